@@ -1,0 +1,4 @@
+package com.gl.softphone;
+
+final class EmodelScore{
+}

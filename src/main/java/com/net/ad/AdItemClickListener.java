@@ -1,0 +1,47 @@
+package com.net.ad;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class AdItemClickListener implements AdapterView.OnItemClickListener{
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+	      if (position != 0) {
+	        if (AdSettings.getInstance().clickEnabled)
+	        {
+	          AdSettings.getInstance().clickEnabled = false;
+
+	          AdItem adItem = (AdItem)this.owner.listAdapter.getItem((int)id);
+	          this.owner.resUtil.openAdDetail(this.owner.activity, adItem, "55");
+
+	          List reports = new ArrayList();
+	          AdReport report = new AdReport();
+	          report.setCategory("5");
+	          if (adItem.getAdType() == 3)
+	          {
+	            report.setDownloadUrl("111");
+	          }
+	          else
+	          {
+	            report.setDownloadUrl("0");
+	          }
+	          report.setId(adItem.getId());
+	          report.setPackageName(adItem.getPackageName());
+	          report.setSize(adItem.getSize());
+	          report.setSummary(adItem.getSummary());
+	          reports.add(report);
+
+	          new AdReportThread(this, reports).start();
+	        }
+	      }
+	}
+	
+	final AdPageView owner;
+	
+	AdItemClickListener(AdPageView pageView) {
+	    this.owner = pageView;
+	 }
+}

@@ -1,0 +1,28 @@
+package com.net.ad;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.Map;
+import java.util.Set;
+
+final class AdTouchListener implements View.OnTouchListener{
+	public final boolean onTouch(View view, MotionEvent event)
+	{
+	      if ((AdCache.pendingTasks != null)  && (!AdCache.pendingTasks.isEmpty())){
+	        for (Map.Entry entry : (Set<Map.Entry>) AdCache.pendingTasks.entrySet()){
+	          DownloadTask task = (DownloadTask)entry.getValue();
+	          if ((task != null) && (task.getCallback() != null))
+	          	task.getCallback().release(task.getKey());
+	        }
+	        AdCache.pendingTasks.clear();
+	      }
+	      return false;
+	}
+	
+	final AdPageView owner;
+	
+	AdTouchListener(AdPageView pageView){
+	    this.owner = pageView;
+	}
+}

@@ -1,0 +1,92 @@
+package com.net.ad;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.Date;
+import java.util.HashMap;
+
+final class AdWebViewClient extends WebViewClient{
+	 public final void onPageFinished(WebView view, String url)
+	  {
+	    super.onPageFinished(view, url);
+	  }
+
+	  public final void onPageStarted(WebView view, String url, Bitmap favicon)
+	  {
+	    super.onPageStarted(view, url, favicon);
+	  }
+
+	  public final boolean shouldOverrideUrlLoading(WebView view, String url){
+	    if ((url != null) && (url.contains("http")) && (url.contains(".apk")) && (url.contains("{")) && (url.contains("}")) && (url.contains("adid")) && (url.contains("applink"))){
+
+	      if (AdCache.downloadManager == null)
+	        AdCache.downloadManager = new DownloadManager2(this.owner.activity);
+	      if (AdCache.adMap == null)
+	        AdCache.adMap = new HashMap();
+	      if (AdCache.linkMap == null)
+	        AdCache.linkMap = new HashMap();
+	      if (AdCache.idMap == null)
+	        AdCache.idMap = new HashMap();
+	      if (AdCache.pendingTasks == null) {
+	        AdCache.pendingTasks = new HashMap();
+	      }
+	      AdViewUtil viewUtil = this.owner.resUtil;
+	      String decodedUrl = url.replace("§§", "\"").replace("%C2%A7%C2%A7", "\"").replace("%20", "");
+	      String adJson = decodedUrl.substring(decodedUrl.indexOf("{"), decodedUrl.length());
+
+	      AdViewUtil parserUtil = this.owner.resUtil;
+	      AdParser parser = new AdParser();
+	      AdItem adItem = parser.getWebviewDownloadAd(this.owner.activity, adJson);
+	      if ((adItem != null) && (ApkUtil.isNonNullString(adItem.getDownloadUrl())) && (ApkUtil.isNonNullString(adItem.getPackageName())))
+	      {
+	        Activity activity = this.owner.activity;
+	        SharedPreferences preferences = activity.getSharedPreferences("jzad_30_downloadTips", 0);
+	        SharedPreferences.Editor editor = preferences.edit();
+	        String lastShownDate = preferences.getString("spf_showWebViewDownTipsDate", "");
+	        Date now = new Date();
+	        String today = DateFormatUtil.formatDate(now, "yyyy-MM-dd");
+	        // The download tip toast is shown at most once a day
+	        if (!today.equals(lastShownDate))
+	        {
+	          editor.putString("spf_showWebViewDownTipsDate", today).commit();
+	          Toast toast = new Toast(this.owner.activity);
+	          TextView tipsView = new TextView(this.owner.activity);
+	          tipsView.setText("可在\"管理\"中查看下载进度");
+	          tipsView.setPadding(10, 4, 10, 4);
+	          tipsView.setGravity(17);
+	          tipsView.setTextColor(-1);
+	          AdViewUtil tipsUtil = this.owner.resUtil;
+	          tipsView.setBackgroundResource(AdViewUtil.getDrawableId(this.owner.activity, "jzad_30_webview_download_tips_bg"));
+	          toast.setView(tipsView);
+	          toast.setDuration(1);
+	          toast.setGravity(85, 3, 80);
+	          toast.show();
+	        }
+	        Activity downloadActivity = this.owner.activity;
+	        String downloadUrl = adItem.getDownloadUrl();
+	        DownloadInfo downloadInfo = new DownloadInfo(downloadActivity, downloadUrl, adItem, "35", "18");
+	        AdCache.downloadManager.enqueueDownload(downloadInfo);
+	      }
+	      else
+	      {
+	        Toast.makeText(this.owner.activity, "链接无效，无法下载！", 0).show();
+	        AdViewUtil errorUtil = this.owner.resUtil;
+	      }
+	    }else{
+	    	view.loadUrl(url);
+	    }
+	    return true;
+	  }
+
+	  final AdPageView owner;
+
+	  AdWebViewClient(AdPageView pageView){
+	    this.owner = pageView;
+	  }
+}

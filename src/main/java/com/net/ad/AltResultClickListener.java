@@ -1,0 +1,44 @@
+package com.net.ad;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+public final class AltResultClickListener implements AdapterView.OnItemClickListener
+{
+	final ResultAdapter adapter;
+	String channelId = "0";
+
+	public AltResultClickListener(ResultAdapter paramResultAdapter, String paramString)
+	{
+		this.adapter = paramResultAdapter;
+		this.channelId = paramString;
+	}
+
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	{
+		AdItem localAdItem = (AdItem)this.adapter.items.get(paramInt);
+		ArrayList localArrayList = new ArrayList();
+		AdReport localAdReport = new AdReport();
+		AdManager.getInstance().getClass();
+		localAdReport.setCategory("8");
+		int i = localAdItem.getAdTextTwentyTwo();
+		AdManager.getInstance().getClass();
+		if (i == 3)
+		{
+			AdManager.getInstance().getClass();
+			localAdReport.setDownloadUrl("111");
+		}
+		else
+		{
+			AdManager.getInstance().getClass();
+			localAdReport.setDownloadUrl("0");
+		}
+		localAdReport.setId(localAdItem.getAdTextFive());
+		localAdReport.setPackageName(localAdItem.getAdTextSix());
+		localAdReport.setSize(localAdItem.getAdSize());
+		localArrayList.add(localAdReport);
+		new AltResultReportThread(this, localAdItem, localArrayList).start();
+	}
+}

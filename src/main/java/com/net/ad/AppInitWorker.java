@@ -1,0 +1,33 @@
+package com.net.ad;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.net.common.setup.AppSetup;
+
+public final class AppInitWorker extends Thread {
+
+	final AppSetup setup;
+	final Context context;
+	
+	public AppInitWorker(AppSetup appSetup,Context appContext){
+		super();
+		setup=appSetup;
+		context=appContext;
+	}
+	
+	@Override
+	public final void run() {
+		Context appContext=context; 
+		AppConfig2.getInstance().getClass();
+		SharedPreferences sharedPreferences=appContext.getSharedPreferences("jzad_30_userAPP", 0);
+		AppConfig2.getInstance().getClass();
+		String isHave=sharedPreferences.getString("isHave","");
+
+		if (!StringUtils.isNonNullString(isHave)){
+			AppShopUtils utils=new AppShopUtils();
+			utils.saveInstalledApps(context);
+		}
+	}
+
+}

@@ -1,0 +1,172 @@
+package com.net.ad;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.net.appshop.views.JZAD30ViewActivity;
+import com.net.appshop.views.JZADBrowserActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BannerClickListener implements AdapterView.OnItemClickListener
+{
+	final BannerAdapter adapter;
+
+	public BannerClickListener(BannerAdapter paramBannerAdapter)
+	{
+		this.adapter = paramBannerAdapter;
+	}
+
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	{
+		AdItem localAdItem1 = (AdItem)this.adapter.items.get(paramInt % this.adapter.items.size());
+		if (localAdItem1 != null)
+		{
+			// open the banner target according to its click type
+			dispatch:
+			{
+				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				{
+					String str1 = localAdItem1.getAdRatio();
+					AdManager.getInstance().getClass();
+					if (str1.equals("1"))
+					{
+						AdViewUtil localAdViewUtil1 = this.adapter.helper;
+						Activity localActivity1 = this.adapter.activity;
+						AdManager.getInstance().getClass();
+						AdViewUtil.openAdDetail(localActivity1, localAdItem1, "66");
+						break dispatch;
+					}
+				}
+				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				{
+					String str1 = localAdItem1.getAdRatio();
+					AdManager.getInstance().getClass();
+					if (str1.equals("2"))
+					{
+						List localList = new ArrayList();
+						AdItem localAdItem2 = new AdItem();
+						localAdItem2.setAdType(localAdItem1.getAdTextThirteen());
+						AdManager.getInstance().getClass();
+						localAdItem2.setAdDeveloper("bigimgOF_RecomClick");
+						localList.add(localAdItem2);
+						AdViewUtil localAdViewUtil2 = this.adapter.helper;
+						AdViewUtil.openAdItems(this.adapter.activity, 0, localList);
+						break dispatch;
+					}
+				}
+				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				{
+					String str1 = localAdItem1.getAdRatio();
+					AdManager.getInstance().getClass();
+					if (str1.equals("3"))
+					{
+						Intent localIntent = new Intent(this.adapter.activity, JZADBrowserActivity.class);
+						localIntent.putExtra("url", localAdItem1.getAdTextThirteen());
+						localIntent.addFlags(268435456);
+						this.adapter.activity.startActivity(localIntent);
+						break dispatch;
+					}
+				}
+				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				{
+					String str1 = localAdItem1.getAdRatio();
+					AdManager.getInstance().getClass();
+					if (str1.equals("5"))
+					{
+						Intent localIntent = new Intent(this.adapter.activity, JZAD30ViewActivity.class);
+						Bundle localBundle = new Bundle();
+						AdManager.getInstance().getClass();
+						localBundle.putString("fromView", "32");
+						localBundle.putString("menuid", this.adapter.menuId);
+						localBundle.putString("keywords", localAdItem1.getAdTextNine());
+						localBundle.putString("p_recomid", localAdItem1.getAdCategory());
+						localBundle.putString("keyid", localAdItem1.getAdIcon());
+						localBundle.putString("inid", localAdItem1.getAdDeveloper());
+						localBundle.putString("adclicktype", localAdItem1.getAdRatio());
+						localIntent.putExtras(localBundle);
+						this.adapter.activity.startActivity(localIntent);
+						break dispatch;
+					}
+				}
+				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				{
+					String str1 = localAdItem1.getAdRatio();
+					AdManager.getInstance().getClass();
+					if (str1.equals("6"))
+					{
+						Intent localIntent = new Intent(this.adapter.activity, JZAD30ViewActivity.class);
+						Bundle localBundle = new Bundle();
+						AdManager.getInstance().getClass();
+						localBundle.putString("fromView", "32");
+						localBundle.putString("menuid", this.adapter.menuId);
+						localBundle.putString("keywords", localAdItem1.getAdTextNine());
+						localBundle.putString("p_recomid", localAdItem1.getAdCategory());
+						localBundle.putString("keyid", localAdItem1.getAdIcon());
+						localBundle.putString("inid", localAdItem1.getAdDeveloper());
+						localBundle.putString("adclicktype", localAdItem1.getAdRatio());
+						localIntent.putExtras(localBundle);
+						this.adapter.activity.startActivity(localIntent);
+					}
+				}
+			}
+			List localList = new ArrayList();
+			AdReport localAdReport = new AdReport();
+			category:
+			{
+				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				{
+					String str4 = localAdItem1.getAdRatio();
+					AdManager.getInstance().getClass();
+					if (str4.equals("5"))
+					{
+						AdManager.getInstance().getClass();
+						localAdReport.setCategory("15");
+						break category;
+					}
+				}
+				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				{
+					String str4 = localAdItem1.getAdRatio();
+					AdManager.getInstance().getClass();
+					if (str4.equals("6"))
+					{
+						AdManager.getInstance().getClass();
+						localAdReport.setCategory("16");
+					}
+					else
+					{
+						AdManager.getInstance().getClass();
+						localAdReport.setCategory("6");
+					}
+				}
+				else
+				{
+					AdManager.getInstance().getClass();
+					localAdReport.setCategory("6");
+				}
+			}
+			int i = localAdItem1.getAdTextTwentyTwo();
+			AdManager.getInstance().getClass();
+			if (i == 3)
+			{
+				AdManager.getInstance().getClass();
+				localAdReport.setDownloadUrl("111");
+			}
+			else
+			{
+				AdManager.getInstance().getClass();
+				localAdReport.setDownloadUrl("0");
+			}
+			localAdReport.setId(localAdItem1.getAdTextFive());
+			localAdReport.setPackageName(localAdItem1.getAdTextSix());
+			localAdReport.setSize(localAdItem1.getAdSize());
+			localList.add(localAdReport);
+			new ReportThread(this, localList).start();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.net.ad;
+
+public interface Callback {
+    void onResult();
+}

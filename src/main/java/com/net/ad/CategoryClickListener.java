@@ -1,0 +1,43 @@
+package com.net.ad;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public final class CategoryClickListener implements AdapterView.OnItemClickListener
+{
+	final AppIconAdapter host;
+
+	public CategoryClickListener(AppIconAdapter paramAnonymousAppIconAdapter)
+	{
+		this.host = paramAnonymousAppIconAdapter;
+	}
+
+	public final void onItemClick(AdapterView paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong)
+	{
+		String str = "";
+		if (paramAnonymousInt == 0)
+		{
+			AdManager.getInstance().getClass();
+			str = "25";
+		}
+		else if (paramAnonymousInt == 1)
+		{
+			AdManager.getInstance().getClass();
+			str = "26";
+		}
+		else if (paramAnonymousInt == 2)
+		{
+			AdManager.getInstance().getClass();
+			str = "27";
+		}
+		else if (paramAnonymousInt == 3)
+		{
+			AdManager.getInstance().getClass();
+			str = "30";
+		}
+		if (ApkUtil.isNonNullString(str))
+		{
+			AdViewUtil.openAdViewActivityByCode(this.host.activity, str);
+		}
+	}
+}

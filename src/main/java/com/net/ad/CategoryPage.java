@@ -1,0 +1,387 @@
+package com.net.ad;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CategoryPage
+{
+    AdViewUtil helper;
+    LinearLayout noNetView;
+    LinearLayout noDataView;
+    LinearLayout loadingView;
+    FragmentActivity activity;
+    ViewPager viewPager;
+    ApiResult menuData;
+    TextView[] menuTexts;
+    ImageView bottomLine;
+    ArrayList menuTitles;
+    ArrayList menuIntents;
+    private View rootView;
+    private ArrayList fragments;
+    private DownloadTaskManager dataManager;
+    int tabWidth;
+    int selectedIndex;
+    int indicatorOffset;
+    private Handler handler;
+    int textColorNormal;
+    int textColorSelected;
+
+    public CategoryPage(FragmentActivity activity)
+    {
+        this.helper = new AdViewUtil();
+        this.menuTitles = new ArrayList();
+        this.menuIntents = new ArrayList();
+        this.selectedIndex = 0;
+        this.indicatorOffset = 0;
+        this.fragments = new ArrayList();
+        this.handler = new CategoryPageHandler(this);
+        this.activity = activity;
+        this.dataManager = new DownloadTaskManager(activity);
+    }
+
+    static void showMenus(CategoryPage page)
+    {
+        List items = page.menuData.getMenus();
+
+        if (items != null && items.size() > 0)
+        {
+            for (Object obj : items)
+            {
+                AdItem item = (AdItem)obj;
+                page.menuTitles.add(item.getName());
+
+                Intent intent = new Intent();
+                intent.putExtra("menuid", item.getId());
+                intent.putExtra("menuname", item.getName());
+                intent.putExtra("menutype", item.getType());
+                page.menuIntents.add(intent);
+            }
+
+            page.setupViewPager(page.menuTitles, page.menuIntents);
+            page.buildMenuTabs(page.menuTitles);
+            page.loadingView.setVisibility(8);
+        }
+        else
+        {
+            page.loadingView.setVisibility(8);
+            page.noDataView.setVisibility(0);
+        }
+    }
+
+    final void buildMenuTabs(ArrayList menuTitles)
+    {
+        AdViewUtil helper = this.helper;
+        FragmentActivity activity = this.activity;
+        AdManager.getInstance().getClass();
+        LinearLayout menuTextLayout = (LinearLayout)AdViewUtil.findViewByName(activity, "jzad_30_menu_text_layout", this.rootView);
+        DisplayMetrics mainDisplayMetrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(mainDisplayMetrics);
+        this.menuTexts = new TextView[menuTitles.size()];
+        int screenWidth = mainDisplayMetrics.widthPixels;
+        int tabCount = menuTitles.size();
+        DisplayMetrics bottomLineDisplayMetrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(bottomLineDisplayMetrics);
+        int displayWidth = bottomLineDisplayMetrics.widthPixels;
+        AdViewUtil helper1 = this.helper;
+        FragmentActivity activity1 = this.activity;
+        AdManager.getInstance().getClass();
+        this.bottomLine = (ImageView)AdViewUtil.findViewByName(activity1, "jzad_30_iv_bottom_line", this.rootView);
+        AdViewUtil helper2 = this.helper;
+        FragmentActivity activity2 = this.activity;
+        AdManager.getInstance().getClass();
+        LinearLayout bottomLineLayout = (LinearLayout)AdViewUtil.findViewByName(activity2, "jzad_30_bottomline_layout", this.rootView);
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(displayWidth / tabCount, -1);
+
+        if (tabCount == 1)
+        {
+            this.bottomLine.setVisibility(8);
+        }
+        else
+        {
+            this.bottomLine.setLayoutParams(lineParams);
+        }
+
+        int lineWidth = this.bottomLine.getLayoutParams().width;
+        this.indicatorOffset = (displayWidth / tabCount - lineWidth) / 2;
+        this.tabWidth = displayWidth / tabCount;
+        bottomLineLayout.setVisibility(0);
+
+        AdViewUtil helper3 = this.helper;
+        int textHeight = AdViewUtil.dpToPx(this.activity, 18.0F);
+        int tabTextWidth = screenWidth / tabCount;
+
+        for (int i = 0; i < tabCount; ++i)
+        {
+            TextView textView = new TextView(this.activity);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(tabTextWidth, textHeight);
+            textParams.gravity = 17;
+            textView.setText((CharSequence)menuTitles.get(i));
+
+            if (i == 0)
+            {
+                textView.setTextSize(15.0F);
+                textView.setTextColor(this.textColorSelected);
+            }
+            else
+            {
+                textView.setTextSize(13.5F);
+                textView.setTextColor(this.textColorNormal);
+            }
+
+            textView.setOnClickListener(new TabClickListener(this, i));
+            textView.setGravity(17);
+            textView.setLayoutParams(textParams);
+            this.menuTexts[i] = textView;
+            menuTextLayout.addView(textView);
+        }
+
+        menuTextLayout.setVisibility(0);
+    }
+
+    final void setupViewPager(ArrayList menuTitles, ArrayList menuIntents)
+    {
+        AdViewUtil helper = this.helper;
+        FragmentActivity activity = this.activity;
+        AdManager.getInstance().getClass();
+        this.viewPager = (ViewPager)AdViewUtil.findViewByName(activity, "jzad_30_viewpage", this.rootView);
+        int count = menuTitles.size();
+
+        for (int i = 0; i < count; ++i)
+        {
+            String menuId = ((Intent)menuIntents.get(i)).getStringExtra("menuid");
+            String menuType = ((Intent)menuIntents.get(i)).getStringExtra("menutype");
+
+            if (menuType == null || "".equals(menuType))
+            {
+                AdManager.getInstance().getClass();
+                menuType = "list";
+            }
+
+            this.fragments.add(new SortFragment(this.activity, menuId, menuType, i));
+        }
+
+        MenuPagerAdapter pagerAdapter = new MenuPagerAdapter(this.activity.getSupportFragmentManager(), this.fragments);
+        this.viewPager.setAdapter(pagerAdapter);
+        this.viewPager.setCurrentItem(0);
+        this.viewPager.setOffscreenPageLimit(6);
+        this.viewPager.setOnPageChangeListener(new TabPageListener(this));
+    }
+
+    final void showLoading()
+    {
+        this.loadingView.setVisibility(0);
+        this.noNetView.setVisibility(8);
+        this.noDataView.setVisibility(8);
+        this.handler.postDelayed(new DelayedLoadTask(this), 50L);
+    }
+
+    public final void release()
+    {
+        this.handler.removeMessages(-333);
+        this.handler.removeMessages(33);
+        this.handler.removeMessages(-33);
+
+        if (this.menuTitles != null)
+        {
+            this.menuTitles.clear();
+        }
+
+        if (this.menuIntents != null)
+        {
+            this.menuIntents.clear();
+        }
+
+        if (this.fragments != null && this.fragments.size() > 0)
+        {
+            this.fragments.clear();
+        }
+
+        if (this.viewPager != null && this.viewPager.getAdapter() != null)
+        {
+            ((MenuPagerAdapter)this.viewPager.getAdapter()).clearFragments();
+        }
+
+        if (this.dataManager != null)
+        {
+            this.dataManager.close();
+        }
+
+        if (this.menuData != null)
+        {
+            this.menuData.clear();
+        }
+    }
+
+    public final View createRootView()
+    {
+        AdViewUtil helper = this.helper;
+        FragmentActivity activity = this.activity;
+        AdManager.getInstance().getClass();
+        this.rootView = AdViewUtil.inflateLayout(activity, "jzad_30_viewpage_2menu");
+        return this.rootView;
+    }
+
+    public final void initViews()
+    {
+        this.textColorSelected = Color.rgb(124, 189, 48);
+        this.textColorNormal = Color.rgb(51, 51, 51);
+
+        AdViewUtil helper1 = this.helper;
+        AdManager.getInstance().getClass();
+        TextView headerText = (TextView)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleText", this.rootView);
+        AdManager.getInstance().getClass();
+        headerText.setText("分类");
+
+        AdViewUtil helper2 = this.helper;
+        AdManager.getInstance().getClass();
+        LinearLayout leftLayout = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", this.rootView);
+        leftLayout.setVisibility(0);
+
+        AdViewUtil helper3 = this.helper;
+        AdViewUtil.findViewByName(this.activity, "jzad_30_view", this.rootView).setVisibility(8);
+        leftLayout.setOnClickListener(new BackClickListener2(this));
+
+        AdViewUtil helper4 = this.helper;
+        AdManager.getInstance().getClass();
+        LinearLayout rightLayout = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleSearchButtonLayout", this.rootView);
+        rightLayout.setOnClickListener(new SearchClickListener3(this));
+
+        AdViewUtil helper5 = this.helper;
+        AdManager.getInstance().getClass();
+        ((LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleDownButtonLayout", this.rootView)).setVisibility(8);
+
+        AdViewUtil helper6 = this.helper;
+        AdManager.getInstance().getClass();
+        this.noNetView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_no_net_view", this.rootView);
+
+        AdViewUtil helper7 = this.helper;
+        AdManager.getInstance().getClass();
+        this.noDataView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_no_data_view", this.rootView);
+
+        this.noNetView.setVisibility(8);
+        this.noNetView.setOnClickListener(new NoNetClickListener(this));
+        this.noDataView.setVisibility(8);
+        this.noDataView.setOnClickListener(new NoDataClickListener(this));
+
+        AdViewUtil helper8 = this.helper;
+        AdManager.getInstance().getClass();
+        this.loadingView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_loading_view", this.rootView);
+
+        AdViewUtil helper9 = this.helper;
+        AdManager.getInstance().getClass();
+        ImageView loadingImg = (ImageView)AdViewUtil.findViewByName(this.activity, "jzad_30_loading_img", this.rootView);
+
+        AdViewUtil helper10 = this.helper;
+        FragmentActivity act = this.activity;
+        AdManager.getInstance().getClass();
+        int animRes = AdViewUtil.getAnimId(act, "jzad_30_loading_animation");
+        loadingImg.startAnimation(AnimationUtils.loadAnimation(this.activity, animRes));
+
+        showLoading();
+    }
+
+    public final void fetchCategories()
+    {
+        Message msg = new Message();
+        AdRequestBuilder builder = DownloadProviderFactory.createProvider(this.activity);
+
+        try
+        {
+            this.menuData = builder.fetchSortKeys(this.activity, "");
+
+            if (this.menuData != null)
+            {
+                String statusCode = this.menuData.getCode();
+                AdManager.getInstance().getClass();
+
+                if (statusCode.equals("100"))
+                {
+                    msg.what = 33;
+                    DownloadTaskManager manager = this.dataManager;
+                    List menuList = this.menuData.getMenus();
+                    StringBuilder keyBuilder = new StringBuilder();
+                    AdManager.getInstance().getClass();
+                    manager.saveMenus(menuList, keyBuilder.append("0Cate").toString());
+
+                    List dfKeys = this.menuData.getDfKeys();
+                    AdManager.getInstance().getClass();
+                    manager.saveDfKeys(dfKeys, "23", ((AdItem)this.menuData.getMenus().get(0)).getId());
+                }
+                else
+                {
+                    msg.what = -33;
+
+                    if (ApkUtil.isNonNullString(this.menuData.getCode()))
+                    {
+                        msg.arg1 = Integer.parseInt(this.menuData.getCode());
+                    }
+                }
+            }
+            else
+            {
+                msg.what = -33;
+            }
+
+            this.handler.sendMessage(msg);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public final void loadLocalCategories()
+    {
+        Message msg = new Message();
+        this.menuData = new ApiResult();
+        DownloadTaskManager manager = this.dataManager;
+        StringBuilder keyBuilder = new StringBuilder();
+        AdManager.getInstance().getClass();
+        this.menuData = manager.loadInterestItems(keyBuilder.append("0Cate").toString());
+
+        ApiResult result = this.menuData;
+        AdManager.getInstance().getClass();
+        result.setCode("100");
+        this.menuData.setMessage("成功");
+
+        if (this.menuData != null && this.menuData.getCachedMenus() != null)
+        {
+            this.menuData.setMenus(this.menuData.getCachedMenus());
+            this.menuData.setTotal("1000");
+        }
+        else
+        {
+            ApiResult errResult = this.menuData;
+            AdManager.getInstance().getClass();
+            errResult.setCode("101003");
+            this.menuData.setMessage("无默认分类数据记录");
+        }
+
+        String code = this.menuData.getCode();
+        AdManager.getInstance().getClass();
+
+        if (code.equals("100"))
+        {
+            msg.what = 33;
+        }
+        else
+        {
+            msg.what = -333;
+        }
+
+        this.handler.sendMessage(msg);
+    }
+}

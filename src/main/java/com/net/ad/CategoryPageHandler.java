@@ -1,0 +1,35 @@
+package com.net.ad;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CategoryPageHandler extends Handler {
+    final CategoryPage owner;
+
+    CategoryPageHandler(CategoryPage page) {
+        this.owner = page;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        if (msg.what == 33) {
+            CategoryPage.showMenus(this.owner);
+        } else if (msg.what == -33) {
+            this.owner.loadLocalCategories();
+        } else if (msg.what == -333) {
+            this.owner.loadingView.setVisibility(8);
+
+            AdViewUtil helper = this.owner.helper;
+            String networkType = AdViewUtil.getNetworkType(this.owner.activity);
+            AdManager.getInstance().getClass();
+
+            if (networkType.equals("_NO_NETWORK")) {
+                this.owner.noNetView.setVisibility(0);
+                this.owner.noDataView.setVisibility(8);
+            } else {
+                this.owner.noNetView.setVisibility(8);
+                this.owner.noDataView.setVisibility(0);
+            }
+        }
+    }
+}

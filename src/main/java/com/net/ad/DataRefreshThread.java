@@ -1,0 +1,13 @@
+package com.net.ad;
+
+final class DataRefreshThread extends Thread {
+	final ConnectionCheckRunnable owner;
+
+	DataRefreshThread(ConnectionCheckRunnable connectionCheckRunnable) {
+		owner = connectionCheckRunnable;
+	}
+
+	public final void run() {
+		TabHomeController.refreshData(owner.owner);
+	}
+}

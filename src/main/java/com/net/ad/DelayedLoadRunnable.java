@@ -1,0 +1,197 @@
+package com.net.ad;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+final class DelayedLoadRunnable implements Runnable
+{
+	final InterestPageController controller;
+	
+	DelayedLoadRunnable(InterestPageController controller)
+	{
+		super();	
+		this.controller = controller;
+	}
+	
+	public final void run()
+	{
+		
+		Message msg = new Message();
+		AdRequestBuilder adRequestBuilder = DownloadProviderFactory.createProvider( controller.activity );
+		try
+		{
+			controller.response = ( new AdApiParser() ).getMenuList( controller.activity, adRequestBuilder.loadInterestList( controller.activity, controller.interestId ), controller.interestId );
+			String MenuId;
+			
+			if ( controller.response != null )
+			{
+				AppRecord appRecord;
+				if ( controller.response.getCode().equals( "100" )
+						|| controller.response.getCode().equals( "200" )
+						|| controller.response.getCode().equals( "300" ) )
+				{
+					msg.what = 33;
+					controller.menuRepository.saveMenus( controller.response.getMenuList(), controller.interestId );
+
+					if ( controller.response.getMenuList() != null && controller.response.getMenuList().size() > 0 )
+					{
+						String menuID = "";
+						AdItem item;
+						for ( Iterator iterator = controller.response.getMenuList().iterator(); iterator.hasNext(); )
+						{
+							item = (AdItem)iterator.next();
+
+							if ( item.getMenuOrderNo() == 0 )
+							{
+								menuID = item.getMenuId();
+								break;
+							}
+						}
+						
+						if ( StringUtils.IsNonNullString( controller.response.getFirstViewDataSize() ) )
+						{
+							SharedPreferences.Editor editor = controller.activity.getSharedPreferences( "jzad_30_userLogin", Context.MODE_PRIVATE ).edit();
+							editor.putInt( "firstview_datasize" + menuID, Integer.parseInt( controller.response.getFirstViewDataSize() ) ).commit();
+
+						}
+						List cacheList = controller.helper.applyAdStatusToList( controller.activity, controller.response.getAdList(), menuID );
+
+						ArrayList <AdItem> updateList = new ArrayList<AdItem>();
+						for ( Iterator iterator1 = cacheList.iterator(); iterator1.hasNext(); )
+						{
+							item = (AdItem)iterator1.next();
+							if ( "3".equals( String.valueOf( item.getAdStatus() ) ) )
+							{
+								updateList.add( item );
+							}
+						}
+
+						controller.menuRepository.saveUpdates( updateList, menuID, "list" );
+						controller.response.setAdList( cacheList );
+						//应用缓存到本地
+						controller.menuRepository.saveMenuCache( controller.response, menuID );
+					}
+
+					MenuId = ( ( AdItem ) controller.response.getMenuList().get( 0 ) ).getMenuId();
+					List<AppRecord> recordList = new ArrayList<AppRecord>();
+
+					if ( controller.response.getBannerList() != null && controller.response.getBannerList().size() > 0 )
+					{
+						for ( Iterator iterator2 = controller.response.getBannerList().iterator(); iterator2.hasNext(); )
+						{
+							AdItem banner = (AdItem)iterator2.next();
+							appRecord = new AppRecord();
+							appRecord.setId( controller.response.getRecordId() );
+							appRecord.setSize( MenuId );
+							appRecord.setPackageName( banner.getPackageName() );
+
+							if ( banner != null && "5".equals( banner.getApkType() ) )
+							{
+								appRecord.setRating( "15" );
+							}
+							else if ( banner != null && "6".equals( banner.getApkType() ) )
+							{
+								appRecord.setRating( "17" );
+							}
+							else
+							{
+								appRecord.setRating( "6" );
+							}
+							appRecord.setInstallState( "1" );
+							recordList.add( appRecord );
+						}
+
+					}
+					else if ( controller.response.getAppList() != null && controller.response.getAppList().size() > 0 )
+					{
+						for ( Iterator iterator3 = controller.response.getAppList().iterator(); iterator3.hasNext(); )
+						{
+							AdItem appData2 = (AdItem)iterator3.next();
+							appRecord = new AppRecord();
+							appRecord.setId( controller.response.getRecordId() );
+							appRecord.setSize( MenuId );
+							appRecord.setPackageName( appData2.getPackageName() );
+
+							if ( appData2 != null && "5".equals( appData2.getApkType() ) )
+							{
+								appRecord.setRating( "15" );
+							}
+							else if ( appData2 != null && "6".equals( appData2.getApkType() ) )
+							{
+								appRecord.setRating( "17" );
+							}
+							else
+							{
+								appRecord.setRating( "6" );
+							}
+							appRecord.setInstallState( "1" );
+							recordList.add( appRecord );
+						}
+					}
+
+					if ( controller.response.getAdList() != null && controller.response.getAdList().size() > 0 )
+					{
+						int realRNum = 0;
+
+						StringBuffer packageName2 = new StringBuffer( 100 );
+
+						for ( Iterator iterator4 = controller.response.getAdList().iterator(); iterator4.hasNext(); )
+						{
+							AdItem data = (AdItem)iterator4.next();
+
+							if ( realRNum == 0 )
+							{
+								packageName2.append( data.getPackageName() );
+							}
+							else
+							{
+								packageName2.append( ";" + data.getPackageName() );
+							}
+							realRNum++;
+						}
+
+						appRecord = new AppRecord();
+						appRecord.setRating( "5" );
+						appRecord.setInstallState( "1" );
+						appRecord.setId( controller.response.getRecordId() );
+						appRecord.setPackageName( String.valueOf( packageName2 ) );
+						appRecord.setSize( MenuId );
+						appRecord.setSummary( controller.interestId );
+
+						recordList.add( appRecord );
+
+						new CacheWriteThread( controller, recordList ).start();
+
+					}
+
+				}
+				else
+				{
+					msg.what = -33;
+					if ( ( controller.response.getCode().equals( "101001" ) || controller.response.getCode().equals( "201001" ) )
+							&& StringUtils.IsNonNullString( controller.response.getCode() ) )
+					{
+						msg.arg1 = Integer.parseInt( controller.response.getCode() );
+					}
+				}
+
+			}
+			else
+			{
+				msg.what = -33;
+
+			}
+
+			controller.handler.sendMessage( msg );
+		}
+		catch ( Exception e )
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.net.ad;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class DeleteRequestThread extends Thread
+{
+	final ConfirmDeleteListener confirm;
+
+	DeleteRequestThread(ConfirmDeleteListener paramConfirmDeleteListener)
+	{
+		this.confirm = paramConfirmDeleteListener;
+	}
+
+	public final void run()
+	{
+		List localList = new ArrayList();
+		AdReport localAdReport = new AdReport();
+		localAdReport.setPackageName(this.confirm.item.getAdTextSix());
+		AdManager.getInstance().getClass();
+		localAdReport.setReportCode("0");
+		localList.add(localAdReport);
+		AdViewUtil localAdViewUtil = this.confirm.adapter.helper;
+		AdViewUtil.requestAdList(this.confirm.activity, localList);
+	}
+}

@@ -1,0 +1,18 @@
+package com.net.ad;
+
+import android.content.Context;
+
+public final class DownloadProviderFactory {
+    public static AdRequestBuilder createProvider(Context context) {
+        String dataMode = AppConfig2.getInstance().dataMode;
+        AdRequestBuilder provider = null;
+
+        if ("http".equals(dataMode)) {
+            provider = new HttpDataRequests();
+        } else if ("test".equals(dataMode)) {
+            provider = new AssetAdSource(context);
+        }
+
+        return provider;
+    }
+}

@@ -1,0 +1,181 @@
+package com.net.ad;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.net.common.component.JZADProgressBar;
+
+import java.util.List;
+
+public final class FavoriteAdapter extends BaseAdapter
+{
+
+	DownloadTaskManager repository;
+	private List items;
+	Activity activity;
+	AdViewUtil helper = new AdViewUtil();
+	private ListView listView;
+	private LinearLayout emptyView;
+
+	public FavoriteAdapter(Activity paramActivity, List paramList, ListView paramListView, LinearLayout paramLinearLayout)
+	{
+		this.activity = paramActivity;
+		this.items = paramList;
+		this.listView = paramListView;
+		this.emptyView = paramLinearLayout;
+		this.repository = new DownloadTaskManager(paramActivity);
+	}
+
+	static void showDeleteDialog(FavoriteAdapter paramFavoriteAdapter, Activity paramActivity, AdItem paramAdItem, String paramTitle, String paramMessage)
+	{
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramActivity);
+		localBuilder.setTitle(paramTitle);
+		localBuilder.setMessage(paramMessage + "\"" + paramAdItem.getAdTextNine() + "\"?");
+		AdManager.getInstance().getClass();
+		localBuilder.setNeutralButton("是", new ConfirmDeleteListener(paramFavoriteAdapter, paramAdItem, paramActivity));
+		AdManager.getInstance().getClass();
+		localBuilder.setPositiveButton("否", new CancelDialogListener2(paramFavoriteAdapter));
+		localBuilder.create().show();
+	}
+
+	public final void clearAll()
+	{
+		if (this.items != null)
+		{
+			this.items.clear();
+		}
+		if (this.repository != null)
+		{
+			this.repository.close();
+		}
+	}
+
+	public final void addItems(List paramList)
+	{
+		if (paramList != null)
+		{
+			this.items.addAll(paramList);
+		}
+	}
+
+	public final void clearItems()
+	{
+		this.items.clear();
+	}
+
+	public final void reloadFavorites()
+	{
+		AdViewUtil localAdViewUtil1 = this.helper;
+		AdManager.getInstance().getClass();
+		List localList = this.repository.getStoreList();
+		clearItems();
+		if ((localList == null) || (localList.size() == 0))
+		{
+			this.emptyView.setVisibility(0);
+			this.listView.setVisibility(8);
+			return;
+		}
+		AdViewUtil localAdViewUtil2 = this.helper;
+		new StringBuilder("========_list.size()===").append(localList.size());
+		AdManager.getInstance().getClass();
+		this.items.addAll(localList);
+		notifyDataSetChanged();
+	}
+
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt)
+	{
+		return this.items.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		RecommendHolder localRecommendHolder = new RecommendHolder(this);
+		DetailLoadThread localDetailLoadThread = new DetailLoadThread();
+		Activity localActivity = this.activity;
+		AdManager.getInstance().getClass();
+		paramView = localDetailLoadThread.createView(localActivity, "26");
+		localRecommendHolder.icon = localDetailLoadThread.getIconView();
+		localRecommendHolder.title = localDetailLoadThread.getNameView();
+		localRecommendHolder.subtitle = localDetailLoadThread.getSloganView();
+		localRecommendHolder.downloadText = localDetailLoadThread.getSizeView();
+		localRecommendHolder.rating = localDetailLoadThread.getRatingBar();
+		localRecommendHolder.progressBar = localDetailLoadThread.getProgressBar();
+		localRecommendHolder.button = localDetailLoadThread.getButtonCancel();
+		paramView.setTag(localRecommendHolder);
+		AdItem localAdItem = (AdItem) getItem(paramInt);
+		ImageView localImageView = localRecommendHolder.icon;
+		String str1 = localAdItem.getAdTextEight();
+		localImageView.setTag(str1);
+		AdViewUtil localAdViewUtil1 = this.helper;
+		Activity localActivity1 = this.activity;
+		AdManager.getInstance().getClass();
+		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
+		com.c.a.b.f.a().a(str1, localImageView, new AdImageCallback(this, localImageView));
+		localRecommendHolder.title.setText(localAdItem.getAdTextNine());
+		TextView localTextView1 = localRecommendHolder.subtitle;
+		AdViewUtil localAdViewUtil3 = this.helper;
+		localTextView1.setText(AdViewUtil.formatFileSize(localAdItem.getAdFileSize()));
+		TextView localTextView2 = localRecommendHolder.downloadText;
+		if (ApkUtil.isNonNullString(localAdItem.getAdTextThree()))
+		{
+			AdViewUtil localAdViewUtil2 = this.helper;
+			String str2 = AdViewUtil.formatCount(localAdItem.getAdTextThree());
+			AdManager.getInstance().getClass();
+			localTextView2.setText("下载" + str2);
+			localTextView2.setVisibility(0);
+		}
+		else
+		{
+			localTextView2.setVisibility(8);
+		}
+		RatingBar localRatingBar = localRecommendHolder.rating;
+		localRatingBar.setNumStars(5);
+		localRatingBar.setStepSize(0.5F);
+		localRatingBar.setIsIndicator(true);
+		if (ApkUtil.isNonNullString(localAdItem.getAdRating()))
+		{
+			AdViewUtil localAdViewUtil4 = this.helper;
+			float f = AdViewUtil.parseScoreRating(localAdItem.getAdRating());
+			if (f != 0.0F)
+			{
+				localRatingBar.setRating(f);
+			}
+			else
+			{
+				localRatingBar.setRating(3.0F);
+			}
+			localRatingBar.setVisibility(0);
+		}
+		else
+		{
+			localRatingBar.setVisibility(8);
+		}
+		JZADProgressBar localProgressBar = localRecommendHolder.progressBar;
+		localProgressBar.setTag(localAdItem.getAdTextThirteen());
+		RefreshListener localRefreshListener = new RefreshListener(this);
+		Activity localActivity2 = this.activity;
+		AdManager.getInstance().getClass();
+		AdManager.getInstance().getClass();
+		localProgressBar.setOnClickListener(new DownloadClickListener(localActivity2, localProgressBar, localAdItem, "26", "12", localRefreshListener));
+		localRecommendHolder.button.setOnClickListener(new FavoriteDeleteListener(this, localAdItem));
+		return paramView;
+	}
+}

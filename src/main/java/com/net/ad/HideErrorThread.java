@@ -1,0 +1,13 @@
+package com.net.ad;
+
+final class HideErrorThread extends Thread {
+	final HideErrorRunnable owner;
+
+	HideErrorThread(HideErrorRunnable hideErrorRunnable) {
+		owner = hideErrorRunnable;
+	}
+
+	public final void run() {
+		TabHomeController.refreshData(owner.owner);
+	}
+}

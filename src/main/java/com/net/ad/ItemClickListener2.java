@@ -1,0 +1,103 @@
+package com.net.ad;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.net.appshop.views.JZAD30ViewActivity;
+import com.net.appshop.views.JZADBrowserActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemClickListener2 implements AdapterView.OnItemClickListener
+{
+  final AppListAdapter2 adapter;
+
+  public ItemClickListener2(AppListAdapter2 adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  @Override
+  @SuppressWarnings("rawtypes")
+  public final void onItemClick(AdapterView parent, View item, int pos, long id)
+  {
+    AdItem ai = (AdItem) adapter.items.get(pos);
+    if (ai != null)
+    {
+      if(StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("1"))
+      {
+        // 跳转到app详情页面
+        adapter.utils.openAdDetail(adapter.activity, ai, "66");
+      }
+      else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("2"))
+      {//打开图片
+        List<AdItem> albumList = new ArrayList<AdItem>();
+        AdItem  ai2 =new AdItem();
+         ai2.setBigImageUrl(ai.getLinkUrl());
+        albumList.add(ai2);
+
+        adapter.utils.openBigImage(adapter.activity, 0, albumList);
+      }
+      else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("3"))
+      { //打开网址
+              Intent intent = new Intent(adapter.activity, JZADBrowserActivity.class);
+              intent.putExtra("url", ai.getLinkUrl());
+              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              adapter.activity.startActivity(intent);
+          } else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("5")) {
+        Intent intent = new Intent(adapter.activity, JZAD30ViewActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("fromView", "32");
+        bundle.putString("menuid", adapter.menuId);
+        bundle.putString("keywords", ai.getName());
+        bundle.putString("p_recomid", ai.getRecomId());
+        bundle.putString("keyid", ai.getKeyId());
+        bundle.putString("inid", ai.getInid());
+        bundle.putString("adclicktype", ai.getClickType());
+        intent.putExtras(bundle);
+        adapter.activity.startActivity(intent);
+      } else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("6")) {
+        Intent intent = new Intent(adapter.activity, JZAD30ViewActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("fromView", "32");
+        bundle.putString("menuid", adapter.menuId);
+        bundle.putString("keywords", ai.getName());
+        bundle.putString("p_recomid", ai.getRecomId());
+        bundle.putString("keyid", ai.getKeyId());
+        bundle.putString("inid", ai.getInid());
+        bundle.putString("adclicktype", ai.getClickType());
+        intent.putExtras(bundle);
+        adapter.activity.startActivity(intent);
+      }
+
+      List reports=new ArrayList();
+      final AppRecord report=new AppRecord();
+      if(StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("5")) {
+        report.setCategory("15");
+      }else if(StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("6")) {
+        report.setCategory("16");
+      }else{
+        report.setCategory("6");
+      }
+      if(ai.getLinkType()==3)
+      {
+        report.setDownloadUrl("111");
+      }else
+      {
+        report.setDownloadUrl("0");
+      }
+      report.setId(ai.getId());
+      report.setPackageName(ai.getPackageName());
+      report.setSize(ai.getSize());
+      report.setIconUrl(ai.getRecomId());
+      report.setTitle(ai.getKeyId());
+      report.setSummary(ai.getInid());
+      reports.add(report);
+      new ReportSubmitThread(this,reports).start();
+    }
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.net.ad;
+
+import android.os.Looper;
+
+/**
+ * 增加消息循环
+ */
+final class LooperThread extends Thread {
+	final ListHost controller;
+
+	LooperThread(ListHost controller) {
+		this.controller = controller;
+	}
+	
+	public void run() {
+		Looper.prepare();
+		this.controller.loader.load();
+		Looper.loop();
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.net.ad;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+final class PairLeftIconCallback implements com.c.a.b.a.d {
+    final AdGridAdapter owner;
+    final ImageView target;
+
+    PairLeftIconCallback(AdGridAdapter adapter, ImageView imageview) {
+        owner = adapter;
+        target = imageview;
+    }
+
+    @Override
+    public final void a(Bitmap b) {
+    	ImageView imageView = target;
+    	AppShopUtils appShopUtils = owner.utils;
+        imageView.setImageBitmap(AppShopUtils.toRoundedCorners(b));
+    }
+}

@@ -1,0 +1,16 @@
+package com.net.ad;
+
+final class RefreshListener implements DownloadReportTask
+{
+	final FavoriteAdapter adapter;
+
+	RefreshListener(FavoriteAdapter paramFavoriteAdapter)
+	{
+		this.adapter = paramFavoriteAdapter;
+	}
+
+	public final void onResult()
+	{
+		this.adapter.reloadFavorites();
+	}
+}

@@ -1,0 +1,26 @@
+package com.net.ad;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class RemoveReportThread extends Thread {
+	final RemoveTaskConfirmListener listener;
+	
+	RemoveReportThread(RemoveTaskConfirmListener listener) {
+		this.listener = listener;
+	}
+	
+	public void run() {				
+		List adItems = new ArrayList();
+		AdReport adReport = new AdReport();
+		adReport.setCategory(listener.item.getCategory());
+		adReport.setDownloadUrl("5");
+		adReport.setId(listener.item.getAdId());
+		adReport.setPackageName(listener.item.getAppId());
+		adReport.setSize(listener.item.getAppSize());
+		adItems.add(adReport);				
+		AdViewUtil.fetchAdListAndSync(listener.adapter.activity, adItems);
+		adItems.clear();					
+	}
+	
+}

@@ -1,0 +1,81 @@
+package com.net.ad;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+final class RemoveTaskListener implements DialogInterface.OnClickListener {	
+	final DownloadExpandAdapter adapter;
+	final String taskKey;
+
+	RemoveTaskListener(DownloadExpandAdapter adapter, String taskKey) {
+		this.adapter = adapter;
+		this.taskKey = taskKey;
+	}	
+	
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+		dialog.dismiss();
+		if (AdCache.downloadTasks != null && AdCache.downloadTasks.containsKey(taskKey)) {
+			DownloadInfo info = (DownloadInfo) AdCache.downloadTasks.get(taskKey);
+			if (info != null)
+				info.stop();
+			AdCache.downloadTasks.remove(taskKey);
+		}
+		if (AdCache.downloadProgress != null && AdCache.downloadProgress.containsKey(taskKey)) 
+			AdCache.downloadProgress.remove(taskKey);
+		if (AdCache.downloadStates != null && AdCache.downloadStates.containsKey(taskKey)) 
+			AdCache.downloadStates.remove(taskKey);
+		adapter.downloadManager.deleteDownload(taskKey);
+		HashMap downloadMap = new HashMap();
+		downloadMap = adapter.downloadManager.loadDownloadMap();
+		List groups = new ArrayList();
+		if (downloadMap != null && !downloadMap.isEmpty()) {
+			ExpandableGroup group = new ExpandableGroup();
+			GroupHeader filterItem = new GroupHeader();
+			if (downloadMap.containsKey("00")) {
+				List downloadingData = (List) downloadMap.get("00");
+				group = new ExpandableGroup();
+				filterItem = new GroupHeader();
+				String title = "下载中（" + downloadingData.size() + "）";
+				filterItem.first = "00";
+				filterItem.second = title;
+				group.detail = filterItem;
+				group.items.addAll(downloadingData);
+				groups.add(group);
+			}
+			if (downloadMap.containsKey("10")) {
+				List uninstallData = (List) downloadMap.get("10");
+				group = new ExpandableGroup();
+				filterItem = new GroupHeader();
+				String title = "未安装（" + uninstallData.size() + "）";
+				filterItem.first = "10";
+				filterItem.second = title;	
+				group.detail = filterItem;
+				group.items.addAll(uninstallData);
+				groups.add(group);
+			}
+			if (downloadMap.containsKey("11")) {
+				List installedData = (List) downloadMap.get("11");
+				group = new ExpandableGroup();
+				filterItem = new GroupHeader();
+				String title = "已安装（" + installedData.size() + "）";
+				filterItem.first = "11";
+				filterItem.second = title;
+				group.detail = filterItem;
+				group.items.addAll(installedData);
+				groups.add(group);
+			}
+		}
+		adapter.clearGroups();
+		adapter.addGroups(groups);
+		adapter.notifyDataSetChanged();		
+		if (groups.size() == 0) {
+			adapter.emptyView.setVisibility(View.VISIBLE);
+		}
+	}
+	
+}

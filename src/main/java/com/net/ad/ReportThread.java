@@ -1,0 +1,22 @@
+package com.net.ad;
+
+import java.util.List;
+
+final class ReportThread extends Thread
+{
+	final BannerClickListener listener;
+	final List items;
+
+	ReportThread(BannerClickListener paramBannerClickListener, List paramList)
+	{
+		this.listener = paramBannerClickListener;
+		this.items = paramList;
+	}
+
+	public final void run()
+	{
+		AdViewUtil localAdViewUtil = this.listener.adapter.helper;
+		AdViewUtil.fetchAdListAndSync(this.listener.adapter.activity, this.items);
+		this.items.clear();
+	}
+}

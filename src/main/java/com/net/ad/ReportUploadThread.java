@@ -1,0 +1,23 @@
+package com.net.ad;
+
+import java.util.List;
+
+final class ReportUploadThread extends Thread {
+    final DownloadTask2 task;
+    final DownloadTask request;
+    final List items;
+
+    ReportUploadThread(DownloadTask2 task, DownloadTask request, List items) {
+        super();
+        this.task = task;
+        this.request = request;
+        this.items = items;
+    }
+
+    @Override
+    public final void run() {
+        AppShopUtils helper = task.helper;
+        AppShopUtils.fetchAdListAndSync(request.getContext(), items);
+        items.clear();
+    }
+}

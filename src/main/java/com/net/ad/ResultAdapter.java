@@ -1,0 +1,86 @@
+package com.net.ad;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+public final class ResultAdapter extends BaseAdapter
+{
+	Activity activity;
+	List items;
+	boolean reportWithChannel;
+	boolean useSecondaryCodes;
+	AdViewUtil helper = new AdViewUtil();
+
+	public ResultAdapter(Activity paramActivity, List paramList, boolean paramBoolean1, boolean paramBoolean2)
+	{
+		this.activity = paramActivity;
+		this.items = paramList;
+		this.reportWithChannel = paramBoolean1;
+		this.useSecondaryCodes = paramBoolean2;
+	}
+
+	public final void clearItems()
+	{
+		if (this.items != null) {
+			this.items.clear();
+		}
+	}
+
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt)
+	{
+		return this.items.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		ResultHolder localResultHolder;
+		View localView;
+		if (paramView == null)
+		{
+			localResultHolder = new ResultHolder(this);
+			AppIconViewBuilder localAppIconViewBuilder = new AppIconViewBuilder();
+			Activity localActivity = this.activity;
+			AdManager.getInstance().getClass();
+			localView = localAppIconViewBuilder.createView(localActivity, "21");
+			localResultHolder.icon = localAppIconViewBuilder.getIcon();
+			localResultHolder.title = localAppIconViewBuilder.getName();
+			localView.setTag(localResultHolder);
+		}
+		else
+		{
+			localResultHolder = (ResultHolder) paramView.getTag();
+			localView = paramView;
+		}
+		AdItem localAdItem = (AdItem) getItem(paramInt);
+		String str1 = localAdItem.getAdTextEight();
+		ImageView localImageView = localResultHolder.icon;
+		localImageView.setTag(str1);
+		AdViewUtil localAdViewUtil = this.helper;
+		Activity localActivity1 = this.activity;
+		AdManager.getInstance().getClass();
+		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
+		com.c.a.b.f.a().a(str1, localImageView, new ResultImageCallback(this, localImageView));
+
+		TextView localTextView = localResultHolder.title;
+		String str2 = localAdItem.getAdTextNine();
+		// only the first four characters of the name are shown
+		localTextView.setText(str2 != null && str2.length() > 4 ? str2.substring(0, 4) : str2);
+		return localView;
+	}
+}

@@ -1,0 +1,52 @@
+package com.net.ad;
+
+import android.app.Activity;
+
+import java.util.List;
+
+final class ResultReportThread extends Thread
+{
+	final ResultClickListener listener;
+	final AdItem item;
+	final List items;
+
+	ResultReportThread(ResultClickListener paramResultClickListener, AdItem paramAdItem, List paramList)
+	{
+		this.listener = paramResultClickListener;
+		this.item = paramAdItem;
+		this.items = paramList;
+	}
+
+	public final void run()
+	{
+		if (this.listener.adapter.reportWithChannel)
+		{
+			AdViewUtil localAdViewUtil1 = this.listener.adapter.helper;
+			Activity localActivity1 = this.listener.adapter.activity;
+			AdItem localAdItem1 = this.item;
+			AdViewUtil localAdViewUtil2 = this.listener.adapter.helper;
+			AdManager.getInstance().getClass();
+			AdViewUtil.openAdDetail(localActivity1, localAdItem1, AdViewUtil.computeBannerType("2002", this.listener.channelId));
+		}
+		else if (this.listener.adapter.useSecondaryCodes)
+		{
+			AdViewUtil localAdViewUtil4 = this.listener.adapter.helper;
+			Activity localActivity2 = this.listener.adapter.activity;
+			AdItem localAdItem2 = this.item;
+			AdManager.getInstance().getClass();
+			AdViewUtil.openAdDetail(localActivity2, localAdItem2, "7002");
+		}
+		else
+		{
+			AdViewUtil localAdViewUtil6 = this.listener.adapter.helper;
+			Activity localActivity3 = this.listener.adapter.activity;
+			AdItem localAdItem3 = this.item;
+			AdManager.getInstance().getClass();
+			AdViewUtil.openAdDetail(localActivity3, localAdItem3, "77");
+		}
+		this.listener.adapter.activity.finish();
+		AdViewUtil localAdViewUtil3 = this.listener.adapter.helper;
+		AdViewUtil.fetchAdListAndSync(this.listener.adapter.activity, this.items);
+		this.items.clear();
+	}
+}

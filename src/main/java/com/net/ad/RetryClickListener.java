@@ -1,0 +1,30 @@
+package com.net.ad;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+    final SearchPresenter presenter;
+
+    RetryClickListener(SearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        if (this.presenter.adHelper.getNetworkType(this.presenter.activity).equals("_NO_NETWORK")) {
+            if (Build.VERSION.SDK_INT > 10) {
+                this.presenter.activity.startActivity(new Intent("android.settings.SETTINGS"));
+            } else {
+                this.presenter.activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+            }
+            return;
+        }
+        this.presenter.noDataView.setVisibility(8);
+        this.presenter.noNetView.setVisibility(8);
+        this.presenter.loadingView.setVisibility(0);
+        new RetryThread(this).start();
+    }
+}

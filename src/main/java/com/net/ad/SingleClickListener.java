@@ -1,0 +1,28 @@
+package com.net.ad;
+
+import android.app.Activity;
+import android.view.View;
+
+final class SingleClickListener implements View.OnClickListener {
+    final AdGridAdapter owner;
+    final AdItem item;
+
+    SingleClickListener(AdGridAdapter adapter, AdItem adItem) {
+        owner = adapter;
+        item = adItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (AppSession.getInstance().enabled) {
+        	AppSession.getInstance().enabled = false;
+            AppShopUtils appShopUtils = owner.utils;
+            Activity activity = owner.activity;
+            AdItem itemFinal = item;
+            AppConfig2.getInstance();
+            AppShopUtils.openAdDetail(activity, itemFinal, "55");
+            Thread thread = new SingleReportThread(this);
+            thread.start();
+        }
+    }
+}

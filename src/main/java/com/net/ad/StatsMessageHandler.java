@@ -1,0 +1,141 @@
+package com.net.ad;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+final class StatsMessageHandler extends Handler {
+	final StatsReporter owner;
+ 
+	StatsMessageHandler(StatsReporter mainActivity){
+		super();
+		owner=mainActivity;
+	} 
+
+	@Override
+	public final void handleMessage(Message msg) {
+		if (msg.what == 0){
+			List reportList;
+			owner.adList = owner.apiResult.getAdList();
+			if (owner.adList != null && owner.adList.size() > 0) {
+				// replace the cached today-recommend rows with the current list
+				CacheDao cacheDao = owner.cacheDao;
+				ApiResponse response = owner.apiResult;
+				String menuId = owner.recommendId;
+				SQLiteDatabase database = null;
+				List cacheList = response.getAdList();
+				try {
+					database = cacheDao.dbHelper.getWritableDatabase();
+					database.beginTransaction();
+					database.execSQL("delete from jzad_30_cache_today_recommend_item ", new Object[0]);
+					if (cacheList != null && cacheList.size() > 0) {
+						Iterator cacheIt = cacheList.iterator();
+						while (cacheIt.hasNext()) {
+							AdItem ad = (AdItem) cacheIt.next();
+							AppConfig2.getInstance().getClass();
+							Object[] values = new Object[] { ad.getReqId(), ad.getAdTextSix(), ad.getAdModTime(),
+									ad.getAdTextEight(), ad.getAdTextNine(), ad.getSlogan(), ad.getAdTextThirteen(),
+									ad.getAdTextFourteen(), ad.getBigPicture(), ad.getAppStar(), ad.getAdTextThree(),
+									ad.getShareNum(), ad.getCommentNum(), ad.getFavNum(), ad.getAppPackageName(),
+									ad.getAppVersion(), ad.getAppCode(), ad.getAdImageSeven(), menuId, "list",
+									ad.getAdClickType(), ad.getSetupStatus(), ad.getParentRecommendId(), ad.getKeyId(),
+									ad.getInId(), DateUtils2.currentDateTime() };
+							database.execSQL("insert into jzad_30_cache_today_recommend_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,bigpictrue,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+									values);
+						}
+					}
+					database.setTransactionSuccessful();
+				} catch (Exception e) {
+					e.printStackTrace();
+				} finally {
+					if (database != null) {
+						database.endTransaction();
+						database.close();
+					}
+				}
+			}else{
+				owner.apiResult = owner.cacheDao.loadTodayRecommend();
+				owner.adList = owner.apiResult.getAdList();
+				if (owner.adList == null || owner.adList.size() <= 0)
+					return;	
+			}
+			HashMap filterMap=new HashMap();
+			HashMap downloadMap=owner.cacheDao.loadDownloadMap();
+			
+			AppConfig2.getInstance().getClass();
+	        if(downloadMap.get("00")!=null){
+				AppConfig2.getInstance().getClass();
+	        	    List waitList=(List)downloadMap.get("00");
+	    			Iterator it=waitList.iterator();
+	    			while(it.hasNext()){
+	    				AdItem ad=(AdItem)it.next();
+	    				filterMap.put(ad.getAdTextSix(), ad);
+	    			}     	
+	        }
+			
+			AppConfig2.getInstance().getClass();
+	        if(downloadMap.get("10")!=null){
+				AppConfig2.getInstance().getClass();
+	        	    List downingList=(List)downloadMap.get("10");
+	    			Iterator it=downingList.iterator();
+	    			while(it.hasNext()){
+	    				AdItem ad=(AdItem)it.next();
+	    				filterMap.put(ad.getAdTextSix(), ad);
+	    			}      	
+	        }
+	    	AppConfig2.getInstance().getClass();
+        	if(downloadMap.get("11")!=null){
+				AppConfig2.getInstance().getClass();
+	        	    List successList=(List)downloadMap.get("11");
+	    			Iterator it=successList.iterator();
+	    			while(it.hasNext()){
+	    				AdItem ad=(AdItem)it.next();
+	    				filterMap.put(ad.getAdTextSix(), ad);
+	    			}       	
+	        }	
+	        
+	        List tempList=new ArrayList();
+	        Iterator it=owner.adList.iterator();	
+			while(it.hasNext()){
+				AdItem item=(AdItem)it.next();
+				if(!filterMap.containsKey(item.getAdTextSix()))
+					tempList.add(item);
+			}
+			owner.adList.clear();
+			owner.adList=tempList;
+			if (owner.adList != null && owner.adList.size() > 0) {
+				reportList = new ArrayList();
+				if(owner.adList != null && owner.adList.size() > 0){	
+					int i=0;
+					StringBuffer apps=new StringBuffer(100);
+					Iterator iterator = owner.adList.iterator();
+					while (iterator.hasNext()){
+						AdItem adItem = (AdItem) iterator.next();
+						if(i==0){
+							apps.append(adItem.getAdTextSix());
+						}else{
+							apps.append(";"+adItem.getAdTextSix());
+						}
+						i++;
+					}
+					AppRecord appRecord = new AppRecord();
+					AppConfig2.getInstance().getClass();
+					appRecord.setRating("8000");
+					AppConfig2.getInstance().getClass();
+					appRecord.setInstallState("1");
+					appRecord.setId(owner.apiResult.getAppId());
+					appRecord.setPackageName(String.valueOf(apps));
+					appRecord.setSize(owner.recommendId);
+					reportList.add(appRecord);	
+					new RecordAdThread(this,reportList).start();
+				}
+				StatsReporter.refreshAdList(owner);
+			}
+		}
+	}
+}

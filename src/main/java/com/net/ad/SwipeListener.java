@@ -1,0 +1,6 @@
+package com.net.ad;
+
+public interface SwipeListener
+{
+    void onSwipe(int direction);
+}

@@ -1,0 +1,5 @@
+package com.pay.plugin;
+
+public final class PluginPayer {
+
+}

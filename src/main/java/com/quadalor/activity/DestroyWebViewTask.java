@@ -1,0 +1,18 @@
+package com.quadalor.activity;
+
+import java.util.TimerTask;
+
+final class DestroyWebViewTask extends TimerTask {
+	final KcHtmlActivity activity;
+
+	DestroyWebViewTask(KcHtmlActivity htmlActivity) {
+		super();
+		activity = htmlActivity;
+	}
+
+	@Override
+	public final void run() {
+		activity.webView.destroy();
+		System.out.println("==time 后");
+	}
+}

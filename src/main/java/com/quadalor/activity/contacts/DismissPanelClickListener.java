@@ -1,0 +1,17 @@
+package com.quadalor.activity.contacts;
+
+import android.view.View;
+
+final class DismissPanelClickListener implements View.OnClickListener {
+    final KcContactsListActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        // 关闭拨号面板
+        KcContactsListActivity.dialPanel.setVisibility(View.GONE);
+    }
+
+    DismissPanelClickListener(KcContactsListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.quadalor.activity.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.quadalor.util.ImageCallback;
+import com.quadalor.util.ImageLoadResult;
+import com.quadalor.util.UriCountHolder;
+
+final class ImageLoadCallback implements ImageCallback {
+	final MoreListAdapter adapter;
+
+	ImageLoadCallback(MoreListAdapter adapter) {
+		this.adapter = adapter;
+	}
+	public final void onImageLoaded(ImageLoadResult result) {
+		View tRowView = this.adapter.activity.listView.getChildAt(result.getPosition());
+		if (tRowView != null) {
+			ImageView tImageView = (ImageView) tRowView
+					.findViewWithTag(result.getUrl());
+			UriCountHolder tHolder = result.getUriHolder();
+			if (tImageView != null && tHolder != null) {
+				// 更新图片
+				tImageView.setImageURI(tHolder.getUri());
+			}
+		}
+	}
+}

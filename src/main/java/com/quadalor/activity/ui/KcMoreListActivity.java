@@ -1,0 +1,65 @@
+package com.quadalor.activity.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.quadalor.KcApplication;
+import com.quadalor.activity.KcBaseActivity;
+import com.quadalor.item.KcMoreAppItemList;
+import com.youhuidianhua.R;
+
+public class KcMoreListActivity extends KcBaseActivity {
+
+	KcMoreAppItemList appList = null;
+	ListView listView = null;
+	boolean isRec = true;
+	private final int msgToastOne = 1;
+	private final int msgToastTwo = 2;
+	private final int msgDownload = 3;
+
+	protected void handleBaseMessage(Message msg) {
+		super.handleBaseMessage(msg);
+		switch (msg.what) {
+		case msgToastOne:
+		case msgToastTwo:
+			mToast.show(msg.getData().getString("msgString"), Toast.LENGTH_SHORT);
+			break;
+
+		case msgDownload:// 下载反馈
+			showYesNoDialog(getResources().getString(R.string.product) + getResources().getString(R.string.download_title), getResources().getString(R.string.download_content), new LoadingActionClickListener(this, msg.getData().getString("apkUrl"), msg.getData().getBoolean("needStart")), new LoadingCancelClickListener(this), new LoadingBackCancelListener(this));
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * @see android.app.Activity#onCreate(Bundle)
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.kc_layout_more_list);
+		initTitleNavBar();
+		showLeftNavaBtn(R.drawable.title_back_jt);
+		Intent intent = this.getIntent();
+		isRec = intent.getBooleanExtra("isRec", false);
+		appList = (KcMoreAppItemList) intent.getSerializableExtra("app_list");
+		mTitleTextView.setText(appList.getTitle());
+
+		listView = (ListView) findViewById(R.id.more_item_list);
+		MoreListAdapter listAdapter = new MoreListAdapter(this);
+		listView.setAdapter(listAdapter);
+		listView.setOnItemClickListener(null);
+		KcApplication.getInstance().addActivity(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.quadalor.util;
+
+public interface ImageCallback {
+    void onItemLoaded(ImageLoadResult imageLoadResult);
+}

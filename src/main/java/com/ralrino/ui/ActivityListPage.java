@@ -1,0 +1,199 @@
+package com.ralrino.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.List;
+
+public final class ActivityListPage extends
+        BaseTab
+{
+    ImageLoader2 actLoader;
+    ActivityHelper moreLoader;
+    ListView listView;
+    TextView statusText;
+    AppListAdapter adapter;
+    LinearLayout footerLayout;
+    ProgressBar footerProgress;
+    Button footerButton;
+    LoadMoreButton loadMoreHelper;
+    Handler handler;
+    int pageSize;
+    int loadFlag;
+    int loadedCount;
+    int pendingCount;
+    int pageIndex;
+
+    public ActivityListPage(Activity activity, String tabCode, String tabName)
+    {
+        super(activity, tabCode, tabName);
+        this.pageSize = 1000;
+        this.loadFlag = 1;
+        this.loadedCount = 0;
+        this.pendingCount = 0;
+        this.pageIndex = 1;
+        this.handler = new PageHandler(this);
+    }
+
+    final synchronized void loadNextPage()
+    {
+        loadMoreHelper.setState(0);
+        footerButton.setEnabled(false);
+        pageIndex++;
+        loadFlag = 0;
+        LoadThread tab = new LoadThread(this);
+        tab.start();
+    }
+
+    static void handleLoadError(ActivityListPage page, Object msgObj, String code)
+    {
+        page.showLoadError(msgObj, code);
+    }
+
+    static void showStatusError(ActivityListPage page, String code)
+    {
+        page.statusText.setVisibility(0);
+        AppUtil.getInstance();
+        if (AppUtil.getNetworkType((Context) page.activity).equals("_NO_NETWORK"))
+        {
+            page.statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
+            page.statusText.setOnClickListener(new ActivityNetworkSettingsListener(page));
+        } else {
+            AppConfig.getInstance().getClass();
+            String errorStr;
+            if (!code.equals("101001")) {
+                AppConfig.getInstance().getClass();
+                if (!code.equals("201001")) {
+                    errorStr = "\n\n当前加载不给力,请稍后再试";
+                } else {
+                    errorStr = "\n\n服务器网络繁忙,请稍后再试";
+                }
+            } else {
+                errorStr = "\n\n服务器网络繁忙,请稍后再试";
+            }
+            page.statusText.setText(errorStr + "\n\n点击屏幕尝试重新获取数据");
+        }
+    }
+
+    static void showFirstPage(ActivityListPage page, List items)
+    {
+        page.recordTab(page.title);
+        page.loadedCount = items.size();
+        page.loadMoreHelper.setProgress(page.loadedCount, page.pageSize);
+        page.listView.removeFooterView(page.footerLayout);
+        if (page.loadedCount < page.pageSize)
+        {
+            page.listView.addFooterView(page.footerLayout);
+        }
+        page.adapter = new AppListAdapter(page.activity, items, page.title);
+        page.listView.setAdapter(page.adapter);
+        page.listView.setOnScrollListener(new ActivityScrollListener(page));
+        page.footerButton.setEnabled(true);
+    }
+
+    static void showMorePage(ActivityListPage page, List items, String code, String total)
+    {
+        page.footerButton.setText("点击此处查看更多");
+        page.footerProgress.setVisibility(8);
+        AppConfig.getInstance().getClass();
+        if (code.equals("100"))
+        {
+            if ((page.pageIndex == 1 || page.pageIndex == 2) && StringUtils.isNumeric(total))
+            {
+                page.pageSize = Integer.parseInt(total);
+            }
+            page.loadedCount += items.size();
+            if (page.loadedCount >= page.pageSize)
+            {
+                page.listView.removeFooterView(page.footerLayout);
+            }
+            if (items != null && items.size() > 0)
+            {
+                if (page.pageIndex == 1)
+                {
+                    if (StringUtils.isNumeric(total))
+                    {
+                        page.pageSize = Integer.parseInt(total);
+                    }
+                    page.adapter.clearItems();
+                }
+                page.adapter.addItems(items);
+            }
+            page.loadMoreHelper.setProgress(page.loadedCount, page.pageSize);
+        }
+        else
+        {
+            page.showLoadError(null, code);
+        }
+        page.adapter.notifyDataSetChanged();
+        page.handler.postDelayed(new DelayedRefreshTask(page), 500L);
+        page.loadFlag = 1;
+        page.footerButton.setEnabled(true);
+    }
+
+    private void showLoadError(Object msgObj, String code)
+    {
+        pageIndex--;
+        AppUtil.getInstance();
+        if (AppUtil.getNetworkType((Context)activity).equals("_NO_NETWORK"))
+        {
+            footerButton.setText("网络未连接,点击此处设置网络连接");
+            footerProgress.setVisibility(8);
+            loadMoreHelper.setState(1);
+        } else {
+            if (msgObj != null) {
+                AppConfig.getInstance().getClass();
+                if (!code.equals("101001")) {
+                    AppConfig.getInstance().getClass();
+                    if (code.equals("201001")) {
+                        footerButton.setText("服务器网络繁忙,请稍后再试");
+                    }
+                } else {
+                    footerButton.setText("服务器网络繁忙,请稍后再试");
+                }
+            } else {
+                footerButton.setText("当前加载不给力,请稍后再试");
+            }
+        	footerProgress.setVisibility(8);
+        }
+        footerButton.setEnabled(true);
+    }
+
+    @Override
+    public final void onSelected() {
+		super.onSelected();
+		actLoader = new ImageLoader2(activity);
+		moreLoader = new ActivityHelper(activity);
+		AppConfig.getInstance().getClass();
+		title = "118";
+		AppUtil.getInstance();
+		listView = (ListView) AppUtil.findViewByName(activity,
+				"ux_game_listview", view);
+		AppUtil.getInstance();
+		statusText = (TextView) AppUtil.findViewByName(activity,
+				"tv_gauge_info", view);
+		statusText.setVisibility(View.GONE);
+		AppUtil.getInstance();
+		footerLayout = (LinearLayout) AppUtil.inflateLayout(
+				activity, "ux_game_loadmore_button_layout");
+		AppUtil.getInstance();
+		footerProgress = (ProgressBar) AppUtil.findViewByName(
+				activity, "ux_game_loadmore_button_bar", footerLayout);
+		AppUtil.getInstance();
+		footerButton = (Button) AppUtil.findViewByName(activity,
+				"ux_game_loadmore_button", footerLayout);
+		footerButton.setText("点击此处查看更多");
+		footerProgress.setVisibility(8);
+		loadMoreHelper = new ActivityLoadMoreController(this, footerProgress, footerButton);
+		loadMoreHelper.setState(0);
+		footerButton.setOnClickListener(loadMoreHelper);
+		handler.postDelayed(new DelayedLoadTask(this), 50L);
+	}
+}

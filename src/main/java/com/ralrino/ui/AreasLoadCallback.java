@@ -1,0 +1,21 @@
+package com.ralrino.ui;
+
+import android.view.View;
+
+import com.ralrino.activity.UGNewAreasActivity;
+
+public final class AreasLoadCallback implements LoadMoreListener2 {
+	final UGNewAreasActivity activity;
+
+	public final void onLoadMore() {
+		UGNewAreasActivity.getFooterText(activity)
+				.setText("正在加载中. . .");
+		UGNewAreasActivity.getFooterView(activity)
+				.setVisibility(View.VISIBLE);
+		UGNewAreasActivity.loadMore(activity);
+	}
+
+	public AreasLoadCallback(final UGNewAreasActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralrino.ui;
+
+import android.os.Handler;
+
+import com.ralrino.activity.UGNewAreasActivity;
+
+final class AreasLoadThread extends Thread {
+	final AreasLoadRunnable owner;
+
+
+	public final void run() {
+		DataRequester requester = UGNewAreasActivity.getRequester(owner.activity);
+		Handler handler = UGNewAreasActivity.getHandler(owner.activity);
+		UGNewAreasActivity.onStartRequest(owner.activity);
+		requester.requestAreas(handler,
+				UGNewAreasActivity.getPageIndex(owner.activity));
+	}
+
+	AreasLoadThread(final AreasLoadRunnable owner) {
+		this.owner = owner;
+	}
+}

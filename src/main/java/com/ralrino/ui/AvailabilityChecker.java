@@ -1,0 +1,6 @@
+package com.ralrino.ui;
+
+public abstract interface AvailabilityChecker
+{
+  public abstract boolean isAvailable();
+}

@@ -1,0 +1,5 @@
+package com.ralrino.ui;
+
+public interface BooleanCallback {
+	void onStateChanged(boolean state);
+}

@@ -1,0 +1,24 @@
+package com.ralrino.ui;
+
+/**
+ * 活动中心--加载数据线程
+ */
+final class DelayedLoadThread extends Thread
+{
+	
+	final DelayedLoadTask dlt;
+	
+	DelayedLoadThread(DelayedLoadTask initDlt)
+	{
+		dlt = initDlt;
+	}
+	
+	@Override
+	public final void run()
+	{	
+		dlt.ad2.moreLoader.loadActivityPage(dlt.ad2.key,
+						 	 dlt.ad2.handler,
+							 "" + dlt.ad2.pageIndex);
+	}
+	
+}

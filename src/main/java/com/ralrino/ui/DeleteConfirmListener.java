@@ -1,0 +1,57 @@
+package com.ralrino.ui;
+
+import android.view.View;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+final class DeleteConfirmListener implements View.OnClickListener {
+    final AppList g2;
+    final GameInfo bean;
+    final DownloadAdapter adapter;
+    final int isDel;
+
+    DeleteConfirmListener(DownloadAdapter paramDownloadAdapter, int paramInt, GameInfo paramGameInfo, AppList paramAppList) {
+        this.adapter = paramDownloadAdapter;
+        this.isDel = paramInt;
+        this.bean = paramGameInfo;
+        this.g2 = paramAppList;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        if (this.isDel == 1) {
+            DownloadAdapter.showProgressDialog(this.adapter, "正在删除...");
+            DownloadAdapter.deleteItem(this.adapter, this.bean);
+            this.adapter.handler.sendEmptyMessage(1);
+        } else {
+            DownloadAdapter.showProgressDialog(this.adapter, "正在删除...");
+            List removed = new ArrayList();
+            for (int i = this.g2.getCount() - 1; i >= 0; i--) {
+                try {
+                    Object localObject = this.g2.getItem(i);
+                    if ((localObject instanceof GameInfo)) {
+                        GameInfo gameInfo = (GameInfo) localObject;
+                        DownloadTask task = gameInfo.getSourceItem();
+                        if (task.status == 206) {
+                            File localFile = new File(task.filePath);
+                            if (localFile.exists()) {
+                                localFile.delete();
+                            }
+                            task.removeListener(adapter);
+                        } else {
+                            task.removeListener(adapter);
+                            task.cancel(adapter.context);
+                        }
+                        removed.add(gameInfo);
+                        this.g2.removeItem(gameInfo);
+                    }
+                } catch (Exception localException) {
+                    localException.printStackTrace();
+                }
+            }
+            this.adapter.handler.sendEmptyMessage(0);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralrino.ui;
+
+import com.ralrino.activity.UGDetailActivity;
+
+public final class DetailLoadThread6 extends Thread {
+	final UGDetailActivity activity;
+
+	public final void run() {
+		UGDetailActivity.getRequester(activity).requestReviews(
+				UGDetailActivity.getHandler(activity),
+				UGDetailActivity.getProduct(activity).getAdId(),
+				UGDetailActivity.getReviewPage(activity) + "");
+	}
+
+	public DetailLoadThread6(final UGDetailActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,401 @@
+package com.ralrino.ui;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DownloadAdapter extends BaseAdapter implements TaskListener {
+    Context context;
+    AlertDialog dialog;// 弹窗
+    List groups = new ArrayList();
+    Handler handler = new AdapterHandler(this);
+    ProgressDialog progressDialog;
+    AppUtils resources;
+    int selectedPosition;
+
+    private int padding;
+
+    public DownloadAdapter(Context paramContext) {
+        this.context = paramContext;
+        this.resources = AppUtils.getInstance();
+        this.padding = AppUtils.dpToPx(this.context, 10.0F);
+    }
+
+    // Removes the task behind the item and drops the item from its group; an opened (206) task also loses its file
+    static void deleteItem(DownloadAdapter adapter, GameInfo bean) {
+        try {
+            DownloadTask task = bean.getSourceItem();
+            if (task != null) {
+                if (task.status == 206) {
+                    File file = new File(task.filePath);
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    task.removeListener(adapter);
+                    ((AppList) adapter.groups.get(1)).removeItem(bean);
+                } else if (task.status == 205) {
+                    task.removeListener(adapter);
+                    task.cancel(adapter.context);
+                    ((AppList) adapter.groups.get(1)).removeItem(bean);
+                } else {
+                    task.removeListener(adapter);
+                    task.cancel(adapter.context);
+                    ((AppList) adapter.groups.get(0)).removeItem(bean);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // isDel == 1 asks about a single record, otherwise about clearing the whole group
+    static void showConfirmDialog(DownloadAdapter adapter, AppList group, GameInfo bean, int isDel) {
+        adapter.dialog = new AlertDialog.Builder(adapter.context).create();
+        adapter.dialog.show();
+        View contentView = adapter.resources.inflateLayout(adapter.context, "ux_game_exit_down");
+        adapter.dialog.setContentView(contentView);
+        TextView messageView = (TextView) adapter.resources.findView(adapter.context, "textView2", contentView);
+        CheckBox checkBox = (CheckBox) adapter.resources.findView(adapter.context, "ux_game_checkbox", contentView);
+        if (isDel == 1) {
+            messageView.setText("您确认要删除该条记录吗？");
+        } else {
+            messageView.setText("您确认要清空所有下载记录吗？");
+        }
+        checkBox.setVisibility(View.GONE);
+        ((Button) adapter.resources.findView(adapter.context, "ux_game_sure", contentView))
+                .setOnClickListener(new DeleteConfirmListener(adapter, isDel, bean, group));
+        ((Button) adapter.resources.findView(adapter.context, "ux_game_cancel", contentView))
+                .setOnClickListener(new DialogCancelListener(adapter));
+    }
+
+    static void showProgressDialog(DownloadAdapter adapter, String message) {
+        adapter.dismissProgressDialog();
+        adapter.progressDialog = new ProgressDialog(adapter.context);
+        adapter.progressDialog.setIndeterminate(true);
+        adapter.progressDialog.setCancelable(false);
+        adapter.progressDialog.setMessage(message);
+        adapter.progressDialog.show();
+    }
+
+    final void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    @Override
+    public final boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final int getCount() {
+        int count = 0;
+        if (this.groups != null) {
+            for (AppList group : (List<AppList>) this.groups) {
+                count = group.getCount() + count;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        if ((this.groups != null) && (paramInt >= 0) && (paramInt <= getCount())) {
+            int offset = 0;
+            for (AppList group : (List<AppList>) this.groups) {
+                int size = group.getCount();
+                int index = paramInt - offset;
+                if (index < size) {
+                    return group.getItem(index);
+                }
+                offset += size;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    @Override
+    public final int getItemViewType(int paramInt) {
+        if ((this.groups != null) && (paramInt >= 0) && (paramInt <= getCount())) {
+            int offset = 0;
+            for (AppList group : (List<AppList>) this.groups) {
+                int size = group.getCount();
+                if (paramInt - offset != 0) {
+                    offset = size + offset;
+                    continue;
+                }
+                return 0;
+            }
+            return 1;
+        }
+        return 1;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        int viewType = getItemViewType(paramInt);
+        Object item = getItem(paramInt);
+        if (viewType == 0) {
+            if (paramView == null) {
+                paramView = (LinearLayout) this.resources
+                        .inflateLayout(this.context, "ux_game_down_history_group_item");
+            }
+            int groupIndex = (Integer) item;
+            TextView titleView = (TextView) this.resources.findView(this.context, "down_item_group_tv_title",
+                    paramView);
+            TextView clearView = (TextView) this.resources.findView(this.context, "down_item_group_tv_clear",
+                    paramView);
+            if (groupIndex == 0) {
+                int count = ((AppList) this.groups.get(0)).getCount();
+                if (count == 1) {
+                    titleView.setText("下载任务");
+                } else {
+                    count--;
+                    titleView.setText("下载任务(" + count + ")");
+                }
+                clearView.setVisibility(8);
+            } else {
+                AppList historyGroup = (AppList) this.groups.get(1);
+                int count = historyGroup.getCount();
+                if (count == 1) {
+                    titleView.setText("下载历史");
+                    clearView.setVisibility(8);
+                } else {
+                    count--;
+                    titleView.setText("下载历史(" + count + ")");
+                    clearView.setVisibility(0);
+                }
+                clearView.setOnClickListener(new HistoryClearListener(this, historyGroup));
+            }
+        } else {
+            ViewHolder localViewHolder;
+            if (paramView == null) {
+                View itemView = (LinearLayout) this.resources
+                        .inflateLayout(this.context, "ux_game_down_manager_item");
+                localViewHolder = new ViewHolder(this);
+                localViewHolder.contentLayout = ((LinearLayout) this.resources.findView(this.context,
+                        "down_item_item_lay", itemView));
+                localViewHolder.divider = this.resources.findView(this.context, "down_item_view_line",
+                        itemView);
+                localViewHolder.icon = ((ImageView) this.resources.findView(this.context,
+                        "down_item_imv_icon", itemView));
+                localViewHolder.topLayout = ((LinearLayout) this.resources.findView(this.context,
+                        "down_item_lay_top", itemView));
+                localViewHolder.titleView = ((TextView) this.resources.findView(this.context,
+                        "down_item_tv_title", itemView));
+                localViewHolder.descView = ((TextView) this.resources.findView(this.context,
+                        "down_item_tv_desc", itemView));
+                localViewHolder.progressBar = ((ProgressBar) this.resources.findView(this.context,
+                        "down_item_pb_gauge", itemView));
+                localViewHolder.arrowView = ((ImageView) this.resources.findView(this.context,
+                        "down_item_imv_arrow", itemView));
+                localViewHolder.actionButton = ((TextView) this.resources.findView(this.context,
+                        "down_item_tv_button", itemView));
+                localViewHolder.bottomLayout = ((LinearLayout) this.resources.findView(this.context,
+                        "down_item_lay_bottom", itemView));
+                localViewHolder.detailLayout = ((LinearLayout) this.resources.findView(this.context,
+                        "down_item_lay_detail", itemView));
+                localViewHolder.deleteLayout = ((LinearLayout) this.resources.findView(this.context,
+                        "down_item_lay_delete", itemView));
+                itemView.setTag(localViewHolder);
+                paramView = itemView;
+            } else {
+                localViewHolder = (ViewHolder) paramView.getTag();
+            }
+            try {
+                GameInfo localGameInfo = (GameInfo) item;
+                localViewHolder.contentLayout.setPadding(this.padding, this.padding / 2, this.padding,
+                        this.padding / 2);
+                localViewHolder.divider.setVisibility(0);
+                paramView.setPadding(this.padding, 0, this.padding, 0);
+                if (paramInt == getCount() - 1) {
+                    paramView.setPadding(this.padding, 0, this.padding, this.padding);
+                }
+                localViewHolder.titleView.setText(localGameInfo.getLabel());
+                DownloadTask task = localGameInfo.getSourceItem();
+                task.addListener(this);
+                TextView actionButton = localViewHolder.actionButton;
+                switch (task.status) {
+                    case 201:
+                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.progressBar.setVisibility(0);
+                        localViewHolder.progressBar.setMax(100);
+                        localViewHolder.progressBar.setProgress(task.progress);
+                        actionButton.setText("等待");
+                        actionButton.setCompoundDrawablePadding(8);
+                        actionButton
+                                .setCompoundDrawablesWithIntrinsicBounds(
+                                        0,
+                                        0,
+                                        0,
+                                        AppUtils.getDrawableId(this.context,
+                                                "ux_game_download04"));
+                        actionButton.setOnClickListener(new LogClickListener(this,
+                                paramInt, localGameInfo));
+                        break;
+                    case 202:
+                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.progressBar.setVisibility(0);
+                        localViewHolder.progressBar.setMax(100);
+                        localViewHolder.progressBar.setProgress(task.progress);
+                        actionButton.setText("暂停");
+                        actionButton.setCompoundDrawablePadding(8);
+                        actionButton
+                                .setCompoundDrawablesWithIntrinsicBounds(
+                                        0,
+                                        0,
+                                        0,
+                                        AppUtils.getDrawableId(this.context,
+                                                "ux_game_download04"));
+                        actionButton.setOnClickListener(new PauseClickListener(this,
+                                paramInt, localGameInfo, task));
+                        break;
+                    case 203:
+                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.progressBar.setVisibility(0);
+                        localViewHolder.progressBar.setMax(100);
+                        localViewHolder.progressBar.setProgress(task.progress);
+                        actionButton.setText("继续");
+                        actionButton.setCompoundDrawablePadding(8);
+                        actionButton
+                                .setCompoundDrawablesWithIntrinsicBounds(
+                                        0,
+                                        0,
+                                        0,
+                                        AppUtils.getDrawableId(this.context,
+                                                "ux_game_download03"));
+                        actionButton.setOnClickListener(new ResumeClickListener(this,
+                                paramInt, localGameInfo, task));
+                        break;
+                    case 205:
+                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.total)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.progressBar.setVisibility(8);
+                        actionButton.setText("安装");
+                        actionButton.setCompoundDrawablePadding(8);
+                        actionButton
+                                .setCompoundDrawablesWithIntrinsicBounds(
+                                        0,
+                                        0,
+                                        0,
+                                        AppUtils.getDrawableId(this.context,
+                                                "ux_game_download06"));
+                        actionButton.setOnClickListener(new InstallClickListener(this,
+                                paramInt, localGameInfo, task));
+                        break;
+                    case 206:
+                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.total)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.progressBar.setVisibility(8);
+                        actionButton.setText("打开");
+                        actionButton.setCompoundDrawablePadding(8);
+                        actionButton
+                                .setCompoundDrawablesWithIntrinsicBounds(
+                                        0,
+                                        0,
+                                        0,
+                                        AppUtils.getDrawableId(this.context,
+                                                "ux_game_download07"));
+                        actionButton.setOnClickListener(new OpenAppListener(this,
+                                paramInt, localGameInfo, task));
+                        break;
+                    default:
+                        break;
+                }
+                LinearLayout bottomLayout = localViewHolder.bottomLayout;
+                LinearLayout topLayout = localViewHolder.topLayout;
+                localViewHolder.arrowView.setVisibility(0);
+                if (this.selectedPosition == paramInt) {
+                    bottomLayout.setVisibility(0);
+                    localViewHolder.arrowView.setImageResource(AppUtils.getDrawableId(this.context,
+                            "ux_game_arrow_up"));
+                } else {
+                    bottomLayout.setVisibility(8);
+                    localViewHolder.arrowView.setImageResource(AppUtils.getDrawableId(this.context,
+                            "ux_game_arrow_down"));
+                }
+                topLayout.setOnClickListener(new ExpandToggleListener(this,
+                        paramInt));
+                localViewHolder.detailLayout.setOnClickListener(new StartTaskListener(this,
+                        localGameInfo));
+                localViewHolder.deleteLayout.setOnClickListener(new DeleteClickListener(this,
+                        paramInt, localGameInfo));
+                ImageView icon = localViewHolder.icon;
+                ImageLoader.getInstance(this.context).display(localGameInfo.getTag(),
+                        icon, new ImageLoadListener(this, icon));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return paramView;
+    }
+
+    @Override
+    public final int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public final void onTaskChanged(DownloadTask paramDownloadTask) {
+        AppList localAppList1 = (AppList) this.groups.get(0);
+        AppList localAppList2 = (AppList) this.groups.get(1);
+        AppUtils.getInstance();
+        Log.d("@dev", "g1.size = " + localAppList1.getCount() + "  g2.size = " + localAppList2.getCount());
+        for (int i = 0; i < localAppList1.getCount(); i++) {
+            try {
+                Object localObject = localAppList1.getItem(i);
+                if (localObject instanceof GameInfo) {
+                    GameInfo gameInfo = (GameInfo) localObject;
+                    if (paramDownloadTask == gameInfo.getSourceItem() && (paramDownloadTask.status == 205 || paramDownloadTask.status == 206)) {
+                        localAppList1.removeItem(gameInfo);
+                        localAppList2.addItem(gameInfo);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public final void pauseAll() {
+        for (AppList localAppList : (List<AppList>) this.groups) {
+            for (int i = 0; i < localAppList.getCount(); i++) {
+                Object localObject = localAppList.getItem(i);
+                if ((localObject instanceof GameInfo)) {
+                    DownloadTask localDownloadTask = ((GameInfo) localObject).getSourceItem();
+                    if (localDownloadTask != null) {
+                        localDownloadTask.removeListener(this);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void setGroups(AppList paramAppList1, AppList paramAppList2) {
+        this.groups.clear();
+        this.groups.add(paramAppList1);
+        this.groups.add(paramAppList2);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralrino.ui;
+
+public final class EmptyHolder {
+}

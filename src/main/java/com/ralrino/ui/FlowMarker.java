@@ -1,0 +1,4 @@
+package com.ralrino.ui;
+
+public interface FlowMarker {
+}

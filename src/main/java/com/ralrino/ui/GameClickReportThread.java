@@ -1,0 +1,64 @@
+package com.ralrino.ui;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+final class GameClickReportThread extends Thread {
+	final AppInfo app;
+	final Context context;
+	final ResultCallback callback;
+	final ReportManager manager;
+
+	GameClickReportThread(final ReportManager manager, final AppInfo app, final Context context, final ResultCallback callback) {
+		this.manager = manager;
+		this.app = app;
+		this.context = context;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void run() {
+		List pending = new ArrayList();
+		ConfigInfo config = new ConfigInfo();
+		config.setFieldI(String.valueOf(app.getClickCount()));
+		config.setFieldB(app.getAppName());
+		config.setFieldL(app.getRptKey());
+		config.setFieldF(app.getPackageName());
+		pending.add(config);
+		AbstractDataSource dataSource = AdProviderFactory.createProvider(context);
+		LocalDataStore dbHelper = LocalDataStore.getInstance(context);
+		Log.d("UGAppReportApp", "gameClick: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
+		DetailResult gameClickResponse = null;
+		try {
+
+			gameClickResponse = dataSource.fetchListResponse(context, pending);
+			if (gameClickResponse != null) {
+				AppConfig.getInstance();
+				if (gameClickResponse.getCode().equals("100")) {
+					pending = null;
+				}
+			}
+
+			if (pending != null) {
+				ArrayList filteredList = new ArrayList();
+				for (final Iterator iter = pending.iterator(); iter.hasNext();) {
+					ConfigInfo config2 = (ConfigInfo) iter.next();
+					config2.setVersion(2);
+					filteredList.add(config2);
+				}
+				dbHelper.saveClickLogs(filteredList);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		if (callback != null) {
+			callback.onResult(gameClickResponse);
+		}
+
+	}
+}

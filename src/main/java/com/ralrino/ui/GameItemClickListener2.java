@@ -1,0 +1,28 @@
+package com.ralrino.ui;
+
+import android.view.View;
+
+final class GameItemClickListener2 implements View.OnClickListener {
+	final HotGameAdapter adapter;
+	final GameInfo game;
+
+	GameItemClickListener2(HotGameAdapter paramHotGameAdapter,
+			GameInfo paramGameInfo) {
+		this.adapter = paramHotGameAdapter;
+		this.game = paramGameInfo;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		if (!HotGameAdapter.isFastClick()) {
+			AppUtil localAppUtil = this.adapter.utils;
+			String str = this.game.getAppName();
+			localAppUtil.startDetailActivity(this.adapter.activity, str,
+					this.game.getRptKey(), this.adapter.fromPage);
+			ReportManager
+					.getInstance()
+					.reportClick(new GameItemCallback(this),
+							this.adapter.activity, this.game);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.ralrino.ui;
+
+import android.graphics.Bitmap;
+
+/**
+ * A callback class notified when an image is downloaded.
+ */
+public interface ImageLoadCallback3 {
+    void onBitmapLoaded(Bitmap bitmap, String url);
+}

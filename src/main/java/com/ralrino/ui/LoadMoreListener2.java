@@ -1,0 +1,6 @@
+package com.ralrino.ui;
+
+public interface LoadMoreListener2
+{
+    public abstract void onLoadMore();
+}

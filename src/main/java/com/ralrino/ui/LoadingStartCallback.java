@@ -1,0 +1,18 @@
+package com.ralrino.ui;
+
+import com.ralrino.activity.UGActInformationActivity;
+
+public final class LoadingStartCallback implements AdReport {
+   final UGActInformationActivity activity;
+
+   public LoadingStartCallback(UGActInformationActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onLoadMore() {
+      UGActInformationActivity.getLoadMoreButton(this.activity).setText("正在加载中. . .");
+      UGActInformationActivity.getLoadMoreBar(this.activity).setVisibility(0);
+      UGActInformationActivity.startLoadMore(this.activity);
+   }
+}

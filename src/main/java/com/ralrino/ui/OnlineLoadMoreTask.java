@@ -1,0 +1,25 @@
+package com.ralrino.ui;
+
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.ralrino.activity.tab.UGOnlineActivity;
+
+public final class OnlineLoadMoreTask extends LoadMoreButton
+{
+  final UGOnlineActivity activity;
+
+  public OnlineLoadMoreTask(UGOnlineActivity paramUGOnlineActivity, ProgressBar paramProgressBar, Button paramButton)
+  {
+    super(paramProgressBar, paramButton);
+    this.activity = paramUGOnlineActivity;
+  }
+
+  @Override
+  public final void startLoad()
+  {
+    UGOnlineActivity.getLoadMoreButton(this.activity).setText("点击此处查看更多");
+    UGOnlineActivity.getLoadMoreBar(this.activity).setVisibility(0);
+    UGOnlineActivity.triggerLoadMore(this.activity);
+  }
+}

@@ -1,0 +1,28 @@
+package com.ralrino.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.ralrino.report.AppReporter;
+
+final class OpenAppListener implements View.OnClickListener {
+    final DownloadAdapter adapter;
+    final GameInfo gameInfo;
+    final int position;
+    final DownloadTask bean;
+
+    OpenAppListener(DownloadAdapter paramDownloadAdapter, int paramInt, GameInfo paramGameInfo, DownloadTask paramDownloadTask) {
+        this.adapter = paramDownloadAdapter;
+        this.position = paramInt;
+        this.gameInfo = paramGameInfo;
+        this.bean = paramDownloadTask;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        AppUtils.getInstance();
+        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.gameInfo.getLabel());
+        this.bean.open(this.adapter.context);
+        AppReporter.sendOpenReport(this.gameInfo, this.adapter.context);
+    }
+}

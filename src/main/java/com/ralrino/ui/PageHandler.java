@@ -1,0 +1,72 @@
+package com.ralrino.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/*
+ * 活动中心--消息处理器
+ */
+final class PageHandler extends Handler  
+{
+	
+	final ActivityListPage ad2;
+	
+	PageHandler(ActivityListPage initAd2)
+	{
+		ad2 = initAd2;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg)
+	{
+		TitledResult result;
+		String strCount;
+		
+		switch (msg.what)
+		{
+		
+		//刷新状态
+		case 0:
+			result = (TitledResult)msg.obj;
+			if (msg.arg1 != Integer.valueOf("100").intValue()
+				|| result == null || result.list == null || result.list.size() == 0)
+			{
+				ad2.showErrorCode(String.valueOf(msg.arg1));
+				return;
+			} 
+			else
+			{
+				strCount = result.getTitle();
+				if (StringUtils.isNumeric(strCount))
+				{
+					//记录当前已加载数据总数
+					ad2.pageSize = Integer.parseInt(strCount);
+				}
+				ad2.appendPageResult(result.list);
+			}
+			break;
+		
+		//加载更多
+		case 1:
+			result = (TitledResult)msg.obj;//获取新数据
+			if (msg.arg1 != Integer.valueOf("100").intValue()
+					|| result == null || result.list == null || result.list.size() == 0) 
+			{
+				//错误判断
+				ad2.showLoadError(result, msg.arg1 + "");
+				return;
+			} 
+			else
+			{
+				ad2.showPageItems(result.list, "" + msg.arg1, result.getTitle());
+			}
+			
+			break;
+		}
+		
+		//重置提示信息显示为不可见
+		ad2.statusText.setVisibility(View.GONE);
+	}
+
+}

@@ -1,0 +1,106 @@
+package com.ralrino.ui;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+public final class PersonalInfoAdapter extends BaseAdapter {
+	Activity context;
+	LocalDataStore db;
+	private List items;
+
+	public PersonalInfoAdapter(Activity paramActivity, List paramList) {
+		this.context = paramActivity;
+		this.items = paramList;
+		db = LocalDataStore.getInstance(context);
+	}
+
+
+    public final void updateItem(UserProfile paramUserProfile) {
+        for (int i = 0; i < items.size(); i++) {
+            String str = paramUserProfile.getUserName();
+            if (str.equals(((UserProfile) items.get(i)).getUserName())) {
+                items.remove(i);
+                items.add(i, paramUserProfile);
+                notifyDataSetChanged();
+            }
+        }
+    }
+
+    public final void addItems(List paramList) {
+        items.addAll(paramList);
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        PersonalInfoViewHolder holder;
+        if (paramView == null) {
+            AppUtil.getInstance();
+            paramView = AppUtil.inflateLayout(this.context, "ux_game_personal_info_item");
+            holder = new PersonalInfoViewHolder(this);
+            AppUtil.getInstance();
+            holder.layout = AppUtil.findViewByName(this.context, "ux_game_layout", paramView);
+            AppUtil.getInstance();
+            holder.icon = ((ImageView) AppUtil.findViewByName(this.context, "ux_game_appicon", paramView));
+            AppUtil.getInstance();
+            holder.nameView = ((TextView) AppUtil.findViewByName(this.context, "ux_game_info_name", paramView));
+            AppUtil.getInstance();
+            holder.contentView = ((TextView) AppUtil.findViewByName(this.context, "ux_game_info_content", paramView));
+            AppUtil.getInstance();
+            holder.dateView = ((TextView) AppUtil.findViewByName(this.context, "ux_game_info_date", paramView));
+            ImageView localImageView1 = holder.icon;
+            AppUtil.getInstance();
+            Bitmap localBitmap = AppUtil.roundBitmap(((BitmapDrawable) holder.icon.getDrawable()).getBitmap(), 5);
+            localImageView1.setImageBitmap(localBitmap);
+            paramView.setTag(holder);
+        } else {
+            holder = (PersonalInfoViewHolder) paramView.getTag();
+        }
+        UserProfile localUserProfile = (UserProfile) items.get(paramInt);
+        if (localUserProfile != null) {
+            if (   !TextUtils.isEmpty(localUserProfile.getAvatarUrl())) {
+                holder.nameView.setText(localUserProfile.getAvatarUrl());
+            }
+            if (   !TextUtils.isEmpty(localUserProfile.getPhone())) {
+                holder.contentView.setText(localUserProfile.getPhone());
+            }
+            if (   !TextUtils.isEmpty(localUserProfile.getEmail())) {
+                holder.dateView.setText(localUserProfile.getEmail());
+            }
+            if (  !TextUtils.isEmpty(localUserProfile.getSessionToken())) {
+                int i = Integer.parseInt(localUserProfile.getSessionToken());
+                if (i == 1) {
+                    holder.nameView.setTextColor(-4737097);
+                }
+                if (i == 0) {
+                    holder.nameView.setTextColor(-13421773);
+                }
+            }
+            holder.layout.setOnClickListener(new PersonalInfoClickListener(this, localUserProfile));
+        }
+        return paramView;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralrino.ui;
+
+public interface ProgressListener {
+    void onProgress(Integer v);
+}

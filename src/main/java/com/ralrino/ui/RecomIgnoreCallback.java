@@ -1,0 +1,15 @@
+package com.ralrino.ui;
+
+import com.ralrino.activity.UGTodayRecomActivity;
+
+public final class RecomIgnoreCallback implements ResultListener {
+   final UGTodayRecomActivity activity;
+
+   public RecomIgnoreCallback(UGTodayRecomActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onResult(BaseResult result) {
+   }
+}

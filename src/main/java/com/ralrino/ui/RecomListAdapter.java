@@ -1,0 +1,235 @@
+package com.ralrino.ui;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralrino.activity.UGTodayRecomActivity;
+import com.ralrino.view.UGDownStateButton;
+
+import java.util.List;
+
+public final class RecomListAdapter extends BaseAdapter {
+   final UGTodayRecomActivity activity;
+   Context context;
+   private List items;
+
+   public RecomListAdapter(UGTodayRecomActivity activity, List items, Context context) {
+      this.activity = activity;
+      this.items = items;
+      this.context = context;
+      UGTodayRecomActivity.getResourceHelper(activity);
+      UGTodayRecomActivity.setAdStatusList(activity, AppUtils.submitItems(items));
+   }
+
+   @Override
+   public final int getCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return this.items.get(position);
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      return (long)position;
+   }
+
+   @Override
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      View view;
+      RecomViewHolder holder;
+      if(convertView != null) {
+         view = convertView;
+         holder = (RecomViewHolder)convertView.getTag();
+      } else {
+         holder = new RecomViewHolder(this);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         view = AppUtils.inflateLayout(this.context, "ux_game_todayrecom_item");
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.rootLayout = AppUtils.findViewByName(this.context, "ux_game_layout", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.listIdText = (TextView)AppUtils.findViewByName(this.context, "ux_game_list_id", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.appIcon = (ImageView)AppUtils.findViewByName(this.context, "ux_game_appicon", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.appNameText = (TextView)AppUtils.findViewByName(this.context, "ux_game_appname", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.downNumText = (TextView)AppUtils.findViewByName(this.context, "ux_game_downnum", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.appSizeText = (TextView)AppUtils.findViewByName(this.context, "ux_game_appsize", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.versionText = (TextView)AppUtils.findViewByName(this.context, "ux_game_version", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.newSizeText = (TextView)AppUtils.findViewByName(this.context, "ux_game_appsize_new", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.labelButton = (Button)AppUtils.findViewByName(this.context, "ux_game_label", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.scoreButton = (Button)AppUtils.findViewByName(this.context, "ux_game_score", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.downButton = (UGDownStateButton)AppUtils.findViewByName(this.context, "ux_game_down", view);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         holder.sloganText = (TextView)AppUtils.findViewByName(this.context, "ux_game_slogan", view);
+         holder.listIdText.setVisibility(8);
+         view.setTag(holder);
+      }
+
+      GameInfo item = (GameInfo)this.items.get(position);
+      DownloadInfo downloadInfo = (DownloadInfo)UGTodayRecomActivity.getAdStatusList(this.activity).get(position);
+      if(item == null) {
+         return null;
+      } else {
+         ImageView icon = holder.appIcon;
+         String iconUrl = item.getTag();
+         icon.setTag(iconUrl);
+         UGTodayRecomActivity.getResourceHelper(this.activity);
+         icon.setImageResource(AppUtils.getDrawableId(this.context, "ux_game_icon"));
+         ImageLoader.getInstance(this.context).display(iconUrl, icon, new RecomIconLoadCallback(this, icon));
+         if(StringUtils.isNotEmpty(item.getLabel())) {
+            holder.appNameText.setText(item.getLabel());
+         }
+
+         if(StringUtils.isNotEmpty(item.getImageUrl())) {
+            holder.sloganText.setText(item.getImageUrl());
+         }
+
+         if(StringUtils.isNotEmpty(item.getSign())) {
+            TextView sizeText = holder.appSizeText;
+            UGTodayRecomActivity.getResourceHelper(this.activity);
+            sizeText.setText(AppUtils.formatFileSize(item.getSign()));
+         }
+
+         if(StringUtils.isNotEmpty(item.getTitle())) {
+            UGTodayRecomActivity.getResourceHelper(this.activity);
+            String downloadCount = AppUtils.formatCount(item.getTitle());
+            holder.downNumText.setText(downloadCount + "下载");
+         }
+
+         if(!TextUtils.isEmpty(item.getAppId())) {
+            holder.scoreButton.setVisibility(0);
+            holder.scoreButton.setText(item.getAppId());
+         } else {
+            holder.scoreButton.setVisibility(8);
+         }
+
+         holder.scoreButton.setTextColor(-9211021);
+         if(!TextUtils.isEmpty(item.getReportId())) {
+            try {
+               holder.scoreButton.setTextColor(Color.parseColor(item.getReportId()));
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+
+         holder.downNumText.setVisibility(0);
+         holder.appSizeText.setVisibility(0);
+         holder.versionText.setVisibility(8);
+         holder.newSizeText.setVisibility(8);
+         if(downloadInfo != null && downloadInfo.status == 204) {
+            String packageName = downloadInfo.packageName;
+
+            try {
+               PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(packageName, 1);
+               SpannableString versionSpan = new SpannableString(packageInfo.versionName + "—>" + downloadInfo.version);
+               int oldLength = packageInfo.versionName.length();
+               int newLength = ("—>" + downloadInfo.version).length();
+               versionSpan.setSpan(new ForegroundColorSpan(-8750470), 0, oldLength, 33);
+               versionSpan.setSpan(new ForegroundColorSpan(-16711936), oldLength, newLength + oldLength, 33);
+               holder.versionText.setText(versionSpan);
+               holder.versionText.setMovementMethod(LinkMovementMethod.getInstance());
+               if(!TextUtils.isEmpty(item.getSign())) {
+                  UGTodayRecomActivity.getResourceHelper(this.activity);
+                  String newSize = AppUtils.formatFileSize(item.getSign());
+                  holder.newSizeText.setText("新版大小：" + newSize);
+               }
+
+               holder.downNumText.setVisibility(8);
+               holder.appSizeText.setVisibility(8);
+               holder.scoreButton.setVisibility(8);
+               holder.versionText.setVisibility(0);
+               holder.newSizeText.setVisibility(0);
+            } catch (PackageManager.NameNotFoundException e) {
+               e.printStackTrace();
+            }
+         }
+
+         holder.labelButton.setVisibility(0);
+         if(!TextUtils.isEmpty(item.getChannel())) {
+            int labelType = 0;
+            try {
+               labelType = Integer.parseInt(item.getChannel());
+            } catch (Exception e) {
+               // a non-numeric label type falls back to 0
+            }
+
+            int labelResId;
+            switch(labelType) {
+            case 1:
+               UGTodayRecomActivity.getResourceHelper(this.activity);
+               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label1");
+               break;
+            case 2:
+               UGTodayRecomActivity.getResourceHelper(this.activity);
+               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label2");
+               break;
+            case 3:
+               UGTodayRecomActivity.getResourceHelper(this.activity);
+               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label3");
+               break;
+            case 4:
+               UGTodayRecomActivity.getResourceHelper(this.activity);
+               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label1");
+               break;
+            case 5:
+               UGTodayRecomActivity.getResourceHelper(this.activity);
+               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label1");
+               break;
+            default:
+               labelResId = -1;
+               break;
+            }
+
+            if(labelResId != -1) {
+               holder.labelButton.setBackgroundResource(labelResId);
+            } else {
+               holder.labelButton.setVisibility(8);
+            }
+         }
+
+         if(!TextUtils.isEmpty(item.getPackageKey())) {
+            holder.labelButton.setText(item.getPackageKey());
+         } else {
+            holder.labelButton.setVisibility(8);
+         }
+
+         if(downloadInfo != null) {
+            holder.downButton.setCallback(item);
+            holder.downButton.setDownloadTask(downloadInfo);
+            UGDownStateButton downButton = holder.downButton;
+            ReportConfig.getInstance();
+            downButton.setPath("307");
+            holder.downButton.setOnClickListener(new DefaultClickListener(this.activity));
+         }
+
+         if(!TextUtils.isEmpty(item.getImageUrl())) {
+            holder.sloganText.setText(item.getImageUrl());
+         }
+
+         holder.rootLayout.setOnClickListener(new RecomItemClickListener(this, item));
+         return view;
+      }
+   }
+}

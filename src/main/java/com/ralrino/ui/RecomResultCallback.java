@@ -1,0 +1,15 @@
+package com.ralrino.ui;
+
+import com.ralrino.activity.UGTodayRecomActivity;
+
+public final class RecomResultCallback implements ResultListener {
+   final UGTodayRecomActivity activity;
+
+   public RecomResultCallback(UGTodayRecomActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onResult(BaseResult result) {
+   }
+}

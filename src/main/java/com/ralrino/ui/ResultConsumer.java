@@ -1,0 +1,6 @@
+package com.ralrino.ui;
+
+public abstract interface ResultConsumer
+{
+  public abstract void accept(Object value);
+}

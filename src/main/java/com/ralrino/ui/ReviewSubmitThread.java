@@ -1,0 +1,60 @@
+package com.ralrino.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+
+import com.ralrino.activity.UGUserReviewActivity;
+
+public final class ReviewSubmitThread extends Thread {
+   final UGUserReviewActivity activity;
+
+   public ReviewSubmitThread(UGUserReviewActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      Looper.prepare();
+      AbstractDataSource dataSource = AdProviderFactory.createProvider(this.activity);
+
+      try {
+         UGUserReviewActivity reviewActivity = this.activity;
+         String adId = UGUserReviewActivity.getAdId(this.activity);
+         String rating = String.valueOf(UGUserReviewActivity.getRating(this.activity));
+         String content = UGUserReviewActivity.getReviewInput(this.activity).getText().toString();
+         ReviewResponse response = (new DataParser()).sendReview(reviewActivity, dataSource.loadReviewSubmission(reviewActivity, adId, rating, content));
+         ReportConfig.getInstance();
+         String toastText;
+         if("100".equals(response.getCode())) {
+            GameInfo review = new GameInfo();
+            review.setFileHash(response.getProduct().getFileHash());
+            review.setApkName(response.getProduct().getApkName());
+            review.setVersionCode(response.getProduct().getVersionCode());
+            review.setApkSize(response.getProduct().getApkSize());
+            review.setFileSize(response.getProduct().getFileSize());
+            review.setMd5(response.getProduct().getMd5());
+            review.setSourceTag(response.getProduct().getSourceTag());
+            toastText = "评分成功!";
+            Intent intent = new Intent();
+            intent.putExtra("review", review);
+            intent.putExtra("reviewstar", UGUserReviewActivity.getRating(this.activity));
+            intent.putExtra("reviewtime", System.currentTimeMillis());
+            intent.putExtra("reviewcontent", UGUserReviewActivity.getReviewInput(this.activity).getText().toString());
+            this.activity.setResult(-1, intent);
+            this.activity.finish();
+         } else {
+            toastText = response.getMessage();
+         }
+
+         Message message = Message.obtain(this.activity.handler);
+         message.what = 0;
+         message.obj = toastText;
+         message.sendToTarget();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      Looper.loop();
+   }
+}

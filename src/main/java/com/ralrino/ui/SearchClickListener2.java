@@ -1,0 +1,28 @@
+package com.ralrino.ui;
+
+import android.view.View;
+
+import com.ralrino.view.UGSearchView;
+
+public final class SearchClickListener2 implements View.OnClickListener {
+	//----------------------------------------------------------------
+	// Instance property
+	//----------------------------------------------------------------
+	final UGSearchView searchView;
+
+	//----------------------------------------------------------------
+	// Class constructors
+	//----------------------------------------------------------------
+	public SearchClickListener2(UGSearchView searchView_) {
+		searchView = searchView_;
+	}
+	
+	//----------------------------------------------------------------
+	// Instance method
+	//----------------------------------------------------------------
+	@Override
+	public final void onClick(View view) {
+		searchView.hideResults();
+	}	
+	
+}

@@ -1,0 +1,30 @@
+package com.ralrino.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.ralrino.activity.UGActInformationActivity;
+
+public final class SettingsClickListener2
+implements View.OnClickListener
+{
+  final UGActInformationActivity activity;
+
+  public SettingsClickListener2(UGActInformationActivity paramUGActInformationActivity)
+  {
+    this.activity = paramUGActInformationActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (Build.VERSION.SDK_INT > 10)
+    {
+      Intent localIntent = new Intent("android.settings.SETTINGS");
+      this.activity.startActivity(localIntent);
+      return;
+    }
+    this.activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+  }
+}

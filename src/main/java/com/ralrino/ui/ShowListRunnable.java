@@ -1,0 +1,15 @@
+package com.ralrino.ui;
+
+final class ShowListRunnable implements Runnable {
+
+	final HomePage page;
+
+	ShowListRunnable(HomePage page) {
+		this.page = page;
+	}
+
+	public final void run() {
+		page.dataLoader.load(page.handler);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.ralrino.ui;
+
+import android.content.Context;
+import android.view.View;
+
+final class StartTaskListener implements View.OnClickListener {
+    final DownloadAdapter adapter;
+    final GameInfo bean;
+
+    StartTaskListener(DownloadAdapter paramDownloadAdapter, GameInfo paramGameInfo) {
+        this.adapter = paramDownloadAdapter;
+        this.bean = paramGameInfo;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        Context localContext = this.adapter.context;
+        String str1 = this.bean.getAppName();
+        String str2 = this.bean.getRptKey();
+        AppConfig.getInstance();
+        AppUtils.startDetailActivity(localContext, str1, str2, "26");
+        ReportManager.getInstance().reportClick(new EmptyCallback(this), this.adapter.context, this.bean);
+    }
+}

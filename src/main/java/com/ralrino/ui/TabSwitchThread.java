@@ -1,0 +1,33 @@
+package com.ralrino.ui;
+
+import android.util.Log;
+
+final class TabSwitchThread extends Thread
+{
+  final BaseTab base;
+  final String tabId;
+
+  TabSwitchThread(BaseTab paramBaseTab, String paramString)
+  {
+    this.base = paramBaseTab;
+    this.tabId = paramString;
+  }
+
+  @Override
+  public final void run()
+  {
+    AppUtil.getInstance();
+    String str1 = this.tabId;
+    Log.d("@hzy", "----------tabid=" + str1);
+    AdProvider localAdProvider = AdProviderFactory.createProvider(this.base.activity);
+    try
+    {
+      localAdProvider.queryResponse(this.base.activity, this.tabId);
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

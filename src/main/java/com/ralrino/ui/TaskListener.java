@@ -1,0 +1,5 @@
+package com.ralrino.ui;
+
+public interface TaskListener {
+	void onItem(DownloadInfo nativeTask);
+}

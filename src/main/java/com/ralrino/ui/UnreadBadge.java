@@ -1,0 +1,42 @@
+package com.ralrino.ui;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class UnreadBadge
+{
+  private LocalDataStore manager;
+  private Context context;
+  private TextView tv;
+
+  public UnreadBadge(Context paramContext, TextView paramTextView)
+  {
+    this.context = paramContext;
+    this.tv = paramTextView;
+  }
+
+  public final void refreshBadge()
+  {
+    this.manager = LocalDataStore.getInstance(this.context);
+    List localList = this.manager.getPersonalInfos();
+    this.tv.setVisibility(8);
+    if ((localList == null) || (localList.size() == 0))
+      return;
+    // count the entries whose value is 0
+    int i = 0;
+    Iterator localIterator = localList.iterator();
+    while (localIterator.hasNext())
+    {
+      if (Integer.parseInt(((UserProfile)localIterator.next()).getSessionToken()) == 0)
+        i++;
+    }
+    if (i != 0)
+    {
+      this.tv.setText(String.valueOf(i));
+      this.tv.setVisibility(0);
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.ralrino.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.util.List;
+
+final class UpdateTabHandler extends Handler
+{
+  final UpdateTab tab;
+
+  UpdateTabHandler(UpdateTab paramUpdateTab)
+  {
+    this.tab = paramUpdateTab;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    switch (paramMessage.what)
+    {
+    default:
+      return;
+    case 1:
+    }
+    this.tab.updateLayout.setVisibility(8);
+    this.tab.loadingText.setVisibility(8);
+    this.tab.listView.setVisibility(0);
+    AppUtil.getInstance();
+    AppList localAppList1 = (AppList)this.tab.groups.get(0);
+    int i = localAppList1.getCount();
+    AppList localAppList2 = (AppList)this.tab.groups.get(1);
+    int j = localAppList2.getCount();
+    String str = i + "  mGroupsg2.size = " + j;
+    Log.d("@hzy", "mGroupsg1.size = " + str);
+    DownloadAdapter localDownloadAdapter = this.tab.adapter;
+    List localList = this.tab.groups;
+    AppList localAppList3 = (AppList)localList.get(0);
+    AppList localAppList4 = (AppList)this.tab.groups.get(1);
+    localDownloadAdapter.setGroups(localAppList3, localAppList4);
+    this.tab.adapter.notifyDataSetChanged();
+  }
+}

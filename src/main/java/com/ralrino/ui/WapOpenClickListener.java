@@ -1,0 +1,33 @@
+package com.ralrino.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrino.activity.UGWapActivity;
+
+final class WapOpenClickListener implements View.OnClickListener {
+
+	final GameCardAdapter adapter;
+	final ConfigItem item;
+
+	WapOpenClickListener(GameCardAdapter adapter, ConfigItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	public final void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(adapter.context,
+				UGWapActivity.class);
+		intent.putExtra("waptitle", item.getValue());
+		intent.putExtra("waplink", item.getExtra());
+		adapter.context.startActivity(intent);
+
+		// 上报点击数
+		ReportManager.getInstance().queryAsync(
+				new WapOpenCallback(this),
+				adapter.context,
+				2, item.getName(), null);
+	}
+
+}

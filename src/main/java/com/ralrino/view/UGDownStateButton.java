@@ -1,0 +1,144 @@
+package com.ralrino.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.ralrino.ui.AppUtils;
+import com.ralrino.ui.DownloadInfo;
+import com.ralrino.ui.GameInfo;
+import com.ralrino.ui.TaskListener;
+
+public class UGDownStateButton extends TextView
+  implements TaskListener
+{
+  private GameInfo callback;
+  private DownloadInfo downloadTask;
+  private boolean ready = true;
+  private String pauseText = "暂停";
+  private int maxValue = 100;
+  private String percentSuffix = "%";
+  private String path;
+  private String url;
+  private AppUtils util;
+
+  public UGDownStateButton(Context paramContext)
+  {
+    super(paramContext);
+    this.util = AppUtils.getInstance();
+  }
+
+  public UGDownStateButton(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    this.util = AppUtils.getInstance();
+  }
+
+  public UGDownStateButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+    this.util = AppUtils.getInstance();
+  }
+
+  private void refreshText()
+  {
+    String text = "下载";
+    switch (this.downloadTask.status)
+    {
+    case 200:
+      text = "下载";
+      break;
+    case 201:
+      text = "等待";
+      break;
+    case 202:
+      text = "暂停";
+      break;
+    case 203:
+      text = "继续";
+      break;
+    case 204:
+      text = "升级";
+      break;
+    case 205:
+      text = "安装";
+      break;
+    case 206:
+      text = "打开";
+      break;
+    default:
+      break;
+    }
+    this.pauseText = text;
+    int i = -1;
+    if ("下载".equals(text))
+      i = this.util.getDrawableId(getContext(), "ux_game_download");
+    else if ("暂停".equals(text))
+      i = this.util.getDrawableId(getContext(), "ux_game_download02");
+    else if ("继续".equals(text))
+      i = this.util.getDrawableId(getContext(), "ux_game_download03");
+    else if ("等待".equals(text))
+      i = this.util.getDrawableId(getContext(), "ux_game_download04");
+    else if ("升级".equals(text))
+      i = this.util.getDrawableId(getContext(), "ux_game_download05");
+    else if ("安装".equals(text))
+      i = this.util.getDrawableId(getContext(), "ux_game_download06");
+    else if ("打开".equals(text))
+      i = this.util.getDrawableId(getContext(), "ux_game_download07");
+    Drawable localDrawable = getContext().getResources().getDrawable(i);
+    if (localDrawable != null)
+      setCompoundDrawablesWithIntrinsicBounds(null, localDrawable, null, null);
+    setText(text);
+    int j = this.downloadTask.progress;
+    if (this.pauseText.equals("暂停"))
+    {
+      if (this.maxValue == 100)
+        setText(Math.round(j / 100.0F * 10000.0F) / 100.0D + this.percentSuffix);
+      else
+        setText(Math.round((float) j / this.maxValue * 10000.0F) / 100.0D + this.percentSuffix);
+    }
+    postInvalidate();
+  }
+
+  public final GameInfo getCallback()
+  {
+    return this.callback;
+  }
+
+  public final DownloadInfo getDownloadTask()
+  {
+    return this.downloadTask;
+  }
+
+  @Override
+  public final void onTaskChanged(DownloadInfo paramDownloadInfo)
+  {
+    refreshText();
+  }
+
+  public final void setCallback(GameInfo paramGameInfo)
+  {
+    this.callback = paramGameInfo;
+  }
+
+  public final void setDownloadTask(DownloadInfo paramDownloadInfo)
+  {
+    if (paramDownloadInfo != null)
+    {
+      this.downloadTask = paramDownloadInfo;
+      this.downloadTask.addListener(this);
+      refreshText();
+    }
+  }
+
+  public final void setPath(String paramString)
+  {
+    this.path = paramString;
+  }
+
+  public final void setUrl(String paramString)
+  {
+    this.url = paramString;
+  }
+}

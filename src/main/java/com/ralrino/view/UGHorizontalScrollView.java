@@ -1,0 +1,85 @@
+package com.ralrino.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.HorizontalScrollView;
+
+import com.ralrino.ui.HorizontalScrollGestureListener;
+import com.ralrino.ui.PagerController;
+
+public class UGHorizontalScrollView extends HorizontalScrollView
+  implements PagerController
+{
+  private int contentWidth = 0;
+  private GestureDetector gestureDetector = new GestureDetector(new HorizontalScrollGestureListener(this));
+  private UGViewPager viewPager;
+
+  public UGHorizontalScrollView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+
+  public UGHorizontalScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+
+  public UGHorizontalScrollView(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  @Override
+  public final boolean canScroll()
+  {
+    if ((this.contentWidth != 0) && (getScrollX() + getWidth() - getPaddingLeft() - getPaddingRight() >= this.contentWidth))
+      return true;
+    return false;
+  }
+
+  @Override
+  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  {
+    if (this.contentWidth == 0)
+      this.contentWidth = getChildAt(0).getMeasuredWidth();
+    if (!canScroll())
+      return true;
+    return false;
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  {
+    boolean bool = false;
+    if (this.contentWidth == 0)
+      this.contentWidth = getChildAt(0).getMeasuredWidth();
+    if (canScroll())
+    {
+      this.viewPager.requestDisallowInterceptTouchEvent(false);
+    }
+    else
+    {
+      if ((paramMotionEvent.getAction() == 2) && (this.viewPager != null))
+        this.viewPager.requestDisallowInterceptTouchEvent(true);
+      bool = super.onTouchEvent(paramMotionEvent);
+    }
+    return bool;
+  }
+
+  @Override
+  public final void setPager(ViewPager paramViewPager)
+  {
+    this.viewPager = ((UGViewPager)paramViewPager);
+  }
+
+  @Override
+  public final void setPosition(int paramInt)
+  {
+    if ((Math.abs(this.contentWidth - (getScrollX() + getWidth() - getPaddingLeft() - getPaddingRight())) < Math.abs(paramInt)) && (paramInt > 0))
+      paramInt = Math.abs(paramInt) - Math.abs(this.contentWidth - (getScrollX() + getWidth() - getPaddingLeft() - getPaddingRight()));
+    scrollBy(paramInt, 0);
+  }
+}

@@ -1,0 +1,4 @@
+package com.telrara;
+
+public final class ReservedAttrStub {
+}
