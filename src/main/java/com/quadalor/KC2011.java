@@ -415,7 +415,7 @@ public class KC2011 extends KcBaseLibTabActivity implements SearchStateListener 
 		unregisterKcBroadcast();
 		IntentFilter actionFilter = new IntentFilter();
 		actionFilter.addAction("com.kc.logic.sysmsg");
-		kcBroadcastReceiver = new KcBroadcastReceiver();
+		kcBroadcastReceiver = new KcBroadcastReceiver(this);
 		registerReceiver(kcBroadcastReceiver, actionFilter);
 
 		Hashtable<String, String> params = new Hashtable<String, String>();

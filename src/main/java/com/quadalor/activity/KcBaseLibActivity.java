@@ -1,6 +1,7 @@
 package com.quadalor.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,10 +14,10 @@ import com.quadalor.service.KcCoreService;
 public class KcBaseLibActivity extends Activity
 {
 	private final String TAG = KcBaseLibActivity.class.getSimpleName();
-	public KcBaseLibActivity$KcBroadcastReceiver kcBroadcastReceiver;
+	public KcBroadcastReceiver kcBroadcastReceiver;
 	public BaseHandler mBaseHandler;
 	public Context mContext = this;
-	protected KcBaseLibActivity$KcBroadcastReceiver_toTraceOrder KcBroadcastReceiver_toTraceOrder;
+	protected KcBroadcastReceiver_toTraceOrder KcBroadcastReceiver_toTraceOrder;
 	protected KcCoreService kcCoreService;
 	
 	public KcApplication getKcApplication()
@@ -68,6 +69,33 @@ public class KcBaseLibActivity extends Activity
 		{
 			unregisterReceiver(KcBroadcastReceiver_toTraceOrder);
 			KcBroadcastReceiver_toTraceOrder = null;
+		}
+	}
+
+	public static class KcBroadcastReceiver extends BroadcastReceiver
+	{
+		final KcBaseLibActivity activity;
+
+		public KcBroadcastReceiver(KcBaseLibActivity activity)
+		{
+			super();
+			this.activity = activity;
+		}
+
+		public void onReceive(Context context, Intent intent)
+		{
+			this.activity.handleKcBroadcast(context, intent);
+		}
+	}
+
+	public static class KcBroadcastReceiver_toTraceOrder extends BroadcastReceiver
+	{
+
+		KcBaseLibActivity activity;
+
+		public void onReceive(Context context, Intent intent)
+		{
+			activity.handleKcBroadcast_toTraceOrder(context, intent);
 		}
 	}
 }

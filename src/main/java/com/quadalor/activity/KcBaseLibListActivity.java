@@ -1,7 +1,9 @@
 package com.quadalor.activity;
 
 import android.app.ListActivity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import com.quadalor.util.KcUtil;
 public class KcBaseLibListActivity extends ListActivity
 {
 	private final String tag = KcBaseLibListActivity.class.getSimpleName();
-	protected KcBaseLibListActivity$KcBroadcastReceiver kcBroadcastReceiver;
+	protected KcBroadcastReceiver kcBroadcastReceiver;
 	protected Context context = this;
 	private View.OnClickListener leftNavBtnListener = new ListButtonClickListener();
 	protected ListHandler listHandler;
@@ -86,6 +88,16 @@ public class KcBaseLibListActivity extends ListActivity
 		
 		public void onClick(View view)
 		{
+		}
+	}
+
+	public static class KcBroadcastReceiver extends BroadcastReceiver
+	{
+		KcBaseLibListActivity activity;
+
+		public void onReceive(Context context, Intent intent)
+		{
+			this.activity.handleKcBroadcast();
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.quadalor.activity;
 
 import android.app.TabActivity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,7 +15,7 @@ import com.youhuidianhua.R;
 
 public class KcBaseLibTabActivity extends TabActivity {
     private final String tag = KcBaseLibActivity.class.getSimpleName();
-    protected KcBaseLibTabActivity$KcBroadcastReceiver kcBroadcastReceiver;
+    protected KcBroadcastReceiver kcBroadcastReceiver;
     public Context context = this;
     protected TabHandler tabHandler;
 
@@ -74,5 +75,22 @@ public class KcBaseLibTabActivity extends TabActivity {
         super.onDestroy();
         // 移除注册广播
         unregisterKcBroadcast();
+    }
+
+    public static class KcBroadcastReceiver extends BroadcastReceiver
+    {
+        final KcBaseLibTabActivity activity;
+
+        public KcBroadcastReceiver(
+                KcBaseLibTabActivity activity)
+        {
+            super();
+            this.activity = activity;
+        }
+
+        public void onReceive(Context context, Intent intent)
+        {
+            this.activity.handleKcBroadcast(context, intent);
+        }
     }
 }

@@ -54,7 +54,7 @@ public class DataPack {
 		byte[] toSend = null;
 		if (body != null) {
 			if (encryptMode == 1)
-				toSend = StringEncryptUtil.encrypt(body, KcApplication.getInstance()
+				toSend = StringEncryptUtil.encryptToBytes(body, KcApplication.getInstance()
 						.getResources().getString(R.string.Tcp_key));
 			else
 				toSend = body.getBytes();

@@ -294,7 +294,7 @@ final class ActionRequestTask implements Runnable {
 								JSONObject jsonObj = jArray.getJSONObject(j);
 								KcMoreAppItemList oListItem = new KcMoreAppItemList();
 								oListItem.setId(jsonObj.getInt("id"));
-								oListItem.setImageUrl(jsonObj.getString("img"));
+								oListItem.setImage(jsonObj.getString("img"));
 								oListItem.setName(jsonObj.getString("name"));
 								if (j == 0) {
 									oListItem.setSelected("y");

@@ -1,7 +1,7 @@
 package com.quadalor.util;
 
-import com.quadalor.item.CallLogEntry;
 import com.quadalor.item.CallLogGroup;
+import com.quadalor.item.CallLogItem;
 
 import java.util.Comparator;
 
@@ -11,8 +11,8 @@ final class CallLogTimeComparator implements Comparator {
 	public int compare(Object o1, Object o2) {
 		CallLogGroup ci1 = (CallLogGroup) o1;
 		CallLogGroup ci2 = (CallLogGroup) o2;
-		long time1 = ((CallLogEntry) ci1.getEntries().get(0)).callTime;
-		long time2 = ((CallLogEntry) ci2.getEntries().get(0)).callTime;
+		long time1 = ((CallLogItem) ci1.getEntries().get(0)).time;
+		long time2 = ((CallLogItem) ci2.getEntries().get(0)).time;
 
 		return time1 > time2 ? -1 : time1 < time2 ? 1 : 0;
 	}

@@ -44,7 +44,6 @@ import com.quadalor.activity.sildingscreen.KcWelcomeNewRegisterActivity;
 import com.quadalor.activity.ui.KcDialogBuilder;
 import com.quadalor.base.CustomLog;
 import com.quadalor.base.KcHttpsClient;
-import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.base.db.provider.KcAction;
 import com.quadalor.base.db.provider.KcCommonContactHistory;
@@ -179,11 +178,11 @@ public final class KcUtil {
 	 *            调用方的上下文
 	 */
 	public static JSONObject loginAccount(String account, String password, Context context) {
-		String netmode = DeviceInfoPack.getNetMode();
+		String netmode = DeviceInfoPack.getNetworkName();
 		// 参数传递
 		Hashtable<String, String> paramsAllInfo = new Hashtable<String, String>();
 		paramsAllInfo.put("account", account);
-		paramsAllInfo.put("passwd", Encryptor.encrypt(password));
+		paramsAllInfo.put("passwd", HashUtil.hash(password));
 		paramsAllInfo.put("netmode", netmode);
 		paramsAllInfo.put("ptype", android.os.Build.MODEL);
 		JSONObject jsonInfo = KcHttpsClient.GetLoginHttps(context, paramsAllInfo);
@@ -327,7 +326,7 @@ public final class KcUtil {
 							.getColumnIndex("messagetitle"));
 					kcNoticeItem.time = cursor.getString(cursor
 							.getColumnIndex("messagetime"));
-					kcNoticeItem.id = queryLatestNoticeId(mContext, mUri);
+					kcNoticeItem.id = cursor.getString(cursor.getColumnIndex("_id"));
 					notices.add(kcNoticeItem);
 					cursor.moveToNext();
 					CustomLog.i("KcUtil", "kcNoticeItem.messagetype = "
@@ -640,11 +639,11 @@ public final class KcUtil {
 		} else if (link.equals("406") || link.equals("3017")) {
 			String mUserId = KcUserConfig.getDataString(mContext,
 					"PREFS_ID_OF_KC");
-			String password = Encryptor.encrypt(KcUserConfig.getDataString(
+			String password = HashUtil.hash(KcUserConfig.getDataString(
 					mContext, "PREFS_PASSWORD_OF_KC"));
 			String targetUrl = TargetUrlBuilder
 					.build("index.php");
-			String key = Encryptor.encrypt(mUserId + password + targetUrl);
+			String key = HashUtil.hash(mUserId + password + targetUrl);
 			String urlTo = mContext.getResources().getString(R.string.WAPURI) + "" + "/index.php?autoLogin/index/userId/"
 					+ mUserId + "/pwd/" + password + "/targetUrl/" + targetUrl
 					+ "/key/" + key;
@@ -724,7 +723,7 @@ public final class KcUtil {
 			int j = 0;
 			for (; j < 100 && i < contactSize; j++, i++) {
 				mKcContactItem = selected_contacts.get(i);
-				contactId = mKcContactItem.contactId;
+				contactId = mKcContactItem.id;
 				if (contactId != null && contactId.length() > 0) {
 					KcCommonContactHistory.deleteContact(contactId, null,
 							mContext);
@@ -974,7 +973,7 @@ public final class KcUtil {
 		if (LastReportDay.length() == 0 || !LastReportDay.equals(today)) {
 			Hashtable<String, String> paramsAllInfo = new Hashtable<String, String>();
 			paramsAllInfo.put("ptype", android.os.Build.MODEL);
-			paramsAllInfo.put("netmode", KcNetWorkTools.getNetMode(mContext));
+			paramsAllInfo.put("netmode", DeviceInfoPack.getNetworkName());
 			KcCoreService.requstServiceMethod(mContext,
 					"statistic/heartbeat", paramsAllInfo,
 					"com.kc_reportactive", "auto");
@@ -1014,7 +1013,7 @@ public final class KcUtil {
 		Hashtable<String, String> paramsAllInfoTemplate = new Hashtable<String, String>();
 		paramsAllInfoTemplate
 				.put("flag", KcUserConfig.getDataString(mContext, "APPSERVER_TEMPLATE_CONFIG"));
-		paramsAllInfoTemplate.put("pwd", Encryptor.encrypt(KcUserConfig.getDataString(mContext, "PREFS_PASSWORD_OF_KC")));
+		paramsAllInfoTemplate.put("pwd", HashUtil.hash(KcUserConfig.getDataString(mContext, "PREFS_PASSWORD_OF_KC")));
 		KcCoreService.requstServiceMethod(mContext, "config/tpl",
 				paramsAllInfoTemplate, "com.eliao.action.appserver_template_config", "uid");
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.quadalor.InviteConfig;
-import com.quadalor.base.KcNetWorkTools;
+import com.quadalor.net.DeviceInfoPack;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.service.KcCoreService;
 
@@ -23,7 +23,7 @@ final class StartupConfigTask implements Runnable {
             KcUtil.recordInterval(this.context);
             Hashtable hashtable = new Hashtable();
             hashtable.put("package_name", this.context.getPackageName());
-            hashtable.put("netmode", KcNetWorkTools.getNetMode(this.context));
+            hashtable.put("netmode", DeviceInfoPack.getNetworkName());
             KcCoreService.requstServiceMethod(this.context, "config/update", hashtable, "com.quadalor.action.upgrade", "auto");
             if ((!InviteConfig.enabled || !KcUserConfig.getDataBoolean(this.context, "recordinstall", true)) && KcUserConfig.getDataBoolean(this.context, "recordinstall", true)) {
                 Hashtable hashtable2 = new Hashtable();

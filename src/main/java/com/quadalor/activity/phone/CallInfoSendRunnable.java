@@ -14,7 +14,7 @@ final class CallInfoSendRunnable implements Runnable {
 	}
 
 	public final void run() {
-		String local = LocalNameUtil.getLocalName(this.callActivity.calledNumber);
+		String local = LocalNameUtil.resolveLocalName(this.callActivity.calledNumber);
 		Message msg = this.callActivity.mBaseHandler.obtainMessage();
 		Bundle bundle = new Bundle();
 		bundle.putString("local", local);

@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.quadalor.AppState;
+import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.KC2011;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.activity.ui.KcDialogActivity;
@@ -108,7 +108,7 @@ public class KcCallScreenActivity extends KcBaseActivity {
 		// Clear previous receivers and register this
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.kc.logic.call");
-		kcBroadcastReceiver = new KcBroadcastReceiver();
+		kcBroadcastReceiver = new KcBroadcastReceiver(this);
 		registerReceiver(kcBroadcastReceiver, filter);
 
 		reasonShown = false;
@@ -151,15 +151,15 @@ public class KcCallScreenActivity extends KcBaseActivity {
 
 				// 记录拨出去的请求
 				CallLogItem mCallLogItem = new CallLogItem();
-				mCallLogItem.callName = calledName;
-				mCallLogItem.callNumber = calledNumber;
+				mCallLogItem.name = calledName;
+				mCallLogItem.number = calledNumber;
 
-				mCallLogItem.callLocation = localName;
-				mCallLogItem.callTime = System.currentTimeMillis();
+				mCallLogItem.localName = localName;
+				mCallLogItem.time = System.currentTimeMillis();
 				mCallLogItem.callType = "2";
 				mCallLogItem.callStatus = "2";
 
-				mCallLogItem.callFlag = 1;
+				mCallLogItem.state = 1;
 				KcCoreService.addCallLog(mContext, mCallLogItem);
 			} else if (callResult.equals("14")) {
 				// 需要绑定手机才能使用回拨
@@ -176,7 +176,7 @@ public class KcCallScreenActivity extends KcBaseActivity {
 				startActivity(intent0);
 			} else if (callResult.equals("-99")) {
 				// RequestError
-				if (!AppState.isActive(mContext)) {
+				if (!KcNetWorkTools.isNetworkAvailable(mContext)) {
 					return;
 				}
 				reason = callResponse.getString("reason");

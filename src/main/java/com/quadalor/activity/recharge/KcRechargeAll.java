@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quadalor.AppState;
+import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.activity.ui.KcDialogBuilder;
@@ -51,7 +51,7 @@ public class KcRechargeAll extends KcBaseActivity {
 		unregisterKcBroadcast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.kc.logic.recharge");
-		kcBroadcastReceiver = new KcBroadcastReceiver();
+		kcBroadcastReceiver = new KcBroadcastReceiver(this);
 		registerReceiver(kcBroadcastReceiver, filter);
 		if (payKind.equals("708")) {
 			cardNo = "123456";
@@ -140,7 +140,7 @@ public class KcRechargeAll extends KcBaseActivity {
 				} else {
 					if (jb.getString("result").equals("-99")) {
 						dismissProgressDialog();
-						if (!AppState.handleRelogin(mContext)) {
+						if (!KcNetWorkTools.isNetworkAvailable(mContext)) {
 							return;
 						}
 					}

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.pay.plugin.order.PayOrderInfo;
 import com.pay.plugin.order.PluginPayer;
-import com.quadalor.AppState;
+import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.activity.KcBaseLibActivity.KcBroadcastReceiver;
@@ -28,7 +28,7 @@ import com.quadalor.activity.aplpay.MobileSecurePayer;
 import com.quadalor.activity.aplpay.ResultChecker;
 import com.quadalor.activity.aplpay.Rsa;
 import com.quadalor.base.CustomLog;
-import com.quadalor.base.KcAction;
+import com.quadalor.base.db.provider.KcAction;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.json.me.JSONArray;
 import com.quadalor.json.me.JSONException;
@@ -428,8 +428,8 @@ public class KcRechargePayTypes extends KcBaseActivity {
 				} else {
 					if (result.equals("-99")) {
 						dismissProgressDialog();
-						boolean bAuthError = AppState
-								.handleAuthFailure(activityContext);
+						boolean bAuthError = KcNetWorkTools
+								.isNetworkAvailable(activityContext);
 						if (!bAuthError) {
 							return;
 						}

@@ -125,7 +125,7 @@ public class KcContactsSelectActivity extends KcBaseActivity {
 		int size = list.size();
 		int position = -1;
 		for (int i = 0; i < size; i++) {
-			if (letter.equalsIgnoreCase("" + ((KcContactItem) list.get(i)).sortKey.charAt(0))) {
+			if (letter.equalsIgnoreCase("" + ((KcContactItem) list.get(i)).pinyin.charAt(0))) {
 				position = i;
 				break;
 			}

@@ -39,7 +39,7 @@ public class KcCallDisplayActivity extends KcBaseActivity {
         unregisterKcBroadcast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.kc.logic.openservice");
-        kcBroadcastReceiver = new KcBroadcastReceiver();
+        kcBroadcastReceiver = new KcBroadcastReceiver(this);
         registerReceiver(kcBroadcastReceiver, intentFilter);
 
         Hashtable<String, String> params = new Hashtable<String, String>();

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.quadalor.AppState;
+import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.json.me.JSONObject;
@@ -43,7 +43,7 @@ public class KcFeedBackActivity extends KcBaseActivity {
                 mToast.show("提交成功！！", Toast.LENGTH_SHORT);
             } else if (status.equals("-99")) {
                 dismissProgressDialog();
-                if (!AppState.isLoginValid(mContext)) {
+                if (!KcNetWorkTools.isNetworkAvailable(mContext)) {
                     return;
                 }
                 mToast.show(jb.getString("reason"), Toast.LENGTH_SHORT);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.quadalor.AppState;
+import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.json.me.JSONObject;
@@ -33,7 +33,7 @@ public class KcFindPwdActivity extends KcBaseActivity {
         activity.unregisterKcBroadcast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.kc.logic.findpassword");
-        activity.kcBroadcastReceiver = activity.new KcBroadcastReceiver();
+        activity.kcBroadcastReceiver = new KcBroadcastReceiver(activity);
         activity.registerReceiver(activity.kcBroadcastReceiver, filter);
         activity.startTime = System.currentTimeMillis();
     }
@@ -72,7 +72,7 @@ public class KcFindPwdActivity extends KcBaseActivity {
                 msg.what = 0;
             } else if (result.equals("-99")) {
                 dismissProgressDialog();
-                if (!AppState.isLoginValid(mContext)) {
+                if (!KcNetWorkTools.isNetworkAvailable(mContext)) {
                     return;
                 }
                 bundle.putString("msg", jsonobject.getString("reason"));

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quadalor.AppState;
+import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.json.me.JSONObject;
@@ -63,7 +63,7 @@ public class KcRegisterActivity extends KcBaseActivity {
         unregisterKcBroadcast();
         IntentFilter registerFilter = new IntentFilter();
         registerFilter.addAction("com.kc.logic.register");
-        kcBroadcastReceiver = new KcBroadcastReceiver();
+        kcBroadcastReceiver = new KcBroadcastReceiver(this);
         registerReceiver(kcBroadcastReceiver, registerFilter);
     }
 
@@ -105,7 +105,7 @@ public class KcRegisterActivity extends KcBaseActivity {
             } else {
             	if (result.equals("-99")) {
                 	dismissProgressDialog();
-                	if (!AppState.isNetworkAvailable(mContext)) {
+                	if (!KcNetWorkTools.isNetworkAvailable(mContext)) {
                 		return;
                 	}
                 }

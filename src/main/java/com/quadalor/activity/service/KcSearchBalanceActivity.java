@@ -117,7 +117,7 @@ public class KcSearchBalanceActivity extends SlideImageLayout {
     	unregisterKcBroadcast();
     	IntentFilter searchbalanceFilter = new IntentFilter();
     	searchbalanceFilter.addAction("com.kc.logic.search_balance");
-    	kcBroadcastReceiver = new KcBroadcastReceiver();
+    	kcBroadcastReceiver = new KcBroadcastReceiver(this);
     	registerReceiver(kcBroadcastReceiver, searchbalanceFilter);   
     	KcCoreService.requstServiceMethod(mContext, "user/wallet",null,"com.kc.logic.search_balance","uid");
         

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quadalor.KcApplication;
-import com.quadalor.NetworkHelper;
+import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.json.me.JSONObject;
@@ -33,7 +33,7 @@ public class KcUpdatePwdActivity extends KcBaseActivity{
 		activity.unregisterKcBroadcast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.kc.logic.updatepwd");
-		activity.kcBroadcastReceiver = activity.new KcBroadcastReceiver();
+		activity.kcBroadcastReceiver = new KcBroadcastReceiver(activity);
 		activity.registerReceiver(activity.kcBroadcastReceiver, filter);
 	}
 
@@ -129,7 +129,7 @@ public class KcUpdatePwdActivity extends KcBaseActivity{
             }else{
 				if (result.equals("-99")) {
 					dismissProgressDialog();
-					if (!NetworkHelper.checkNetwork(mContext)) {
+					if (!KcNetWorkTools.isNetworkAvailable(mContext)) {
 						return;
 					}
 				}

@@ -22,7 +22,7 @@ final class SigninClickListener implements View.OnClickListener {
             activity.unregisterKcBroadcast();
             filter = new IntentFilter();
             filter.addAction("com.kc.logic.sign_in");
-            activity.kcBroadcastReceiver = activity.new KcBroadcastReceiver();
+            activity.kcBroadcastReceiver = new KcBroadcastReceiver(activity);
             activity.registerReceiver(activity.kcBroadcastReceiver, filter);
             KcCoreService.requstServiceMethod(activity.mContext,
                     "check_in",

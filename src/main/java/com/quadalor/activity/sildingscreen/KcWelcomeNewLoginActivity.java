@@ -20,9 +20,9 @@ import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.json.me.JSONObject;
-import com.quadalor.net.NetUtil;
+import com.quadalor.net.DeviceInfoPack;
 import com.quadalor.service.KcCoreService;
-import com.quadalor.util.EncryptUtil;
+import com.quadalor.util.HashUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.youhuidianhua.R;
 
@@ -59,13 +59,13 @@ public class KcWelcomeNewLoginActivity extends KcBaseActivity {
 		unregisterKcBroadcast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.kc.logic.login");
-		kcBroadcastReceiver = new KcBroadcastReceiver();
+		kcBroadcastReceiver = new KcBroadcastReceiver(this);
 		registerReceiver(kcBroadcastReceiver, filter);
 		startTime = System.currentTimeMillis();
-		String netMode = NetUtil.getNetMode();
+		String netMode = DeviceInfoPack.getNetworkName();
 		Hashtable params = new Hashtable();
 		params.put("account", account.indexOf("+86") == 0 ? account.substring(3, account.length()) : account);
-		params.put("passwd", EncryptUtil.encrypt(password));
+		params.put("passwd", HashUtil.hash(password));
 		params.put("netmode", netMode);
 		params.put("ptype", Build.MODEL);
 		KcCoreService.requstServiceMethod(mContext, "account/nobind_login", params, "com.kc.logic.login",

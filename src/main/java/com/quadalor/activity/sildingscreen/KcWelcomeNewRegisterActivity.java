@@ -126,7 +126,7 @@ public class KcWelcomeNewRegisterActivity extends KcBaseActivity {
 		activity.mBaseHandler.sendEmptyMessage(102);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.kc.voice.code");
-		activity.kcBroadcastReceiver = activity.new KcBroadcastReceiver();
+		activity.kcBroadcastReceiver = new KcBroadcastReceiver(activity);
 		activity.registerReceiver(activity.kcBroadcastReceiver, filter);
 		Hashtable hashtable = new Hashtable();
 		hashtable.put("phone", activity.phoneNumber);
@@ -147,7 +147,7 @@ public class KcWelcomeNewRegisterActivity extends KcBaseActivity {
 		activity.unregisterKcBroadcast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.kc.logic.register");
-		activity.kcBroadcastReceiver = activity.new KcBroadcastReceiver();
+		activity.kcBroadcastReceiver = new KcBroadcastReceiver(activity);
 		activity.registerReceiver(activity.kcBroadcastReceiver, filter);
 	}
 

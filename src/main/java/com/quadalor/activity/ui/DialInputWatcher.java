@@ -57,7 +57,7 @@ final class DialInputWatcher implements TextWatcher
             }
 		    activity.optionPanel.setVisibility(8);
 			activity.callLogView.setVisibility(View.VISIBLE);
-			AppInfo.searchResults.clear();
+			AppInfo.searchResultList.clear();
 			activity.searchAdapter.notifyDataSetChanged();
 			activity.small_title.setVisibility(0);
 		}

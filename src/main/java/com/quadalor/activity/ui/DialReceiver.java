@@ -49,14 +49,14 @@ final class DialReceiver extends BroadcastReceiver {
 					KcContactItem item = null;
 					try{
 						item = (KcContactItem) activity.resultList.getAdapter().getItem(0);
-						if(item.itemType ==-10){
+						if(item.matchType ==-10){
 							item = null;
 						}
 					}catch(Exception e){
 					}finally{
 						// 第一条搜索结果与输入号码一致时，带上联系人信息拨打
-						if(item != null && item.phoneNumber != null && item.phoneNumber.length() > 3 && item.phoneNumber.equals(s2)){
-							isDialSucc = com.quadalor.util.CallUtils.checkAndDial(item.name, item.phoneNumber, item.location, activity.mContext);
+						if(item != null && item.numbers != null && item.numbers.length() > 3 && item.numbers.equals(s2)){
+							isDialSucc = com.quadalor.util.CallUtils.checkAndDial(item.name, item.numbers, item.belongTos, activity.mContext);
 						}else{
 						    isDialSucc = com.quadalor.util.CallUtils.checkAndDial("", s2, "", activity.mContext);
 						}

@@ -47,8 +47,8 @@ public class KcMoreListActivity extends KcBaseActivity {
 		showLeftNavaBtn(R.drawable.title_back_jt);
 		Intent intent = this.getIntent();
 		isRec = intent.getBooleanExtra("isRec", false);
-		appList = (KcMoreAppItemList) intent.getSerializableExtra("app_list");
-		mTitleTextView.setText(appList.getTitle());
+		appList = (KcMoreAppItemList) intent.getParcelableExtra("app_list");
+		mTitleTextView.setText(appList.getName());
 
 		listView = (ListView) findViewById(R.id.more_item_list);
 		MoreListAdapter listAdapter = new MoreListAdapter(this);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.quadalor.KcConfig;
+import com.quadalor.InviteConfig;
 import com.quadalor.base.KcHttpTools;
 import com.quadalor.base.KcUserConfig;
 import com.youhuidianhua.R;
@@ -26,7 +26,7 @@ public class KcServiceInfoActivity extends Activity {
 						 "pv:" + this.getResources().getString(R.string.pv) + "\n" +
 						 "V:" + KcUserConfig.getDataString(context, "DfineV") + "\n" +
 						 "客服电话:" + KcUserConfig.getDataString(context, "service_phone") + "\n" +
-						 "当前渠道号:" + KcUserConfig.getDataString(context, "invited", KcConfig.defaultInvited) + "\n" +
+						 "当前渠道号:" + KcUserConfig.getDataString(context, "invited", InviteConfig.defaultInvitedBy) + "\n" +
 						 "INVITEDWAY:" + KcUserConfig.getDataString(context, "invitedway") + "\n" +
 						 "INVITEDFLAG:" + KcUserConfig.getDataString(context, "invited") + "\n" +
 						 "当前服务器地址:" + KcHttpTools.getInstance(context).getUri_prefix() + "\n" +

@@ -37,7 +37,7 @@ final class LoadMoreAppsTask implements Runnable {
 					JSONObject cateObj = cateArr.getJSONObject(i);
 					KcMoreAppItemList moreItem = new KcMoreAppItemList();
 					moreItem.setId(cateObj.getInt("id"));
-					moreItem.setImg(cateObj.getString("img"));
+					moreItem.setImage(cateObj.getString("img"));
 					moreItem.setName(cateObj.getString("name"));
 
 					// 应用
@@ -63,7 +63,7 @@ final class LoadMoreAppsTask implements Runnable {
 				// 1、<应用类目类>赚话费
 				KcMoreAppItemList localKcMoreAppItemList = new KcMoreAppItemList();
 				localKcMoreAppItemList.setId(1);
-				localKcMoreAppItemList.setImg("");
+				localKcMoreAppItemList.setImage("");
 				localKcMoreAppItemList.setName("赚话费");
 				ArrayList<KcMoreAppItem> localArrayList1 = new ArrayList<KcMoreAppItem>();
 				localArrayList1.add(new KcMoreAppItem("签到领话费", "more_signin_img", "in", "3006", "", "", "", "", "", ""));
@@ -78,7 +78,7 @@ final class LoadMoreAppsTask implements Runnable {
 				// 2、<应用类目类>.乐生活
 				KcMoreAppItemList localKcMoreAppItemList2 = new KcMoreAppItemList();
 				localKcMoreAppItemList2.setId(2);
-				localKcMoreAppItemList2.setImg("more_lsh_img");
+				localKcMoreAppItemList2.setImage("more_lsh_img");
 				localKcMoreAppItemList2.setName("乐生活");
 				ArrayList<KcMoreAppItem> localArrayList2 = new ArrayList<KcMoreAppItem>();
 				localArrayList2.add(new KcMoreAppItem("最新优惠", "more_favourate_img", "in", "3001", "", "", "", "", "", ""));
@@ -87,7 +87,7 @@ final class LoadMoreAppsTask implements Runnable {
 				// 3、<应用类目类>.其他
 				KcMoreAppItemList localKcMoreAppItemList3 = new KcMoreAppItemList();
 				localKcMoreAppItemList3.setId(3);
-				localKcMoreAppItemList3.setImg("more_else_img");
+				localKcMoreAppItemList3.setImage("more_else_img");
 				localKcMoreAppItemList3.setName("其他");
 				ArrayList<KcMoreAppItem> localArrayList3 = new ArrayList<KcMoreAppItem>();
 				localArrayList3.add(new KcMoreAppItem("备份通讯录", "more_backup_contacts_img", "in", "3008", "", "", "", "",

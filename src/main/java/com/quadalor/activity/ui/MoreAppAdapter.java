@@ -81,14 +81,14 @@ final class MoreAppAdapter extends BaseAdapter {
 		if (position == 0) {
 			maxshow = 8;
 		}
-		if (((KcMoreAppItemList)items.get(position)).getItems().size() > maxshow) {
-			int maxsize = ((KcMoreAppItemList)items.get(position)).getItems().size();
+		if (((KcMoreAppItemList)items.get(position)).getAppList().size() > maxshow) {
+			int maxsize = ((KcMoreAppItemList)items.get(position)).getAppList().size();
 			for (int i = 0; i < maxsize && i < (maxshow - 1); i++) {
-				showItems.add(((KcMoreAppItemList)items.get(position)).getItems().get(i));
+				showItems.add(((KcMoreAppItemList)items.get(position)).getAppList().get(i));
 			}
 			showItems.add(new KcMoreAppItem("更多", position == 0 ? "more_rec_more" : "more_lsh_else_more", "in", "more_list", "", "", "", "", "", ""));
 		} else {
-			showItems = ((KcMoreAppItemList)items.get(position)).getItems();
+			showItems = ((KcMoreAppItemList)items.get(position)).getAppList();
 		}
 		return showItems;
 	}
@@ -134,7 +134,7 @@ final class MoreAppAdapter extends BaseAdapter {
 			}
 			convertView.setEnabled(false);
 			ArrayList showItem = (ArrayList)getItem(position);
-			String moreImg = ((KcMoreAppItemList)items.get(position)).getImageKey();
+			String moreImg = ((KcMoreAppItemList)items.get(position)).getImage();
 			if (moreImg == null || moreImg.length() <= 0) {
 				holder.moreImage.setVisibility(View.GONE);
 			} else if ("more_lsh_img".equals(moreImg) || 
@@ -189,10 +189,10 @@ final class MoreAppAdapter extends BaseAdapter {
 					index = j + 8;
 				}
 				if ("in".equals(((KcMoreAppItem)showItem.get(j)).getType())) {
-					holder.imageViews[index].setImageResource(getDrawableId(((KcMoreAppItem)showItem.get(j)).getImage()));
+					holder.imageViews[index].setImageResource(getDrawableId(((KcMoreAppItem)showItem.get(j)).getIcon()));
 				} else {
 					UriCountHolder uch = null;
-					String url = ((KcMoreAppItem)showItem.get(j)).getImage();
+					String url = ((KcMoreAppItem)showItem.get(j)).getIcon();
 					if (url!= null && url.length() > 0) {
 						ImageLoadResult ilr = new ImageLoadResult();
 						ilr.setPosition(position);
@@ -204,12 +204,12 @@ final class MoreAppAdapter extends BaseAdapter {
 		        		holder.imageViews[index].setImageURI( uch.getUri());
 		        	}
 				}
-				if(((KcMoreAppItem)showItem.get(j)).getBadgeFlag().equals("y")){
+				if(((KcMoreAppItem)showItem.get(j)).getIsShowImg().equals("y")){
 					activity.badgeView = new IconBadge(activity.mContext,holder.imageViews[index]);
 					if(position==0){
-						if(((KcMoreAppItem)showItem.get(j)).getBadgeType().equals("1")){
+						if(((KcMoreAppItem)showItem.get(j)).getShowImgType().equals("1")){
 							activity.badgeView.setText("New");
-						}else if(((KcMoreAppItem)showItem.get(j)).getBadgeType().equals("2")){
+						}else if(((KcMoreAppItem)showItem.get(j)).getShowImgType().equals("2")){
 							activity.badgeView.setText("钱");
 						}
 						activity.badgeView.setTextSize(10f);
@@ -224,12 +224,12 @@ final class MoreAppAdapter extends BaseAdapter {
 					activity.badgeView.refresh();
 					activity.badgeView.show();
 				}
-				if (((KcMoreAppItem)showItem.get(j)).getId().equals("3010")) { //有未读通知时显示角标
+				if (((KcMoreAppItem)showItem.get(j)).getTarget().equals("3010")) { //有未读通知时显示角标
 					if (KcUtil.sortedNotices != null) {
 						int unreadNum = 0;
 						int noticeSize = KcUtil.sortedNotices.size();
 						for (int i = 0; i < noticeSize; i++) {
-							if (((NoticeItem) KcUtil.sortedNotices.get(i)).readState.equals("0")) {
+							if (((NoticeItem) KcUtil.sortedNotices.get(i)).type.equals("0")) {
 								unreadNum++;
 							}
 						}
@@ -245,7 +245,7 @@ final class MoreAppAdapter extends BaseAdapter {
 						}
 					}
 				}
-				holder.textViews[index].setText(((KcMoreAppItem)showItem.get(j)).getTitle());
+				holder.textViews[index].setText(((KcMoreAppItem)showItem.get(j)).getName());
 				holder.layouts[index].setOnClickListener(new MoreItemClickListener((KcMoreAppItem)showItem.get(j), position));
 			}
 		} catch (Exception e) {
@@ -291,27 +291,27 @@ final class MoreAppAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			if ("in".equals(item.getType())) { //内部项
-				if ("more_list".equals(item.getId())) { //往下一页跳转
+				if ("more_list".equals(item.getTarget())) { //往下一页跳转
 					Intent it = new Intent(activity.mContext, KcMoreListActivity.class);
 					it.putExtra("isRec", position == 0);
 					it.putExtra("app_list", (Parcelable)MoreAppAdapter.this.items.get(position));
 					activity.mContext.startActivity(it);
 				} else {
-					int id = Integer.parseInt(item.getId());
+					int id = Integer.parseInt(item.getTarget());
 					if (id == 3004) {
-						KcUtil.handleLinkWithAction(item.getId(), activity.mContext, 3000, "003");
+						KcUtil.handleLinkWithAction(item.getTarget(), activity.mContext, 3000, "003");
 					} else if (id == 3035) {
-						KcUtil.handleLinkWithAction(item.getId(), activity.mContext, 3000, "004");
+						KcUtil.handleLinkWithAction(item.getTarget(), activity.mContext, 3000, "004");
 					} else if (id == 3036) {
-						KcUtil.handleLinkWithAction(item.getId(), activity.mContext, 3000, "005");
+						KcUtil.handleLinkWithAction(item.getTarget(), activity.mContext, 3000, "005");
 					} else if (id == 3034) {
-						KcUtil.handleLinkWithAction(item.getId(), activity.mContext, 3000, "006");
+						KcUtil.handleLinkWithAction(item.getTarget(), activity.mContext, 3000, "006");
 					} else if (id == 3002) {
-						KcUtil.handleLinkWithAction(item.getId(), activity.mContext, 3000, "007");
+						KcUtil.handleLinkWithAction(item.getTarget(), activity.mContext, 3000, "007");
 					} else if (id == 3003) {
-						KcUtil.handleLinkWithAction(item.getId(), activity.mContext, 3000, "008");
+						KcUtil.handleLinkWithAction(item.getTarget(), activity.mContext, 3000, "008");
 					} else {
-						KcUtil.handleLinkWithAction(item.getId(), activity.mContext, 0, null);
+						KcUtil.handleLinkWithAction(item.getTarget(), activity.mContext, 0, null);
 					}
 				}
 			} else if ("wap".equals(item.getType())) { //跳转内置浏览器
@@ -321,21 +321,21 @@ final class MoreAppAdapter extends BaseAdapter {
 				hashls.put("pv", activity.getResources().getString(R.string.pv));
 				hashls.put("v", KcUserConfig.getDataString(activity.mContext, "DfineV"));
 				Intent itt = new Intent();
-				if (item.getId().indexOf("?") != -1) { //拼接参数
-					itt.putExtra("url", item.getId() + "&" + KcCoreService.enmurParse(hashls));
+				if (item.getTarget().indexOf("?") != -1) { //拼接参数
+					itt.putExtra("url", item.getTarget() + "&" + KcCoreService.enmurParse(hashls));
 				} else {
-					itt.putExtra("url", item.getId());
+					itt.putExtra("url", item.getTarget());
 				}
-				itt.putExtra("title", item.getTitle());
+				itt.putExtra("title", item.getName());
 				itt.setClass(activity.mContext, KcHtmlActivity.class);
 				activity.startActivity(itt);
 			} else if ("in_apk".equals(item.getType())) { //第三方软件跳转
-				String packageName = item.getId();
+				String packageName = item.getTarget();
 				if (packageName == null || packageName.equals("")) {
 					activity.mToast.show("软件不能启动，请联系客服！", 0); //不能启动
 				} else {
-					String url = item.getApkUrl(); //用于下载包
-					String version = item.getVersion(); //软件版本号
+					String url = item.getDownUrl(); //用于下载包
+					String version = item.getPkgVersion(); //软件版本号
 					PackageInfo info = null;
 					try {
 						info = activity.getPackageManager().getPackageInfo(packageName, 0); //查询包信息
@@ -343,38 +343,38 @@ final class MoreAppAdapter extends BaseAdapter {
 						info = null;
 					}
 					if (info == null) { //未安装,下载并安装
-						downloadOrInstall(url, item.getDescription(), false, true);
+						downloadOrInstall(url, item.getDes(), false, true);
 					} else {
 						if (version != null && version.length() > 0 && info.versionName.equals(version)) {
 							//已存在且与当前版本相同
 							launchMainActivity(info);
 						} else { //已安装但版本不同
-							String hint = item.getUpdateHint();
+							String hint = item.getTips();
 							if (hint == null || hint.equals("")) {
-								hint = String.format(activity.getResources().getString(R.string.more_update_hint), item.getTitle());
+								hint = String.format(activity.getResources().getString(R.string.more_update_hint), item.getName());
 							}
-							activity.showYesNoDialog(item.getTitle(), hint,
-			        				new ApkDownloadListener(url, item.getDescription(), true), new InstallPackageListener(info));
+							activity.showYesNoDialog(item.getName(), hint,
+			        				new ApkDownloadListener(url, item.getDes(), true), new InstallPackageListener(info));
 						}
 					}
 				}
 			} else { //插件跳转
-				final String localPath = MoreAppAdapter.this.getLocalPath(item.getApkUrl());
+				final String localPath = MoreAppAdapter.this.getLocalPath(item.getDownUrl());
 				File localFile = new File(localPath);
 				if (!localFile.exists()) {
 					//文件不存在，先下载，再打开
-					MoreAppAdapter.this.downloadOrInstall(item.getApkUrl(), item.getDescription(), false, false);
+					MoreAppAdapter.this.downloadOrInstall(item.getDownUrl(), item.getDes(), false, false);
 					
 				} else {
 					//文件存在，判断版本
 					PackageInfo info = activity.getPackageManager().getPackageArchiveInfo(localPath, PackageManager.GET_ACTIVITIES);
-					if (info != null && !info.versionName.equals(item.getVersion())) {
-						String hint = item.getUpdateHint();
+					if (info != null && !info.versionName.equals(item.getPkgVersion())) {
+						String hint = item.getTips();
 						if (hint == null || hint.equals("")) {
-							hint = String.format(activity.getResources().getString(R.string.more_update_hint), item.getTitle());
+							hint = String.format(activity.getResources().getString(R.string.more_update_hint), item.getName());
 						}
-						activity.showYesNoDialog(item.getTitle(), hint,
-		        				new ApkDownloadListener(item.getApkUrl(), item.getDescription(), false), 
+						activity.showYesNoDialog(item.getName(), hint,
+		        				new ApkDownloadListener(item.getDownUrl(), item.getDes(), false), 
 		        				new ApkInstallListener(localPath));
 					} else {
 						MoreAppAdapter.this.openPluginActivity(localPath, activity.mContext);
@@ -382,7 +382,7 @@ final class MoreAppAdapter extends BaseAdapter {
 					
 				}
 			}
-			KcMoreApp.updateMoreApp(activity.mContext, item.getId());
+			KcMoreApp.updateMoreApp(activity.mContext, item.getTarget());
 		}
 		
 	}

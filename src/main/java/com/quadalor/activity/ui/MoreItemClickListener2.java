@@ -31,7 +31,7 @@ final class MoreItemClickListener2 implements View.OnClickListener {
 		if("wap".equals(item.getType())){//处理WAP外链跳转
 			Intent intent = new Intent();
 			intent.putExtra("url", item.getTarget());
-			intent.putExtra("title", item.getTitle());
+			intent.putExtra("title", item.getName());
 			intent.setClass(adapter.activity.mContext, KcHtmlActivity.class);
 			adapter.activity.startActivity(intent);
 			return;
@@ -43,8 +43,8 @@ final class MoreItemClickListener2 implements View.OnClickListener {
 			PackageInfo info;
 
 			packageName = item.getTarget();
-			versionName = item.getVersion();
-			apkUrl = item.getApkUrl();
+			versionName = item.getPkgVersion();
+			apkUrl = item.getDownUrl();
 			if (packageName == null || packageName.equals("")) {
 				adapter.activity.mToast.show("软件不能启动，请联系客服！", 0);
 				return;
@@ -67,21 +67,21 @@ final class MoreItemClickListener2 implements View.OnClickListener {
 			return;
 		}
         //其他类型：作为插件APK打开
-		String apkUrl = item.getApkUrl();
+		String apkUrl = item.getDownUrl();
 		Context context = adapter.activity.mContext;
 		path = adapter.getLocalPath(apkUrl);
 		file = new File(path);
 		if (!file.exists()) {
-			adapter.downloadApk(item.getApkUrl(), false, false);
+			adapter.downloadApk(item.getDownUrl(), false, false);
 		}else{
 			PackageManager manager = adapter.activity.getPackageManager();
 			PackageInfo pinfo = manager.getPackageArchiveInfo(
 					path,PackageManager.GET_ACTIVITIES);
 			if(pinfo!=null){
 				String currentVer = pinfo.versionName;
-				String needVer = item.getVersion();
+				String needVer = item.getPkgVersion();
 				if (!currentVer.equals(needVer)) {
-					adapter.activity.showUpdateHintDialog(adapter.activity.getResources().getString(R.string.product) + adapter.activity.getResources().getString(R.string.more_update_hint), new ReDownloadListener(adapter,item.getApkUrl(), false),
+					adapter.activity.showUpdateHintDialog(adapter.activity.getResources().getString(R.string.product) + adapter.activity.getResources().getString(R.string.more_update_hint), new ReDownloadListener(adapter,item.getDownUrl(), false),
 							new UpdateConfirmListener(this,path));
 				}else{
 					adapter.openPluginActivity(path, adapter.activity.mContext);

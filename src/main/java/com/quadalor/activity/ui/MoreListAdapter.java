@@ -163,7 +163,7 @@ final class MoreListAdapter extends BaseAdapter {
 				if (tCountHolder != null) {//更新图片
 					holder.imageViews[rid].setImageURI(tCountHolder.getUri());
 				}
-				holder.textViews[rid].setText(tList.get(j).getTitle());
+				holder.textViews[rid].setText(tList.get(j).getName());
 				holder.layouts[rid]
 						.setOnClickListener(new MoreItemClickListener2(this,tList.get(j)));
 			}

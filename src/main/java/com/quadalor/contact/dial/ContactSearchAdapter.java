@@ -88,7 +88,7 @@ public final class ContactSearchAdapter extends BaseAdapter implements Filterabl
 		 switch (contactItem.matchType) {
 		 	case -10:
 		 	    // placeholder entry offering to create or extend a contact
-		 	    holder.nameView.setText(contactItem.contactName);
+		 	    holder.nameView.setText(contactItem.name);
 		        holder.namePyView.setVisibility(View.GONE);
 		        holder.belongingView.setVisibility(View.GONE);
 		        holder.numberView.setVisibility(View.GONE);
@@ -96,24 +96,24 @@ public final class ContactSearchAdapter extends BaseAdapter implements Filterabl
 		 	    break;
 		 	case 0:
 		 	case 1:
-		    	holder.nameView.setText(contactItem.contactName);
-		        holder.namePyView.setText(KcUtil.highlightMatch(contactItem.initialsDisplay, contactItem.pinyinDisplay, contactItem.searchText, contactItem.nameInitials, contactItem.matchType));
-		        holder.numberView.setText(contactItem.phoneNumber);
-		        holder.belongingView.setText(contactItem.phoneLocation);
+		    	holder.nameView.setText(contactItem.name);
+		        holder.namePyView.setText(KcUtil.highlightMatch(contactItem.firstUpper, contactItem.pinyin, contactItem.searchText, contactItem.firstUpperToNumber, contactItem.matchType));
+		        holder.numberView.setText(contactItem.numbers);
+		        holder.belongingView.setText(contactItem.belongTos);
 		        showAllFields(holder);
 		    	break;
 		    case 2:
-		        holder.nameView.setText(contactItem.contactName);
-		        holder.namePyView.setText(KcUtil.highlightMatch(contactItem.pinyinDisplay, null, contactItem.searchText, contactItem.namePinyin, contactItem.matchType));
-		        holder.numberView.setText(contactItem.phoneNumber);
-		        holder.belongingView.setText(contactItem.phoneLocation);
+		        holder.nameView.setText(contactItem.name);
+		        holder.namePyView.setText(KcUtil.highlightMatch(contactItem.pinyin, null, contactItem.searchText, contactItem.pinyinToNumber, contactItem.matchType));
+		        holder.numberView.setText(contactItem.numbers);
+		        holder.belongingView.setText(contactItem.belongTos);
 		        showAllFields(holder);
 		        break;
 		    case 3:
-		        holder.nameView.setText(contactItem.contactName);
-		        holder.namePyView.setText(contactItem.pinyinDisplay);
-		        holder.numberView.setText(KcUtil.highlightMatch(contactItem.phoneNumber, null, contactItem.searchText, null, contactItem.matchType));
-		        holder.belongingView.setText(contactItem.phoneLocation);
+		        holder.nameView.setText(contactItem.name);
+		        holder.namePyView.setText(contactItem.pinyin);
+		        holder.numberView.setText(KcUtil.highlightMatch(contactItem.numbers, null, contactItem.searchText, null, contactItem.matchType));
+		        holder.belongingView.setText(contactItem.belongTos);
 		        showAllFields(holder);
 		        break;
 		 }

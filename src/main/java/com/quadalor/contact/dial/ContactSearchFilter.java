@@ -25,23 +25,23 @@ final class ContactSearchFilter extends Filter {
 		// match types: 0 initials equal, 1 initials contain, 2 pinyin contains, 3 number contains
 		for (KcContactItem c : (ArrayList<KcContactItem>) KcCoreService.CONTACTLIST) {
 			c.searchText = text;
-			if (c.nameInitials.equals(text) && !newResults.contains(c)) {
+			if (c.firstUpperToNumber.equals(text) && !newResults.contains(c)) {
 				c.matchType = 0;
 				newResults.add(c);
-			} else if (c.nameInitials.contains(text) && !newResults.contains(c)) {
+			} else if (c.firstUpperToNumber.contains(text) && !newResults.contains(c)) {
 				c.matchType = 1;
-				c.matchIndex = c.nameInitials.indexOf(text);
+				c.matchIndex = c.firstUpperToNumber.indexOf(text);
 				newResults.add(c);
-			} else if (c.namePinyin.contains(text) && !newResults.contains(c)) {
-				char[] chars = c.nameInitials.toCharArray();
+			} else if (c.pinyinToNumber.contains(text) && !newResults.contains(c)) {
+				char[] chars = c.firstUpperToNumber.toCharArray();
 				for (char each : chars) {
 					if (each == text.toCharArray()[0] && !newResults.contains(c)) {
 						c.matchType = 2;
-						c.matchIndex = c.namePinyin.indexOf(text);
+						c.matchIndex = c.pinyinToNumber.indexOf(text);
 						newResults.add(c);
 					}
 				}
-			} else if (c.phoneNumber.contains(text) && !newResults.contains(c)) {
+			} else if (c.numbers.contains(text) && !newResults.contains(c)) {
 				c.matchType = 3;
 				newResults.add(c);
 			}
@@ -50,12 +50,12 @@ final class ContactSearchFilter extends Filter {
 		if (newResults.size() <= 0) {
 			// nothing found: offer to create a contact or add the number to one
 			KcContactItem item = new KcContactItem();
-			item.contactName = AppInfo.createContactLabel;
+			item.name = AppInfo.createContactLabel;
 			item.matchType = -10;
 			item.searchText = text;
 			newResults.add(item);
 			KcContactItem item2 = new KcContactItem();
-			item2.contactName = AppInfo.addToContactLabel;
+			item2.name = AppInfo.addToContactLabel;
 			item2.matchType = -10;
 			item2.searchText = text;
 			newResults.add(item2);

@@ -31,8 +31,8 @@ public final class NoticeAdapter extends BaseAdapter {
     }
     
     public final void openMessage(NoticeItem message) {
-		if (message.readFlag.equals("0")){
-	        KcUtil.markNoticeRead(this.context, message.noticeId);
+		if (message.type.equals("0")){
+	        KcUtil.markNoticeRead(this.context, message.id);
 	        Hashtable<String, String> para = new Hashtable<String,String>();
 	        para.put("push_id", message.pushId);
 	        KcCoreService.requstServiceMethod(this.context, "statistic/push_notify", para, "com.kc.logic.feedback", "auto");
@@ -85,12 +85,12 @@ public final class NoticeAdapter extends BaseAdapter {
 		}else{
 			holder = ((NoticeViewHolder)convertView.getTag());
 		}
-		if (message.readFlag.equals("1")){
+		if (message.type.equals("1")){
 			holder.leftImageView.setVisibility(View.INVISIBLE);
 		}else{
 			holder.leftImageView.setVisibility(View.VISIBLE);
 		}
-		String messageKey = message.noticeId;
+		String messageKey = message.id;
 		holder.titleView.setText(message.title);
 		holder.timeView.setText(message.time);
 		holder.enterDetailView.setOnClickListener(new MessageDetailClickListener(this, message));

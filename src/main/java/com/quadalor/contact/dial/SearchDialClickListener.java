@@ -22,11 +22,11 @@ final class SearchDialClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view){
 		MobclickAgent.onEvent(this.owner.context, "dlRearchClick");
-		String phoneType = KcUtil.checkPhoneType(this.item.phoneNumber);
+		String phoneType = KcUtil.checkPhoneType(this.item.numbers);
 	    if (phoneType.equals("invalid_phone_number")){
 	    	this.owner.toast.show("固话前加拨区号", Toast.LENGTH_SHORT);
 	    }else{
-	    	CallUtils.checkAndDial(this.item.contactName, this.item.phoneNumber, this.item.phoneLocation, this.owner.context);
+	    	CallUtils.checkAndDial(this.item.name, this.item.numbers, this.item.belongTos, this.owner.context);
 	    }
 	}
 }

@@ -25,9 +25,9 @@ final class SearchItemClickListener implements View.OnClickListener
 	{
 	    if (this.item.matchType == -10)
 	    {
-	    	if (this.item.contactName.equals(AppInfo.createContactLabel)){
+	    	if (this.item.name.equals(AppInfo.createContactLabel)){
 	            KcUtil.insertContact(this.owner.context, this.item.searchText);
-	    	}else if (this.item.contactName.equals(AppInfo.addToContactLabel)){
+	    	}else if (this.item.name.equals(AppInfo.addToContactLabel)){
 	            KcUtil.insertOrEditContact(this.owner.context, this.item.searchText);
 	    	}
 	    }else{

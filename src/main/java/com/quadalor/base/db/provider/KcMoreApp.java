@@ -72,7 +72,7 @@ public class KcMoreApp {
 				values.put(MORE_LIST_TYPE_IMAGE, item1.getImage());
 				values.put(MORE_LIST_TYPE_NAME, item1.getName());
 				values.put(MORE_LIST_IS_RECOMMEND, item1.getRecommend());
-				for (Iterator<KcMoreAppItem> it2 = item1.getItems().iterator(); it2
+				for (Iterator<KcMoreAppItem> it2 = item1.getAppList().iterator(); it2
 						.hasNext();) {
 					KcMoreAppItem item = it2.next();
 					values.put(MORE_APP_NAME, item.getName());
@@ -132,9 +132,9 @@ public class KcMoreApp {
 							.getColumnIndex(MORE_APP_SHOWIMG_TYPE)));
 					KcMoreAppItemList existItemList = isInMyMoreAppList(item1.getName());
 					if (existItemList != null) {
-						existItemList.getItems().add(item);
+						existItemList.getAppList().add(item);
 					} else {
-						item1.getItems().add(item);
+						item1.getAppList().add(item);
 						KcMoreAppList.add(item1);
 					}
 					c.moveToNext();
@@ -190,7 +190,7 @@ public class KcMoreApp {
 		} else if (KcUtil.sortedNotices != null) {
 			int size = KcUtil.sortedNotices.size();
 			for (int i = 0; i < size; i++) {
-				if (((NoticeItem) KcUtil.sortedNotices.get(i)).status
+				if (((NoticeItem) KcUtil.sortedNotices.get(i)).type
 						.equals("0")) {
 					ret = 2;
 				}
@@ -208,7 +208,7 @@ public class KcMoreApp {
 	public static KcMoreAppItemList isInMyMoreAppList(String name) {
 		for (Iterator it = KcMoreAppList.iterator(); it.hasNext();) {
 			KcMoreAppItemList itemList = (KcMoreAppItemList) it.next();
-			if (itemList.getItems() == null) {
+			if (itemList.getAppList() == null) {
 				continue;
 			}
 			if (itemList.getName().equals(name)) {
