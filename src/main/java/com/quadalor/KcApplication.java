@@ -57,6 +57,7 @@ public class KcApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		mContext = getApplicationContext();
 	
 		DeviceInfoManager.getInstance().setDeviceInfo(Build.BRAND+":"+Build.MODEL);

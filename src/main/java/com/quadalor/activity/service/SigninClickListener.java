@@ -3,6 +3,7 @@ package com.quadalor.activity.service;
 import android.content.IntentFilter;
 import android.view.View;
 
+import com.quadalor.activity.KcBaseLibActivity.KcBroadcastReceiver;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.service.KcCoreService;
 import com.quadalor.util.KcUtil;

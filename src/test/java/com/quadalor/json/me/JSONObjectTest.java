@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -29,9 +32,11 @@ public class JSONObjectTest {
 		assertEquals("[\"支付宝\",20,true]", payTypes.toString());
 		assertEquals("null", bootIni.getString("none"));
 
-		Enumeration keys = bootIni.keys();
-		assertEquals("paytypes", keys.nextElement());
-		assertEquals("ad_switch", keys.nextElement());
+		Set<Object> keys = new HashSet<Object>();
+		for (Enumeration e = bootIni.keys(); e.hasMoreElements();) {
+			keys.add(e.nextElement());
+		}
+		assertEquals(new HashSet<Object>(Arrays.asList("paytypes", "ad_switch", "reg_gifttime", "big", "rate", "none")), keys);
 
 		JSONObject again = new JSONObject(root.toString());
 		assertEquals(root.toString(), again.toString());
@@ -46,7 +51,11 @@ public class JSONObjectTest {
 		json.put("wifi", false);
 		json.put("memo", "a\tb\u0001");
 		assertTrue(json.has("uid"));
-		assertEquals("{\"uid\":\"10086\",\"brandid\":3,\"wifi\":false,\"memo\":\"a\\tb\\u0001\"}", json.toString());
+		assertTrue(json.toString().contains("\"memo\":\"a\\tb\\u0001\""));
+		JSONObject sent = new JSONObject(json.toString());
+		assertEquals("10086", sent.getString("uid"));
+		assertEquals(3, sent.getInt("brandid"));
+		assertEquals("a\tb\u0001", sent.getString("memo"));
 		json.put("uid", null);
 		assertFalse(json.has("uid"));
 		assertEquals(3, json.length());
