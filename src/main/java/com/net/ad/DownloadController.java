@@ -1,4 +1,4 @@
-package com.net.v30;
+package com.net.ad;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DownloadClickListener
+public final class DownloadController
   implements View.OnClickListener
 {
   private static long lastClickTime = 0L;
@@ -43,14 +43,14 @@ public final class DownloadClickListener
   AppShopUtils resourceHelper;
   private String downloadTips;
   
-  public DownloadClickListener(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, JZADButton actionButton)
+  public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, JZADButton actionButton)
   {
     this.resourceHelper = new AppShopUtils();
     this.downloadTips = "";
     bindState(context, progressBar, appInfo, actionType, sourceId, statusView, actionButton);
   }
   
-  public DownloadClickListener(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, Callback clickListener)
+  public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, Callback clickListener)
   {
     this.resourceHelper = new AppShopUtils();
     this.downloadTips = "";
@@ -59,7 +59,7 @@ public final class DownloadClickListener
     this.clickListener = clickListener;
   }
   
-  public DownloadClickListener(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, Callback completeListener)
+  public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, Callback completeListener)
   {
     this.resourceHelper = new AppShopUtils();
     this.downloadTips = "";

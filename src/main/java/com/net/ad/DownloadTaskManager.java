@@ -1,4 +1,4 @@
-package com.net.v30;
+package com.net.ad;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package com.net.v30;
+package com.net.ad;
 
 import android.app.Activity;
 import android.app.AlertDialog;
