@@ -6,7 +6,7 @@ public final class AdItem {
 	private String adTextOne;
 	private String adTextTwo;
 	private double adScore;
-	private double adRatio;
+	private String adRatio;
 	private String adTextThree;
 	private String adTextFour;
 	private String adTextFive;
@@ -26,7 +26,7 @@ public final class AdItem {
 	private String adTextNineteen;
 	private String adTextTwenty;
 	private String adTextTwentyOne;
-	private String adTextTwentyTwo;
+	private int adTextTwentyTwo;
 	private String adTitle;
 	private String adTextTwentyThree;
 	private int adWidth;
@@ -46,7 +46,7 @@ public final class AdItem {
 	private String adDeveloper;
 	private String adDescription;
 	private String adCover;
-	private int adType;
+	private String adType;
 	private String adIcon;
 	private String adLinkOne;
 	private String adLinkTwo;
@@ -75,6 +75,60 @@ public final class AdItem {
 	private int adClickCount;
 	private int adCloseCount;
 	private int adRepeatCount;
+	private String adModTime;
+	private String appVersion;
+	private String appPackageName;
+	private long appCode;
+	private String appStar;
+	private String shareNum;
+	private String comNum;
+	private String favNum;
+	private String slogan;
+	private String imageUrl;
+	private String appDevelop;
+	private String appShare;
+	private String bigPicture;
+	private String tid;
+	private String recomImg;
+	private String recomTime;
+	private String recomNums;
+	private String category;
+	private String menuId;
+	private String name;
+	private String menuIcon;
+	private String menuIconDown;
+	private String menuUrl;
+	private String menuType;
+	private int menuOrderNo;
+	private String key;
+	private String time;
+	private String averStar;
+	private String fiveStarNum;
+	private String fourStarNum;
+	private String threeStarNum;
+	private String twoStarNum;
+	private String oneStarNum;
+	private String dataSize;
+	private String storeTime;
+	private String isShow;
+	private int fileSize;
+	private int downloadSize;
+	private String fileName;
+	private String downloadStatus;
+	private String adToken;
+	private int iconRes;
+	private String reportKeyA;
+	private String reportKeyB;
+	private String reportKeyC;
+	private String autoClickFlag;
+	private int wifiAutoDownload;
+	private int mobileConfirm;
+	private String formattedAddress;
+	private String province;
+	private String city;
+	private String district;
+	private double latitude;
+	private double longitude;
 
 	public AdItem() {
 		super();
@@ -108,7 +162,7 @@ public final class AdItem {
 		return;
 	}
 
-	public final double getAdRatio() {
+	public final String getAdRatio() {
 		return this.adRatio;
 	}
 
@@ -402,7 +456,7 @@ public final class AdItem {
 		return;
 	}
 
-	public final int getAdType() {
+	public final String getAdType() {
 		return this.adType;
 	}
 
@@ -438,7 +492,7 @@ public final class AdItem {
 		return this.adExtraNine;
 	}
 
-	public final void setAdRatio(double adRatio) {
+	public final void setAdRatio(String adRatio) {
 		this.adRatio = adRatio;
 		return;
 	}
@@ -471,7 +525,7 @@ public final class AdItem {
 		return this.adExtraTen;
 	}
 
-	public final void setAdType(int adType) {
+	public final void setAdType(String adType) {
 		this.adType = adType;
 		return;
 	}
@@ -485,12 +539,12 @@ public final class AdItem {
 		return this.adExtraSeven;
 	}
 
-	public final void setAdTextTwentyTwo(String adTextTwentyTwo) {
+	public final void setAdTextTwentyTwo(int adTextTwentyTwo) {
 		this.adTextTwentyTwo = adTextTwentyTwo;
 		return;
 	}
 
-	public final String getAdTextTwentyTwo() {
+	public final int getAdTextTwentyTwo() {
 		return this.adTextTwentyTwo;
 	}
 
@@ -677,5 +731,917 @@ public final class AdItem {
 	public final void setAdTextFive(String adTextFive) {
 		this.adTextFive = adTextFive;
 		return;
+	}
+
+	public final String getAdId() {
+		return this.adTextSix;
+	}
+
+	public final String adTextSix() {
+		return this.adTextSix;
+	}
+
+	public final String getAppId() {
+		return this.adTextSix;
+	}
+
+	public final void setAdId(String adId) {
+		this.adTextSix = adId;
+	}
+
+	public final String getReqId() {
+		return this.adTextFive;
+	}
+
+	public final String getAdName() {
+		return this.adTextFive;
+	}
+
+	public final void setReqId(String reqId) {
+		this.adTextFive = reqId;
+	}
+
+	public final String getAppIcon() {
+		return this.adTextEight;
+	}
+
+	public final String getIconUrl() {
+		return this.adTextEight;
+	}
+
+	public final String getLogoUrl() {
+		return this.adTextEight;
+	}
+
+	public final void setAppIcon(String appIcon) {
+		this.adTextEight = appIcon;
+	}
+
+	public final String getAppName() {
+		return this.adTextNine;
+	}
+
+	public final String getTitle() {
+		return this.adTextNine;
+	}
+
+	public final void setAppName(String appName) {
+		this.adTextNine = appName;
+	}
+
+	public final String getAppLink() {
+		return this.adTextThirteen;
+	}
+
+	public final String getDownloadUrl() {
+		return this.adTextThirteen;
+	}
+
+	public final String getDownUrl() {
+		return this.adTextThirteen;
+	}
+
+	public final String getLinkUrl() {
+		return this.adTextThirteen;
+	}
+
+	public final void setAppLink(String appLink) {
+		this.adTextThirteen = appLink;
+	}
+
+	public final String getAppSize() {
+		return this.adTextFourteen;
+	}
+
+	public final String getSizeBytes() {
+		return this.adTextFourteen;
+	}
+
+	public final String getAdFileSize() {
+		return this.adTextFourteen;
+	}
+
+	public final void setAppSize(String appSize) {
+		this.adTextFourteen = appSize;
+	}
+
+	public final String getAdTextThree() {
+		return this.adTextThree;
+	}
+
+	public final String getAppDownloadNum() {
+		return this.adTextThree;
+	}
+
+	public final String getDownloadNum() {
+		return this.adTextThree;
+	}
+
+	public final String getDownloadCount() {
+		return this.adTextThree;
+	}
+
+	public final void setAppDownloadNum(String appDownloadNum) {
+		this.adTextThree = appDownloadNum;
+	}
+
+	public final void setDownloadNum(String downloadNum) {
+		this.adTextThree = downloadNum;
+	}
+
+	public final String getScore() {
+		return this.adImageSeven;
+	}
+
+	public final String getAdRating() {
+		return this.adImageSeven;
+	}
+
+	public final void setScore(String score) {
+		this.adImageSeven = score;
+	}
+
+	public final String getStar() {
+		return this.adImageTwo;
+	}
+
+	public final void setStar(String star) {
+		this.adImageTwo = star;
+	}
+
+	public final String getContent() {
+		return this.adImageFour;
+	}
+
+	public final String getCommentContent() {
+		return this.adImageFour;
+	}
+
+	public final String getDescription() {
+		return this.adImageFour;
+	}
+
+	public final void setContent(String content) {
+		this.adImageFour = content;
+	}
+
+	public final void setCommentContent(String commentContent) {
+		this.adImageFour = commentContent;
+	}
+
+	public final String getAdClickType() {
+		return this.adRatio;
+	}
+
+	public final String getClickType() {
+		return this.adRatio;
+	}
+
+	public final String getShowType() {
+		return this.adRatio;
+	}
+
+	public final String getApkType() {
+		return this.adRatio;
+	}
+
+	public final void setAdClickType(String adClickType) {
+		this.adRatio = adClickType;
+	}
+
+	public final void setClickType(String clickType) {
+		this.adRatio = clickType;
+	}
+
+	public final int adTextTwentyTwo() {
+		return this.adTextTwentyTwo;
+	}
+
+	public final int getSetupStatus() {
+		return this.adTextTwentyTwo;
+	}
+
+	public final int getState() {
+		return this.adTextTwentyTwo;
+	}
+
+	public final int getAdTypeCode() {
+		return this.adTextTwentyTwo;
+	}
+
+	public final int getLinkType() {
+		return this.adTextTwentyTwo;
+	}
+
+	public final int getBannerType() {
+		return this.adTextTwentyTwo;
+	}
+
+	public final int getStatus() {
+		return this.adTextTwentyTwo;
+	}
+
+	public final void setSetupStatus(int setupStatus) {
+		this.adTextTwentyTwo = setupStatus;
+	}
+
+	public final String getCampaignId() {
+		return this.adCategory;
+	}
+
+	public final String getParentRecomId() {
+		return this.adCategory;
+	}
+
+	public final String getParentRecommendId() {
+		return this.adCategory;
+	}
+
+	public final String getRecomId() {
+		return this.adCategory;
+	}
+
+	public final void setPRecomId(String pRecomId) {
+		this.adCategory = pRecomId;
+	}
+
+	public final void setParentRecomId(String parentRecomId) {
+		this.adCategory = parentRecomId;
+	}
+
+	public final String getPlacementId() {
+		return this.adIcon;
+	}
+
+	public final String getKeyId() {
+		return this.adIcon;
+	}
+
+	public final void setKeyId(String keyId) {
+		this.adIcon = keyId;
+	}
+
+	public final String getCreativeId() {
+		return this.adDeveloper;
+	}
+
+	public final String getInId() {
+		return this.adDeveloper;
+	}
+
+	public final String getInid() {
+		return this.adDeveloper;
+	}
+
+	public final String getSummary() {
+		return this.adDeveloper;
+	}
+
+	public final void setInId(String inId) {
+		this.adDeveloper = inId;
+	}
+
+	public final void setClickTag(String clickTag) {
+		this.adDeveloper = clickTag;
+	}
+
+	public final String getMenuParentId() {
+		return this.adType;
+	}
+
+	public final void setTag(String tag) {
+		this.adType = tag;
+	}
+
+	public final void setMenuParentId(String menuParentId) {
+		this.adType = menuParentId;
+	}
+
+	public final void setBigImageUrl(String bigImageUrl) {
+		this.adType = bigImageUrl;
+	}
+
+	public final String getLabel() {
+		return this.adTag;
+	}
+
+	public final String getBadge() {
+		return this.adTag;
+	}
+
+	public final String getAdModTime() {
+		return this.adModTime;
+	}
+
+	public final String getAdmodTime() {
+		return this.adModTime;
+	}
+
+	public final void setAdModTime(String adModTime) {
+		this.adModTime = adModTime;
+	}
+
+	public final String getAppVersion() {
+		return this.appVersion;
+	}
+
+	public final void setAppVersion(String appVersion) {
+		this.appVersion = appVersion;
+	}
+
+	public final String getAppPackageName() {
+		return this.appPackageName;
+	}
+
+	public final String getPackageName() {
+		return this.appPackageName;
+	}
+
+	public final void setAppPackageName(String appPackageName) {
+		this.appPackageName = appPackageName;
+	}
+
+	public final void setPackageName(String packageName) {
+		this.appPackageName = packageName;
+	}
+
+	public final long getAppCode() {
+		return this.appCode;
+	}
+
+	public final void setAppCode(long appCode) {
+		this.appCode = appCode;
+	}
+
+	public final String getAppStar() {
+		return this.appStar;
+	}
+
+	public final void setAppStar(String appStar) {
+		this.appStar = appStar;
+	}
+
+	public final String getShareNum() {
+		return this.shareNum;
+	}
+
+	public final void setShareNum(String shareNum) {
+		this.shareNum = shareNum;
+	}
+
+	public final String getComNum() {
+		return this.comNum;
+	}
+
+	public final String getCommentNum() {
+		return this.comNum;
+	}
+
+	public final void setComNum(String comNum) {
+		this.comNum = comNum;
+	}
+
+	public final void setCommentNum(String commentNum) {
+		this.comNum = commentNum;
+	}
+
+	public final String getFavNum() {
+		return this.favNum;
+	}
+
+	public final void setFavNum(String favNum) {
+		this.favNum = favNum;
+	}
+
+	public final String getSlogan() {
+		return this.slogan;
+	}
+
+	public final String getSubtitle() {
+		return this.slogan;
+	}
+
+	public final void setSlogan(String slogan) {
+		this.slogan = slogan;
+	}
+
+	public final String getImageUrl() {
+		return this.imageUrl;
+	}
+
+	public final String getCover() {
+		return this.imageUrl;
+	}
+
+	public final void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public final String getAppDevelop() {
+		return this.appDevelop;
+	}
+
+	public final String getDeveloper() {
+		return this.appDevelop;
+	}
+
+	public final void setAppDevelop(String appDevelop) {
+		this.appDevelop = appDevelop;
+	}
+
+	public final void setDeveloper(String developer) {
+		this.appDevelop = developer;
+	}
+
+	public final String getAppShare() {
+		return this.appShare;
+	}
+
+	public final void setAppShare(String appShare) {
+		this.appShare = appShare;
+	}
+
+	public final String getBigPicture() {
+		return this.bigPicture;
+	}
+
+	public final void setBigPicture(String bigPicture) {
+		this.bigPicture = bigPicture;
+	}
+
+	public final void setTid(String tid) {
+		this.tid = tid;
+	}
+
+	public final String getRecomIcon() {
+		return this.recomImg;
+	}
+
+	public final void setRecomImg(String recomImg) {
+		this.recomImg = recomImg;
+	}
+
+	public final void setRecomIcon(String recomIcon) {
+		this.recomImg = recomIcon;
+	}
+
+	public final String getRecomTime() {
+		return this.recomTime;
+	}
+
+	public final String getScrollDelay() {
+		return this.recomTime;
+	}
+
+	public final void setRecomTime(String recomTime) {
+		this.recomTime = recomTime;
+	}
+
+	public final String getRecomImageNum() {
+		return this.recomNums;
+	}
+
+	public final String getColumnCount() {
+		return this.recomNums;
+	}
+
+	public final void setRecomNums(String recomNums) {
+		this.recomNums = recomNums;
+	}
+
+	public final void setRecomImageNum(String recomImageNum) {
+		this.recomNums = recomImageNum;
+	}
+
+	public final String getAdPosition() {
+		return this.category;
+	}
+
+	public final String getCategory() {
+		return this.category;
+	}
+
+	public final String getAdSize() {
+		return this.category;
+	}
+
+	public final String getSize() {
+		return this.category;
+	}
+
+	public final String getSizeText() {
+		return this.category;
+	}
+
+	public final void setCategory(String category) {
+		this.category = category;
+	}
+
+	public final String getId() {
+		return this.menuId;
+	}
+
+	public final String getMenuId() {
+		return this.menuId;
+	}
+
+	public final String getAdKey() {
+		return this.menuId;
+	}
+
+	public final void setId(String id) {
+		this.menuId = id;
+	}
+
+	public final void setMenuId(String menuId) {
+		this.menuId = menuId;
+	}
+
+	public final String getName() {
+		return this.name;
+	}
+
+	public final String getMenuName() {
+		return this.name;
+	}
+
+	public final String getCommentName() {
+		return this.name;
+	}
+
+	public final void setName(String name) {
+		this.name = name;
+	}
+
+	public final void setMenuName(String menuName) {
+		this.name = menuName;
+	}
+
+	public final void setCommentName(String commentName) {
+		this.name = commentName;
+	}
+
+	public final void setUserName(String userName) {
+		this.name = userName;
+	}
+
+	public final String getMenuIcon() {
+		return this.menuIcon;
+	}
+
+	public final String getNormalIcon() {
+		return this.menuIcon;
+	}
+
+	public final void setIcon(String icon) {
+		this.menuIcon = icon;
+	}
+
+	public final void setMenuIcon(String menuIcon) {
+		this.menuIcon = menuIcon;
+	}
+
+	public final String getMenuIconDown() {
+		return this.menuIconDown;
+	}
+
+	public final String getPressedIcon() {
+		return this.menuIconDown;
+	}
+
+	public final void setIconDown(String iconDown) {
+		this.menuIconDown = iconDown;
+	}
+
+	public final void setMenuIconDown(String menuIconDown) {
+		this.menuIconDown = menuIconDown;
+	}
+
+	public final String getMenuUrl() {
+		return this.menuUrl;
+	}
+
+	public final void setUrl(String url) {
+		this.menuUrl = url;
+	}
+
+	public final void setMenuUrl(String menuUrl) {
+		this.menuUrl = menuUrl;
+	}
+
+	public final String getType() {
+		return this.menuType;
+	}
+
+	public final String getMenuType() {
+		return this.menuType;
+	}
+
+	public final void setType(String type) {
+		this.menuType = type;
+	}
+
+	public final void setMenuType(String menuType) {
+		this.menuType = menuType;
+	}
+
+	public final int getMenuOrderNo() {
+		return this.menuOrderNo;
+	}
+
+	public final int getAdFlag() {
+		return this.menuOrderNo;
+	}
+
+	public final void setPosition(int position) {
+		this.menuOrderNo = position;
+	}
+
+	public final void setMenuOrderNo(int menuOrderNo) {
+		this.menuOrderNo = menuOrderNo;
+	}
+
+	public final String getKeyword() {
+		return this.key;
+	}
+
+	public final String getAdKeyword() {
+		return this.key;
+	}
+
+	public final void setKey(String key) {
+		this.key = key;
+	}
+
+	public final void setKeyword(String keyword) {
+		this.key = keyword;
+	}
+
+	public final String getTime() {
+		return this.time;
+	}
+
+	public final String getCommentTime() {
+		return this.time;
+	}
+
+	public final void setTime(String time) {
+		this.time = time;
+	}
+
+	public final void setCommentTime(String commentTime) {
+		this.time = commentTime;
+	}
+
+	public final String getLinkOne() {
+		return this.averStar;
+	}
+
+	public final String getAverStar() {
+		return this.averStar;
+	}
+
+	public final String getAverageStar() {
+		return this.averStar;
+	}
+
+	public final String getAverageScore() {
+		return this.averStar;
+	}
+
+	public final void setAverStar(String averStar) {
+		this.averStar = averStar;
+	}
+
+	public final void setAverageStar(String averageStar) {
+		this.averStar = averageStar;
+	}
+
+	public final String getLinkTwo() {
+		return this.fiveStarNum;
+	}
+
+	public final String getFiveStarNum() {
+		return this.fiveStarNum;
+	}
+
+	public final String getFiveStarCount() {
+		return this.fiveStarNum;
+	}
+
+	public final void setFiveStarNum(String fiveStarNum) {
+		this.fiveStarNum = fiveStarNum;
+	}
+
+	public final void setLinkOne(String linkOne) {
+		this.fiveStarNum = linkOne;
+	}
+
+	public final String getLinkThree() {
+		return this.fourStarNum;
+	}
+
+	public final String getFourStarNum() {
+		return this.fourStarNum;
+	}
+
+	public final String getFourStarCount() {
+		return this.fourStarNum;
+	}
+
+	public final void setFourStarNum(String fourStarNum) {
+		this.fourStarNum = fourStarNum;
+	}
+
+	public final void setLinkTwo(String linkTwo) {
+		this.fourStarNum = linkTwo;
+	}
+
+	public final String getLinkFour() {
+		return this.threeStarNum;
+	}
+
+	public final String getThreeStarNum() {
+		return this.threeStarNum;
+	}
+
+	public final String getThreeStarCount() {
+		return this.threeStarNum;
+	}
+
+	public final void setThreeStarNum(String threeStarNum) {
+		this.threeStarNum = threeStarNum;
+	}
+
+	public final void setLinkThree(String linkThree) {
+		this.threeStarNum = linkThree;
+	}
+
+	public final String getLinkFive() {
+		return this.twoStarNum;
+	}
+
+	public final String getTwoStarNum() {
+		return this.twoStarNum;
+	}
+
+	public final String getTwoStarCount() {
+		return this.twoStarNum;
+	}
+
+	public final void setTwoStarNum(String twoStarNum) {
+		this.twoStarNum = twoStarNum;
+	}
+
+	public final void setLinkFour(String linkFour) {
+		this.twoStarNum = linkFour;
+	}
+
+	public final String getLinkSix() {
+		return this.oneStarNum;
+	}
+
+	public final String getOneStarNum() {
+		return this.oneStarNum;
+	}
+
+	public final String getOneStarCount() {
+		return this.oneStarNum;
+	}
+
+	public final void setOneStarNum(String oneStarNum) {
+		this.oneStarNum = oneStarNum;
+	}
+
+	public final void setLinkFive(String linkFive) {
+		this.oneStarNum = linkFive;
+	}
+
+	public final String getDataSize() {
+		return this.dataSize;
+	}
+
+	public final String getCommentTotal() {
+		return this.dataSize;
+	}
+
+	public final String getCount() {
+		return this.dataSize;
+	}
+
+	public final void setDataSize(String dataSize) {
+		this.dataSize = dataSize;
+	}
+
+	public final void setCommentTotal(String commentTotal) {
+		this.dataSize = commentTotal;
+	}
+
+	public final void setStoreTime(String storeTime) {
+		this.storeTime = storeTime;
+	}
+
+	public final void setIsShow(String isShow) {
+		this.isShow = isShow;
+	}
+
+	public final int getFileSize() {
+		return this.fileSize;
+	}
+
+	public final void setFileSize(int fileSize) {
+		this.fileSize = fileSize;
+	}
+
+	public final int getDownSize() {
+		return this.downloadSize;
+	}
+
+	public final void setDownloadSize(int downloadSize) {
+		this.downloadSize = downloadSize;
+	}
+
+	public final String getFilePath() {
+		return this.fileName;
+	}
+
+	public final void setFileName(String fileName) {
+		this.fileName = fileName;
+	}
+
+	public final void setDownloadStatus(String downloadStatus) {
+		this.downloadStatus = downloadStatus;
+	}
+
+	public final void setAdToken(String adToken) {
+		this.adToken = adToken;
+	}
+
+	public final int getIconResId() {
+		return this.iconRes;
+	}
+
+	public final void setIconRes(int iconRes) {
+		this.iconRes = iconRes;
+	}
+
+	public final String getReportKeyA() {
+		return this.reportKeyA;
+	}
+
+	public final void setReportKeyA(String reportKeyA) {
+		this.reportKeyA = reportKeyA;
+	}
+
+	public final String getReportKeyB() {
+		return this.reportKeyB;
+	}
+
+	public final void setReportKeyB(String reportKeyB) {
+		this.reportKeyB = reportKeyB;
+	}
+
+	public final String getReportKeyC() {
+		return this.reportKeyC;
+	}
+
+	public final void setReportKeyC(String reportKeyC) {
+		this.reportKeyC = reportKeyC;
+	}
+
+	public final String getAutoClickFlag() {
+		return this.autoClickFlag;
+	}
+
+	public final int getWifiAutoDownload() {
+		return this.wifiAutoDownload;
+	}
+
+	public final int getMobileConfirm() {
+		return this.mobileConfirm;
+	}
+
+	public final void setFormattedAddress(String formattedAddress) {
+		this.formattedAddress = formattedAddress;
+	}
+
+	public final void setProvince(String province) {
+		this.province = province;
+	}
+
+	public final void setCity(String city) {
+		this.city = city;
+	}
+
+	public final void setDistrict(String district) {
+		this.district = district;
+	}
+
+	public final void setLatitude(double latitude) {
+		this.latitude = latitude;
+	}
+
+	public final void setLongitude(double longitude) {
+		this.longitude = longitude;
 	}
 }

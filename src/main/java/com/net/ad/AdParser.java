@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 解析服务器返回的广告相关JSON数据
  */
-public final class AdParser {
+public class AdParser {
 
 	private String tag = "GetDataUtil";
 
@@ -91,8 +91,8 @@ public final class AdParser {
 					{
 						SharedPreferences.Editor editor = login.edit();
 						editor.putString(AdManager.getInstance().PREFERENCE_USER_TID_KEY, jsonObject.getString("tid"));
-						editor.putString(AdManager.getInstance().PREFERENCE_USER_NICKNAME_KEY, AdCache.userName);
-						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_KEY, AdCache.mobile);
+						editor.putString(AdManager.getInstance().PREFERENCE_USER_NICKNAME_KEY, AdCache.username);
+						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_KEY, AdCache.mode);
 						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_CHANNELID_KEY, AdCache.channelId);
 						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_APPID_KEY, AdCache.appId);
 						editor.commit();
@@ -425,6 +425,10 @@ public final class AdParser {
 
 		return mAdApiReslut;
 
+	}
+
+	public final ApiResult parse(Context context, AdItem item, String jsonStr) {
+		return getAdDetail(context, item, jsonStr);
 	}
 
 	/**
@@ -1342,8 +1346,8 @@ public final class AdParser {
 				{
 					mAdApiReslut.setTid(jsonObject.getString("tid"));
 					editor.putString(AdManager.getInstance().PREFERENCE_USER_TID_KEY, jsonObject.getString("tid"));
-					editor.putString(AdManager.getInstance().PREFERENCE_USER_NICKNAME_KEY, AdCache.userName);
-					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_KEY, AdCache.mobile);
+					editor.putString(AdManager.getInstance().PREFERENCE_USER_NICKNAME_KEY, AdCache.username);
+					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_KEY, AdCache.mode);
 					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_CHANNELID_KEY, AdCache.channelId);
 					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_APPID_KEY, AdCache.appId);
 

@@ -2,7 +2,7 @@ package com.net.ad;
 
 import java.util.HashMap;
 
-public final class AppConfig {
+public class AppConfig {
 
 	public static  HashMap downloadMap = new HashMap();
 	public static  HashMap fileMap = new HashMap();
@@ -24,5 +24,47 @@ public final class AppConfig {
 	public static  String cacheValue="";
 	public static  String cacheTag="";
 	public static  AdItem currentAd;
+	public static  String username;
+	public static  String appId;
+	public static  String channelId;
+	public static  int networkState;
+	public static  DownloadManager downloadQueue;
+	public static  HashMap downloadStates = new HashMap();
+	// 安装广播写入的下载状态与下载按钮读取的是同一张表
+	public static  HashMap playbackStates = downloadStates;
+	// 正在下载与等待下载的任务，按下载地址
+	public static  HashMap activeDownloads = new HashMap();
+	public static  HashMap runningTasks = activeDownloads;
+	public static  HashMap downloadTasks = activeDownloads;
+	public static  HashMap waitingDownloads = new HashMap();
+	public static  HashMap waitingTasks = waitingDownloads;
+	public static  HashMap requestTimes = new HashMap();
+	public static  HashMap downloadProgress = new HashMap();
+	public static  HashMap downloadRecords = new HashMap();
+	public static  HashMap pendingTasks;
+	public static  HashMap scrollTasks = new HashMap();
+	public static  HashMap adMap;
+	public static  HashMap idMap;
+	public static  HashMap linkMap;
+	public static  HashMap menuCache;
+	public static  HashMap itemCache;
+	public static  HashMap detailCache;
+	public static  HashMap commentCache;
+	public static  HashMap storeCache;
+	public static  HashMap dfKeysCache;
+	public static  HashMap interestCache;
+	public static  HashMap updateCache;
+	public static  String exitFlag = "";
+	public static  String exitMode = "";
+	public static  String homeExitFlag = "";
+
+	private static AppConfig instance;
+
+	public static AppConfig getInstance() {
+		if (instance == null) {
+			instance = new AppConfig();
+		}
+		return instance;
+	}
 
 }

@@ -1,6 +1,6 @@
 package com.net.ad;
 
-public final class AppRecord {
+public class AppRecord {
 	private String iconUrl;
 	private int sourceType;
 	private String downloadUrl;
@@ -195,5 +195,189 @@ public final class AppRecord {
 	public final void setVersionName(String versionName) {
 		this.versionName = versionName;
 		return;
+	}
+
+	public final String getAdId() {
+		return this.packageName;
+	}
+
+	public final void setAdId(String adId) {
+		this.packageName = adId;
+	}
+
+	public final void setAdIds(String adIds) {
+		this.packageName = adIds;
+	}
+
+	public final String getReqId() {
+		return this.id;
+	}
+
+	public final void setReqId(String reqId) {
+		this.id = reqId;
+	}
+
+	public final void setReportId(String reportId) {
+		this.id = reportId;
+	}
+
+	public final void setRequestId(String requestId) {
+		this.id = requestId;
+	}
+
+	public final void setAdName(String adName) {
+		this.id = adName;
+	}
+
+	public final String getMenuId() {
+		return this.size;
+	}
+
+	public final void setMenuId(String menuId) {
+		this.size = menuId;
+	}
+
+	public final void setChannelId(String channelId) {
+		this.size = channelId;
+	}
+
+	public final void setPageId(String pageId) {
+		this.size = pageId;
+	}
+
+	public final void setAdPosition(String adPosition) {
+		this.size = adPosition;
+	}
+
+	public final String getClickType() {
+		return this.downloadUrl;
+	}
+
+	public final void setClickType(String clickType) {
+		this.downloadUrl = clickType;
+	}
+
+	public final String getClickStatus() {
+		return this.rating;
+	}
+
+	public final void setClickStatus(String clickStatus) {
+		this.rating = clickStatus;
+	}
+
+	public final void setSourceId(String sourceId) {
+		this.rating = sourceId;
+	}
+
+	public final int getSendTag() {
+		return this.sourceType;
+	}
+
+	public final void setSendTag(int sendTag) {
+		this.sourceType = sendTag;
+	}
+
+	public final String getParentRecomId() {
+		return this.iconUrl;
+	}
+
+	public final void setParentRecomId(String parentRecomId) {
+		this.iconUrl = parentRecomId;
+	}
+
+	public final void setCampaignId(String campaignId) {
+		this.iconUrl = campaignId;
+	}
+
+	public final String getInId() {
+		return this.summary;
+	}
+
+	public final void setInId(String inId) {
+		this.summary = inId;
+	}
+
+	public final void setCreativeId(String creativeId) {
+		this.summary = creativeId;
+	}
+
+	public final String getKeyId() {
+		return this.title;
+	}
+
+	public final void setKeyId(String keyId) {
+		this.title = keyId;
+	}
+
+	public final void setPlacementId(String placementId) {
+		this.title = placementId;
+	}
+
+	public final String getShowType() {
+		return this.category;
+	}
+
+	public final void setShowType(String showType) {
+		this.category = showType;
+	}
+
+	public final void setPositionType(String positionType) {
+		this.category = positionType;
+	}
+
+	public final String getShowStatus() {
+		return this.installState;
+	}
+
+	public final void setShowStatus(String showStatus) {
+		this.installState = showStatus;
+	}
+
+	public final void setStatus(String status) {
+		this.installState = status;
+	}
+
+	public final void setActionType(String actionType) {
+		this.installState = actionType;
+	}
+
+	public final void setShareId(String shareId) {
+		this.permissions = shareId;
+	}
+
+	public final void setSid(String sid) {
+		this.permissions = sid;
+	}
+
+	public final void setShareType(String shareType) {
+		this.developer = shareType;
+	}
+
+	public final void setOperateType(String operateType) {
+		this.reportCode = operateType;
+	}
+
+	public final void setOperType(String operType) {
+		this.extraOne = operType;
+	}
+
+	public final void setOperPackageName(String operPackageName) {
+		this.extraTwo = operPackageName;
+	}
+
+	public final void setOperAppName(String operAppName) {
+		this.extraThree = operAppName;
+	}
+
+	public final void setOperAppCode(String operAppCode) {
+		this.extraFour = operAppCode;
+	}
+
+	public final void setOperAppVersion(String operAppVersion) {
+		this.versionName = operAppVersion;
+	}
+
+	public void setEventType(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
 	}
 }

@@ -2,7 +2,7 @@ package com.net.ad;
 
 import java.util.List;
 
-public final class AppSession {
+public class AppSession {
 	private static AppSession session;
 
 	public String token = "";
@@ -16,6 +16,19 @@ public final class AppSession {
 	public AppRecord appRecord;
 	public AdItem adItem;
 	public AdItem lastAd;
+	public String encoding = charset;
+	public String mapKey = charset;
+	public AdItem currentAd;
+	public AdItem commentAd;
+	public AdReport shareReport;
+	public String channelCode;
+	public boolean clickEnabled = true;
+	public boolean enabled = true;
+	public boolean detailOpened;
+	public boolean leavingPage;
+	public List galleryItems;
+	public int galleryPosition;
+	public String openedPackages = "";
 
 	public static AppSession getInstance() {
 		if (session == null) {

@@ -1,6 +1,6 @@
 package com.net.ad;
 
-public final class ConfigInfo {
+public class ConfigInfo {
 	private String configB;
 	private String configE;
 	private String configD;
@@ -64,5 +64,53 @@ public final class ConfigInfo {
 	public final void setConfigF(String configF) {
 		this.configF = configF;
 		return;
+	}
+
+	public final String getVersionName() {
+		return this.configA;
+	}
+
+	public final void setVName(String vName) {
+		this.configA = vName;
+	}
+
+	public final String getDownloadUrl() {
+		return this.configB;
+	}
+
+	public final void setApkUrl(String apkUrl) {
+		this.configB = apkUrl;
+	}
+
+	public final String getUpdateContent() {
+		return this.configC;
+	}
+
+	public final void setDes(String des) {
+		this.configC = des;
+	}
+
+	public final String load() {
+		return this.configD;
+	}
+
+	public final void setCapacity(String capacity) {
+		this.configD = capacity;
+	}
+
+	public final String getForceUpdate() {
+		return this.configE;
+	}
+
+	public final void setCompel(String compel) {
+		this.configE = compel;
+	}
+
+	public final String getCheckInterval() {
+		return this.configF;
+	}
+
+	public final void setShowType(String showType) {
+		this.configF = showType;
 	}
 }

@@ -57,7 +57,7 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 	}
 	
 	public Object getChild(int groupPosition, int childPosition) {
-		ExpandableGroup group = (ExpandableGroup) groups.get(groupPosition);
+		ResultGroup group = (ResultGroup) groups.get(groupPosition);
 		return group.items.get(childPosition);
 	}
 
@@ -67,8 +67,8 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
 			                     View convertView, ViewGroup parent) {	
-		GroupHeader filterItem = new GroupHeader();
-		filterItem = (GroupHeader) getGroup(groupPosition);
+		StringPair filterItem = new StringPair();
+		filterItem = (StringPair) getGroup(groupPosition);
 		if (filterItem != null) {
 			DownloadViewHolder holder = new DownloadViewHolder(this);
 			DetailLoadThread loader = new DetailLoadThread();
@@ -123,12 +123,12 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 	}
 
 	public int getChildrenCount(int groupPosition) {
-		ExpandableGroup group = (ExpandableGroup) groups.get(groupPosition);
+		ResultGroup group = (ResultGroup) groups.get(groupPosition);
 		return group.items.size();
 	}
 
 	public Object getGroup(int groupPosition) {
-		ExpandableGroup group = (ExpandableGroup) groups.get(groupPosition);
+		ResultGroup group = (ResultGroup) groups.get(groupPosition);
 		return group.detail;
 	}
 
@@ -157,8 +157,8 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (DownloadViewHolder) convertView.getTag();
 		}
-		GroupHeader filterItem = new GroupHeader();
-		filterItem = (GroupHeader) getGroup(groupPosition);
+		StringPair filterItem = new StringPair();
+		filterItem = (StringPair) getGroup(groupPosition);
 		if (filterItem != null) {
 			holder.title.setText(filterItem.second);
 		}

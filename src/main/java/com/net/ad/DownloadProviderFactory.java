@@ -2,7 +2,7 @@ package com.net.ad;
 
 import android.content.Context;
 
-public final class DownloadProviderFactory {
+public class DownloadProviderFactory {
     public static AdRequestBuilder createProvider(Context context) {
         String dataMode = AppConfig2.getInstance().dataMode;
         AdRequestBuilder provider = null;
@@ -14,5 +14,17 @@ public final class DownloadProviderFactory {
         }
 
         return provider;
+    }
+
+    public static AdRequestBuilder createProvide(Context context) {
+        return createProvider(context);
+    }
+
+    public static AdRequestBuilder getService(Context context) {
+        return createProvider(context);
+    }
+
+    public static AdRequestBuilder create(Context context) {
+        return createProvider(context);
     }
 }

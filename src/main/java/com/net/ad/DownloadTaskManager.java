@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class DownloadTaskManager {
+public class DownloadTaskManager {
     public InstallReportTask dbHelper;
     private Context context;
 
@@ -665,7 +665,7 @@ public final class DownloadTaskManager {
         }
     }
 
-    public final void saveMenuCache(ApiResult apiResult, String menuId) {
+    public final void saveMenuCache(ApiResponse apiResult, String menuId) {
         SQLiteDatabase db = null;
         List<AdItem> topItems = apiResult.getBannerList();
         List<AdItem> recomItems = apiResult.getRecomAppList();
@@ -700,13 +700,13 @@ public final class DownloadTaskManager {
         }
     }
 
-    public final void saveClickLogs(List<AdReport> reports) {
+    public final void saveClickLogs(List<AppRecord> reports) {
         SQLiteDatabase db = null;
         try {
             db = this.dbHelper.getWritableDatabase();
             db.beginTransaction();
             if (reports != null && reports.size() > 0) {
-                for (AdReport adReport : reports) {
+                for (AppRecord adReport : reports) {
                     db.execSQL("insert into jzad_30_send_click_log(reqid,adid,menuid,clicktype,clickstatus,sendtag,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?)", new Object[]{adReport.getReqId(), adReport.getAdId(), adReport.getMenuId(), adReport.getClickType(), adReport.getClickStatus(), Integer.valueOf(adReport.getSendTag()), adReport.getParentRecomId(), adReport.getKeyId(), adReport.getInId(), DateFormatUtil.currentDateTime()});
                 }
             }
@@ -721,13 +721,13 @@ public final class DownloadTaskManager {
         }
     }
 
-    public final void saveShowLogs(List<AdReport> reports) {
+    public final void saveShowLogs(List<AppRecord> reports) {
         SQLiteDatabase db = null;
         try {
             db = this.dbHelper.getWritableDatabase();
             db.beginTransaction();
             if (reports != null && reports.size() > 0) {
-                for (AdReport adReport : reports) {
+                for (AppRecord adReport : reports) {
                     db.execSQL("insert into jzad_30_send_show_log(reqid,adid,menuid,showtype,showstatus,sendtag,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?)", new Object[]{adReport.getReqId(), adReport.getAdId(), adReport.getMenuId(), adReport.getShowType(), adReport.getShowStatus(), Integer.valueOf(adReport.getSendTag()), adReport.getParentRecomId(), adReport.getKeyId(), adReport.getInId(), DateFormatUtil.currentDateTime()});
                 }
             }
@@ -827,6 +827,7 @@ public final class DownloadTaskManager {
             }
             mResult.setClickLogs(clickLogs);
             mResult.setUserOperClickLogs(userOperClickLogs);
+            mResult.setFailedClickLogs(failedClickLogs);
             cursor2 = db.rawQuery("select reqid,adid,menuid,showtype,showstatus,sendtag,p_recomid,keyid,inid from jzad_30_send_show_log order by createtime ASC,showstatus ASC ", new String[0]);
             while (cursor2.moveToNext()) {
                 AdReport showLog = new AdReport();
@@ -850,6 +851,7 @@ public final class DownloadTaskManager {
             }
             mResult.setShowLogs(showLogs);
             mResult.setUserOperShowLogs(userOperShowLogs);
+            mResult.setFailedShowLogs(failedShowLogs);
             cursor3 = db.rawQuery("select reqid,adid,menuid,shareid,sharetype,p_recomid,keyid,inid from jzad_30_send_share_log order by createtime ASC ", new String[0]);
             while (cursor3.moveToNext()) {
                 AdReport shareLog = new AdReport();
@@ -991,7 +993,7 @@ public final class DownloadTaskManager {
         return data;
     }
 
-    public final void insertDownloadThreads(int downloadSize, int fileSize, String fileName, ConcurrentHashMap<Integer, Integer> maps, DownloadInfo downloadInfo) {
+    public final void insertDownloadThreads(int downloadSize, int fileSize, String fileName, ConcurrentHashMap<Integer, Integer> maps, DownloadTask downloadInfo) {
         // only downloads that are still registered as running are recorded
         if (AdCache.downloadTasks != null && AdCache.downloadTasks.containsKey(downloadInfo.getDownPath())) {
             SQLiteDatabase db = null;
@@ -1691,5 +1693,67 @@ public final class DownloadTaskManager {
             }
         }
         return lgroups;
+    }
+
+    public final void closeDatabase() {
+        close();
+    }
+
+    public final HashMap<String, List<AdItem>> loadDownloadMap() {
+        return loadFileDownMap();
+    }
+
+    public final ApiResult loadResult(String inId) {
+        return loadIndexMenus(inId);
+    }
+
+    public final ApiResult loadInterestItems(String parentMenuId) {
+        return loadDownloadMap(parentMenuId);
+    }
+
+    public final void saveResult(ApiResponse apiResult, String menuId) {
+        saveMenuCache(apiResult, menuId);
+    }
+
+    public final void saveItems(List<AdItem> items, String menuId, String type) {
+        saveUpdates(items, menuId, type);
+    }
+
+    public final void saveHiddenItems(List<AdItem> items, String menuId, String type) {
+        saveUpdates(items, menuId, type);
+    }
+
+    public final void replaceItems(List<AdItem> items, String menuId, String type) {
+        saveCacheItems(items, menuId, type);
+    }
+
+    public final void appendItems(List<AdItem> items, String menuId, String type) {
+        saveItemList(items, menuId, type);
+    }
+
+    public final void addComments(List<AdItem> comments) {
+        saveCommentList(comments);
+    }
+
+    public final int addFavorite(AdItem item) {
+        return addToStore(item);
+    }
+
+    /**
+     * 清空待重发的点击与展示上报
+     */
+    public final void clearSendLogs() {
+        SQLiteDatabase db = null;
+        try {
+            db = this.dbHelper.getWritableDatabase();
+            db.execSQL("delete from jzad_30_send_click_log ", new Object[0]);
+            db.execSQL("delete from jzad_30_send_show_log ", new Object[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (db != null) {
+                db.close();
+            }
+        }
     }
 }

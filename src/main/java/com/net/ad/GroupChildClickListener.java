@@ -14,7 +14,7 @@ final class GroupChildClickListener implements ExpandableListView.OnChildClickLi
 	}
 	@Override
 	public final boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l) {
-		  AdItem adsinfo = (AdItem)((ExpandableGroup)groups.get(i)).items.get(j);
+		  AdItem adsinfo = (AdItem)((ResultGroup)groups.get(i)).items.get(j);
 		  host.helper.openAdDetail(host.activity, adsinfo, "1111");
 		  return false;
 	}

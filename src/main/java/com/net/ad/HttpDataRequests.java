@@ -185,7 +185,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		int rpttype = 1;
 		if (reportlist != null && reportlist.size() > 0) {
 			int i = 0;
-			for (AdReport report : (List<AdReport>) reportlist) {
+			for (AppRecord report : (List<AppRecord>) reportlist) {
 
 				// the first report decides the click type of the whole batch
 				if (i == 0) {
@@ -311,7 +311,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		int rpttype = 1;
 		if (reportlist != null && reportlist.size() > 0) {
 			int i = 0;
-			for (AdReport report : (List<AdReport>) reportlist) {
+			for (AppRecord report : (List<AppRecord>) reportlist) {
 
 				// the first report decides the show type of the whole batch
 				if (i == 0) {
@@ -426,7 +426,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String array = "";
 		if (reportlist != null && reportlist.size() > 0) {
 			{
-				for (AdReport report : (List<AdReport>) reportlist) {
+				for (AppRecord report : (List<AppRecord>) reportlist) {
 					array += "{" + jsonPair("adid", report.getPackageName()) + "," + jsonPair("shareid", report.getPermissions()) + "," + jsonPair("sharetype", report.getDeveloper()) + ","
 					+ jsonPair("P_recomid", report.getIconUrl()) + "," + jsonPair("inid", report.getSummary()) + "," + jsonPair("keyid", report.getTitle()) + "},";
 				}
@@ -482,7 +482,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		if (reportlist != null && reportlist.size() > 0) {
 			{
 				// only the first report is sent
-				for (AdReport report : (List<AdReport>) reportlist) {
+				for (AppRecord report : (List<AppRecord>) reportlist) {
 					array += jsonPair("adid", report.getPackageName()) + "," + jsonPair("status", report.getReportCode()) + "," + jsonPair("p_recomid", report.getIconUrl()) + ","
 					+ jsonPair("inid", report.getSummary()) + "," + jsonPair("keyid", report.getTitle()) + ",";
 
@@ -518,7 +518,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		if (reportlist != null && reportlist.size() > 0) {
 			{
 				// only the first report is sent
-				for (AdReport report : (List<AdReport>) reportlist) {
+				for (AppRecord report : (List<AppRecord>) reportlist) {
 					array += jsonPair("suggcontent", report.getLaunchUrl()) + "," + jsonPair("linkcontent", report.getTrackingUrl()) + ",";
 
 					break;

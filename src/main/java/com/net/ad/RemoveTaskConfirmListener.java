@@ -40,12 +40,12 @@ final class RemoveTaskConfirmListener implements DialogInterface.OnClickListener
 		downloadMap = adapter.downloadManager.loadDownloadMap();
 		List groups = new ArrayList();
 		if (downloadMap != null && !downloadMap.isEmpty()) {
-			ExpandableGroup group = new ExpandableGroup();
-			GroupHeader filterItem = new GroupHeader();
+			ResultGroup group = new ResultGroup();
+			StringPair filterItem = new StringPair();
 			if (downloadMap.containsKey("00")) {
 				List downloadingData = (List) downloadMap.get("00");
-				group = new ExpandableGroup();
-				filterItem = new GroupHeader();
+				group = new ResultGroup();
+				filterItem = new StringPair();
 				String title = "下载中（" + downloadingData.size() + "）";
 				filterItem.first = "00";
 				filterItem.second = title;
@@ -55,8 +55,8 @@ final class RemoveTaskConfirmListener implements DialogInterface.OnClickListener
 			}
 			if (downloadMap.containsKey("10")) {
 				List uninstallData = (List) downloadMap.get("10");
-				group = new ExpandableGroup();
-				filterItem = new GroupHeader();
+				group = new ResultGroup();
+				filterItem = new StringPair();
 				String title = "未安装（" + uninstallData.size() + "）";
 				filterItem.first = "10";
 				filterItem.second = title;	
@@ -66,8 +66,8 @@ final class RemoveTaskConfirmListener implements DialogInterface.OnClickListener
 			}
 			if (downloadMap.containsKey("11")) {
 				List installedData = (List) downloadMap.get("11");
-				group = new ExpandableGroup();
-				filterItem = new GroupHeader();
+				group = new ResultGroup();
+				filterItem = new StringPair();
 				String title = "已安装（" + installedData.size() + "）";
 				filterItem.first = "11";
 				filterItem.second = title;

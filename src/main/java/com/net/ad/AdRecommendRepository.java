@@ -1,0 +1,13 @@
+package com.net.ad;
+
+import android.content.Context;
+
+/**
+ * 缓存数据库操作 (DownloadTaskManager 的别名)
+ */
+public final class AdRecommendRepository extends DownloadTaskManager {
+
+	public AdRecommendRepository(Context context) {
+		super(context);
+	}
+}

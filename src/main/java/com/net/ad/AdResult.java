@@ -1,0 +1,7 @@
+package com.net.ad;
+
+/**
+ * 接口返回结果 (ApiResponse 的别名)
+ */
+public class AdResult extends ApiResponse {
+}

@@ -1,0 +1,183 @@
+package com.net.ad;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+import android.util.Log;
+
+import java.security.GeneralSecurityException;
+import java.util.List;
+
+/**
+ * 应用商店的公共方法：按名称取资源、格式化、网络与存储状态、已安装应用、上报
+ */
+public class AdViewUtil {
+
+	public static void debug(String tag, String msg) {
+		if (AdManager.getInstance().isTest) {
+			Log.d(tag, msg);
+		}
+	}
+
+	public static String getSdkVersion(Context context) {
+		return String.valueOf(Build.VERSION.SDK_INT);
+	}
+
+	/**
+	 * 按名称取字符串资源 id
+	 */
+	public static int getResId(Context context, String name) {
+		return getResourceIdentifier(context, name, "string");
+	}
+
+	public static int getResourceIdentifier(Context context, String name, String type) {
+		return context.getResources().getIdentifier(name, type, context.getPackageName());
+	}
+
+	/**
+	 * 网络类型："_WIFI_NETWORK"、"_MOBILE_NETWORK" 或 "_NO_NETWORK"
+	 */
+	public static String getNetworkType(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		if (info == null || !info.isConnected()) {
+			return "_NO_NETWORK";
+		}
+		return info.getType() == ConnectivityManager.TYPE_WIFI ? "_WIFI_NETWORK" : "_MOBILE_NETWORK";
+	}
+
+	/**
+	 * 应用商店的存储目录，以 / 结尾
+	 */
+	public static String getAppStorageDir() {
+		return Environment.getExternalStorageDirectory().getAbsolutePath() + "/jzmob/";
+	}
+
+	/**
+	 * 存储目录的剩余空间 (MB)
+	 */
+	public static long getAvailableStorageMb(Context context) {
+		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+		return stat.getAvailableBytes() / (1024 * 1024);
+	}
+
+	/**
+	 * 下载地址中的文件名
+	 */
+	public static String getFileName(String url) {
+		String path = url.split("\\?")[0];
+		return path.substring(path.lastIndexOf('/') + 1);
+	}
+
+	/**
+	 * 已安装应用的包名，格式 §包名§§包名§
+	 */
+	public static String buildInstalledPackageList(Context context) {
+		StringBuilder packages = new StringBuilder();
+		for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+			packages.append('\u00a7').append(info.packageName).append('\u00a7');
+		}
+		return packages.toString();
+	}
+
+	/**
+	 * 记录已安装的应用 (jzad_30_userAPP)
+	 */
+	public static void saveInstalledApps(Context context) {
+		context.getSharedPreferences("jzad_30_userAPP", Context.MODE_PRIVATE).edit()
+				.putString("apps", buildInstalledPackageList(context)).putString("isHave", "1").commit();
+	}
+
+	/**
+	 * 记录下的已安装应用
+	 */
+	public static String getInstalledPackages(Context context) {
+		return context.getSharedPreferences("jzad_30_userAPP", Context.MODE_PRIVATE).getString("apps", "");
+	}
+
+	/**
+	 * 点击上报，失败时存入 jzad_30_send_click_log 待重发
+	 */
+	public static ApiResult fetchAdListAndSync(Context context, List reports) {
+		ApiResult result = null;
+		try {
+			result = new AdParser().reportAdClick(DownloadProviderFactory.createProvider(context).loadClickPayload(context, reports));
+		} catch (GeneralSecurityException e) {
+			e.printStackTrace();
+		}
+		if (result == null || !"100".equals(result.getCode())) {
+			CacheDao dao = new CacheDao(context);
+			dao.saveClickLogs(reports);
+			dao.close();
+		}
+		return result;
+	}
+
+	/**
+	 * 展示上报，失败时存入 jzad_30_send_show_log 待重发
+	 */
+	public static ApiResult fetchAdListAndRecord(Context context, List reports) {
+		ApiResult result = null;
+		try {
+			result = new AdParser().reportAdValidShow(DownloadProviderFactory.createProvider(context).loadShowPayload(context, reports));
+		} catch (GeneralSecurityException e) {
+			e.printStackTrace();
+		}
+		if (result == null || !"100".equals(result.getCode())) {
+			CacheDao dao = new CacheDao(context);
+			dao.saveShowLogs(reports);
+			dao.close();
+		}
+		return result;
+	}
+
+	/**
+	 * 收藏操作上报
+	 */
+	public static ApiResult requestAdList(Context context, List reports) {
+		try {
+			return new AdParser().reportFavorite(DownloadProviderFactory.createProvider(context).loadStorePayload(context, reports));
+		} catch (GeneralSecurityException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 意见反馈上报
+	 */
+	public static ApiResult requestAdStatus(Context context, List reports) {
+		try {
+			return new AdParser().reportFeedback(DownloadProviderFactory.createProvider(context).loadFeedbackPayload(context, reports));
+		} catch (GeneralSecurityException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 重发存下的点击与展示上报；仍失败的重新存下
+	 */
+	public static void resendStoredReports(Context context) {
+		CacheDao dao = new CacheDao(context);
+		ApiResult logs = dao.loadSendLogs();
+		dao.clearSendLogs();
+		dao.close();
+		List[] clicks = { logs.getClickLogs(), logs.getUserOperClickLogs(), logs.getFailedClickLogs() };
+		for (List reports : clicks) {
+			if (reports != null && !reports.isEmpty()) {
+				fetchAdListAndSync(context, reports);
+			}
+		}
+		List[] shows = { logs.getShowLogs(), logs.getUserOperShowLogs(), logs.getFailedShowLogs() };
+		for (List reports : shows) {
+			if (reports != null && !reports.isEmpty()) {
+				fetchAdListAndRecord(context, reports);
+			}
+		}
+	}
+}

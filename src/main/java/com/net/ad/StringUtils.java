@@ -1,0 +1,29 @@
+package com.net.ad;
+
+/**
+ * 字符串判断
+ */
+public class StringUtils {
+
+	/**
+	 * 字符串不为null且去掉空白后不为空
+	 */
+	public static boolean isNonNullString(String str) {
+		return str != null && str.trim().length() > 0;
+	}
+
+	public static boolean IsNonNullString(String str) {
+		return isNonNullString(str);
+	}
+
+	public static boolean isNotEmpty(String str) {
+		return isNonNullString(str);
+	}
+
+	/**
+	 * 字符串有内容且不是"null"
+	 */
+	public static boolean isValidString(String str) {
+		return isNonNullString(str) && !"null".equalsIgnoreCase(str.trim());
+	}
+}
