@@ -124,7 +124,7 @@ public class AppRecord {
 	}
 
 	public final String getCategory() {
-		return this.rating;
+		return this.category;
 	}
 
 	public final void setDownloadUrl(String downloadUrl) {
@@ -133,7 +133,7 @@ public class AppRecord {
 	}
 
 	public final String getDownloadUrl() {
-		return this.category;
+		return this.downloadUrl;
 	}
 
 	public final void setRating(String rating) {
@@ -142,7 +142,7 @@ public class AppRecord {
 	}
 
 	public final String getRating() {
-		return this.downloadUrl;
+		return this.rating;
 	}
 
 	public final void setInstallState(String installState) {

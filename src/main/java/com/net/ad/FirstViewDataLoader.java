@@ -30,7 +30,7 @@ public final class FirstViewDataLoader extends Thread {
 					AppConfig2.getInstance().getClass();
 					if(adResponse.getCode().equals("100") || adResponse.getCode().equals("200") || adResponse.getCode().equals("300")){
 						AppConfig2.getInstance().getClass();
-						cacheDao.saveMenus(adResponse.getItemList(), "0");
+						cacheDao.saveMenus(adResponse.getMenuList(), "0");
 						if(StringUtils.isNonNullString(adResponse.getDataSize())){
 							SharedPreferences.Editor editor=preferences.edit(); 
 							if(StringUtils.isNonNullString(adResponse.getDataSize())){
@@ -49,11 +49,11 @@ public final class FirstViewDataLoader extends Thread {
 
 					}
 
-					if (adResponse.getItemList() != null
-							&& adResponse.getItemList().size() > 0) {
+					if (adResponse.getMenuList() != null
+							&& adResponse.getMenuList().size() > 0) {
 						String firstMenuKey = "";
 
-						for (Iterator it = adResponse.getItemList().iterator(); it.hasNext();) {
+						for (Iterator it = adResponse.getMenuList().iterator(); it.hasNext();) {
 							AdItem adItem = (AdItem) it.next();
 							if (adItem.getAdFlag() == 0
 									&& !adItem.getAdType().equals("0")) {

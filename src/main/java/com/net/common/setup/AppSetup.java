@@ -56,6 +56,7 @@ public final class AppSetup {
 		this.context = context;
 		// make sure the shared configuration instance exists
 		AppConfig2.getInstance();
+		AppConfig2.getInstance().load(context);
 		startWorker(context);
 		username = _username;
 		AppConfig.username = username;
@@ -71,6 +72,7 @@ public final class AppSetup {
 		this.context = context;
 		// make sure the shared configuration instance exists
 		AppConfig2.getInstance();
+		AppConfig2.getInstance().load(context);
 		startWorker(context);
 	}
 	
