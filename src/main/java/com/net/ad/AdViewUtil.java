@@ -2,6 +2,7 @@ package com.net.ad;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -179,5 +180,38 @@ public class AdViewUtil {
 				fetchAdListAndRecord(context, reports);
 			}
 		}
+	}
+
+	/**
+	 * 存储状态：2 可写，1 只读，0 不可用
+	 */
+	public static int getStorageState(Context context) {
+		String state = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
+			return 2;
+		}
+		return Environment.MEDIA_MOUNTED_READ_ONLY.equals(state) ? 1 : 0;
+	}
+
+	/**
+	 * 图片缓存目录
+	 */
+	public static String getCachePath(Context context) {
+		if (getStorageState(context) > 1) {
+			return getAppStorageDir() + "cache/";
+		}
+		return context.getCacheDir().getAbsolutePath() + "/";
+	}
+
+	public static String getAppVersion(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	public static int getIconResId(Context context, String name) {
+		return getResourceIdentifier(context, name, "drawable");
 	}
 }
