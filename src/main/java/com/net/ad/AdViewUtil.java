@@ -3,14 +3,23 @@ package com.net.ad;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import java.security.GeneralSecurityException;
+import java.text.DecimalFormat;
 import java.util.List;
 
 /**
@@ -213,5 +222,97 @@ public class AdViewUtil {
 
 	public static int getIconResId(Context context, String name) {
 		return getResourceIdentifier(context, name, "drawable");
+	}
+
+	public static int getDrawableId(Context context, String name) {
+		return getResourceIdentifier(context, name, "drawable");
+	}
+
+	public static int getLayoutId(Context context, String name) {
+		return getResourceIdentifier(context, name, "layout");
+	}
+
+	public static int getStyleId(Context context, String name) {
+		return getResourceIdentifier(context, name, "style");
+	}
+
+	public static int getAnimId(Context context, String name) {
+		return getResourceIdentifier(context, name, "anim");
+	}
+
+	/**
+	 * 按名称加载布局
+	 */
+	public static View inflateLayout(Context context, String name) {
+		return LayoutInflater.from(context).inflate(getLayoutId(context, name), null);
+	}
+
+	/**
+	 * 按名称在布局中找控件
+	 */
+	public static View findViewByName(Context context, String name, View layout) {
+		return layout.findViewById(getResourceIdentifier(context, name, "id"));
+	}
+
+	public static int dpToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/**
+	 * 按 480x800 的设计稿换算成屏幕像素
+	 */
+	public static int scaleWidth(Context context, float width) {
+		return (int) (width * context.getResources().getDisplayMetrics().widthPixels / 480f);
+	}
+
+	public static int scaleHeight(Context context, float height) {
+		return (int) (height * context.getResources().getDisplayMetrics().heightPixels / 800f);
+	}
+
+	/**
+	 * 文件大小 (字节) 显示为 K 或 M
+	 */
+	public static String formatFileSize(long size) {
+		if (size < 1024 * 1024) {
+			return (size + 1023) / 1024 + "K";
+		}
+		return new DecimalFormat("0.00").format(size / (1024f * 1024f)) + "M";
+	}
+
+	public static String formatFileSize(String size) {
+		return StringUtils.isNonNullString(size) ? formatFileSize(Long.parseLong(size.trim())) : "";
+	}
+
+	/**
+	 * 次数，一万以上以"万"为单位
+	 */
+	public static String formatCount(String count) {
+		if (!StringUtils.isNonNullString(count)) {
+			return "0";
+		}
+		long value = Long.parseLong(count.trim());
+		return value < 10000 ? String.valueOf(value) : new DecimalFormat("0.#").format(value / 10000f) + "万";
+	}
+
+	/**
+	 * 评分 (十分制，如 45) 换算为星级 (4.5)
+	 */
+	public static float parseScoreRating(String score) {
+		return StringUtils.isNonNullString(score) ? Float.parseFloat(score.trim()) / 10f : 0f;
+	}
+
+	/**
+	 * 图标加圆角
+	 */
+	public static Bitmap toRoundedCorners(Bitmap bitmap) {
+		Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(output);
+		Paint paint = new Paint();
+		paint.setAntiAlias(true);
+		float radius = bitmap.getWidth() / 8f;
+		canvas.drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+		canvas.drawBitmap(bitmap, 0, 0, paint);
+		return output;
 	}
 }
