@@ -3,6 +3,7 @@ package com.quadalor.activity.service;
 import android.content.IntentFilter;
 import android.view.View;
 
+import com.quadalor.activity.KcBaseLibActivity.KcBroadcastReceiver;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.service.KcCoreService;
 import com.quadalor.util.KcUtil;
@@ -22,7 +23,7 @@ final class SigninClickListener implements View.OnClickListener {
             activity.unregisterKcBroadcast();
             filter = new IntentFilter();
             filter.addAction("com.kc.logic.sign_in");
-            activity.kcBroadcastReceiver = activity.new KcBroadcastReceiver();
+            activity.kcBroadcastReceiver = new KcBroadcastReceiver(activity);
             activity.registerReceiver(activity.kcBroadcastReceiver, filter);
             KcCoreService.requstServiceMethod(activity.mContext,
                     "check_in",
