@@ -16,7 +16,7 @@ import com.ralrino.ui.ActivityHelper;
 import com.ralrino.ui.AppConfig;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.DefaultLoadMoreController;
-import com.ralrino.ui.DetailResult;
+import com.ralrino.ui.SearchResult;
 import com.ralrino.ui.EndlessScrollListener;
 import com.ralrino.ui.HotGameAdapter;
 import com.ralrino.ui.ListClickListener;
@@ -48,8 +48,8 @@ public class UGListActivity extends UGBaseActivity {
 	/**
 	 * 首页数据及更多数据的结果
 	 */
-	private DetailResult listResult;
-	private DetailResult moreResult;
+	private SearchResult listResult;
+	private SearchResult moreResult;
 
 	/**
 	 * 加载更多按钮的控制器
@@ -145,8 +145,8 @@ public class UGListActivity extends UGBaseActivity {
 	/**
 	 * 设置列表页面的数据
 	 */
-	public static DetailResult setListResult(UGListActivity at,
-			DetailResult listResult) {
+	public static SearchResult setListResult(UGListActivity at,
+			SearchResult listResult) {
 		at.listResult = listResult;
 		return at.listResult;
 	}
@@ -154,8 +154,8 @@ public class UGListActivity extends UGBaseActivity {
 	/**
 	 * 设置列表页面更多的数据
 	 */
-	public static DetailResult setMoreResult(UGListActivity at,
-			DetailResult moreResult) {
+	public static SearchResult setMoreResult(UGListActivity at,
+			SearchResult moreResult) {
 		at.moreResult = moreResult;
 		return at.moreResult;
 	}

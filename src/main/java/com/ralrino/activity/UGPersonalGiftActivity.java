@@ -24,7 +24,7 @@ import com.ralrino.ui.PersonalGiftLoadingListener;
 import com.ralrino.ui.PersonalGiftProgressTask;
 import com.ralrino.ui.PersonalGiftRefreshThread;
 import com.ralrino.ui.SettingsClickListener;
-import com.ralrino.ui.SimpleListResult;
+import com.ralrino.ui.GiftMessage;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
 
     private ActivityHelper helper;
 
-    private SimpleListResult response;
+    private GiftMessage response;
 
-    private SimpleListResult nextResponse;
+    private GiftMessage nextResponse;
 
     private int loadingState = 1;
 
@@ -64,7 +64,7 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
 
     public Handler handler = new PersonalGiftHandler(this);
 
-    public static SimpleListResult setResponse(UGPersonalGiftActivity activity, SimpleListResult response) {
+    public static GiftMessage setResponse(UGPersonalGiftActivity activity, GiftMessage response) {
         activity.response = response;
         return response;
     }
@@ -77,7 +77,7 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
         return activity.pageIndex;
     }
 
-    public static SimpleListResult setNextResponse(UGPersonalGiftActivity activity, SimpleListResult nextResponse) {
+    public static GiftMessage setNextResponse(UGPersonalGiftActivity activity, GiftMessage nextResponse) {
         activity.nextResponse = nextResponse;
         return nextResponse;
     }

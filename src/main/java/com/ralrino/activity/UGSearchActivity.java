@@ -21,13 +21,13 @@ import com.ralrino.activity.base.UGBaseActivity;
 import com.ralrino.ui.ActivityHelper;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.BillboardAdapter;
-import com.ralrino.ui.DetailResult;
+import com.ralrino.ui.SearchResult;
 import com.ralrino.ui.HotGameAdapter;
 import com.ralrino.ui.ImageLoader2;
 import com.ralrino.ui.KeyValueStore;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.LocalDataStore;
-import com.ralrino.ui.MediaResult;
+import com.ralrino.ui.SearchFailure;
 import com.ralrino.ui.SearchAdapterItemClickListener;
 import com.ralrino.ui.SearchFocusListener;
 import com.ralrino.ui.SearchHandler;
@@ -111,7 +111,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 	}
 	
 	/** 处理加载更多的结果 **/
-	public static void handleLoadMoreResult(UGSearchActivity activity, DetailResult result) {
+	public static void handleLoadMoreResult(UGSearchActivity activity, SearchResult result) {
 		activity.loadMoreButton.setText("点击此处查看更多");
 		activity.loadMoreProgress.setVisibility(View.GONE);
 		if(result != null){
@@ -144,7 +144,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 	}
 
 	//	显示风云榜数据
-	public static void showBillboard(UGSearchActivity activity, MediaResult result) {
+	public static void showBillboard(UGSearchActivity activity, SearchFailure result) {
 		List list = result.getList();
 		// 风云榜名称
 		String name = result.getName() != null
@@ -227,7 +227,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 		return activity.searchView;
 	}
 	
-	public static void handleLoadError(UGSearchActivity activity, DetailResult result) {
+	public static void handleLoadError(UGSearchActivity activity, SearchResult result) {
 		AppUtil.getInstance();
 		if (AppUtil.getNetworkType(activity).equals("_NO_NETWORK")) {
 			activity.loadMoreButton.setText("网络未连接,点击此处设置网络连接");

@@ -17,7 +17,6 @@ import com.ralrino.ui.DownloadTask;
 import com.ralrino.ui.ImageLoader2;
 import com.ralrino.ui.LocalDataStore;
 import com.ralrino.ui.RecomIgnoreCallback;
-import com.ralrino.ui.RecomIgnoreCallbackB;
 import com.ralrino.ui.RecomListAdapter;
 import com.ralrino.ui.RecomReportThread;
 import com.ralrino.ui.RecommendItemClickListener;
@@ -135,11 +134,11 @@ public class UGTodayRecomActivity extends Activity implements View.OnClickListen
 						} else if (((DownloadTask) dataList.get(i)).state == 200) {
 							// 下载
 							ReportManager.getInstance().reportClick(
-									new RecomIgnoreCallbackB(this), this, info);
+									new RecomIgnoreCallback(this), this, info);
 							AppReporter.sendDownloadReport(info, this);
 						}
 						dataManager.saveDmData(info);
-						((DownloadTask) dataList.get(i)).execute(this);
+						((DownloadTask) dataList.get(i)).start(this);
 					}
 				}
 			}

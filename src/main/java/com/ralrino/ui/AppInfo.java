@@ -108,6 +108,8 @@ public final class AppInfo implements Serializable {
 	private String tag;
 	private String extra;
 	private int clickCount;
+	private double latitude;
+	private double longitude;
 
 	public final long getTimestamp() {
 		return timestamp;
@@ -207,6 +209,18 @@ public final class AppInfo implements Serializable {
 
 	public final void setReportId(String reportId) {
 		this.reportId = reportId;
+	}
+
+	public final String getReportId() {
+		return reportId;
+	}
+
+	public final void setLatitude(double latitude) {
+		this.latitude = latitude;
+	}
+
+	public final void setLongitude(double longitude) {
+		this.longitude = longitude;
 	}
 
 	public final void setChannel(String channel) {

@@ -231,13 +231,13 @@ public final class AppListAdapter extends BaseAdapter {
             versionView.setVisibility(View.GONE);
             newSizeView.setVisibility(View.GONE);
 
-            if((downloadTask != null) && (downloadTask.status == 204)) {
+            if((downloadTask != null) && (downloadTask.state == 204)) {
                 String packageName = downloadTask.packageName;
                 try {
                     PackageInfo packInfo = activity.getPackageManager().getPackageInfo(packageName, 1);
-                    SpannableString sString = new SpannableString(packInfo.versionName + "—>" + downloadTask.newVersion);
+                    SpannableString sString = new SpannableString(packInfo.versionName + "—>" + downloadTask.versionName);
                     int len1 = packInfo.versionName.length();
-                    int len2 = ("—>" + downloadTask.newVersion).length();
+                    int len2 = ("—>" + downloadTask.versionName).length();
                     sString.setSpan(new ForegroundColorSpan(0xff7a7a7a), 0, len1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     sString.setSpan(new ForegroundColorSpan(Color.GREEN), len1, len1 + len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -32,7 +32,7 @@ final class AppReportThread extends Thread {
 		pending.add(config);
 		AbstractDataSource dataSource = AdProviderFactory.createProvider(context);
 		Log.d("UGAppReportApp", "gameClick: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
-		DetailResult displayResponse = null;
+		SearchResult displayResponse = null;
 		try {
 
 			displayResponse = dataSource.fetchListResponse(context, pending);

@@ -182,8 +182,12 @@ public final class AppUtil {
         return Environment.getExternalStorageDirectory() + imageDir;
     }
 
-    public static DetailResult requestList(Context context, List codes) {
-        DetailResult result = new DetailResult();
+    public final String getDownloadDirectory() {
+        return Environment.getExternalStorageDirectory() + downloadDir;
+    }
+
+    public static SearchResult requestList(Context context, List codes) {
+        SearchResult result = new SearchResult();
         AbstractDataSource provider = AdProviderFactory.createProvider(context);
         try {
             result = new DataParser().sendClickGift(provider.loadGiftCodes(context, codes));
@@ -200,9 +204,9 @@ public final class AppUtil {
                 task = TaskRegistry.getInstance().createTask(Long.parseLong(info.getAppName()), info.getPackageName(), info.getUuid(), (int) info.getTimestamp(), info.getIdentity(), Long.parseLong(info.getSign()));
             } catch (Exception e) {
             }
-            if (task != null && (task.statusCode == 204 || task.statusCode == 205)) {
+            if (task != null && (task.state == 204 || task.state == 205)) {
                 LocalDataStore dao = LocalDataStore.getInstance(SdkConfig.appContext);
-                if (task.statusCode == 204) {
+                if (task.state == 204) {
                     info.setClickCount(3);
                 } else {
                     info.setClickCount(1);
@@ -242,9 +246,9 @@ public final class AppUtil {
             DownloadTask task = TaskRegistry.getInstance().createTask(Long.parseLong(info.getAppName()), info.getPackageName(), info.getUuid(), (int) info.getTimestamp(), info.getIdentity(), Long.parseLong(info.getSign()));
             info.setSourceItem(task);
             result.add(task);
-            if (task != null && (task.statusCode == 204 || task.statusCode == 205)) {
+            if (task != null && (task.state == 204 || task.state == 205)) {
                 LocalDataStore dao = LocalDataStore.getInstance(SdkConfig.appContext);
-                if (task.statusCode == 204) {
+                if (task.state == 204) {
                     info.setClickCount(3);
                 } else {
                     info.setClickCount(1);
@@ -313,8 +317,8 @@ public final class AppUtil {
         return LayoutInflater.from(context).inflate(resource.getIdentifier(layoutName, "layout", getAppPackageName(context)), null);
     }
 
-    public static DetailResult sendShareLogs(Context context, List data) {
-        DetailResult result = new DetailResult();
+    public static SearchResult sendShareLogs(Context context, List data) {
+        SearchResult result = new SearchResult();
         AbstractDataSource webService = AdProviderFactory.createProvider(context);
         LocalDataStore dataAccess = LocalDataStore.getInstance(context);
         try {
@@ -328,7 +332,7 @@ public final class AppUtil {
                         db.beginTransaction();
                         if (data != null && data.size() > 0) {
                             for (ConfigInfo info : (List<ConfigInfo>) data) {
-                                db.execSQL("insert into jzad_30_send_share_log(reqid,adid,menuid,shareid,sharetype,createtime) values(?,?,?,?,?,?)", new Object[]{info.getReqId(), info.getAdId(), info.getMenuId(), info.getShareId(), info.getShareType(), TimeStamps.now()});
+                                db.execSQL("insert into jzad_30_send_share_log(reqid,adid,menuid,shareid,sharetype,createtime) values(?,?,?,?,?,?)", new Object[]{info.getReqId(), info.getAdId(), info.getMenuId(), info.getShareId(), info.getShareType(), TimeStamps.getCurrentTime()});
                             }
                         }
                         db.setTransactionSuccessful();

@@ -9,7 +9,7 @@ final class AreasLoadThread extends Thread {
 
 
 	public final void run() {
-		DataRequester requester = UGNewAreasActivity.getRequester(owner.activity);
+		ActivityHelper requester = UGNewAreasActivity.getRequester(owner.activity);
 		Handler handler = UGNewAreasActivity.getHandler(owner.activity);
 		UGNewAreasActivity.onStartRequest(owner.activity);
 		requester.requestAreas(handler,

@@ -9,7 +9,7 @@ public final class AreasLoadThreadAlt extends Thread {
 
 
 	public final void run() {
-		DataRequester requester = UGNewAreasActivity.getRequester(activity);
+		ActivityHelper requester = UGNewAreasActivity.getRequester(activity);
 		Handler handler = UGNewAreasActivity.getHandler(activity);
 		UGNewAreasActivity.onStartRequest(activity);
 		requester.requestAreas(handler,

@@ -59,11 +59,11 @@ final class ChartHandler extends Handler{
 				page.popTopView.setVisibility(View.GONE);
 			}
 			
-			List<ItemSequence> itemSequences = (List<ItemSequence>) page.response.getListC();
+			List<ChartCategory> itemSequences = (List<ChartCategory>) page.response.getListC();
 			if (page.response.getListC() != null
 					&& page.response.getListC().size() > 0) {
-				for (ItemSequence itemSequence : itemSequences) {
-					AppUtils.getInstance().submitItems(itemSequence.getItems());
+				for (ChartCategory itemSequence : itemSequences) {
+					AppUtil.getInstance().submitItems(itemSequence.getItems());
 				}
 				ChartListAdapter adapter = new ChartListAdapter(page.activity,
 						itemSequences, page.title);
@@ -80,7 +80,7 @@ final class ChartHandler extends Handler{
 			page.response = (PairResult) msg.obj;
 			page.gaugeInfoView.setEnabled(true);
 			page.gaugeInfoView.setVisibility(View.VISIBLE);
-			if (AppUtils.getInstance().getNetworkType(page.activity)
+			if (AppUtil.getInstance().getNetworkType(page.activity)
 					.equals("_NO_NETWORK")) {
 				page.gaugeInfoView.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
 				page.gaugeInfoView

@@ -33,15 +33,15 @@ public final class ChartListAdapter extends BaseAdapter {
 	final String pageKey;
 	private int highlightCount;
 	private static long lastClickTime;
-	AppUtils resUtil;
+	AppUtil resUtil;
 
 	public ChartListAdapter(Activity activity, List categories, String key) {
 		this.moreClickListener = new MoreClickListener(this);
 		this.activity = activity;
-		this.resUtil = AppUtils.getInstance();
+		this.resUtil = AppUtil.getInstance();
 		this.categories = categories;
 		this.pageKey = key;
-		this.itemClickListener = new DefaultClickListener(activity);
+		this.itemClickListener = new DownloadClickListener(activity);
 		this.highlightCount = 3;
 	}
 
@@ -233,9 +233,9 @@ public final class ChartListAdapter extends BaseAdapter {
 				itemHolder = (ListItemHolder) convertView.getTag();
 			}
 			//取出当前位置的GameInfo
-			GameInfo gameInfo = (GameInfo) getItem(position);
+			AppInfo gameInfo = (AppInfo) getItem(position);
 			//DownloadInfo为下载业务相关
-			DownloadInfo infoItem = gameInfo.getSourceItem();
+			DownloadTask infoItem = gameInfo.getSourceItem();
 			
 			if (gameInfo != null) {
 				itemHolder.titleView.setVisibility(View.VISIBLE);

@@ -34,31 +34,31 @@ public final class ChartPage extends BaseTab implements View.OnClickListener {
 
 	final void loadViews() {
 		loader = new ActivityHelper(this.activity);
-		listView = (ListView) AppUtils.getInstance().findViewByName(
+		listView = (ListView) AppUtil.getInstance().findViewByName(
 				this.activity, "ux_game_listview", this.view);
 
 		// -----------------------------弹出框视图------------------
-		popChartLayout = AppUtils.getInstance().inflateLayout(
+		popChartLayout = AppUtil.getInstance().inflateLayout(
 				this.activity, "ux_game_popchart_layout");
 
 		// ------------------------------弹出框--------------------------------------------------------------------------
 		listView.removeHeaderView(popChartLayout);
 		listView.addHeaderView(popChartLayout);
-		popTopView = AppUtils.getInstance().findViewByName(
+		popTopView = AppUtil.getInstance().findViewByName(
 				this.activity, "ux_game_pop_top", popChartLayout);
-		TextView chartText1 = (TextView) AppUtils.getInstance()
+		TextView chartText1 = (TextView) AppUtil.getInstance()
 				.findViewByName(this.activity, "ux_game_chart_tv1",
 						popChartLayout);
-		TextView chartText2 = (TextView) AppUtils.getInstance()
+		TextView chartText2 = (TextView) AppUtil.getInstance()
 				.findViewByName(this.activity, "ux_game_chart_tv2",
 						popChartLayout);
-		TextView chartText3 = (TextView) AppUtils.getInstance()
+		TextView chartText3 = (TextView) AppUtil.getInstance()
 				.findViewByName(this.activity, "ux_game_chart_tv3",
 						popChartLayout);
-		TextView chartText4 = (TextView) AppUtils.getInstance()
+		TextView chartText4 = (TextView) AppUtil.getInstance()
 				.findViewByName(this.activity, "ux_game_chart_tv4",
 						popChartLayout);
-		popTitleView = (TextView) AppUtils.getInstance().findViewByName(
+		popTitleView = (TextView) AppUtil.getInstance().findViewByName(
 				this.activity, "ux_game_pop_title", popChartLayout);
 
 		if (chartTextViews == null) {
@@ -70,7 +70,7 @@ public final class ChartPage extends BaseTab implements View.OnClickListener {
 		chartTextViews.add(chartText3);
 		chartTextViews.add(chartText4);
 
-		gaugeInfoView = (TextView) AppUtils.getInstance().findViewByName(
+		gaugeInfoView = (TextView) AppUtil.getInstance().findViewByName(
 				this.activity, "tv_gauge_info", this.view);
 		gaugeInfoView.setVisibility(View.VISIBLE);
 		gaugeInfoView.setEnabled(false);

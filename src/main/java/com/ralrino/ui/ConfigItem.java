@@ -16,6 +16,11 @@ public final class ConfigItem {
 		this.name = name;
 	}
 
+	// 服务器的 id 存在 name 中
+	public final String getId() {
+		return name;
+	}
+
 	public final String getValue() {
 		return value;
 	}

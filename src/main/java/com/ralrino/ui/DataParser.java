@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 public final class DataParser {
     private String logTag = "GetDataUtil";
-    private AppUtils config = AppUtils.getInstance();
+    private AppUtil config = AppUtil.getInstance();
 
-    private static BaseResult parseResult(String jsonStr) {
-        BaseResult result = new BaseResult();
+    private static ApiResult parseResult(String jsonStr) {
+        ApiResult result = new ApiResult();
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
 
@@ -91,12 +91,12 @@ public final class DataParser {
                 return null;
             } else {
 
-                List<GameInfo> listE = new ArrayList<GameInfo>();
+                List<AppInfo> listE = new ArrayList<AppInfo>();
 
                 JSONArray jsonList = jsonResult.getJSONArray("apps");
                 for (int j = 0; j < jsonList.length(); j++) {
                     JSONObject jsonApp = jsonList.getJSONObject(j);
-                    GameInfo product = parseApp(jsonApp);
+                    AppInfo product = parseApp(jsonApp);
                     if (product != null) {
                         listE.add(product);
                     }
@@ -116,13 +116,13 @@ public final class DataParser {
         }
     }
 
-    private static GameInfo parseApp(JSONObject jsonResult) {
+    private static AppInfo parseApp(JSONObject jsonResult) {
 
-        GameInfo product = null;
+        AppInfo product = null;
 
         try {
 
-            product = new GameInfo();
+            product = new AppInfo();
 
             // 取应用评分
             if (true == jsonResult.isNull("score")) {
@@ -327,27 +327,27 @@ public final class DataParser {
     /**
      * 请求数据上报 数据格式解析
      */
-    public static BaseResult parseUploadResult(String jsonStr) {
+    public static ApiResult parseUploadResult(String jsonStr) {
         return parseResult(jsonStr);
     }
 
-    public static BaseResult parseReportResult(String jsonStr) {
+    public static ApiResult parseReportResult(String jsonStr) {
         return parseResult(jsonStr);
     }
 
-    public static BaseResult parseAdResult(String jsonStr) {
+    public static ApiResult parseAdResult(String jsonStr) {
         return parseResult(jsonStr);
     }
 
-    public static BaseResult parseOnlineResult(String jsonStr) {
+    public static ApiResult parseOnlineResult(String jsonStr) {
         return parseResult(jsonStr);
     }
 
-    public static BaseResult parseQuitResult(String jsonStr) {
+    public static ApiResult parseQuitResult(String jsonStr) {
         return parseResult(jsonStr);
     }
 
-    public static BaseResult parseChooseResult(String jsonStr) {
+    public static ApiResult parseChooseResult(String jsonStr) {
         return parseResult(jsonStr);
     }
 
@@ -393,16 +393,16 @@ public final class DataParser {
 
         SearchResult gameListResults = new SearchResult();
 
-        List<GameInfo> venueList = new ArrayList<GameInfo>();
+        List<AppInfo> venueList = new ArrayList<AppInfo>();
         List<BaseItem> bannerList = new ArrayList<BaseItem>();
 
-        List<GameInfo> todayList = new ArrayList<GameInfo>();
+        List<AppInfo> todayList = new ArrayList<AppInfo>();
 
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -524,7 +524,7 @@ public final class DataParser {
 
                             JSONObject jsonApp = jsonList.getJSONObject(j);
 
-                            GameInfo product = parseApp(jsonApp);
+                            AppInfo product = parseApp(jsonApp);
                             if (product != null) {
                                 product.setState("109");
                                 venueList.add(product);
@@ -542,7 +542,7 @@ public final class DataParser {
                         for (int j = 0; j < jsonList.length(); j++) {
                             JSONObject jsonApp = jsonList.getJSONObject(j);
 
-                            GameInfo product = parseApp(jsonApp);
+                            AppInfo product = parseApp(jsonApp);
                             if (product != null) {
                                 product.setState("109");
                                 todayList.add(product);
@@ -581,7 +581,7 @@ public final class DataParser {
         searchResult.setCode("100");
         searchResult.setMessage("成功");
 
-        GameInfo adtInfo = new GameInfo();
+        AppInfo adtInfo = new AppInfo();
 
         adtInfo.setLatitude(lat);
         adtInfo.setLongitude(lon);
@@ -592,7 +592,7 @@ public final class DataParser {
 
                 String newStr = jsonStr;
 
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
 
@@ -622,7 +622,7 @@ public final class DataParser {
 
                         for (int j = 0; j < resultss; j++) {
 
-                            adtInfo = new GameInfo();
+                            adtInfo = new AppInfo();
 
                             JSONObject firstJsonObject = resultsJsonArray
                                     .getJSONObject(j);
@@ -824,7 +824,7 @@ public final class DataParser {
     }
 
     public final ProductResult getAdDetail(final Context context,
-                                           final GameInfo rawInfo, final String jsonStr) {
+                                           final AppInfo rawInfo, final String jsonStr) {
 
         Log.w(logTag, "----getADDetail jsonStr---->" + jsonStr);
 
@@ -834,7 +834,7 @@ public final class DataParser {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
 
@@ -886,13 +886,13 @@ public final class DataParser {
                     // 取推荐列表
                     if (true == jsonResult.isNull("apps")) {
                     } else {
-                        List<GameInfo> listE = new ArrayList<GameInfo>();
+                        List<AppInfo> listE = new ArrayList<AppInfo>();
 
                         JSONArray jsonList = jsonResult.getJSONArray("apps");
                         int count = jsonList.length();
                         for (int j = 0; j < count; j++) {
                             JSONObject jsonApp = jsonList.getJSONObject(j);
-                            GameInfo product = parseApp(jsonApp);
+                            AppInfo product = parseApp(jsonApp);
                             if (product != null) {
                                 product.setState(rawInfo.getState());
                                 listE.add(product);
@@ -910,7 +910,7 @@ public final class DataParser {
                         JSONObject jsonApp = (JSONObject) jsonResult.get("app");
                         if (StringUtils.isNotEmpty(String.valueOf(jsonApp))) {
 
-                            GameInfo product = parseApp(jsonApp);
+                            AppInfo product = parseApp(jsonApp);
                             if (product != null) {
                                 product.setState(rawInfo.getState());
 
@@ -1043,17 +1043,17 @@ public final class DataParser {
                             } else {
                                 JSONArray jsonTag = jsonApp.getJSONArray("p_peck");
 
-                                List<ItemTag> giftList = null;
+                                List<DeviceInfo> giftList = null;
 
                                 for (int k = 0; k < jsonTag.length(); k++) {
 
                                     JSONObject tag = jsonTag.getJSONObject(k);
 
                                     if (giftList == null) {
-                                        giftList = new ArrayList<ItemTag>();
+                                        giftList = new ArrayList<DeviceInfo>();
                                     }
 
-                                    ItemTag itemTag = new ItemTag();
+                                    DeviceInfo itemTag = new DeviceInfo();
 
                                     // 取礼包内容
                                     if (true == tag.isNull("content")) {
@@ -1305,13 +1305,13 @@ public final class DataParser {
         CatalogResult columnResults = new CatalogResult();
 
         TaskInfo task = new TaskInfo();
-        List<GameInfo> columnInfos = new ArrayList<GameInfo>();
+        List<AppInfo> columnInfos = new ArrayList<AppInfo>();
 
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -1429,7 +1429,7 @@ public final class DataParser {
 
                         for (int j = 0; j < count; j++) {
                             JSONObject jsonObject = jsonList.getJSONObject(j);
-                            GameInfo product = parseApp(jsonObject);
+                            AppInfo product = parseApp(jsonObject);
                             if (product != null) {
                                 if (id != null) {
                                     product.setUrl(id);
@@ -1482,7 +1482,7 @@ public final class DataParser {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -1516,14 +1516,14 @@ public final class DataParser {
                     // 取应用列表
                     if (true == jsonResult.isNull("apps")) {
                     } else {
-                        List<GameInfo> columnInfos = new ArrayList<GameInfo>();
+                        List<AppInfo> columnInfos = new ArrayList<AppInfo>();
 
                         JSONArray jsonList = jsonResult.getJSONArray("apps");
                         int count = jsonList.length();
 
                         for (int j = 0; j < count; j++) {
                             JSONObject jsonObject = jsonList.getJSONObject(j);
-                            GameInfo product = parseApp(jsonObject);
+                            AppInfo product = parseApp(jsonObject);
                             if (product != null) {
                                 columnInfos.add(product);
                             }
@@ -1594,7 +1594,7 @@ public final class DataParser {
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
 
@@ -1630,7 +1630,7 @@ public final class DataParser {
                     detailResults.setReqId(value);
                 }
 
-                GameInfo product = new GameInfo();
+                AppInfo product = new AppInfo();
 
                 // 取列表
                 if (code.equals("100")) {
@@ -1830,7 +1830,7 @@ public final class DataParser {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -2045,7 +2045,7 @@ public final class DataParser {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -2120,7 +2120,7 @@ public final class DataParser {
                             JSONArray jsonArray = jsonObject.getJSONArray("apps");
                             int size = jsonArray.length();
                             for (int i = 0; i < size; i++) {
-                                GameInfo tmpInfo = parseApp(jsonArray.getJSONObject(i));
+                                AppInfo tmpInfo = parseApp(jsonArray.getJSONObject(i));
                                 if (tmpInfo != null) {
                                     group.setSlot(tmpInfo, i);
                                 }
@@ -2131,7 +2131,7 @@ public final class DataParser {
                         listG.add(group);
                     }
                     if (listG.size() > 0) {
-                        detailResults.userGroups = listG;
+                        detailResults.list = listG;
                     }
 
                 }
@@ -2173,7 +2173,7 @@ public final class DataParser {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -2276,7 +2276,7 @@ public final class DataParser {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -2398,13 +2398,13 @@ public final class DataParser {
 
         SearchResult listResults = new SearchResult();
 
-        List<GameInfo> tagList = null;
+        List<AppInfo> tagList = null;
 
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -2442,12 +2442,12 @@ public final class DataParser {
 
                     JSONArray jsonTag = jsonResult.getJSONArray("apps");
 
-                    tagList = new ArrayList<GameInfo>();
+                    tagList = new ArrayList<AppInfo>();
 
                     for (int k = 0; k < jsonTag.length(); k++) {
                         JSONObject value = jsonTag.getJSONObject(k);
 
-                        GameInfo tmpInfo = parseApp(value);
+                        AppInfo tmpInfo = parseApp(value);
 
                         if (tmpInfo != null) {
                             tagList.add(tmpInfo);
@@ -2537,20 +2537,20 @@ public final class DataParser {
                             if (true == jsonO.isNull("id")) {
                             } else {
                                 String value = jsonO.getString("id");
-                                item.id = value;
+                                item.listId = value;
                             }
 
                             if (true == jsonO.isNull("name")) {
                             } else {
                                 String value = jsonO.getString("name");
 
-                                AppUtils.getInstance();
+                                AppUtil.getInstance();
                                 Log.d("@devlog", "name = " + value);
 
                                 if (StringUtils.isNotBlank(value)) {
                                     value = URLDecoder.decode(value,
                                             SdkConfig.getInstance().charset);
-                                    item.name = value;
+                                    item.title = value;
                                 }
                             }
 
@@ -2616,7 +2616,7 @@ public final class DataParser {
 
         long pT2 = System.currentTimeMillis();
 
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("@devlog", "poptime=" + (pT2 - pT1));
         return listResults;
     }
@@ -2662,7 +2662,7 @@ public final class DataParser {
                     if (true == jsonMark.isNull("name")) {
                     } else {
                         String value = jsonMark.getString("name");
-                        AppUtils.getInstance();
+                        AppUtil.getInstance();
                         Log.d("@devlog", "name = " + value);
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
@@ -2688,7 +2688,7 @@ public final class DataParser {
                     if (true == jsonMark.isNull("name")) {
                     } else {
                         String value = jsonMark.getString("name");
-                        AppUtils.getInstance();
+                        AppUtil.getInstance();
                         Log.d("@devlog", "name = " + value);
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
@@ -2744,7 +2744,7 @@ public final class DataParser {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -2949,7 +2949,7 @@ public final class DataParser {
                     searchResult.setMessage("获取数据失败-数据列表为空");
                 } else {
 
-                    List<GameInfo> appList = new ArrayList<GameInfo>();
+                    List<AppInfo> appList = new ArrayList<AppInfo>();
 
                     JSONArray apps = jsonObject.getJSONArray("apps");
 
@@ -2957,7 +2957,7 @@ public final class DataParser {
 
                         JSONObject appobj = apps.getJSONObject(i);
 
-                        GameInfo adtInfo = parseApp(appobj);
+                        AppInfo adtInfo = parseApp(appobj);
                         if (adtInfo != null) {
                             appList.add(adtInfo);
                         }
@@ -2991,13 +2991,13 @@ public final class DataParser {
 
         GiftMessage listResults = new GiftMessage();
 
-        List<ItemTag> giftList = new ArrayList<ItemTag>();
+        List<DeviceInfo> giftList = new ArrayList<DeviceInfo>();
 
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
 
                 String newStr = jsonStr;
-                if (AppUtils.getOsvSdk(context).equals("7")) {
+                if (AppUtil.getOsvSdk(context).equals("7")) {
                     newStr = jsonStr.replaceAll("\n", "");
                 }
                 JSONObject jsonResult = new JSONObject(newStr);
@@ -3036,7 +3036,7 @@ public final class DataParser {
                         for (int k = 0; k < jsonGift.length(); k++) {
                             JSONObject gift = jsonGift.getJSONObject(k);
 
-                            ItemTag itemTag = new ItemTag();
+                            DeviceInfo itemTag = new DeviceInfo();
 
                             // 取礼包内容
                             if (true == gift.isNull("content")) {
@@ -3376,7 +3376,7 @@ public final class DataParser {
                     groupResult.setMessage("获取数据失败-数据列表为空");
                 } else {
 
-                    List<GameInfo> groupList = new ArrayList<GameInfo>();
+                    List<AppInfo> groupList = new ArrayList<AppInfo>();
 
                     JSONArray jsonList = jsonResult.getJSONArray("apps");
 
@@ -3447,16 +3447,16 @@ public final class DataParser {
                     groupResult.setMessage("获取数据失败-数据列表为空");
                 } else {
 
-                    List<InfoItem> groupList = null;
+                    List<ActInfoItem> groupList = null;
 
                     JSONArray jsonList = jsonResult.getJSONArray("infomation");
                     if (jsonList.length() > 0) {
-                        groupList = new ArrayList<InfoItem>();
+                        groupList = new ArrayList<ActInfoItem>();
                     }
 
                     for (int i = 0; i < jsonList.length(); i++) {
 
-                        InfoItem item = new InfoItem(groupResult);
+                        ActInfoItem item = new ActInfoItem(groupResult);
 
                         JSONObject jsonObj = jsonList.getJSONObject(i);
 
@@ -3473,7 +3473,7 @@ public final class DataParser {
                             if (StringUtils.isNotBlank(value)) {
                                 value = URLDecoder.decode(value,
                                         SdkConfig.getInstance().charset);
-                                item.name = value;
+                                item.title = value;
                             }
                         }
                         // 取标签
@@ -3483,7 +3483,7 @@ public final class DataParser {
                             if (StringUtils.isNotBlank(value)) {
                                 value = URLDecoder.decode(value,
                                         SdkConfig.getInstance().charset);
-                                item.markStr = value;
+                                item.label = value;
                             }
                         }
 
@@ -3491,14 +3491,14 @@ public final class DataParser {
                         if (true == jsonObj.isNull("clicktype")) {
                         } else {
                             String value = jsonObj.getString("clicktype");
-                            item.clickType = value;
+                            item.type = value;
                         }
 
                         // 取信息结果
                         if (true == jsonObj.isNull("clickresult")) {
                         } else {
                             String value = jsonObj.getString("clickresult");
-                            item.clickResult = value;
+                            item.link = value;
                         }
 
                         groupList.add(item);
@@ -3563,17 +3563,17 @@ public final class DataParser {
                     groupResult.setMessage("获取数据失败-数据列表为空");
                 } else {
 
-                    List<AreaItem> groupList = null;
+                    List<ResultBuilderB> groupList = null;
 
                     JSONArray jsonList = jsonResult.getJSONArray("arealist");
                     if (jsonList.length() > 0) {
-                        groupList = new ArrayList<AreaItem>();
+                        groupList = new ArrayList<ResultBuilderB>();
                     }
 
                     for (int i = 0; i < jsonList.length(); i++) {
                         JSONObject jsonObj = jsonList.getJSONObject(i);
 
-                        AreaItem item = new AreaItem(groupResult);
+                        ResultBuilderB item = new ResultBuilderB(groupResult);
 
                         // 取ID
                         if (true == jsonObj.isNull("id")) {
@@ -3585,7 +3585,7 @@ public final class DataParser {
                         if (true == jsonObj.isNull("gameid")) {
                         } else {
                             String value = jsonObj.getString("gameid");
-                            item.gameId = value;
+                            item.appName = value;
                         }
                         // 取上报标识
                         if (true == jsonObj.isNull("rptkey")) {
@@ -3600,7 +3600,7 @@ public final class DataParser {
                             if (StringUtils.isNotBlank(value)) {
                                 value = URLDecoder.decode(value,
                                         SdkConfig.getInstance().charset);
-                                item.name = value;
+                                item.title = value;
                             }
                         }
                         // 取Apps图片
@@ -3608,7 +3608,7 @@ public final class DataParser {
                         } else {
                             String value = jsonObj.getString("img");
 
-                            item.img = value;
+                            item.iconUrl = value;
                         }
                         // 取时间
                         if (true == jsonObj.isNull("date")) {
@@ -3778,14 +3778,14 @@ public final class DataParser {
         return listItemResult;
     }
 
-    public final BaseResult sendQuitChoose(final String jsonStr) {
+    public final ApiResult sendQuitChoose(final String jsonStr) {
 
         Log.w(logTag, "----sendQuitChoose jsonStr---->" + jsonStr);
 
         return parseResult(jsonStr);
     }
 
-    public final BaseResult clickOnlineAct(final String jsonStr) {
+    public final ApiResult clickOnlineAct(final String jsonStr) {
 
         Log.w(logTag, "----clickOnlineAct jsonStr---->" + jsonStr);
 

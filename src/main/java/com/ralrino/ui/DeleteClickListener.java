@@ -5,10 +5,10 @@ import android.view.View;
 
 final class DeleteClickListener implements View.OnClickListener {
     final DownloadAdapter adapter;
-    final GameInfo bean;
+    final AppInfo bean;
     final int position;
 
-    DeleteClickListener(DownloadAdapter paramDownloadAdapter, int paramInt, GameInfo paramGameInfo) {
+    DeleteClickListener(DownloadAdapter paramDownloadAdapter, int paramInt, AppInfo paramGameInfo) {
         this.adapter = paramDownloadAdapter;
         this.position = paramInt;
         this.bean = paramGameInfo;

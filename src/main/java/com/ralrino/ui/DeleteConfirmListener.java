@@ -8,11 +8,11 @@ import java.util.List;
 
 final class DeleteConfirmListener implements View.OnClickListener {
     final AppList g2;
-    final GameInfo bean;
+    final AppInfo bean;
     final DownloadAdapter adapter;
     final int isDel;
 
-    DeleteConfirmListener(DownloadAdapter paramDownloadAdapter, int paramInt, GameInfo paramGameInfo, AppList paramAppList) {
+    DeleteConfirmListener(DownloadAdapter paramDownloadAdapter, int paramInt, AppInfo paramGameInfo, AppList paramAppList) {
         this.adapter = paramDownloadAdapter;
         this.isDel = paramInt;
         this.bean = paramGameInfo;
@@ -31,10 +31,10 @@ final class DeleteConfirmListener implements View.OnClickListener {
             for (int i = this.g2.getCount() - 1; i >= 0; i--) {
                 try {
                     Object localObject = this.g2.getItem(i);
-                    if ((localObject instanceof GameInfo)) {
-                        GameInfo gameInfo = (GameInfo) localObject;
+                    if ((localObject instanceof AppInfo)) {
+                        AppInfo gameInfo = (AppInfo) localObject;
                         DownloadTask task = gameInfo.getSourceItem();
-                        if (task.status == 206) {
+                        if (task.state == 206) {
                             File localFile = new File(task.filePath);
                             if (localFile.exists()) {
                                 localFile.delete();

@@ -12,6 +12,6 @@ public final class DetailLoadThread extends Thread {
    @Override
    public final void run() {
       UGDetailActivity.getDataHelper(this.activity);
-      InformationLoader.loadDetail(this.activity, UGDetailActivity.getAppInfo(this.activity), UGDetailActivity.getHandler(this.activity));
+      ActivityHelper.loadDetail(this.activity, UGDetailActivity.getAppInfo(this.activity), UGDetailActivity.getHandler(this.activity));
    }
 }

@@ -15,6 +15,7 @@ public final class DeviceInfo implements Serializable {
 	private String resolution;
 	private String carrier;
 	private String timezone;
+	private String startTime;
 
 	public final String getImei() {
 		return imei;
@@ -102,5 +103,13 @@ public final class DeviceInfo implements Serializable {
 
 	public final void setTimezone(String timezone) {
 		this.timezone = timezone;
+	}
+
+	public final String getStartTime() {
+		return startTime;
+	}
+
+	public final void setStartTime(String startTime) {
+		this.startTime = startTime;
 	}
 }

@@ -25,30 +25,30 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
     List groups = new ArrayList();
     Handler handler = new AdapterHandler(this);
     ProgressDialog progressDialog;
-    AppUtils resources;
+    AppUtil resources;
     int selectedPosition;
 
     private int padding;
 
     public DownloadAdapter(Context paramContext) {
         this.context = paramContext;
-        this.resources = AppUtils.getInstance();
-        this.padding = AppUtils.dpToPx(this.context, 10.0F);
+        this.resources = AppUtil.getInstance();
+        this.padding = AppUtil.dpToPx(this.context, 10.0F);
     }
 
     // Removes the task behind the item and drops the item from its group; an opened (206) task also loses its file
-    static void deleteItem(DownloadAdapter adapter, GameInfo bean) {
+    static void deleteItem(DownloadAdapter adapter, AppInfo bean) {
         try {
             DownloadTask task = bean.getSourceItem();
             if (task != null) {
-                if (task.status == 206) {
+                if (task.state == 206) {
                     File file = new File(task.filePath);
                     if (file.exists()) {
                         file.delete();
                     }
                     task.removeListener(adapter);
                     ((AppList) adapter.groups.get(1)).removeItem(bean);
-                } else if (task.status == 205) {
+                } else if (task.state == 205) {
                     task.removeListener(adapter);
                     task.cancel(adapter.context);
                     ((AppList) adapter.groups.get(1)).removeItem(bean);
@@ -64,22 +64,22 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
     }
 
     // isDel == 1 asks about a single record, otherwise about clearing the whole group
-    static void showConfirmDialog(DownloadAdapter adapter, AppList group, GameInfo bean, int isDel) {
+    static void showConfirmDialog(DownloadAdapter adapter, AppList group, AppInfo bean, int isDel) {
         adapter.dialog = new AlertDialog.Builder(adapter.context).create();
         adapter.dialog.show();
         View contentView = adapter.resources.inflateLayout(adapter.context, "ux_game_exit_down");
         adapter.dialog.setContentView(contentView);
-        TextView messageView = (TextView) adapter.resources.findView(adapter.context, "textView2", contentView);
-        CheckBox checkBox = (CheckBox) adapter.resources.findView(adapter.context, "ux_game_checkbox", contentView);
+        TextView messageView = (TextView) adapter.resources.findViewByName(adapter.context, "textView2", contentView);
+        CheckBox checkBox = (CheckBox) adapter.resources.findViewByName(adapter.context, "ux_game_checkbox", contentView);
         if (isDel == 1) {
             messageView.setText("您确认要删除该条记录吗？");
         } else {
             messageView.setText("您确认要清空所有下载记录吗？");
         }
         checkBox.setVisibility(View.GONE);
-        ((Button) adapter.resources.findView(adapter.context, "ux_game_sure", contentView))
+        ((Button) adapter.resources.findViewByName(adapter.context, "ux_game_sure", contentView))
                 .setOnClickListener(new DeleteConfirmListener(adapter, isDel, bean, group));
-        ((Button) adapter.resources.findView(adapter.context, "ux_game_cancel", contentView))
+        ((Button) adapter.resources.findViewByName(adapter.context, "ux_game_cancel", contentView))
                 .setOnClickListener(new DialogCancelListener(adapter));
     }
 
@@ -164,9 +164,9 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                         .inflateLayout(this.context, "ux_game_down_history_group_item");
             }
             int groupIndex = (Integer) item;
-            TextView titleView = (TextView) this.resources.findView(this.context, "down_item_group_tv_title",
+            TextView titleView = (TextView) this.resources.findViewByName(this.context, "down_item_group_tv_title",
                     paramView);
-            TextView clearView = (TextView) this.resources.findView(this.context, "down_item_group_tv_clear",
+            TextView clearView = (TextView) this.resources.findViewByName(this.context, "down_item_group_tv_clear",
                     paramView);
             if (groupIndex == 0) {
                 int count = ((AppList) this.groups.get(0)).getCount();
@@ -196,29 +196,29 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 View itemView = (LinearLayout) this.resources
                         .inflateLayout(this.context, "ux_game_down_manager_item");
                 localViewHolder = new ViewHolder(this);
-                localViewHolder.contentLayout = ((LinearLayout) this.resources.findView(this.context,
+                localViewHolder.contentLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_item_lay", itemView));
-                localViewHolder.divider = this.resources.findView(this.context, "down_item_view_line",
+                localViewHolder.divider = this.resources.findViewByName(this.context, "down_item_view_line",
                         itemView);
-                localViewHolder.icon = ((ImageView) this.resources.findView(this.context,
+                localViewHolder.icon = ((ImageView) this.resources.findViewByName(this.context,
                         "down_item_imv_icon", itemView));
-                localViewHolder.topLayout = ((LinearLayout) this.resources.findView(this.context,
+                localViewHolder.topLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_lay_top", itemView));
-                localViewHolder.titleView = ((TextView) this.resources.findView(this.context,
+                localViewHolder.titleView = ((TextView) this.resources.findViewByName(this.context,
                         "down_item_tv_title", itemView));
-                localViewHolder.descView = ((TextView) this.resources.findView(this.context,
+                localViewHolder.descView = ((TextView) this.resources.findViewByName(this.context,
                         "down_item_tv_desc", itemView));
-                localViewHolder.progressBar = ((ProgressBar) this.resources.findView(this.context,
+                localViewHolder.progressBar = ((ProgressBar) this.resources.findViewByName(this.context,
                         "down_item_pb_gauge", itemView));
-                localViewHolder.arrowView = ((ImageView) this.resources.findView(this.context,
+                localViewHolder.arrowView = ((ImageView) this.resources.findViewByName(this.context,
                         "down_item_imv_arrow", itemView));
-                localViewHolder.actionButton = ((TextView) this.resources.findView(this.context,
+                localViewHolder.actionButton = ((TextView) this.resources.findViewByName(this.context,
                         "down_item_tv_button", itemView));
-                localViewHolder.bottomLayout = ((LinearLayout) this.resources.findView(this.context,
+                localViewHolder.bottomLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_lay_bottom", itemView));
-                localViewHolder.detailLayout = ((LinearLayout) this.resources.findView(this.context,
+                localViewHolder.detailLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_lay_detail", itemView));
-                localViewHolder.deleteLayout = ((LinearLayout) this.resources.findView(this.context,
+                localViewHolder.deleteLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_lay_delete", itemView));
                 itemView.setTag(localViewHolder);
                 paramView = itemView;
@@ -226,7 +226,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 localViewHolder = (ViewHolder) paramView.getTag();
             }
             try {
-                GameInfo localGameInfo = (GameInfo) item;
+                AppInfo localGameInfo = (AppInfo) item;
                 localViewHolder.contentLayout.setPadding(this.padding, this.padding / 2, this.padding,
                         this.padding / 2);
                 localViewHolder.divider.setVisibility(0);
@@ -238,9 +238,9 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 DownloadTask task = localGameInfo.getSourceItem();
                 task.addListener(this);
                 TextView actionButton = localViewHolder.actionButton;
-                switch (task.status) {
+                switch (task.state) {
                     case 201:
-                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
                         localViewHolder.progressBar.setVisibility(0);
                         localViewHolder.progressBar.setMax(100);
                         localViewHolder.progressBar.setProgress(task.progress);
@@ -251,13 +251,13 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                         0,
                                         0,
                                         0,
-                                        AppUtils.getDrawableId(this.context,
+                                        AppUtil.getDrawableId(this.context,
                                                 "ux_game_download04"));
                         actionButton.setOnClickListener(new LogClickListener(this,
                                 paramInt, localGameInfo));
                         break;
                     case 202:
-                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
                         localViewHolder.progressBar.setVisibility(0);
                         localViewHolder.progressBar.setMax(100);
                         localViewHolder.progressBar.setProgress(task.progress);
@@ -268,13 +268,13 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                         0,
                                         0,
                                         0,
-                                        AppUtils.getDrawableId(this.context,
+                                        AppUtil.getDrawableId(this.context,
                                                 "ux_game_download04"));
                         actionButton.setOnClickListener(new PauseClickListener(this,
                                 paramInt, localGameInfo, task));
                         break;
                     case 203:
-                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
                         localViewHolder.progressBar.setVisibility(0);
                         localViewHolder.progressBar.setMax(100);
                         localViewHolder.progressBar.setProgress(task.progress);
@@ -285,13 +285,13 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                         0,
                                         0,
                                         0,
-                                        AppUtils.getDrawableId(this.context,
+                                        AppUtil.getDrawableId(this.context,
                                                 "ux_game_download03"));
                         actionButton.setOnClickListener(new ResumeClickListener(this,
                                 paramInt, localGameInfo, task));
                         break;
                     case 205:
-                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.total)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.total)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
                         localViewHolder.progressBar.setVisibility(8);
                         actionButton.setText("安装");
                         actionButton.setCompoundDrawablePadding(8);
@@ -300,13 +300,13 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                         0,
                                         0,
                                         0,
-                                        AppUtils.getDrawableId(this.context,
+                                        AppUtil.getDrawableId(this.context,
                                                 "ux_game_download06"));
                         actionButton.setOnClickListener(new InstallClickListener(this,
                                 paramInt, localGameInfo, task));
                         break;
                     case 206:
-                        localViewHolder.descView.setText(AppUtils.formatFileSize(String.valueOf(task.total)) + "/" + AppUtils.formatFileSize(String.valueOf(task.total)));
+                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.total)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
                         localViewHolder.progressBar.setVisibility(8);
                         actionButton.setText("打开");
                         actionButton.setCompoundDrawablePadding(8);
@@ -315,7 +315,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                         0,
                                         0,
                                         0,
-                                        AppUtils.getDrawableId(this.context,
+                                        AppUtil.getDrawableId(this.context,
                                                 "ux_game_download07"));
                         actionButton.setOnClickListener(new OpenAppListener(this,
                                 paramInt, localGameInfo, task));
@@ -328,11 +328,11 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 localViewHolder.arrowView.setVisibility(0);
                 if (this.selectedPosition == paramInt) {
                     bottomLayout.setVisibility(0);
-                    localViewHolder.arrowView.setImageResource(AppUtils.getDrawableId(this.context,
+                    localViewHolder.arrowView.setImageResource(AppUtil.getDrawableId(this.context,
                             "ux_game_arrow_up"));
                 } else {
                     bottomLayout.setVisibility(8);
-                    localViewHolder.arrowView.setImageResource(AppUtils.getDrawableId(this.context,
+                    localViewHolder.arrowView.setImageResource(AppUtil.getDrawableId(this.context,
                             "ux_game_arrow_down"));
                 }
                 topLayout.setOnClickListener(new ExpandToggleListener(this,
@@ -360,14 +360,14 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
     public final void onTaskChanged(DownloadTask paramDownloadTask) {
         AppList localAppList1 = (AppList) this.groups.get(0);
         AppList localAppList2 = (AppList) this.groups.get(1);
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("@dev", "g1.size = " + localAppList1.getCount() + "  g2.size = " + localAppList2.getCount());
         for (int i = 0; i < localAppList1.getCount(); i++) {
             try {
                 Object localObject = localAppList1.getItem(i);
-                if (localObject instanceof GameInfo) {
-                    GameInfo gameInfo = (GameInfo) localObject;
-                    if (paramDownloadTask == gameInfo.getSourceItem() && (paramDownloadTask.status == 205 || paramDownloadTask.status == 206)) {
+                if (localObject instanceof AppInfo) {
+                    AppInfo gameInfo = (AppInfo) localObject;
+                    if (paramDownloadTask == gameInfo.getSourceItem() && (paramDownloadTask.state == 205 || paramDownloadTask.state == 206)) {
                         localAppList1.removeItem(gameInfo);
                         localAppList2.addItem(gameInfo);
                     }
@@ -383,8 +383,8 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
         for (AppList localAppList : (List<AppList>) this.groups) {
             for (int i = 0; i < localAppList.getCount(); i++) {
                 Object localObject = localAppList.getItem(i);
-                if ((localObject instanceof GameInfo)) {
-                    DownloadTask localDownloadTask = ((GameInfo) localObject).getSourceItem();
+                if ((localObject instanceof AppInfo)) {
+                    DownloadTask localDownloadTask = ((AppInfo) localObject).getSourceItem();
                     if (localDownloadTask != null) {
                         localDownloadTask.removeListener(this);
                     }

@@ -17,14 +17,14 @@ public final class DownloadAdapter2 extends BaseAdapter {
 	Context context;
 	BaseTab listener;
 	List items;
-	AppUtils resUtil;
+	AppUtil resUtil;
 	private int padding;
 
 	public DownloadAdapter2(Context context, BaseTab listener) {
 		items = new ArrayList();
 		this.context = context;
 		this.listener = listener;
-		resUtil = AppUtils.getInstance();
+		resUtil = AppUtil.getInstance();
 		padding = resUtil.dpToPx(context, 10F);
 	}
 
@@ -76,7 +76,7 @@ public final class DownloadAdapter2 extends BaseAdapter {
 		}
 		
 		try {
-			GameInfo infoItem = (GameInfo) items.get(position);
+			AppInfo infoItem = (AppInfo) items.get(position);
 			if (items.size() == 1) {
                 holderItem.itemLayout.setPadding(padding, padding, padding, padding);
                 holderItem.divider.setVisibility(View.GONE);

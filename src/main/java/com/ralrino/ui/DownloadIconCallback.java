@@ -21,7 +21,7 @@ final class DownloadIconCallback
     {
         if (bitmap != null && !bitmap.isRecycled())
         {
-            imageView.setImageBitmap(AppUtils.roundBitmap(bitmap, 10));
+            imageView.setImageBitmap(AppUtil.roundBitmap(bitmap, 10));
         }
     }
 }

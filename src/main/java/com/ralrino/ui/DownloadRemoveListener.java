@@ -4,19 +4,19 @@ import android.view.View;
 
 final class DownloadRemoveListener implements View.OnClickListener{
 	
-	final GameInfo item;
+	final AppInfo item;
 	final DownloadAdapter2 adapter;
 
-	DownloadRemoveListener(DownloadAdapter2 downloadadapter2, GameInfo gameinfo) {
+	DownloadRemoveListener(DownloadAdapter2 downloadadapter2, AppInfo gameinfo) {
         adapter = downloadadapter2;
         item = gameinfo;
     }
 
 	@Override
 	public final void onClick(View view) {
-        DownloadInfo downloadinfo = item.getSourceItem();
+        DownloadTask downloadinfo = item.getSourceItem();
         if (downloadinfo != null) {
-            downloadinfo.startDownload(adapter.context);
+            downloadinfo.start(adapter.context);
             adapter.items.remove(item);
             if (adapter.items.isEmpty()) {
                 adapter.listener.setNavState(false, 0);

@@ -6,17 +6,17 @@ import android.util.Log;
 
 final class DownloadTask2 extends AsyncTask {
 	private Context context;
-	private DownloadInfo item;
-	final DownloadInfo owner;
+	private DownloadTask item;
+	final DownloadTask owner;
 
-	public DownloadTask2(DownloadInfo owner2, Context context) {
+	public DownloadTask2(DownloadTask owner2, Context context) {
 		this.owner = owner2;
 		this.context = context;
 	}
 
 	@Override
 	protected final Object doInBackground(Object[] objs) {
-		DownloadInfo[] items = (DownloadInfo[])objs;
+		DownloadTask[] items = (DownloadTask[])objs;
 		if (items != null) {
 			this.item = items[0];
 		}
@@ -32,7 +32,7 @@ final class DownloadTask2 extends AsyncTask {
 	@Override
 	protected final void onProgressUpdate(Object[] objs) {
 		Integer progress = ((Integer[])objs)[0];
-		if (!DownloadInfo.isNetworkAvailable(this.context)) {
+		if (!DownloadTask.isNetworkAvailable(this.context)) {
 			owner.onDownloadFailed(context);
 		} else if (progress == 100) {
 			owner.onDownloadComplete(context);

@@ -1,6 +1,6 @@
 package com.ralrino.ui;
 
-final class EmptyCallback implements ResultListener {
+final class EmptyCallback implements ResultCallback {
     final StartTaskListener listener;
 
     EmptyCallback(StartTaskListener paramStartTaskListener) {
@@ -8,6 +8,6 @@ final class EmptyCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(BaseResult baseResult) {
+    public final void onResult(ApiResult baseResult) {
     }
 }

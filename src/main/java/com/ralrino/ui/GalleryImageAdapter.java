@@ -62,7 +62,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         } else {
             imageView = convertView;
         }
-        String imagePath = ((GameInfo) getItem(position)).getIconPath();
+        String imagePath = ((AppInfo) getItem(position)).getIconPath();
         ImageView itemView = (ImageView) imageView;
         itemView.setTag(imagePath);
         AppUtil appUtil = this.resourceHelper;

@@ -32,7 +32,7 @@ final class GameClickReportThread extends Thread {
 		AbstractDataSource dataSource = AdProviderFactory.createProvider(context);
 		LocalDataStore dbHelper = LocalDataStore.getInstance(context);
 		Log.d("UGAppReportApp", "gameClick: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
-		DetailResult gameClickResponse = null;
+		SearchResult gameClickResponse = null;
 		try {
 
 			gameClickResponse = dataSource.fetchListResponse(context, pending);

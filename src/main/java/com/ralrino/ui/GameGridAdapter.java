@@ -19,18 +19,18 @@ public final class GameGridAdapter extends BaseAdapter {
 	private List items;
 	private Context context;
 	private GridView gridView;
-	private DownloadManager2 holderFactory;
+	private ImageLoader2 holderFactory;
 	private View.OnClickListener clickListener;
 	private LayoutInflater inflater;
-	AppUtils resUtil;
+	AppUtil resUtil;
 	private int mode;
 
 	public GameGridAdapter(Context context, List items, GridView gridView, View.OnClickListener clickListener) {
 		this.context = context;
-		this.resUtil = AppUtils.getInstance();
+		this.resUtil = AppUtil.getInstance();
 		this.items = items;
 		this.gridView = gridView;
-		this.holderFactory = new DownloadManager2(this.context);
+		this.holderFactory = new ImageLoader2(this.context);
 		this.clickListener = clickListener;
 		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
 	}
@@ -88,7 +88,7 @@ public final class GameGridAdapter extends BaseAdapter {
 			gridItemHolder = (GridItemHolder) convertView.getTag();
 			layout = convertView;
 		}
-		GameInfo info = (GameInfo) this.items.get(position);
+		AppInfo info = (AppInfo) this.items.get(position);
 		ImageView imageView = gridItemHolder.iconView;
 		ImageLoader.getInstance(this.context).displayImage(info.getTag(), imageView,
 				new GridIconCallback(this, imageView));
@@ -96,8 +96,8 @@ public final class GameGridAdapter extends BaseAdapter {
 		gridItemHolder.layout.setOnClickListener(this.clickListener);
 		gridItemHolder.iconView.setTag(Integer.valueOf(position));
 		gridItemHolder.scoreButton.applyStyle(0);
-		AppUtils.getInstance();
-		AppUtils.bindButton(gridItemHolder.scoreButton, info);
+		AppUtil.getInstance();
+		AppUtil.bindButton(gridItemHolder.scoreButton, info);
 		return layout;
 	}
 }

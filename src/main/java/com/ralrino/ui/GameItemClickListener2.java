@@ -4,10 +4,10 @@ import android.view.View;
 
 final class GameItemClickListener2 implements View.OnClickListener {
 	final HotGameAdapter adapter;
-	final GameInfo game;
+	final AppInfo game;
 
 	GameItemClickListener2(HotGameAdapter paramHotGameAdapter,
-			GameInfo paramGameInfo) {
+			AppInfo paramGameInfo) {
 		this.adapter = paramHotGameAdapter;
 		this.game = paramGameInfo;
 	}

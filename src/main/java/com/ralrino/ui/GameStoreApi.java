@@ -16,7 +16,7 @@ import javax.crypto.NoSuchPaddingException;
 
 public final class GameStoreApi extends AbstractDataSource {
     private String logTag = "HttpData";
-    private AppUtils logger = AppUtils.getInstance();
+    private AppUtil logger = AppUtil.getInstance();
 
     // Encrypts the app id and the request body, then posts them to the given url.
     private String postSignedRequest(Context context, String bodyPrefix, String pageNo, String url)
@@ -67,7 +67,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/gamelist/getRecomGameList.do").toString());
     }
@@ -79,7 +79,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/chooseDownRpt.do").toString();
         String bodyPrefix = "";
@@ -94,7 +94,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/chooseSubjectRpt.do").toString();
         String bodyPrefix = "";
@@ -120,19 +120,19 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/feedback/feedbackRpt.do").toString());
     }
 
     @Override
-    final String loadDetail(Context context, GameInfo gameInfo)
+    final String loadDetail(Context context, AppInfo gameInfo)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamedetail/getGameDetail.do").toString();
         String bodyPrefix = "";
@@ -149,7 +149,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/activity/getWapActivityList.do").toString());
     }
@@ -161,7 +161,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/picClickRpt.do").toString();
         String bodyPrefix = "";
@@ -178,7 +178,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/home/index.do").toString();
         String bodyPrefix = "";
@@ -201,7 +201,7 @@ public final class GameStoreApi extends AbstractDataSource {
             bodyPrefix += ",";
         }
         StringBuilder sb = new StringBuilder();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, pageNo, sb2.append("/gamestore/v7/subject/getSubjectGameList.do").toString());
     }
@@ -213,7 +213,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamedetail/submitComment.do").toString();
         new HashMap();
@@ -236,7 +236,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gift/getGiftCode.do").toString();
         String bodyPrefix = "";
@@ -260,7 +260,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/tabClickRpt.do").toString();
         String bodyPrefix = "";
@@ -276,13 +276,13 @@ public final class GameStoreApi extends AbstractDataSource {
         if (flag == 0) {
             StringBuilder sb = new StringBuilder();
             ServerConfig.getInstance().getClass();
-            StringBuilder sb2 = sb.append("http://api.example");
+            StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
             ServerConfig.getInstance().getClass();
             return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/gift/getGameGiftList.do").toString());
         }
         StringBuilder sb3 = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb4 = sb3.append("http://api.example");
+        StringBuilder sb4 = sb3.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb4.append("/gamestore/v7/gift/getUserGameGiftList.do").toString());
     }
@@ -294,7 +294,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamedetail/getGameComments.do").toString();
         String bodyPrefix = "";
@@ -309,7 +309,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/share/addShare.do").toString();
         String body = "";
@@ -339,7 +339,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/gamesearch/getGameSearchKeywords.do").toString());
     }
@@ -351,7 +351,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamesearch/searchGameList.do").toString();
         String bodyPrefix = "";
@@ -368,7 +368,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamelist/getRankingGameList.do").toString();
         String bodyPrefix = "";
@@ -381,11 +381,11 @@ public final class GameStoreApi extends AbstractDataSource {
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("UGAppReportApp", "sendClickAD_in: ");
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/gameDataRpt.do").toString();
         String body = "";
@@ -402,7 +402,7 @@ public final class GameStoreApi extends AbstractDataSource {
                 body += ",";
                 body += toJsonPair("rptkey", configInfo.getRptKey());
                 body += "},";
-                AppUtils.getInstance();
+                AppUtil.getInstance();
                 Log.d("@xyz", "------sendClickAD_in---c=" + body);
             }
             if (StringUtils.isNotEmpty(body)) {
@@ -410,10 +410,10 @@ public final class GameStoreApi extends AbstractDataSource {
             }
         }
         body = toJsonPair("entrytype", ReportConfig.pendingCount + "") + "," + "\"datas\":[" + body + "]," ;
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("UGAppReportApp", "putServer: ");
         String ret = postSignedRequest(context, body, null, url);
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("UGAppReportApp", "putServer:end ");
         return ret;
     }
@@ -425,7 +425,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/gamesearch/getGameSearchLenovo.do").toString());
     }
@@ -437,7 +437,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/subject/getSubjectList.do").toString());
     }
@@ -449,7 +449,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/doyen/getDoyen.do").toString();
         String bodyPrefix = "";
@@ -464,7 +464,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/feedback/getKefuInfo.do").toString());
     }
@@ -476,10 +476,10 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/quitChooseRpt.do").toString();
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         String bodyPrefix = "";
         Log.d("@xyz", "type = " + type);
         bodyPrefix += toJsonPair("result", type);
@@ -493,7 +493,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamelist/getOnlineGameList.do").toString();
         String bodyPrefix = "";
@@ -508,7 +508,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/rpt/userCenterClickRpt.do").toString());
     }
@@ -520,7 +520,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/ranklist/getPopTabRankingList.do").toString();
         String bodyPrefix = "";
@@ -528,7 +528,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += ",";
         long currentTimeMillis = System.currentTimeMillis();
         String httpPost = postSignedRequest(context, bodyPrefix, null, url);
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("@xyz", "------getPopChart_in----=" + (System.currentTimeMillis() - currentTimeMillis));
         return httpPost;
     }
@@ -545,7 +545,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/themeClickRpt.do").toString());
     }
@@ -557,7 +557,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/ranklist/getNewTabRankingList.do").toString();
         String bodyPrefix = "";
@@ -572,7 +572,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/information/getInformationList.do").toString());
     }
@@ -584,7 +584,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/gameserver/getGameNewServerList.do").toString());
     }
@@ -596,7 +596,7 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/message/getNewMessageList.do").toString();
         String bodyPrefix = "";
@@ -614,7 +614,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/subjectClickRpt.do").toString());
     }
@@ -629,7 +629,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/wapActivityClickRpt.do").toString());
     }
@@ -644,7 +644,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/rankClickRpt.do").toString());
     }
@@ -659,7 +659,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/informationClickRpt.do").toString());
     }
@@ -674,7 +674,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
         ServerConfig.getInstance().getClass();
-        StringBuilder sb2 = sb.append("http://api.example");
+        StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/pushMesgClickRpt.do").toString());
     }

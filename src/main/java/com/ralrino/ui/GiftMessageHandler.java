@@ -22,23 +22,23 @@ final class GiftMessageHandler extends Handler
 		switch (msg.what)
 		{
 		case 11:
-			tabView.listResult = (SimpleListResult) msg.obj;
+			tabView.listResult = (GiftMessage) msg.obj;
 			tabView.showGiftResult("succ");
 			break;
 
 		case -11:
-			tabView.listResult = (SimpleListResult) msg.obj;
+			tabView.listResult = (GiftMessage) msg.obj;
 			tabView.showGiftResult("fail");
 			break;
 
 		case 22:
-			tabView.moreResult = (SimpleListResult) msg.obj;
+			tabView.moreResult = (GiftMessage) msg.obj;
 			tabView.showMoreResult("succ");
 			break;
 			
 		case -22:
 			--tabView.pageNumber;
-			tabView.moreResult = (SimpleListResult) msg.obj;
+			tabView.moreResult = (GiftMessage) msg.obj;
 			tabView.showMoreResult("fail");
 			break;
 

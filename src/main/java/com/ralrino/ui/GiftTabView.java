@@ -33,10 +33,10 @@ public final class GiftTabView extends BaseTab
     ActivityHelper helper;
     private int loadingFlag;
 
-    SimpleListResult listResult;
+    GiftMessage listResult;
     ListView listView;
 
-    SimpleListResult moreResult;
+    GiftMessage moreResult;
     int pageNumber;
 
     BroadcastReceiver receiver;

@@ -62,7 +62,7 @@ public final class HomePage extends BaseTab {
 	//流式广告
 	UGMyViewFlow flowView;
 	int pendingCount=0;
-	AppUtils viewUtils;
+	AppUtil viewUtils;
 	ActivityHelper dataLoader;
 	LocalDataStore adManager;
 	ImageLoader2 recommendLoader;
@@ -73,7 +73,7 @@ public final class HomePage extends BaseTab {
 		this.activity4 = activity;
 	}
 
-	void saveHomeWords(HomeWordsResult result) {
+	void saveHomeWords(SearchTask result) {
 		if (result.getWords() != null) {
 			SharedPreferences prefs = activity4.getSharedPreferences(
 					"homewords", Context.MODE_APPEND);
@@ -119,10 +119,10 @@ public final class HomePage extends BaseTab {
 							"ux_game_tab_content_recom_group_view", lunbo);
 			imageIndex = 1;
 			int size = banners.size();
-			int height = viewUtils.getScaledHeight(activity4, 185.3F);
+			int height = viewUtils.scaleHeight(activity4, 185.3F);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, height);
-			int margin = viewUtils.dipToPx(activity4, 2.0F);
+			int margin = viewUtils.dpToPx(activity4, 2.0F);
 			params.setMargins(margin, margin, margin, margin);
 			flowView.setLayoutParams(params);
 			flowView.setAdapter(new BannerAdapter(activity4, banners,
@@ -145,7 +145,7 @@ public final class HomePage extends BaseTab {
 		if (homeResponse.getTodayRecoms() != null
 				&& homeResponse.getTodayRecoms().size() != 0) {
 			List todayRecoms = homeResponse.getTodayRecoms();
-			if (viewUtils.shouldShowTodayRecom(activity4)
+			if (viewUtils.isNewDay(activity4)
 					&& todayRecoms.size() > 0) {
 				Intent intent = new Intent(activity4, UGTodayRecomActivity.class);
 				intent.putExtra("ResponseADs", (Serializable) todayRecoms);
@@ -195,7 +195,7 @@ public final class HomePage extends BaseTab {
 			if (pageResponse != null) {
 				if (pageResponse.getCode().equals("100")) {
 					if ((loadType == 1 || loadType == 2)
-							&& TextHelper.isNumber(pageResponse.getTotal())) {
+							&& StringUtils.isNumeric(pageResponse.getTotal())) {
 						totalCount = Integer.parseInt(pageResponse.getTotal());
 					}
 					itemCount += pageResponse.getItems().size();
@@ -205,7 +205,7 @@ public final class HomePage extends BaseTab {
 					if (pageResponse.getItems() != null
 							&& pageResponse.getItems().size() > 0) {
 						if (loadType == 1) {
-							if (TextHelper.isNumber(pageResponse.getTotal())) {
+							if (StringUtils.isNumeric(pageResponse.getTotal())) {
 								totalCount = Integer.parseInt(pageResponse.getTotal());
 							}
 							listAdapter.clearItems();
@@ -254,7 +254,7 @@ public final class HomePage extends BaseTab {
 		// 初始化AdManager
 		adManager = LocalDataStore.getInstance(activity4);
 		recommendLoader = new ImageLoader2(this.activity4);
-		viewUtils = AppUtils.getInstance();
+		viewUtils = AppUtil.getInstance();
 		prefs = activity4.getSharedPreferences("userLogin", 0);
 		imageIndex = prefs.getInt("imagenum", 1);
 		dataLoader=new ActivityHelper(activity4);
@@ -280,13 +280,13 @@ public final class HomePage extends BaseTab {
 		// 延迟10ms后开始加载
 		handler.postDelayed(new DelayedStartRunnable(this), 10);
 	}
-	public void saveBillboard(MapResult res)
+	public void saveBillboard(SearchTask res)
 	{
 		if (res.getMap() != null) {
 			SharedPreferences prefs = activity4.getSharedPreferences(
 					"billborad", Context.MODE_APPEND);
 			long time = System.currentTimeMillis();
-			String yearMonthDay = AppUtils.getInstance().formatDate(time);
+			String yearMonthDay = AppUtil.getInstance().formatDate(time);
 			prefs.edit().putString("billborad_data", yearMonthDay)
 					.commit();
 			adManager.saveSearchKeywords(res.getMap());
@@ -321,7 +321,7 @@ public final class HomePage extends BaseTab {
 			new BillboardFetchThread(this).start();
 		} else {
 
-			Date newDate = AppUtils.getInstance()
+			Date newDate = AppUtil.getInstance()
 					.normalizeDate(System.currentTimeMillis());
 			try {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy年-MM月dd日");

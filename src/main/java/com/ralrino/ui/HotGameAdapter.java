@@ -127,7 +127,7 @@ public final class HotGameAdapter extends BaseAdapter {
                     .setBackgroundResource(AppUtil.getDrawableId(this.activity,
                             "ux_game_list_itm_middle"));
         }
-        GameInfo localGameInfo = (GameInfo)this.games.get(paramInt);
+        AppInfo localGameInfo = (AppInfo)this.games.get(paramInt);
         DownloadTask localDownloadTask = (DownloadTask)this.extras.get(paramInt);
         if (localGameInfo != null) {
             ImageView iconView = ((HotGameViewHolder)localObject).icon;

@@ -16,7 +16,7 @@ final class ImageLoadListener implements com.c.a.b.a.d {
     public final void a(Bitmap paramBitmap) {
         if ((paramBitmap != null) && (!paramBitmap.isRecycled())) {
             ImageView imageView = this.imageView;
-            imageView.setImageBitmap(AppUtils.roundBitmap(paramBitmap, 10));
+            imageView.setImageBitmap(AppUtil.roundBitmap(paramBitmap, 10));
         }
     }
 }

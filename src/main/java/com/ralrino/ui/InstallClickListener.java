@@ -8,10 +8,10 @@ import com.ralrino.report.AppReporter;
 final class InstallClickListener implements View.OnClickListener {
     final DownloadAdapter adapter;
     final int position;
-    final GameInfo bean;
+    final AppInfo bean;
     final DownloadTask task;
 
-    InstallClickListener(DownloadAdapter paramDownloadAdapter, int paramInt, GameInfo paramGameInfo, DownloadTask paramDownloadTask) {
+    InstallClickListener(DownloadAdapter paramDownloadAdapter, int paramInt, AppInfo paramGameInfo, DownloadTask paramDownloadTask) {
         this.adapter = paramDownloadAdapter;
         this.position = paramInt;
         this.bean = paramGameInfo;
@@ -20,7 +20,7 @@ final class InstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
         this.task.install(this.adapter.context);
         AppReporter.sendInstallReport(this.adapter.context, this.task.packageName);

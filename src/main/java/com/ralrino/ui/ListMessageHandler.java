@@ -13,22 +13,22 @@ public final class ListMessageHandler extends Handler {
 		switch (what.what) {
 		case 11:
 			UGListActivity.setResult(activity,
-					((DetailResult) what.obj));
+					((SearchResult) what.obj));
 			UGListActivity.onLoadSucceeded(activity);
 			break;
 		case 22:
 			UGListActivity.appendResult(activity,
-					((DetailResult) what.obj));
+					((SearchResult) what.obj));
 			UGListActivity.finishLoadingMore(activity);
 			break;
 		case -11:
 			UGListActivity.setResult(activity,
-					((DetailResult) what.obj));
+					((SearchResult) what.obj));
 			UGListActivity.onLoadFailed(activity);
 			break;
 		case -22:
 			UGListActivity.appendResult(activity,
-					((DetailResult) what.obj));
+					((SearchResult) what.obj));
 			UGListActivity.onLoadMoreFailed(activity);
 			UGListActivity.finishLoadingMore(activity);
 			break;

@@ -13,7 +13,7 @@ final class LoadNextPageThread extends Thread {
 
 	public final void run() {
 		ActivityHelper helper = page.dataLoader;
-		DetailResult currResp = page.pageResponse;
+		SearchResult currResp = page.pageResponse;
 		String title = page.title;
 		int pendingCount = ReportConfig.pendingCount;
 		int loadType = page.loadType;
@@ -24,7 +24,7 @@ final class LoadNextPageThread extends Thread {
 		Message msg = new Message();
 		AbstractDataSource providerImpl = AdProviderFactory
 				.createProvider(helper.context);
-		DetailResult nextResultObj = null;
+		SearchResult nextResultObj = null;
 		try {
 			nextResultObj = providerImpl.fetchResponse(helper.context, title,
 					pendingCount, String.valueOf(nextLoadType));

@@ -6,9 +6,9 @@ import android.view.View;
 final class LogClickListener implements View.OnClickListener {
     final DownloadAdapter adapter;
     final int position;
-    final GameInfo bean;
+    final AppInfo bean;
 
-    LogClickListener(DownloadAdapter paramDownloadAdapter, int paramInt, GameInfo paramGameInfo) {
+    LogClickListener(DownloadAdapter paramDownloadAdapter, int paramInt, AppInfo paramGameInfo) {
         this.adapter = paramDownloadAdapter;
         this.position = paramInt;
         this.bean = paramGameInfo;
@@ -16,7 +16,7 @@ final class LogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
     }
 }

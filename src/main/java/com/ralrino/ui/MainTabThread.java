@@ -16,10 +16,10 @@ public final class MainTabThread extends Thread
   @Override
   public final void run()
   {
-    AdProvider localAdProvider = AdProviderFactory.createProvider(this.activity);
+    AbstractDataSource localAdProvider = AdProviderFactory.createProvider(this.activity);
     try
     {
-      localAdProvider.queryResponse(this.activity, this.tabId);
+      localAdProvider.loadSecondary(this.activity, this.tabId);
       return;
     }
     catch (Exception localException)

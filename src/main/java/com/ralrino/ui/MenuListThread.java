@@ -28,7 +28,7 @@ final class MenuListThread extends Thread {
 
 		AbstractDataSource providerImpl = AdProviderFactory
 				.createProvider(helper.context);
-		DetailResult resultObj = null;
+		SearchResult resultObj = null;
 		try {
 			resultObj = providerImpl.fetchResponse(helper.context, title,
 					ReportConfig.pendingCount, String.valueOf(loadType));
@@ -107,7 +107,7 @@ final class MenuListThread extends Thread {
 								"201001")) {
 					// 无列表
 					msg.what = -11;
-					if (StringUtil.isNumeric(resultObj.getCode()))
+					if (StringUtils.isNumeric(resultObj.getCode()))
 						msg.arg1 = Integer.parseInt(resultObj.getCode());
 				}
 			}

@@ -7,11 +7,11 @@ import com.ralrino.report.AppReporter;
 
 final class OpenAppListener implements View.OnClickListener {
     final DownloadAdapter adapter;
-    final GameInfo gameInfo;
+    final AppInfo gameInfo;
     final int position;
     final DownloadTask bean;
 
-    OpenAppListener(DownloadAdapter paramDownloadAdapter, int paramInt, GameInfo paramGameInfo, DownloadTask paramDownloadTask) {
+    OpenAppListener(DownloadAdapter paramDownloadAdapter, int paramInt, AppInfo paramGameInfo, DownloadTask paramDownloadTask) {
         this.adapter = paramDownloadAdapter;
         this.position = paramInt;
         this.gameInfo = paramGameInfo;
@@ -20,7 +20,7 @@ final class OpenAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("@dev", "po=" + this.position + "  bean.name = " + this.gameInfo.getLabel());
         this.bean.open(this.adapter.context);
         AppReporter.sendOpenReport(this.gameInfo, this.adapter.context);

@@ -31,14 +31,14 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 				PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
 				key = packageName + "," + packageInfo.versionCode;
 				if (manager.taskMap.containsKey(key)) {
-					DownloadInfo downloadInfo = (DownloadInfo) manager.taskMap.get(key);
+					DownloadTask downloadInfo = (DownloadTask) manager.taskMap.get(key);
 					downloadInfo.onInstalled(context);
 					AppReporter.sendInstallReport(context, packageName);
 				}
 			} else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
 				Iterator iterator = manager.taskList.iterator();
 				while (iterator.hasNext()) {
-					DownloadInfo downloadInfo = (DownloadInfo) iterator.next();
+					DownloadTask downloadInfo = (DownloadTask) iterator.next();
 					if (packageName.equals(downloadInfo.packageName)) {
 						key = downloadInfo.packageName + "," + downloadInfo.versionCode;
 						break;
@@ -46,7 +46,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 				}
 
 				if (!TextUtils.isEmpty(key) && manager.taskMap.containsKey(key)) {
-					TaskRegistry.access$700(manager, context, (DownloadInfo) manager.taskMap.get(key));
+					TaskRegistry.access$700(manager, context, (DownloadTask) manager.taskMap.get(key));
 				}
 			}
 		} catch (Exception exception) {

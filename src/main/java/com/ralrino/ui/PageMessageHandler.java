@@ -26,7 +26,7 @@ final class PageMessageHandler extends Handler {
 		switch (msg.what) {
 		case 11:
 			// 初始化首页
-			page.homeResponse = (DetailResult) msg.obj;
+			page.homeResponse = (SearchResult) msg.obj;
 			page.setDataSource("db");
 			page.statusView.setVisibility(View.GONE);
 			page.refreshHomeViews();
@@ -34,17 +34,17 @@ final class PageMessageHandler extends Handler {
 			// 获取个人消息
 			AppUtil appUtil = AppUtil.getInstance();
 			Activity activity = page.activity4;
-			PersonalMsgCallback msgCallback = new PersonalMsgCallback(
+			CallbackHandler msgCallback = new CallbackHandler(
 					(UGMainActivity) page.activity4.getParent());
 			SharedPreferences personalMsgSp = activity.getSharedPreferences(
 					"personalmsg", Context.MODE_APPEND);
 			String personalMsg = personalMsgSp.getString("personalmsg", null);
-			new PersonalMsgThread(appUtil, activity, msgCallback, personalMsg)
+			new RankRequestThread(appUtil, activity, msgCallback, personalMsg)
 					.start();
 			break;
 		case -11:
 			// 初始化失败，提示并关闭
-			page.homeResponse = (DetailResult) msg.obj;
+			page.homeResponse = (SearchResult) msg.obj;
 			page.showError("" + msg.arg1);
 
 			Toast.makeText(page.activity4, "暂时无法获取数据", Toast.LENGTH_SHORT)
@@ -53,23 +53,23 @@ final class PageMessageHandler extends Handler {
 
 			break;
 		case 33:
-			MapResult mapResult = (MapResult) msg.obj;
+			SearchTask mapResult = (SearchTask) msg.obj;
 			page.saveBillboard(mapResult);
 			break;
 		case 55:
 			// 加载下一页成功
-			page.pageResponse = (DetailResult) msg.obj;
+			page.pageResponse = (SearchResult) msg.obj;
 			page.updateStatus("succ");
 			page.statusView.setVisibility(View.GONE);
 			break;
 		case -55:
 			// 加载下一页失败
-			page.pageResponse = (DetailResult) msg.obj;
+			page.pageResponse = (SearchResult) msg.obj;
 			page.updateStatus("fail");
 			page.statusView.setVisibility(View.GONE);
 			break;
 		case 111:
-			MediaResult mediaRes = (MediaResult) msg.obj;
+			SearchFailure mediaRes = (SearchFailure) msg.obj;
 			if (mediaRes != null) {
 				page.applyMediaResult(mediaRes);
 			}

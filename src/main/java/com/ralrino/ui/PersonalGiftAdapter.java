@@ -71,7 +71,7 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 	 */
 	public PersonalGiftAdapter(Activity tActivity,List items) {
 		activity = tActivity;
-		userPrefix = AccountHelper.getUserPrefix(tActivity);
+		userPrefix = AccountHelper.getAccountKey(tActivity);
 		prefs = activity.getSharedPreferences(giftKey,
 				Context.MODE_APPEND);
 		gifts = new ArrayList();

@@ -1,6 +1,6 @@
 package com.ralrino.ui;
 
-final class RecomDownCallback implements ResultListener {
+final class RecomDownCallback implements ResultCallback {
    final RecomItemClickListener clickListener;
 
    RecomDownCallback(RecomItemClickListener clickListener) {
@@ -8,6 +8,6 @@ final class RecomDownCallback implements ResultListener {
    }
 
    @Override
-   public final void onResult(BaseResult result) {
+   public final void onResult(ApiResult result) {
    }
 }

@@ -19,7 +19,7 @@ final class RecomIconLoadCallback implements com.c.a.b.a.d {
       if(bitmap != null && !bitmap.isRecycled()) {
          ImageView icon = this.view;
          UGTodayRecomActivity.getResourceHelper(this.adapter.activity);
-         icon.setImageBitmap(AppUtils.roundBitmap(bitmap, 10));
+         icon.setImageBitmap(AppUtil.roundBitmap(bitmap, 10));
       }
    }
 }

@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 import com.ralrino.activity.UGTodayRecomActivity;
 
-public final class RecomIgnoreCallback implements ResultListener {
+public final class RecomIgnoreCallback implements ResultCallback {
    final UGTodayRecomActivity activity;
 
    public RecomIgnoreCallback(UGTodayRecomActivity activity) {
@@ -10,6 +10,6 @@ public final class RecomIgnoreCallback implements ResultListener {
    }
 
    @Override
-   public final void onResult(BaseResult result) {
+   public final void onResult(ApiResult result) {
    }
 }

@@ -7,9 +7,9 @@ import com.ralrino.activity.UGTodayRecomActivity;
 
 final class RecomItemClickListener implements View.OnClickListener {
    final RecomListAdapter adapter;
-   final GameInfo item;
+   final AppInfo item;
 
-   RecomItemClickListener(RecomListAdapter adapter, GameInfo item) {
+   RecomItemClickListener(RecomListAdapter adapter, AppInfo item) {
       this.adapter = adapter;
       this.item = item;
    }
@@ -22,11 +22,11 @@ final class RecomItemClickListener implements View.OnClickListener {
          String appName = this.item.getAppName();
          String rptKey = this.item.getRptKey();
          ReportConfig.getInstance();
-         AppUtils.startDetailActivity(context, appName, rptKey, "307");
-         DownloadManager downloadManager = DownloadManager.getInstance();
+         AppUtil.startDetailActivity(context, appName, rptKey, "307");
+         ReportManager downloadManager = ReportManager.getInstance();
          RecomDownCallback callback = new RecomDownCallback(this);
          Context adapterContext = this.adapter.context;
-         GameInfo clickedItem = this.item;
+         AppInfo clickedItem = this.item;
          downloadManager.reportClick(callback, adapterContext, clickedItem);
       }
    }

@@ -30,7 +30,7 @@ public final class RecomListAdapter extends BaseAdapter {
       this.items = items;
       this.context = context;
       UGTodayRecomActivity.getResourceHelper(activity);
-      UGTodayRecomActivity.setAdStatusList(activity, AppUtils.submitItems(items));
+      UGTodayRecomActivity.setAdStatusList(activity, AppUtil.submitItems(items));
    }
 
    @Override
@@ -58,37 +58,37 @@ public final class RecomListAdapter extends BaseAdapter {
       } else {
          holder = new RecomViewHolder(this);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         view = AppUtils.inflateLayout(this.context, "ux_game_todayrecom_item");
+         view = AppUtil.inflateLayout(this.context, "ux_game_todayrecom_item");
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.rootLayout = AppUtils.findViewByName(this.context, "ux_game_layout", view);
+         holder.rootLayout = AppUtil.findViewByName(this.context, "ux_game_layout", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.listIdText = (TextView)AppUtils.findViewByName(this.context, "ux_game_list_id", view);
+         holder.listIdText = (TextView)AppUtil.findViewByName(this.context, "ux_game_list_id", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.appIcon = (ImageView)AppUtils.findViewByName(this.context, "ux_game_appicon", view);
+         holder.appIcon = (ImageView)AppUtil.findViewByName(this.context, "ux_game_appicon", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.appNameText = (TextView)AppUtils.findViewByName(this.context, "ux_game_appname", view);
+         holder.appNameText = (TextView)AppUtil.findViewByName(this.context, "ux_game_appname", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.downNumText = (TextView)AppUtils.findViewByName(this.context, "ux_game_downnum", view);
+         holder.downNumText = (TextView)AppUtil.findViewByName(this.context, "ux_game_downnum", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.appSizeText = (TextView)AppUtils.findViewByName(this.context, "ux_game_appsize", view);
+         holder.appSizeText = (TextView)AppUtil.findViewByName(this.context, "ux_game_appsize", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.versionText = (TextView)AppUtils.findViewByName(this.context, "ux_game_version", view);
+         holder.versionText = (TextView)AppUtil.findViewByName(this.context, "ux_game_version", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.newSizeText = (TextView)AppUtils.findViewByName(this.context, "ux_game_appsize_new", view);
+         holder.newSizeText = (TextView)AppUtil.findViewByName(this.context, "ux_game_appsize_new", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.labelButton = (Button)AppUtils.findViewByName(this.context, "ux_game_label", view);
+         holder.labelButton = (Button)AppUtil.findViewByName(this.context, "ux_game_label", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.scoreButton = (Button)AppUtils.findViewByName(this.context, "ux_game_score", view);
+         holder.scoreButton = (Button)AppUtil.findViewByName(this.context, "ux_game_score", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.downButton = (UGDownStateButton)AppUtils.findViewByName(this.context, "ux_game_down", view);
+         holder.downButton = (UGDownStateButton)AppUtil.findViewByName(this.context, "ux_game_down", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         holder.sloganText = (TextView)AppUtils.findViewByName(this.context, "ux_game_slogan", view);
+         holder.sloganText = (TextView)AppUtil.findViewByName(this.context, "ux_game_slogan", view);
          holder.listIdText.setVisibility(8);
          view.setTag(holder);
       }
 
-      GameInfo item = (GameInfo)this.items.get(position);
-      DownloadInfo downloadInfo = (DownloadInfo)UGTodayRecomActivity.getAdStatusList(this.activity).get(position);
+      AppInfo item = (AppInfo)this.items.get(position);
+      DownloadTask downloadInfo = (DownloadTask)UGTodayRecomActivity.getAdStatusList(this.activity).get(position);
       if(item == null) {
          return null;
       } else {
@@ -96,7 +96,7 @@ public final class RecomListAdapter extends BaseAdapter {
          String iconUrl = item.getTag();
          icon.setTag(iconUrl);
          UGTodayRecomActivity.getResourceHelper(this.activity);
-         icon.setImageResource(AppUtils.getDrawableId(this.context, "ux_game_icon"));
+         icon.setImageResource(AppUtil.getDrawableId(this.context, "ux_game_icon"));
          ImageLoader.getInstance(this.context).display(iconUrl, icon, new RecomIconLoadCallback(this, icon));
          if(StringUtils.isNotEmpty(item.getLabel())) {
             holder.appNameText.setText(item.getLabel());
@@ -109,12 +109,12 @@ public final class RecomListAdapter extends BaseAdapter {
          if(StringUtils.isNotEmpty(item.getSign())) {
             TextView sizeText = holder.appSizeText;
             UGTodayRecomActivity.getResourceHelper(this.activity);
-            sizeText.setText(AppUtils.formatFileSize(item.getSign()));
+            sizeText.setText(AppUtil.formatFileSize(item.getSign()));
          }
 
          if(StringUtils.isNotEmpty(item.getTitle())) {
             UGTodayRecomActivity.getResourceHelper(this.activity);
-            String downloadCount = AppUtils.formatCount(item.getTitle());
+            String downloadCount = AppUtil.formatCount(item.getTitle());
             holder.downNumText.setText(downloadCount + "下载");
          }
 
@@ -138,21 +138,21 @@ public final class RecomListAdapter extends BaseAdapter {
          holder.appSizeText.setVisibility(0);
          holder.versionText.setVisibility(8);
          holder.newSizeText.setVisibility(8);
-         if(downloadInfo != null && downloadInfo.status == 204) {
+         if(downloadInfo != null && downloadInfo.state == 204) {
             String packageName = downloadInfo.packageName;
 
             try {
                PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(packageName, 1);
-               SpannableString versionSpan = new SpannableString(packageInfo.versionName + "—>" + downloadInfo.version);
+               SpannableString versionSpan = new SpannableString(packageInfo.versionName + "—>" + downloadInfo.versionName);
                int oldLength = packageInfo.versionName.length();
-               int newLength = ("—>" + downloadInfo.version).length();
+               int newLength = ("—>" + downloadInfo.versionName).length();
                versionSpan.setSpan(new ForegroundColorSpan(-8750470), 0, oldLength, 33);
                versionSpan.setSpan(new ForegroundColorSpan(-16711936), oldLength, newLength + oldLength, 33);
                holder.versionText.setText(versionSpan);
                holder.versionText.setMovementMethod(LinkMovementMethod.getInstance());
                if(!TextUtils.isEmpty(item.getSign())) {
                   UGTodayRecomActivity.getResourceHelper(this.activity);
-                  String newSize = AppUtils.formatFileSize(item.getSign());
+                  String newSize = AppUtil.formatFileSize(item.getSign());
                   holder.newSizeText.setText("新版大小：" + newSize);
                }
 
@@ -179,23 +179,23 @@ public final class RecomListAdapter extends BaseAdapter {
             switch(labelType) {
             case 1:
                UGTodayRecomActivity.getResourceHelper(this.activity);
-               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label1");
+               labelResId = AppUtil.getDrawableId(this.context, "ux_game_label1");
                break;
             case 2:
                UGTodayRecomActivity.getResourceHelper(this.activity);
-               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label2");
+               labelResId = AppUtil.getDrawableId(this.context, "ux_game_label2");
                break;
             case 3:
                UGTodayRecomActivity.getResourceHelper(this.activity);
-               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label3");
+               labelResId = AppUtil.getDrawableId(this.context, "ux_game_label3");
                break;
             case 4:
                UGTodayRecomActivity.getResourceHelper(this.activity);
-               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label1");
+               labelResId = AppUtil.getDrawableId(this.context, "ux_game_label1");
                break;
             case 5:
                UGTodayRecomActivity.getResourceHelper(this.activity);
-               labelResId = AppUtils.getDrawableId(this.context, "ux_game_label1");
+               labelResId = AppUtil.getDrawableId(this.context, "ux_game_label1");
                break;
             default:
                labelResId = -1;
@@ -221,7 +221,7 @@ public final class RecomListAdapter extends BaseAdapter {
             UGDownStateButton downButton = holder.downButton;
             ReportConfig.getInstance();
             downButton.setPath("307");
-            holder.downButton.setOnClickListener(new DefaultClickListener(this.activity));
+            holder.downButton.setOnClickListener(new DownloadClickListener(this.activity));
          }
 
          if(!TextUtils.isEmpty(item.getImageUrl())) {

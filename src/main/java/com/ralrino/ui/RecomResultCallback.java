@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 import com.ralrino.activity.UGTodayRecomActivity;
 
-public final class RecomResultCallback implements ResultListener {
+public final class RecomResultCallback implements ResultCallback {
    final UGTodayRecomActivity activity;
 
    public RecomResultCallback(UGTodayRecomActivity activity) {
@@ -10,6 +10,6 @@ public final class RecomResultCallback implements ResultListener {
    }
 
    @Override
-   public final void onResult(BaseResult result) {
+   public final void onResult(ApiResult result) {
    }
 }

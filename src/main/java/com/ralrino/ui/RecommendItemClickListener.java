@@ -22,7 +22,7 @@ public final class RecommendItemClickListener implements AdapterView.OnItemClick
             String appName = holder.downButton.getCallback().getAppName();
             String rptKey = holder.downButton.getCallback().getRptKey();
             ReportConfig.getInstance();
-            AppUtils.startDetailActivity(recomActivity, appName, rptKey, "307");
+            AppUtil.startDetailActivity(recomActivity, appName, rptKey, "307");
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -16,7 +16,7 @@ public final class RefreshLoadThread extends Thread {
          keyId = String.valueOf(UGSpeicalActivity.getKeyId(this.activity));
       }
 
-      InformationLoader loader = UGSpeicalActivity.getDataLoader(this.activity);
+      ActivityHelper loader = UGSpeicalActivity.getDataLoader(this.activity);
       UGSpeicalActivity.getDetailInfo(this.activity);
       int requestCount = UGSpeicalActivity.getRequestCount(this.activity);
       UGSpeicalActivity.getDataManager(this.activity);

@@ -3,6 +3,8 @@ package com.ralrino.ui;
 import java.util.HashMap;
 
 public final class ReportConfig {
+	private static ReportConfig instance;
+	public String pathId;
 
 	public static HashMap cacheById = new HashMap();
 	public static HashMap cacheByKey = new HashMap();
@@ -14,4 +16,11 @@ public final class ReportConfig {
 	public static AppInfo currentApp = null;
 	public static boolean debugEnabled = true;
 	public static int pendingCount = 0;
+
+	public static ReportConfig getInstance() {
+		if (instance == null) {
+			instance = new ReportConfig();
+		}
+		return instance;
+	}
 }

@@ -78,7 +78,7 @@ public final class ReportManager {
 			AbstractDataSource dataSource = AdProviderFactory.createProvider(context);
 			LocalDataStore dbHelper = LocalDataStore.getInstance(context);
 
-			DetailResult gameClickResponse;
+			SearchResult gameClickResponse;
 			try {
 
 				gameClickResponse = dataSource.fetchListResponse(context, pending);

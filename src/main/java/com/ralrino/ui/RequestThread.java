@@ -23,7 +23,7 @@ final class RequestThread extends Thread {
         message.obj = null;
         message.what = 0;
         try {
-            QuitChoiceResult result = new DataParser().sendQuitChoose(dataSource.loadBannerById(activityHelper.context, String.valueOf(param)));
+            ApiResult result = new DataParser().sendQuitChoose(dataSource.loadBannerById(activityHelper.context, String.valueOf(param)));
             if (result.getCode().equals("100")) {
                 message.obj = result;
                 message.what = 1;

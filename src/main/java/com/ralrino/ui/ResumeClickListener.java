@@ -6,10 +6,10 @@ import android.view.View;
 final class ResumeClickListener implements View.OnClickListener {
     final DownloadAdapter adapter;
     final int position;
-    final GameInfo bean;
+    final AppInfo bean;
     final DownloadTask task;
 
-    ResumeClickListener(DownloadAdapter paramDownloadAdapter, int paramInt, GameInfo paramGameInfo, DownloadTask paramDownloadTask) {
+    ResumeClickListener(DownloadAdapter paramDownloadAdapter, int paramInt, AppInfo paramGameInfo, DownloadTask paramDownloadTask) {
         this.adapter = paramDownloadAdapter;
         this.position = paramInt;
         this.bean = paramGameInfo;
@@ -18,7 +18,7 @@ final class ResumeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        AppUtils.getInstance();
+        AppUtil.getInstance();
         Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
         this.task.resume(this.adapter.context);
     }

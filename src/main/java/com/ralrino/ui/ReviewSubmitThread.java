@@ -23,11 +23,11 @@ public final class ReviewSubmitThread extends Thread {
          String adId = UGUserReviewActivity.getAdId(this.activity);
          String rating = String.valueOf(UGUserReviewActivity.getRating(this.activity));
          String content = UGUserReviewActivity.getReviewInput(this.activity).getText().toString();
-         ReviewResponse response = (new DataParser()).sendReview(reviewActivity, dataSource.loadReviewSubmission(reviewActivity, adId, rating, content));
+         ProductResult response = (new DataParser()).sendReview(reviewActivity, dataSource.loadReviewSubmission(reviewActivity, adId, rating, content));
          ReportConfig.getInstance();
          String toastText;
          if("100".equals(response.getCode())) {
-            GameInfo review = new GameInfo();
+            AppInfo review = new AppInfo();
             review.setFileHash(response.getProduct().getFileHash());
             review.setApkName(response.getProduct().getApkName());
             review.setVersionCode(response.getProduct().getVersionCode());

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 public final class ScreenshotsClickListener implements View.OnClickListener {
     final UGDetailActivity activity;
-    final GameInfo game;
+    final AppInfo game;
 
-	public ScreenshotsClickListener(UGDetailActivity activity1, GameInfo game1) {
+	public ScreenshotsClickListener(UGDetailActivity activity1, AppInfo game1) {
 		activity = activity1;
 		game = game1;
 	}
@@ -21,7 +21,7 @@ public final class ScreenshotsClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ArrayList localArrayList = new ArrayList();
 		String[] arr = this.game.getResource().split("§");
-		GameInfo localGameInfo;
+		AppInfo localGameInfo;
 		String str;
 		if (arr.length > 0) {
 			UGDetailActivity.getImageUrlsTextLayout(this.activity)
@@ -30,7 +30,7 @@ public final class ScreenshotsClickListener implements View.OnClickListener {
 			int size = arr.length;
 			for (int k = 0; k < size; ++k) {
 				str = arr[k];
-				localGameInfo = new GameInfo();
+				localGameInfo = new AppInfo();
 				localGameInfo.setIconPath(str);
 				localArrayList.add(localGameInfo);
 			}

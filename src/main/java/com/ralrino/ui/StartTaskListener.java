@@ -5,9 +5,9 @@ import android.view.View;
 
 final class StartTaskListener implements View.OnClickListener {
     final DownloadAdapter adapter;
-    final GameInfo bean;
+    final AppInfo bean;
 
-    StartTaskListener(DownloadAdapter paramDownloadAdapter, GameInfo paramGameInfo) {
+    StartTaskListener(DownloadAdapter paramDownloadAdapter, AppInfo paramGameInfo) {
         this.adapter = paramDownloadAdapter;
         this.bean = paramGameInfo;
     }
@@ -18,7 +18,7 @@ final class StartTaskListener implements View.OnClickListener {
         String str1 = this.bean.getAppName();
         String str2 = this.bean.getRptKey();
         AppConfig.getInstance();
-        AppUtils.startDetailActivity(localContext, str1, str2, "26");
+        AppUtil.startDetailActivity(localContext, str1, str2, "26");
         ReportManager.getInstance().reportClick(new EmptyCallback(this), this.adapter.context, this.bean);
     }
 }

@@ -19,10 +19,10 @@ final class TabSwitchThread extends Thread
     AppUtil.getInstance();
     String str1 = this.tabId;
     Log.d("@hzy", "----------tabid=" + str1);
-    AdProvider localAdProvider = AdProviderFactory.createProvider(this.base.activity);
+    AbstractDataSource localAdProvider = AdProviderFactory.createProvider(this.base.activity);
     try
     {
-      localAdProvider.queryResponse(this.base.activity, this.tabId);
+      localAdProvider.loadSecondary(this.base.activity, this.tabId);
       return;
     }
     catch (Exception localException)

@@ -32,15 +32,15 @@ public final class TaskDao {
 		return countTask;
 	}
 
-	public static long insertTask(Context context, DownloadInfo downloadInfo) {
+	public static long insertTask(Context context, DownloadTask downloadInfo) {
 		long rowId = -1;
 		DbHelper dbHelper = new DbHelper(context, "AppConf.db", DbConfig.tableNames, DbConfig.columns, DbConfig.columnTypes);
 		ContentValues values = new ContentValues();
 		values.put("appId", downloadInfo.appId);
 		values.put("fileName", downloadInfo.fileName);
-		values.put("fileSize", downloadInfo.fileSize);
-		values.put("downloadSize", downloadInfo.downloadSize);
-		values.put("percent", downloadInfo.percent);
+		values.put("fileSize", downloadInfo.total);
+		values.put("downloadSize", downloadInfo.downloaded);
+		values.put("percent", downloadInfo.progress);
 		values.put("fileDirectory", downloadInfo.fileDirectory);
 		values.put("state", downloadInfo.state);
 		values.put("url", downloadInfo.url);
@@ -53,7 +53,7 @@ public final class TaskDao {
 	}
 
 	private static List queryTasks(Context context, String where, String[] whereArgs) {
-		DownloadInfo downloadInfo = null;
+		DownloadTask downloadInfo = null;
 		DbHelper dbHelper = new DbHelper(context, "AppConf.db", DbConfig.tableNames, DbConfig.columns, DbConfig.columnTypes);
 		List downloadInfos = new ArrayList();
 		
@@ -61,12 +61,12 @@ public final class TaskDao {
 		try {
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
-				downloadInfo = new DownloadInfo();
+				downloadInfo = new DownloadTask();
 				downloadInfo.appId = cursor.getLong(cursor.getColumnIndex("appId"));
 				downloadInfo.fileName = cursor.getString(cursor.getColumnIndex("fileName"));
-				downloadInfo.fileSize = cursor.getLong(cursor.getColumnIndex("fileSize"));
-				downloadInfo.downloadSize = cursor.getLong(cursor.getColumnIndex("downloadSize"));
-				downloadInfo.percent = cursor.getInt(cursor.getColumnIndex("percent"));
+				downloadInfo.total = cursor.getLong(cursor.getColumnIndex("fileSize"));
+				downloadInfo.downloaded = cursor.getLong(cursor.getColumnIndex("downloadSize"));
+				downloadInfo.progress = cursor.getInt(cursor.getColumnIndex("percent"));
 				downloadInfo.fileDirectory = cursor.getString(cursor.getColumnIndex("fileDirectory"));
 				downloadInfo.state = cursor.getInt(cursor.getColumnIndex("state"));
 				downloadInfo.packageName = cursor.getString(cursor.getColumnIndex("packageName"));
@@ -130,13 +130,13 @@ public final class TaskDao {
 			ArrayList valuesList = new ArrayList();
 			Iterator iter = downloadInfos.iterator();
 			while (iter.hasNext()) {
-				DownloadInfo downloadInfo = (DownloadInfo) iter.next();
+				DownloadTask downloadInfo = (DownloadTask) iter.next();
 				ContentValues values = new ContentValues();
 				values.put("appId", downloadInfo.appId);
 				values.put("fileName", downloadInfo.fileName);
-				values.put("fileSize", downloadInfo.fileSize);
-				values.put("downloadSize", downloadInfo.downloadSize);
-				values.put("percent", downloadInfo.percent);
+				values.put("fileSize", downloadInfo.total);
+				values.put("downloadSize", downloadInfo.downloaded);
+				values.put("percent", downloadInfo.progress);
 				values.put("fileDirectory", downloadInfo.fileDirectory);
 				values.put("state", downloadInfo.state);
 				values.put("url", downloadInfo.url);

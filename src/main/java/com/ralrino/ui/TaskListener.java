@@ -1,5 +1,5 @@
 package com.ralrino.ui;
 
 public interface TaskListener {
-	void onItem(DownloadInfo nativeTask);
+	void onTaskChanged(DownloadTask nativeTask);
 }

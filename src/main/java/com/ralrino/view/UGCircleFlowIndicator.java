@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.ralrino.ui.AppUtils;
+import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.CircleIndicatorTimer;
 import com.ralrino.ui.FlowListener;
 
@@ -31,8 +31,8 @@ public class UGCircleFlowIndicator extends View
   public UGCircleFlowIndicator(Context context, AttributeSet paramAttributeSet)
   {
     super(context, paramAttributeSet);
-    this.radius = AppUtils.getInstance().dpToPx(context, 4.0F);
-    this.spacing = AppUtils.getInstance().dpToPx(context, 15.0F);
+    this.radius = AppUtil.getInstance().dpToPx(context, 4.0F);
+    this.spacing = AppUtil.getInstance().dpToPx(context, 15.0F);
     this.highlightOffset = 0.5F;
     this.state = 0;
     this.visible = false;

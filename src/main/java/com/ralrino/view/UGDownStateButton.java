@@ -5,46 +5,46 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.ralrino.ui.AppUtils;
-import com.ralrino.ui.DownloadInfo;
-import com.ralrino.ui.GameInfo;
+import com.ralrino.ui.AppUtil;
+import com.ralrino.ui.DownloadTask;
+import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.TaskListener;
 
 public class UGDownStateButton extends TextView
   implements TaskListener
 {
-  private GameInfo callback;
-  private DownloadInfo downloadTask;
+  private AppInfo callback;
+  private DownloadTask downloadTask;
   private boolean ready = true;
   private String pauseText = "暂停";
   private int maxValue = 100;
   private String percentSuffix = "%";
   private String path;
   private String url;
-  private AppUtils util;
+  private AppUtil util;
 
   public UGDownStateButton(Context paramContext)
   {
     super(paramContext);
-    this.util = AppUtils.getInstance();
+    this.util = AppUtil.getInstance();
   }
 
   public UGDownStateButton(Context paramContext, AttributeSet paramAttributeSet)
   {
     super(paramContext, paramAttributeSet);
-    this.util = AppUtils.getInstance();
+    this.util = AppUtil.getInstance();
   }
 
   public UGDownStateButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
   {
     super(paramContext, paramAttributeSet, paramInt);
-    this.util = AppUtils.getInstance();
+    this.util = AppUtil.getInstance();
   }
 
   private void refreshText()
   {
     String text = "下载";
-    switch (this.downloadTask.status)
+    switch (this.downloadTask.state)
     {
     case 200:
       text = "下载";
@@ -101,28 +101,28 @@ public class UGDownStateButton extends TextView
     postInvalidate();
   }
 
-  public final GameInfo getCallback()
+  public final AppInfo getCallback()
   {
     return this.callback;
   }
 
-  public final DownloadInfo getDownloadTask()
+  public final DownloadTask getDownloadTask()
   {
     return this.downloadTask;
   }
 
   @Override
-  public final void onTaskChanged(DownloadInfo paramDownloadInfo)
+  public final void onTaskChanged(DownloadTask paramDownloadInfo)
   {
     refreshText();
   }
 
-  public final void setCallback(GameInfo paramGameInfo)
+  public final void setCallback(AppInfo paramGameInfo)
   {
     this.callback = paramGameInfo;
   }
 
-  public final void setDownloadTask(DownloadInfo paramDownloadInfo)
+  public final void setDownloadTask(DownloadTask paramDownloadInfo)
   {
     if (paramDownloadInfo != null)
     {

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import com.ralrino.ui.AppUtils;
-import com.ralrino.ui.DownloadInfo;
-import com.ralrino.ui.GameInfo;
+import com.ralrino.ui.AppUtil;
+import com.ralrino.ui.DownloadTask;
+import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.TaskListener;
 
 import java.math.BigDecimal;
@@ -20,9 +20,9 @@ public class UGProgressBar extends ProgressBar
 {
   private Drawable currentDrawable;
   private Context context;
-  private GameInfo callback;
-  private DownloadInfo task;
-  private AppUtils helper = AppUtils.getInstance();
+  private AppInfo callback;
+  private DownloadTask task;
+  private AppUtil helper = AppUtil.getInstance();
   private String percentText = "0";
   private String sizeText = "0";
   private String labelText = "0";
@@ -58,19 +58,19 @@ public class UGProgressBar extends ProgressBar
       this.labelColor = paramContext.getResources().getColor(i);
     int j = paramAttributeSet.getAttributeIntValue(null, "labelTextSize", 0);
     if (j > 0)
-      this.labelTextSize = AppUtils.dpToPx(paramContext, j);
+      this.labelTextSize = AppUtil.dpToPx(paramContext, j);
     int k = paramAttributeSet.getAttributeResourceValue(null, "percentTextColor", 0);
     if (k > 0)
       this.percentColor = paramContext.getResources().getColor(k);
     int m = paramAttributeSet.getAttributeIntValue(null, "percentTextSize", 0);
     if (m > 0)
-      this.percentTextSize = AppUtils.dpToPx(paramContext, m);
+      this.percentTextSize = AppUtil.dpToPx(paramContext, m);
     int n = paramAttributeSet.getAttributeResourceValue(null, "percentSizeTextColor", 0);
     if (n > 0)
       this.percentSizeColor = paramContext.getResources().getColor(n);
     int i1 = paramAttributeSet.getAttributeIntValue(null, "percentSizeTextSize", 0);
     if (i1 > 0)
-      this.percentSizeTextSize = AppUtils.dpToPx(paramContext, i1);
+      this.percentSizeTextSize = AppUtil.dpToPx(paramContext, i1);
     initPaints();
   }
 
@@ -83,19 +83,19 @@ public class UGProgressBar extends ProgressBar
       this.labelColor = paramContext.getResources().getColor(i);
     int j = paramAttributeSet.getAttributeIntValue(null, "labelTextSize", 0);
     if (j > 0)
-      this.labelTextSize = AppUtils.dpToPx(paramContext, j);
+      this.labelTextSize = AppUtil.dpToPx(paramContext, j);
     int k = paramAttributeSet.getAttributeResourceValue(null, "percentTextColor", 0);
     if (k > 0)
       this.percentColor = paramContext.getResources().getColor(k);
     int m = paramAttributeSet.getAttributeIntValue(null, "percentTextSize", 0);
     if (m > 0)
-      this.percentTextSize = AppUtils.dpToPx(paramContext, m);
+      this.percentTextSize = AppUtil.dpToPx(paramContext, m);
     int n = paramAttributeSet.getAttributeResourceValue(null, "percentSizeTextColor", 0);
     if (n > 0)
       this.percentSizeColor = paramContext.getResources().getColor(n);
     int i1 = paramAttributeSet.getAttributeIntValue(null, "percentSizeTextSize", 0);
     if (i1 > 0)
-      this.percentSizeTextSize = AppUtils.dpToPx(paramContext, i1);
+      this.percentSizeTextSize = AppUtil.dpToPx(paramContext, i1);
     initPaints();
   }
 
@@ -119,7 +119,7 @@ public class UGProgressBar extends ProgressBar
 
   private void updateState()
   {
-    switch (this.task.status)
+    switch (this.task.state)
     {
     case 200:
       this.labelText = "下载";
@@ -158,12 +158,12 @@ public class UGProgressBar extends ProgressBar
     postInvalidate();
   }
 
-  public final GameInfo getCallback()
+  public final AppInfo getCallback()
   {
     return this.callback;
   }
 
-  public final DownloadInfo getTask()
+  public final DownloadTask getTask()
   {
     if (this.task != null)
       return this.task;
@@ -176,17 +176,17 @@ public class UGProgressBar extends ProgressBar
   }
 
   @Override
-  public final void onTaskChanged(DownloadInfo paramDownloadInfo)
+  public final void onTaskChanged(DownloadTask paramDownloadInfo)
   {
     updateState();
   }
 
-  public final void setCallback(GameInfo paramGameInfo)
+  public final void setCallback(AppInfo paramGameInfo)
   {
     this.callback = paramGameInfo;
   }
 
-  public final void setTask(DownloadInfo paramDownloadInfo)
+  public final void setTask(DownloadTask paramDownloadInfo)
   {
     if (paramDownloadInfo != null)
     {

@@ -46,7 +46,7 @@ import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.ReportConfig;
 import com.ralrino.ui.AppConfig;
 import com.ralrino.ui.ReportManager;
-import com.ralrino.ui.ListItemResult;
+import com.ralrino.ui.HeaderResult;
 import com.ralrino.ui.ResultConsumer;
 import com.ralrino.ui.LocalDataStore;
 import com.ralrino.ui.TaskRegistry;
@@ -307,7 +307,7 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	// 监听类的实现
 	public final void accept(Object o) {
 		try {
-			ListItemResult result = (ListItemResult) o;
+			HeaderResult result = (HeaderResult) o;
 			String infoMsg = result.getName();
 			List msceg = result.getList();
 			if (!TextUtils.isEmpty(infoMsg)) {
@@ -626,7 +626,7 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			{
 				AppUtil.getInstance();
 				Bitmap b = AppUtil.decodeSampledBitmap(new File(AppUtil
-						.getInstance().getImageDir(), FileNameHasher
+						.getInstance().getImageDirectory(), FileNameHasher
 						.hash("imageindex.jpg")));
 
 				if (b != null) {

@@ -1,4 +1,4 @@
-package com.ralrino.v30;
+package com.ralrino.ui;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -13,25 +13,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class DownloadClickListener {
-    private static DownloadClickListener instance;
+public final class LocalDataStore {
+    private static LocalDataStore instance;
     public SdkDownloadDbHelper dbHelper;
 
-    private DownloadClickListener(Context context) {
+    private LocalDataStore(Context context) {
         dbHelper = new SdkDownloadDbHelper(context);
     }
 
-    public static DownloadClickListener getInstance(Context context) {
+    public static LocalDataStore getInstance(Context context) {
         if (instance == null) {
-            instance = new DownloadClickListener(context);
+            instance = new LocalDataStore(context);
         }
         return instance;
     }
 
-    public final synchronized GameInfo getDmDataByPackage(String packagename) {
+    public final synchronized AppInfo getDmDataByPackage(String packagename) {
         SQLiteDatabase database;
         android.database.Cursor cursor = null;
-        GameInfo gameinfo = null;
+        AppInfo gameinfo = null;
         database = null;
         try
         {
@@ -42,7 +42,7 @@ public final class DownloadClickListener {
             }, null, null, null);
             while (cursor.moveToNext()) 
             {
-                gameinfo = new GameInfo();
+                gameinfo = new AppInfo();
                 gameinfo.setClickCount(cursor.getInt(cursor.getColumnIndex("setupstatus")));
                 gameinfo.setAppName(cursor.getString(cursor.getColumnIndex("adid")));
                 gameinfo.setVersion(cursor.getString(cursor.getColumnIndex("adclicktype")));
@@ -123,11 +123,11 @@ public final class DownloadClickListener {
         return list;
     }
 
-    public final synchronized void saveDmData(GameInfo gameinfo)
+    public final synchronized void saveDmData(AppInfo gameinfo)
     {
         SQLiteDatabase database = null;
         Cursor cursor = null;
-        GameInfo localDMData = null;
+        AppInfo localDMData = null;
 
         try
         {
@@ -138,7 +138,7 @@ public final class DownloadClickListener {
 
             while(cursor.moveToNext()) 
             {
-            	localDMData = new GameInfo();
+            	localDMData = new AppInfo();
             	localDMData.setClickCount(cursor.getInt(cursor.getColumnIndex("setupstatus")));
             	localDMData.setAppName(cursor.getString(cursor.getColumnIndex("adid")));
             	localDMData.setVersion(cursor.getString(cursor.getColumnIndex("adclicktype")));
@@ -243,7 +243,7 @@ public final class DownloadClickListener {
                 {
                     ConfigInfo log = (ConfigInfo)iterator.next();
                     sqlitedatabase.execSQL("insert into jzad_30_send_click_log(reqid,adid,menuid,clicktype,clickstatus,packagename,sendtag,createtime,rptkey) values(?,?,?,?,?,?,?,?,?)", new Object[] {
-                        log.getReqId(), log.getAdId(), log.getMenuId(), log.getClickType(), log.getClickStatus(), log.getPackageName(), Integer.valueOf(log.getSendTag()), TimeStamps.currentTime(), log.getRptKey()
+                        log.getReqId(), log.getAdId(), log.getMenuId(), log.getClickType(), log.getClickStatus(), log.getPackageName(), Integer.valueOf(log.getSendTag()), TimeStamps.getCurrentTime(), log.getRptKey()
                     });
                 }
 
@@ -321,7 +321,7 @@ public final class DownloadClickListener {
                 }, null, null, null);
                 if(localCursor.moveToFirst())
                 {
-                    GameInfo localDMData = new GameInfo();
+                    AppInfo localDMData = new AppInfo();
                     localDMData.setClickCount(localCursor.getInt(localCursor.getColumnIndex("setupstatus")));
                     localDMData.setAppName(localCursor.getString(localCursor.getColumnIndex("adid")));
                     localDMData.setVersion(localCursor.getString(localCursor.getColumnIndex("adclicktype")));

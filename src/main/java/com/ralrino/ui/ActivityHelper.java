@@ -1,0 +1,141 @@
+package com.ralrino.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 界面的数据请求：每个方法调用一个接口，解析回复，并把结果发给界面的 Handler。
+ * 第一页成功为 11，失败为 -11；后续页用各界面自己的消息号。
+ */
+public final class ActivityHelper {
+	final Context context;
+	final AppUtil appUtil;
+
+	public ActivityHelper(Context context) {
+		this.context = context;
+		this.appUtil = AppUtil.getInstance();
+	}
+
+	private AbstractDataSource source() {
+		return AdProviderFactory.createProvider(context);
+	}
+
+	private static Message post(Handler handler, ApiResult result, boolean firstPage, int nextPage) {
+		Message message = Message.obtain(handler);
+		int what = firstPage ? 11 : nextPage;
+		message.what = result != null && "100".equals(result.getCode()) ? what : -what;
+		message.obj = result;
+		return message;
+	}
+
+	// 资讯列表
+	public final void loadInformation(Handler handler, int page) {
+		ListResult result = null;
+		try {
+			result = new DataParser().getActInformation(source().loadTag(context, String.valueOf(page)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, page == 1, 22).sendToTarget();
+	}
+
+	// 网游列表
+	public final void loadPage(Handler handler, int page, String typeId) {
+		GroupedResult result = null;
+		try {
+			result = new DataParser().getOnline(source().loadBannerFor(context, typeId, String.valueOf(page)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, page == 1, 22).sendToTarget();
+	}
+
+	// 礼包列表：flag 0 为全部礼包，否则为我的礼包
+	public final void loadPage(Handler handler, int page, int flag) {
+		GiftMessage result = null;
+		try {
+			result = new DataParser().getGiftList(context, source().loadGiftList(context, String.valueOf(page), flag));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, page == 1, 22).sendToTarget();
+	}
+
+	// 活动列表
+	public final void requestActivities(Handler handler, int page) {
+		GroupResult result = null;
+		try {
+			result = new DataParser().getActList(context, source().loadActivityList(context, String.valueOf(page)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, page == 1, 22).sendToTarget();
+	}
+
+	// 新服列表
+	public final void requestAreas(Handler handler, int page) {
+		ValueResult result = null;
+		try {
+			result = new DataParser().getNewAreas(source().loadRegion(context, String.valueOf(page)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, page == 1, 55).sendToTarget();
+	}
+
+	// 达人榜：第一页 0，更多 1；arg1 为服务器的返回码
+	public final void loadActivityPage(String key, Handler handler, String page) {
+		TitledResult result = null;
+		Message message = Message.obtain(handler);
+		message.what = "1".equals(page) ? 0 : 1;
+		try {
+			result = new DataParser().getDarenList(context, source().loadDarenList(context, key, page));
+			message.arg1 = Integer.parseInt(result.getCode());
+		} catch (Exception e) {
+			e.printStackTrace();
+			message.arg1 = 1;
+		}
+		message.obj = result;
+		message.sendToTarget();
+	}
+
+	// 专题的游戏列表：count 为已请求的页数，arg2 带回新的页数
+	public final void load(String keyId, int count, Handler handler) {
+		CatalogResult result = null;
+		try {
+			result = new DataParser().getSortList(context, source().loadSortList(context, keyId, String.valueOf(count + 1)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		Message message = post(handler, result, count == 0, 55);
+		message.arg2 = count + 1;
+		message.sendToTarget();
+	}
+
+	// 专题列表
+	public final void load(Handler handler, String page) {
+		CountResult result = null;
+		try {
+			result = new DataParser().getSubjects(context, source().loadExtraById(context, page));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, "1".equals(page), 22).sendToTarget();
+	}
+
+	// 排行榜的游戏列表
+	public final void loadList(Handler handler, int page, String listId) {
+		SearchResult result = null;
+		try {
+			result = new DataParser().getListApps(source().loadAuxiliary(context, listId, String.valueOf(page)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, page == 1, 22).sendToTarget();
+	}
+
+	public final void requestList(Handler handler, String listId, int page) {
+		loadList(handler, page, listId);
+	}
+}

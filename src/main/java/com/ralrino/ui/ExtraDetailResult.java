@@ -1,0 +1,14 @@
+package com.ralrino.ui;
+
+public class ExtraDetailResult extends SearchResult {
+	private String activCode;
+	private String surplus;
+
+	public final void setActivCode(String activCode) {
+		this.activCode = activCode;
+	}
+
+	public final void setSurplus(String surplus) {
+		this.surplus = surplus;
+	}
+}
