@@ -47,6 +47,10 @@ public final class AppInfo implements Serializable {
 		this.sourceTag = tag;
 	}
 
+	public final String getSourceTag() {
+		return sourceTag;
+	}
+
 	public final DownloadTask getSourceItem() {
 		return sourceItem;
 	}

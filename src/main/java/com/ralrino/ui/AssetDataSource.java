@@ -2,8 +2,6 @@ package com.ralrino.ui;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -18,15 +16,7 @@ public final class AssetDataSource extends AbstractDataSource {
 
 	private String read(String path) {
 		try {
-			InputStream in = context.getAssets().open(path.substring(1) + ".json");
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				bytes.write(buffer, 0, count);
-			}
-			in.close();
-			return bytes.toString(SdkConfig.getInstance().charset);
+			return HttpUtils.read(context.getAssets().open(path.substring(1) + ".json"), SdkConfig.getInstance().charset);
 		} catch (Exception e) {
 			return null;
 		}

@@ -1,6 +1,7 @@
 package com.ralrino.ui;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -40,6 +41,17 @@ public final class HttpUtils {
 		return sb.toString();
 	}
 
+	static String read(InputStream in, String charset) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int count;
+		while ((count = in.read(buffer)) != -1) {
+			bytes.write(buffer, 0, count);
+		}
+		in.close();
+		return bytes.toString(charset);
+	}
+
 	private static String request(String url, String body, String charset) {
 		HttpURLConnection connection = null;
 		try {
@@ -57,15 +69,7 @@ public final class HttpUtils {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				bytes.write(buffer, 0, count);
-			}
-			in.close();
-			return bytes.toString(charset);
+			return read(connection.getInputStream(), charset);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

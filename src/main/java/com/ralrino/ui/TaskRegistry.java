@@ -28,7 +28,7 @@ public final class TaskRegistry {
 
 	// 监听应用的安装与卸载
 	public final synchronized void init(Context context) {
-		if (this.context != null) {
+		if (this.context == context.getApplicationContext()) {
 			return;
 		}
 		this.context = context.getApplicationContext();
