@@ -50,15 +50,15 @@ public class UGOnlineGiftActivity extends UGBaseActivity {
 		
 		statusText.setVisibility(View.GONE);
 		statusText.setText("正在加载...");
-		setContentView(tabPage.getContentView()); // 自定义页面布局
-		tabPage.loadData();
+		setContentView(tabPage.getView()); // 自定义页面布局
+		tabPage.onSelected();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		if (tabPage != null) {
-			tabPage.destroy();
+			tabPage.onRefresh();
 		}
 	}
 

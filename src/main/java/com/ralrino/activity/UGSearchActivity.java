@@ -213,7 +213,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 		activity.resultList.setVisibility(View.VISIBLE);
 		activity.emptyText.setVisibility(View.GONE);
 		activity.searchView.dismissInput();
-		activity.searchView.hiddenResultList();
+		activity.searchView.hideResults();
 		activity.billboardLayout.setVisibility(View.GONE);
 		activity.searchNullLayout.setVisibility(View.GONE);
 	}
@@ -399,7 +399,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 	 * 独立线程方式请求网络获取搜索结果
 	 */
 	@Override
-	public final void handleSearch(final String keyword, final int type) {
+	public final void saveInt(final String keyword, final int type) {
 		emptyText.setText("正在检索中...");
 		emptyText.setVisibility(View.VISIBLE);
 		// 保存此时的搜索内容以及页数

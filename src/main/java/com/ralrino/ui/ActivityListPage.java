@@ -84,7 +84,7 @@ public final class ActivityListPage extends
 
     static void showFirstPage(ActivityListPage page, List items)
     {
-        page.recordTab(page.title);
+        page.loadTab(page.title);
         page.loadedCount = items.size();
         page.loadMoreHelper.setProgress(page.loadedCount, page.pageSize);
         page.listView.removeFooterView(page.footerLayout);

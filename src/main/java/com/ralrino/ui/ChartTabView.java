@@ -60,7 +60,7 @@ public final class ChartTabView extends BaseTab implements android.view.View.OnC
 		String text;
 		boolean errorCode;
 
-		applyTitle(title);
+		loadTab(title);
 		statusText.setVisibility(View.GONE);
 		if (orderResult != null && orderResult.getCode().equals("100"))
 		{

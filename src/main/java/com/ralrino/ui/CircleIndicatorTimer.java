@@ -61,9 +61,9 @@ public final class CircleIndicatorTimer extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
     	//完成时候调用
-    	UGCircleFlowIndicator.setAnimation(indicator,AnimationUtils.loadAnimation(indicator.getContext(),android.R.anim.fade_out));
-        UGCircleFlowIndicator.getAnimation(indicator).setAnimationListener(this.indicator.animationListener);
-        indicator.startAnimation(UGCircleFlowIndicator.getAnimation(indicator));
+    	UGCircleFlowIndicator.setFadeAnimation(indicator,AnimationUtils.loadAnimation(indicator.getContext(),android.R.anim.fade_out));
+        UGCircleFlowIndicator.getFadeAnimation(indicator).setAnimationListener(this.indicator.animationListener);
+        indicator.startAnimation(UGCircleFlowIndicator.getFadeAnimation(indicator));
     }
 
 

@@ -87,7 +87,7 @@ public final class HomePage extends BaseTab {
 				}
 			}
 			prefs.edit().putString("homewords", builder.toString()).commit();
-			((UGMainActivity) activity4.getParent()).updateSearchWords(list);
+			((UGMainActivity) activity4.getParent()).updateHomeWords(list);
 		}
 	}
 
@@ -127,7 +127,7 @@ public final class HomePage extends BaseTab {
 			flowView.setLayoutParams(params);
 			flowView.setAdapter(new BannerAdapter(activity4, banners,
 					recommendLoader));
-			flowView.setParentListView(listView);
+			flowView.setParentView(listView);
 			flowView.setItemCount(size);
 			flowView.setFlowIndicator(indicator);
 			flowView.setSelection(0);
@@ -168,7 +168,7 @@ public final class HomePage extends BaseTab {
 			this.view.setBackgroundColor(-789517);
 			listView.setOnScrollListener(new HomeScrollListener(this));
 		}
-		loadMoreController.updateCount(itemCount, totalCount);
+		loadMoreController.setProgress(itemCount, totalCount);
 	}
 
 	void showLoadError(String code) {
@@ -208,13 +208,13 @@ public final class HomePage extends BaseTab {
 							if (StringUtils.isNumeric(pageResponse.getTotal())) {
 								totalCount = Integer.parseInt(pageResponse.getTotal());
 							}
-							listAdapter.clearItems();
+							listAdapter.clear();
 							listAdapter.notifyDataSetChanged();
 						}
 						List submitted = viewUtils.submitItems(pageResponse.getItems());
-						listAdapter.addItems(pageResponse.getItems(), submitted);
+						listAdapter.addAll(pageResponse.getItems(), submitted);
 					}
-					loadMoreController.updateCount(itemCount, totalCount);
+					loadMoreController.setProgress(itemCount, totalCount);
 				}
 				listAdapter.notifyDataSetChanged();
 			}

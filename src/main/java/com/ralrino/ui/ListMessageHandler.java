@@ -12,25 +12,25 @@ public final class ListMessageHandler extends Handler {
 	public final void handleMessage(Message what) {
 		switch (what.what) {
 		case 11:
-			UGListActivity.setResult(activity,
+			UGListActivity.setListResult(activity,
 					((SearchResult) what.obj));
-			UGListActivity.onLoadSucceeded(activity);
+			UGListActivity.showListResult(activity);
 			break;
 		case 22:
-			UGListActivity.appendResult(activity,
+			UGListActivity.setMoreResult(activity,
 					((SearchResult) what.obj));
-			UGListActivity.finishLoadingMore(activity);
+			UGListActivity.appendMoreResult(activity);
 			break;
 		case -11:
-			UGListActivity.setResult(activity,
+			UGListActivity.setListResult(activity,
 					((SearchResult) what.obj));
-			UGListActivity.onLoadFailed(activity);
+			UGListActivity.showLoadError(activity);
 			break;
 		case -22:
-			UGListActivity.appendResult(activity,
+			UGListActivity.setMoreResult(activity,
 					((SearchResult) what.obj));
-			UGListActivity.onLoadMoreFailed(activity);
-			UGListActivity.finishLoadingMore(activity);
+			UGListActivity.decrementPage(activity);
+			UGListActivity.appendMoreResult(activity);
 			break;
 		}
 	}

@@ -75,7 +75,7 @@ public final class PortalActListPage extends BaseTab implements
     {
         if (listShown)
         {
-            recordTab(title);
+            loadTab(title);
         }
         super.onSelected();
     }

@@ -61,9 +61,9 @@ public final class RectangularIndicatorTimer extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
     	//完成时候调用
-    	UGRectangularFlowIndicator.setAnimation(indicator,AnimationUtils.loadAnimation(indicator.getContext(),android.R.anim.fade_out));
-        UGRectangularFlowIndicator.getAnimation(indicator).setAnimationListener(this.indicator.animationListener);
-        indicator.startAnimation(UGRectangularFlowIndicator.getAnimation(indicator));
+    	UGRectangularFlowIndicator.setFlowAnimation(indicator,AnimationUtils.loadAnimation(indicator.getContext(),android.R.anim.fade_out));
+        UGRectangularFlowIndicator.getFlowAnimation(indicator).setAnimationListener(this.indicator.animationListener);
+        indicator.startAnimation(UGRectangularFlowIndicator.getFlowAnimation(indicator));
     }
 
 

@@ -195,7 +195,7 @@ public class UGRectangularFlowIndicator extends View implements Animation.Animat
 
 			if (flowTask == null
 					|| !RectangularIndicatorTimer.isRunning(flowTask)) {
-				flowTask = new RectangularIndicatorTimer(this);
+				flowTask = new RectangularIndicatorTimer(this, (byte) 0);
 
 			} else {
 				flowTask.reset();

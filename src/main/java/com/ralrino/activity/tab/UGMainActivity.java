@@ -242,17 +242,17 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	// 切换界面
 	private void toggleSlidingMenu(boolean ctrlByUser) {
 		if ((!ctrlByUser)) {
-			if (this.slidingMenu.isOpen()) {
+			if (this.slidingMenu.isOpened()) {
 				this.slidingMenu.setSlidingEnabled(true);
-				this.slidingMenu.close();
+				this.slidingMenu.closeMenu();
 				this.slidingMenu.setSlidingEnabled(false);
-				this.menuController.stopPolling();
+				this.menuController.stop();
 			}
-		} else if (this.slidingMenu.isOpen()) {
+		} else if (this.slidingMenu.isOpened()) {
 			this.slidingMenu.setSlidingEnabled(true);
-			this.slidingMenu.close();
+			this.slidingMenu.closeMenu();
 			this.slidingMenu.setSlidingEnabled(false);
-			this.menuController.stopPolling();
+			this.menuController.stop();
 		} else {
 			// 显示灰色区域
 			ReportManager reportManager = ReportManager.getInstance();
@@ -265,10 +265,10 @@ public class UGMainActivity extends UGBaseTabActivity implements
 					null,
 					null);
 			this.slidingMenu.setSlidingEnabled(true);
-			this.slidingMenu.open();
+			this.slidingMenu.openMenu();
 			this.slidingMenu.setSlidingEnabled(true);
 			this.headNewIcon.setVisibility(View.GONE);
-			this.menuController.startPolling();
+			this.menuController.start();
 		}
 	}
 
@@ -787,7 +787,7 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (this.slidingMenu.isOpen()) {
+			if (this.slidingMenu.isOpened()) {
 				toggleSlidingMenu(false);
 				return true;
 			} else {
