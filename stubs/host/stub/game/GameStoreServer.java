@@ -430,10 +430,18 @@ public final class GameStoreServer {
 			}
 			return reply.put("datasize", String.valueOf(areas.length())).put("arealist", areas);
 		}
-		case "/message/getNewMessageList.do":
-			return reply.put("date", "2014-02-01").put("personalinfos", new JSONArray().put(new JSONObject().put("id", "701")
-					.put("name", "欢迎来到游戏中心").put("marktype", "1").put("content", "新游戏每天上架").put("clickresult", id(0))
-					.put("time", "2014-02-01")));
+		case "/message/getNewMessageList.do": {
+			// messages newer than the last request's date ("date" is sent back as the next lastreqtime)
+			JSONArray messages = new JSONArray();
+			for (int i = 0; i < 3; i++) {
+				String time = "2014-02-0" + (i + 1);
+				if (time.compareTo(p.optString("lastreqtime")) > 0) {
+					messages.put(new JSONObject().put("id", String.valueOf(701 + i)).put("name", NAMES[i] + "上架了")
+							.put("marktype", "1").put("content", NAMES[i] + "今天上架").put("clickresult", id(i)).put("time", time));
+				}
+			}
+			return reply.put("date", "2014-02-03").put("personalinfos", messages);
+		}
 		case "/feedback/getKefuInfo.do":
 			return reply.put("kefu", "客服QQ：10000");
 		case "/feedback/feedbackRpt.do":
