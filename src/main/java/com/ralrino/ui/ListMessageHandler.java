@@ -12,25 +12,25 @@ public final class ListMessageHandler extends Handler {
 	public final void handleMessage(Message what) {
 		switch (what.what) {
 		case 11:
-			UGListActivity.setResult(activity,
-					((DetailResult) what.obj));
-			UGListActivity.onLoadSucceeded(activity);
+			UGListActivity.setListResult(activity,
+					((SearchResult) what.obj));
+			UGListActivity.showListResult(activity);
 			break;
 		case 22:
-			UGListActivity.appendResult(activity,
-					((DetailResult) what.obj));
-			UGListActivity.finishLoadingMore(activity);
+			UGListActivity.setMoreResult(activity,
+					((SearchResult) what.obj));
+			UGListActivity.appendMoreResult(activity);
 			break;
 		case -11:
-			UGListActivity.setResult(activity,
-					((DetailResult) what.obj));
-			UGListActivity.onLoadFailed(activity);
+			UGListActivity.setListResult(activity,
+					((SearchResult) what.obj));
+			UGListActivity.showLoadError(activity);
 			break;
 		case -22:
-			UGListActivity.appendResult(activity,
-					((DetailResult) what.obj));
-			UGListActivity.onLoadMoreFailed(activity);
-			UGListActivity.finishLoadingMore(activity);
+			UGListActivity.setMoreResult(activity,
+					((SearchResult) what.obj));
+			UGListActivity.decrementPage(activity);
+			UGListActivity.appendMoreResult(activity);
 			break;
 		}
 	}

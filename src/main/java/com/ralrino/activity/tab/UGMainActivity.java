@@ -46,7 +46,7 @@ import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.ReportConfig;
 import com.ralrino.ui.AppConfig;
 import com.ralrino.ui.ReportManager;
-import com.ralrino.ui.ListItemResult;
+import com.ralrino.ui.HeaderResult;
 import com.ralrino.ui.ResultConsumer;
 import com.ralrino.ui.LocalDataStore;
 import com.ralrino.ui.TaskRegistry;
@@ -242,17 +242,17 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	// 切换界面
 	private void toggleSlidingMenu(boolean ctrlByUser) {
 		if ((!ctrlByUser)) {
-			if (this.slidingMenu.isOpen()) {
+			if (this.slidingMenu.isOpened()) {
 				this.slidingMenu.setSlidingEnabled(true);
-				this.slidingMenu.close();
+				this.slidingMenu.closeMenu();
 				this.slidingMenu.setSlidingEnabled(false);
-				this.menuController.stopPolling();
+				this.menuController.stop();
 			}
-		} else if (this.slidingMenu.isOpen()) {
+		} else if (this.slidingMenu.isOpened()) {
 			this.slidingMenu.setSlidingEnabled(true);
-			this.slidingMenu.close();
+			this.slidingMenu.closeMenu();
 			this.slidingMenu.setSlidingEnabled(false);
-			this.menuController.stopPolling();
+			this.menuController.stop();
 		} else {
 			// 显示灰色区域
 			ReportManager reportManager = ReportManager.getInstance();
@@ -265,10 +265,10 @@ public class UGMainActivity extends UGBaseTabActivity implements
 					null,
 					null);
 			this.slidingMenu.setSlidingEnabled(true);
-			this.slidingMenu.open();
+			this.slidingMenu.openMenu();
 			this.slidingMenu.setSlidingEnabled(true);
 			this.headNewIcon.setVisibility(View.GONE);
-			this.menuController.startPolling();
+			this.menuController.start();
 		}
 	}
 
@@ -307,7 +307,7 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	// 监听类的实现
 	public final void accept(Object o) {
 		try {
-			ListItemResult result = (ListItemResult) o;
+			HeaderResult result = (HeaderResult) o;
 			String infoMsg = result.getName();
 			List msceg = result.getList();
 			if (!TextUtils.isEmpty(infoMsg)) {
@@ -626,7 +626,7 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			{
 				AppUtil.getInstance();
 				Bitmap b = AppUtil.decodeSampledBitmap(new File(AppUtil
-						.getInstance().getImageDir(), FileNameHasher
+						.getInstance().getImageDirectory(), FileNameHasher
 						.hash("imageindex.jpg")));
 
 				if (b != null) {
@@ -787,7 +787,7 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (this.slidingMenu.isOpen()) {
+			if (this.slidingMenu.isOpened()) {
 				toggleSlidingMenu(false);
 				return true;
 			} else {

@@ -1,0 +1,661 @@
+package com.net.ad;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.net.common.component.JZADButton;
+import com.net.common.component.JZADProgressBar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DownloadController
+  implements View.OnClickListener
+{
+  private static long lastClickTime = 0L;
+  public static Dialog tipDialog = null;
+  private AdItem appInfo;
+  private String actionType;
+  private String sourceId;
+  private JZADProgressBar progressBar;
+  private JZADButton actionButton;
+  private Callback clickListener;
+  private Callback completeListener;
+  private int progress;
+  private int maxProgress;
+  private int state;
+  Context context;
+  AppShopUtils resourceHelper;
+  private String downloadTips;
+  
+  public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, JZADButton actionButton)
+  {
+    this.resourceHelper = new AppShopUtils();
+    this.downloadTips = "";
+    bindState(context, progressBar, appInfo, actionType, sourceId, statusView, actionButton);
+  }
+  
+  public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, Callback clickListener)
+  {
+    this.resourceHelper = new AppShopUtils();
+    this.downloadTips = "";
+    bindState(context, progressBar, appInfo, actionType, sourceId, statusView, null);
+    this.completeListener = null;
+    this.clickListener = clickListener;
+  }
+  
+  public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, Callback completeListener)
+  {
+    this.resourceHelper = new AppShopUtils();
+    this.downloadTips = "";
+    bindState(context, progressBar, appInfo, actionType, sourceId, null, null);
+    this.completeListener = completeListener;
+  }
+  
+  private void bindState(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, JZADButton actionButton)
+  {
+    this.context = context;
+    this.progressBar = progressBar;
+    this.appInfo = appInfo;
+    this.actionType = actionType;
+    this.sourceId = sourceId;
+    this.actionButton = actionButton;
+    this.progress = appInfo.getDownSize();
+    this.maxProgress = appInfo.getFileSize();
+    this.state = appInfo.getState();
+    if ((AppConfig.downloadStates != null) && (AppConfig.downloadStates.containsKey(appInfo.getDownUrl()))) {
+      PlaybackState playbackState = (PlaybackState)AppConfig.downloadStates.get(appInfo.getDownUrl());
+      if (playbackState != null)
+      {
+        this.state = playbackState.getPauseCount();
+        if ((playbackState.getStartCount() != 0) && (playbackState.getEndCount() != 0))
+        {
+          this.progress = playbackState.getStartCount();
+          this.maxProgress = playbackState.getEndCount();
+        }
+      }
+    }
+    progressBar.setMax(this.maxProgress);
+    progressBar.setProgress(this.progress);
+    // states 2 and 22 mean installed; if the package is no longer installed, fall back to the download records
+    if ((this.state == 2) || (this.state == 22))
+    {
+      new AppShopUtils();
+      if (!AppShopUtils.getInstalledPackages(context).contains("\u00a7" + appInfo.getPackageName() + "\u00a7"))
+      {
+        DownloadTaskManager downloadTaskManager = new DownloadTaskManager(context);
+        Object downloadMap = new HashMap();
+        boolean isExist = false;
+        downloadMap = downloadTaskManager.loadDownloadMap();
+        if ((downloadMap != null) && (!((HashMap)downloadMap).isEmpty())) {
+          Iterator iterator;
+          AdItem item;
+          if (((HashMap)downloadMap).containsKey("10"))
+          {
+            iterator = ((List)((HashMap)downloadMap).get("10")).iterator();
+            while (iterator.hasNext())
+            {
+              item = (AdItem)iterator.next();
+              if (appInfo.getPackageName().equals(item.getPackageName()))
+              {
+                isExist = true;
+                break;
+              }
+            }
+          }
+          if ((!isExist) && (((HashMap)downloadMap).containsKey("00")))
+          {
+            iterator = ((List)((HashMap)downloadMap).get("00")).iterator();
+            while (iterator.hasNext())
+            {
+              item = (AdItem)iterator.next();
+              if (appInfo.getPackageName().equals(item.getPackageName()))
+              {
+                isExist = true;
+                break;
+              }
+            }
+          }
+          if ((!isExist) && (((HashMap)downloadMap).containsKey("11")))
+          {
+            iterator = ((List)((HashMap)downloadMap).get("11")).iterator();
+            while (iterator.hasNext())
+            {
+              item = (AdItem)iterator.next();
+              if (appInfo.getPackageName().equals(item.getPackageName()))
+              {
+                isExist = true;
+                break;
+              }
+            }
+          }
+        }
+        if (isExist)
+        {
+          this.state = 1;
+          this.maxProgress = 2000;
+          this.progress = 2000;
+        }
+        else
+        {
+          this.state = 0;
+        }
+      }
+    }
+    if (this.state == 1)
+    {
+      if ((this.progress == this.maxProgress) && (this.progress != 0) && (this.maxProgress != 0))
+      {
+        progressBar.setMax(2);
+        progressBar.setProgress(2);
+        progressBar.setPercentText("");
+        progressBar.setSizeText("");
+        progressBar.setLabel("\u5b89\u88c5");
+        if (actionButton != null) {
+          actionButton.setText("\u5b89\u88c5");
+        }
+        if (actionType.equals("40")) {
+          return;
+        }
+      }
+      else if (((this.progress == this.maxProgress) && (this.progress == 0)) || (this.progress < this.maxProgress))
+      {
+        if ((AppConfig.downloadStates != null) && (AppConfig.downloadStates.containsKey(appInfo.getDownUrl())))
+        {
+          PlaybackState playbackState = (PlaybackState)AppConfig.downloadStates.get(appInfo.getDownUrl());
+          if ((playbackState != null) && (playbackState.isPlaying()))
+          {
+            progressBar.setLabel("\u7b49\u5f85\u4e2d");
+            if (actionButton != null) {
+              actionButton.setText("\u7b49\u5f85\u4e2d");
+            }
+          }
+          else
+          {
+            progressBar.setLabel("\u7ee7\u7eed");
+            if (actionButton != null) {
+              actionButton.setText("\u7ee7\u7eed");
+            }
+          }
+        }
+        else
+        {
+          progressBar.setLabel("\u7ee7\u7eed");
+          if (actionButton != null) {
+            actionButton.setText("\u7ee7\u7eed");
+          }
+        }
+      }
+    }
+    else if (this.state == 2)
+    {
+      progressBar.setMax(2);
+      progressBar.setProgress(2);
+      progressBar.setPercentText("");
+      progressBar.setSizeText("");
+      progressBar.setLabel("\u6253\u5f00");
+      if (actionButton != null) {
+        actionButton.setText("\u6253\u5f00");
+      }
+      if (statusView != null) {
+        statusView.setVisibility(View.GONE);
+      }
+    }
+    else if (this.state == 22)
+    {
+      progressBar.setMax(2);
+      progressBar.setProgress(2);
+      progressBar.setPercentText("");
+      progressBar.setSizeText("");
+      progressBar.setLabel("\u6253\u5f00");
+      if (actionButton != null) {
+        actionButton.setText("\u6253\u5f00");
+      }
+      if (statusView != null) {
+        statusView.setVisibility(View.GONE);
+      }
+    }
+    else if (this.state == 3)
+    {
+      progressBar.setProgress(0);
+      progressBar.setPercentText("");
+      progressBar.setSizeText("");
+      progressBar.setLabel("\u5347\u7ea7");
+      if (actionButton != null) {
+        actionButton.setText("\u5347\u7ea7");
+      }
+      if (statusView != null) {
+        statusView.setVisibility(View.GONE);
+      }
+    }
+    else if (this.state == 4)
+    {
+      progressBar.setMax(2);
+      progressBar.setProgress(2);
+      progressBar.setPercentText("");
+      progressBar.setSizeText("");
+      progressBar.setLabel("\u5b89\u88c5");
+      if (actionButton != null) {
+        actionButton.setText("\u5b89\u88c5");
+      }
+    }
+    else if (this.state == 0)
+    {
+      progressBar.setProgress(0);
+      progressBar.setPercentText("");
+      progressBar.setSizeText("");
+      progressBar.setLabel("\u4e0b\u8f7d");
+      if (actionButton != null) {
+        actionButton.setText("\u4e0b\u8f7d");
+      }
+    }
+    // a task for this URL is already running: rebind it to this view
+    if ((AppConfig.runningTasks != null) && (AppConfig.runningTasks.containsKey(appInfo.getDownUrl())))
+    {
+      DownloadTask downloadTask = (DownloadTask)AppConfig.runningTasks.get(appInfo.getDownUrl());
+      downloadTask.setContext(context);
+      downloadTask.setActionType(actionType);
+      downloadTask.setSourceId(sourceId);
+      progressBar.setExtraText(downloadTask.getAdItem().getAppName());
+      progressBar.setExtraLabel(downloadTask.getAdItem().getPackageName());
+      if ((actionType.equals("40")) && ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(context))) && (appInfo.getWifiAutoDownload() == 1))
+      {
+        progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
+        if (actionButton != null) {
+          actionButton.setText("\u4e0b\u8f7d\u4e2d");
+        }
+      }
+      else if ((actionType.equals("40")) && (!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(context))) && (!"_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(context))) && (appInfo.getMobileConfirm() == 0))
+      {
+        progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
+        if (actionButton != null) {
+          actionButton.setText("\u4e0b\u8f7d\u4e2d");
+        }
+      }
+      else
+      {
+        progressBar.setLabel("\u6682\u505c");
+        if (actionButton != null) {
+          actionButton.setText("\u6682\u505c");
+        }
+      }
+    }
+  }
+  
+  public final void onClick(View view)
+  {
+    Context currentContext = this.context;
+    DownloadTaskManager downloadTaskManager = new DownloadTaskManager(currentContext);
+    if (this.progressBar.getLabel().equals("\u4e0b\u8f7d"))
+    {
+      // a second click within 600 ms does not show the tip dialog again
+      if (System.currentTimeMillis() - lastClickTime < 600L) {
+        lastClickTime = System.currentTimeMillis();
+      } else {
+        lastClickTime = System.currentTimeMillis();
+        if ((tipDialog != null) && (tipDialog.isShowing())) {
+          tipDialog.dismiss();
+        }
+        downloadTips = this.context.getSharedPreferences("jzad_30_userLogin", 0).getString("download_tips", "");
+        if (!"".equals(this.downloadTips))
+        {
+          SharedPreferences tipsPreferences = this.context.getSharedPreferences("jzad_30_downloadTips", 0);
+          SharedPreferences.Editor editor = tipsPreferences.edit();
+          Date now = new Date();
+          String today = DateUtils2.formatDate(now, "yyyy-MM-dd");
+          // up to 3 tips a day, only 1 a day once 10 have been shown in total
+          int dailyLimit = 3;
+          int totalCount = tipsPreferences.getInt("spf_showCountTotal", 0);
+          if (totalCount >= 10) {
+            dailyLimit = 1;
+          }
+          boolean showTip = false;
+          int todayCount = tipsPreferences.getInt(today, 0);
+          if (todayCount < dailyLimit)
+          {
+            editor.putInt(today, todayCount + 1);
+            editor.putInt("spf_showCountTotal", totalCount + 1);
+            editor.commit();
+            showTip = true;
+          }
+          if (showTip)
+          {
+            LayoutInflater inflater = LayoutInflater.from(this.context);
+            View tipView = inflater.inflate(AppShopUtils.getLayoutId(this.context, "jzad_30_download_tips"), null, false);
+            tipDialog = new Dialog(this.context, AppShopUtils.getStyleId(this.context, "jzad_30_Transparent"));
+            tipDialog.setContentView(tipView);
+            tipDialog.setCanceledOnTouchOutside(true);
+            Window window = tipDialog.getWindow();
+            window.getAttributes();
+            window.setGravity(17);
+            tipDialog.show();
+            Looper mainLooper = Looper.getMainLooper();
+            Handler handler = new Handler(mainLooper);
+            DismissDialogTask dismissTask = new DismissDialogTask(this);
+            handler.postDelayed(dismissTask, 3000L);
+          }
+        }
+      }
+      this.progressBar.setActive(true);
+      if (this.actionButton != null) {
+        this.actionButton.setActive(true);
+      }
+      if (this.clickListener != null) {
+        this.clickListener.onResult();
+      }
+      if (this.actionType.equals("40"))
+      {
+        Intent intent = new Intent();
+        intent.setAction("com.net.action.DOWNLOAD");
+        Bundle bundle = new Bundle();
+        bundle.putString("packname", this.context.getPackageName());
+        bundle.putString("downurl", this.appInfo.getDownUrl());
+        bundle.putInt("msgwhat", -5);
+        intent.putExtras(bundle);
+        this.context.sendBroadcast(intent);
+      }
+      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
+      {
+        this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
+        }
+      }
+      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
+      {
+        this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
+        }
+      }
+      else
+      {
+        this.progressBar.setLabel("\u7b49\u5f85\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u7b49\u5f85\u4e2d");
+        }
+      }
+      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
+      AppConfig.downloadQueue.addTask(downloadTask);
+      downloadTaskManager.recordDownload(this.appInfo.getAdId());
+      if (this.actionType.equals("26"))
+      {
+        downloadTaskManager.recordDownload(this.appInfo.getAdId());
+        List favoriteRecords = new ArrayList();
+        AppRecord favoriteRecord = new AppRecord();
+        favoriteRecord.setAdId(this.appInfo.getAdId());
+        favoriteRecord.setOperateType("2");
+        favoriteRecord.setCampaignId(this.appInfo.getCampaignId());
+        favoriteRecord.setCreativeId(this.appInfo.getCreativeId());
+        favoriteRecord.setPlacementId(this.appInfo.getPlacementId());
+        favoriteRecords.add(favoriteRecord);
+        new FavoriteSaveThread(this, favoriteRecords).start();
+      }
+      List records = new ArrayList();
+      AppRecord clickRecord = new AppRecord();
+      if ((!this.actionType.equals("20")) && (!this.actionType.equals("40")))
+      {
+        clickRecord.setSourceId(this.sourceId);
+        clickRecord.setEventType("0");
+        clickRecord.setAdName(this.appInfo.getAdName());
+        clickRecord.setAdId(this.appInfo.getAdId());
+        clickRecord.setAdPosition(this.appInfo.getAdPosition());
+        clickRecord.setCampaignId(this.appInfo.getCampaignId());
+        clickRecord.setCreativeId(this.appInfo.getCreativeId());
+        clickRecord.setPlacementId(this.appInfo.getPlacementId());
+        records.add(clickRecord);
+      }
+      AppRecord downloadRecord = new AppRecord();
+      downloadRecord.setSourceId(this.sourceId);
+      downloadRecord.setEventType("11");
+      downloadRecord.setAdName(this.appInfo.getAdName());
+      downloadRecord.setAdId(this.appInfo.getAdId());
+      downloadRecord.setAdPosition(this.appInfo.getAdPosition());
+      downloadRecord.setCampaignId(this.appInfo.getCampaignId());
+      downloadRecord.setCreativeId(this.appInfo.getCreativeId());
+      downloadRecord.setPlacementId(this.appInfo.getPlacementId());
+      records.add(downloadRecord);
+      new FavoriteUploadThread(this, records).start();
+    }
+    else if (this.progressBar.getLabel().equals("\u5347\u7ea7"))
+    {
+      this.progressBar.setActive(true);
+      if (this.actionButton != null) {
+        this.actionButton.setActive(true);
+      }
+      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
+      {
+        this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
+        }
+      }
+      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
+      {
+        this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
+        }
+      }
+      else
+      {
+        this.progressBar.setLabel("\u7b49\u5f85\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u7b49\u5f85\u4e2d");
+        }
+      }
+      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
+      AppConfig.downloadQueue.addTask(downloadTask);
+      if (this.actionType.equals("26"))
+      {
+        downloadTaskManager.recordDownload(this.appInfo.getAdId());
+        List historyRecords = new ArrayList();
+        AppRecord historyRecord = new AppRecord();
+        historyRecord.setAdId(this.appInfo.getAdId());
+        historyRecord.setOperateType("2");
+        historyRecord.setCampaignId(this.appInfo.getCampaignId());
+        historyRecord.setCreativeId(this.appInfo.getCreativeId());
+        historyRecord.setPlacementId(this.appInfo.getPlacementId());
+        historyRecords.add(historyRecord);
+        new HistorySaveThread(this, historyRecords).start();
+      }
+      List records = new ArrayList();
+      AppRecord upgradeRecord = new AppRecord();
+      if ((!this.actionType.equals("20")) && (!this.actionType.equals("40")))
+      {
+        upgradeRecord.setSourceId(this.sourceId);
+        upgradeRecord.setEventType("111");
+        upgradeRecord.setAdName(this.appInfo.getAdName());
+        upgradeRecord.setAdId(this.appInfo.getAdId());
+        upgradeRecord.setAdPosition(this.appInfo.getAdPosition());
+        upgradeRecord.setCampaignId(this.appInfo.getCampaignId());
+        upgradeRecord.setCreativeId(this.appInfo.getCreativeId());
+        upgradeRecord.setPlacementId(this.appInfo.getPlacementId());
+        records.add(upgradeRecord);
+      }
+      AppRecord downloadRecord = new AppRecord();
+      downloadRecord.setSourceId(this.sourceId);
+      downloadRecord.setEventType("11");
+      downloadRecord.setAdName(this.appInfo.getAdName());
+      downloadRecord.setAdId(this.appInfo.getAdId());
+      downloadRecord.setAdPosition(this.appInfo.getAdPosition());
+      downloadRecord.setCampaignId(this.appInfo.getCampaignId());
+      downloadRecord.setCreativeId(this.appInfo.getCreativeId());
+      downloadRecord.setPlacementId(this.appInfo.getPlacementId());
+      records.add(downloadRecord);
+      new HistoryUploadThread(this, records).start();
+    }
+    else if (this.progressBar.getLabel().equals("\u7ee7\u7eed"))
+    {
+      this.progressBar.setActive(true);
+      if (this.actionButton != null) {
+        this.actionButton.setActive(true);
+      }
+      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
+      {
+        this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
+        }
+      }
+      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
+      {
+        this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
+        }
+      }
+      else
+      {
+        this.progressBar.setLabel("\u7b49\u5f85\u4e2d");
+        if (this.actionButton != null) {
+          this.actionButton.setText("\u7b49\u5f85\u4e2d");
+        }
+      }
+      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
+      AppConfig.downloadQueue.addTask(downloadTask);
+    }
+    else if (this.progressBar.getLabel().equals("\u6682\u505c"))
+    {
+      if ((AppConfig.runningTasks != null) && (AppConfig.runningTasks.containsKey(this.appInfo.getDownUrl())))
+      {
+        DownloadTask downloadTask = (DownloadTask)AppConfig.runningTasks.get(this.appInfo.getDownUrl());
+        if (downloadTask != null) {
+          downloadTask.stop();
+        }
+        AppConfig.runningTasks.remove(this.appInfo.getDownUrl());
+      }
+      if ((AppConfig.waitingTasks != null) && (AppConfig.waitingTasks.containsKey(this.appInfo.getDownUrl()))) {
+        AppConfig.waitingTasks.remove(this.appInfo.getDownUrl());
+      }
+      this.progressBar.setActive(false);
+      if (this.actionButton != null) {
+        this.actionButton.setActive(false);
+      }
+      this.progressBar.setLabel("\u7ee7\u7eed");
+      if (this.actionButton != null) {
+        this.actionButton.setText("\u7ee7\u7eed");
+      }
+    }
+    else if (this.progressBar.getLabel().equals("\u5b89\u88c5"))
+    {
+      try
+      {
+        String apkName = AppShopUtils.getFileName(this.appInfo.getDownUrl());
+        if (StringUtils.isNonNullString(apkName))
+        {
+          Context resolverContext = this.context;
+          ApkFileResolver apkFileResolver = new ApkFileResolver(resolverContext, (byte)0);
+          File apkFile = apkFileResolver.getFile(apkName);
+          if (apkFile.isFile())
+          {
+            Uri apkUri = Uri.fromFile(apkFile);
+            Intent installIntent = new Intent("android.intent.action.VIEW");
+            installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            int requestCode = Integer.parseInt(this.appInfo.getAdId() + this.actionType);
+            try
+            {
+              ((Activity)this.context).startActivityForResult(installIntent, requestCode);
+            }
+            catch (Exception activityException)
+            {
+              this.context.startActivity(installIntent);
+            }
+          }
+          else
+          {
+            downloadTaskManager.completeDownload(this.appInfo.getDownUrl());
+            Intent errorIntent = new Intent();
+            errorIntent.setAction("com.net.action.DOWNLOAD");
+            Bundle bundle = new Bundle();
+            bundle.putString("packname", this.context.getPackageName());
+            bundle.putString("downurl", this.appInfo.getDownUrl());
+            bundle.putInt("downsize", 2);
+            bundle.putInt("filesize", 2);
+            bundle.putInt("msgwhat", -1);
+            bundle.putString("error", "\u5b89\u88c5\u9519\u8bef\uff0c\u5b89\u88c5\u6587\u4ef6\u4e0d\u5b58\u5728\u6216\u683c\u5f0f\u9519\u8bef\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d!");
+            errorIntent.putExtras(bundle);
+            this.context.sendBroadcast(errorIntent);
+          }
+        }
+        else
+        {
+          downloadTaskManager.completeDownload(this.appInfo.getDownUrl());
+          Intent errorIntent = new Intent();
+          errorIntent.setAction("com.net.action.DOWNLOAD");
+          Bundle bundle = new Bundle();
+          bundle.putString("packname", this.context.getPackageName());
+          bundle.putString("downurl", this.appInfo.getDownUrl());
+          bundle.putInt("downsize", 2);
+          bundle.putInt("filesize", 2);
+          bundle.putInt("msgwhat", -1);
+          bundle.putString("error", "\u5b89\u88c5\u9519\u8bef\uff0c\u5b89\u88c5\u6587\u4ef6\u4e0d\u5b58\u5728\u6216\u683c\u5f0f\u9519\u8bef\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d!");
+          errorIntent.putExtras(bundle);
+          this.context.sendBroadcast(errorIntent);
+        }
+      }
+      catch (Exception installException)
+      {
+        installException.printStackTrace();
+      }
+    }
+    else if (this.progressBar.getLabel().equals("\u6253\u5f00"))
+    {
+      try
+      {
+        String appPackage = this.appInfo.getPackageName();
+        String launchPackage = !StringUtils.isNonNullString(appPackage) ? this.progressBar.getExtraLabel() : appPackage;
+        new Intent();
+        Intent launchIntent = this.context.getPackageManager().getLaunchIntentForPackage(launchPackage);
+        this.context.startActivity(launchIntent);
+      }
+      catch (Exception launchException)
+      {
+        Intent errorIntent = new Intent();
+        errorIntent.setAction("com.net.action.DOWNLOAD");
+        Bundle bundle = new Bundle();
+        bundle.putString("packname", this.context.getPackageName());
+        bundle.putString("downurl", this.appInfo.getDownUrl());
+        bundle.putInt("downsize", 2);
+        bundle.putInt("filesize", 2);
+        bundle.putInt("msgwhat", -2);
+        bundle.putString("error", "\u6253\u5f00\u9519\u8bef\uff0c\u5e94\u7528\u672a\u5b89\u88c5\u6216\u5b89\u88c5\u9519\u8bef\uff0c\u8bf7\u91cd\u65b0\u5b89\u88c5!");
+        errorIntent.putExtras(bundle);
+        this.context.sendBroadcast(errorIntent);
+      }
+      List records = new ArrayList();
+      AppRecord openRecord = new AppRecord();
+      openRecord.setSourceId(this.sourceId);
+      openRecord.setEventType("3");
+      openRecord.setAdName(this.appInfo.getAdName());
+      openRecord.setAdId(this.appInfo.getAdId());
+      openRecord.setAdPosition(this.appInfo.getAdPosition());
+      openRecord.setCampaignId(this.appInfo.getCampaignId());
+      openRecord.setCreativeId(this.appInfo.getCreativeId());
+      openRecord.setPlacementId(this.appInfo.getPlacementId());
+      records.add(openRecord);
+      new ClickUploadThread(this, records).start();
+      AppSession session = AppSession.getInstance();
+      session.openedPackages += this.appInfo.getPackageName();
+    }
+    downloadTaskManager.close();
+    if (this.completeListener != null) {
+      this.completeListener.onResult();
+    }
+  }
+}
