@@ -58,6 +58,10 @@ public final class GameStoreServer {
 		for (int i = 0; i < NAMES.length; i++) {
 			List<JSONObject> list = new ArrayList<JSONObject>();
 			list.add(review("玩家" + (i + 1), "很好玩", 4 + i % 2, "2014-01-0" + (1 + i % 9)));
+			// the last game is much reviewed: its reviews span two pages
+			for (int k = 1; i == NAMES.length - 1 && k <= 11; k++) {
+				list.add(review("球迷" + k, "评论" + k, 3 + k % 3, "2014-01-" + (10 + k)));
+			}
 			reviews.put(id(i), list);
 			List<String> giftCodes = new ArrayList<String>();
 			for (int k = 1; k <= 3; k++) {
@@ -117,7 +121,7 @@ public final class GameStoreServer {
 				.put("applink", url + "/apk/" + id(i) + ".apk").put("appsize", String.valueOf(APK_SIZE))
 				.put("appicon", url + "/icon/" + id(i) + ".png").put("score", enc((7 + i % 3) + ".5分"))
 				.put("scorecolor", "#ff6600").put("marktype", String.valueOf(i % 3)).put("markstr", enc(online(i) ? "网游" : "单机"))
-				.put("slogan", enc(NAMES[i] + "，快来玩")).put("appstar", String.valueOf(3 + i % 3))
+				.put("slogan", enc(NAMES[i] + "，快来玩")).put("appstar", String.valueOf((3 + i % 3) * 10))
 				.put("appdownloadnum", String.valueOf(1000 * (12 - i))).put("admodtime", "2014-01-" + (10 + i))
 				.put("rptkey", "rk" + id(i));
 	}
@@ -138,10 +142,16 @@ public final class GameStoreServer {
 		return list;
 	}
 
+	/** A game's screenshots, joined by "§" as the detail page splits them. */
+	String shots(int i) {
+		return url + "/shot/" + id(i) + "-1.jpg§" + url + "/shot/" + id(i) + "-2.jpg§" + url + "/shot/" + id(i) + "-3.jpg";
+	}
+
+	/** A review; appstar, like a game's, counts tenths of a star (the app divides it by 10). */
 	static JSONObject review(String user, String content, int star, String time) {
 		try {
 			return new JSONObject().put("uid", user).put("username", enc(user)).put("usericon", "")
-					.put("userphone", "").put("content", enc(content)).put("appstar", String.valueOf(star))
+					.put("userphone", "").put("content", enc(content)).put("appstar", String.valueOf(star * 10))
 					.put("writetime", time);
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -191,6 +201,10 @@ public final class GameStoreServer {
 		try {
 			if (path.startsWith("/apk/")) {
 				serveApk(exchange, path);
+				return;
+			}
+			if (!"POST".equals(exchange.getRequestMethod())) {
+				send(exchange, 404, null);// icons and screenshots are not served
 				return;
 			}
 			InputStream in = exchange.getRequestBody();
@@ -302,7 +316,7 @@ public final class GameStoreServer {
 				return new JSONObject().put("code", "101001").put("msg", "没有这个游戏");
 			}
 			JSONObject app = app(game).put("tariff", enc("免费")).put("content", enc(NAMES[game] + "的介绍"))
-					.put("appshare", enc("我在玩" + NAMES[game])).put("imageurl", url + "/shot/" + id(game) + ".jpg")
+					.put("appshare", enc("我在玩" + NAMES[game])).put("imageurl", shots(game))
 					.put("p_peck", new JSONArray().put(gift(game, null)));
 			List<JSONObject> list = reviews.get(adId);
 			app.put("p_review", new JSONArray(list.subList(Math.max(0, list.size() - 3), list.size())));
@@ -456,7 +470,7 @@ public final class GameStoreServer {
 		int[] count = new int[6];
 		int sum = 0;
 		for (JSONObject r : list) {
-			int star = Math.max(1, Math.min(5, r.optInt("appstar")));
+			int star = Math.max(1, Math.min(5, r.optInt("appstar") / 10));
 			count[star]++;
 			sum += star;
 		}

@@ -22,11 +22,52 @@ public final class ActivityHelper {
 	}
 
 	private static Message post(Handler handler, ApiResult result, boolean firstPage, int nextPage) {
+		return post(handler, result, firstPage ? 11 : nextPage);
+	}
+
+	// 成功为 what，否则为 -what；arg1 为服务器的返回码（读不到回复时为 201001）
+	private static Message post(Handler handler, ApiResult result, int what) {
 		Message message = Message.obtain(handler);
-		int what = firstPage ? 11 : nextPage;
-		message.what = result != null && "100".equals(result.getCode()) ? what : -what;
+		boolean ok = result != null && "100".equals(result.getCode());
+		message.what = ok ? what : -what;
 		message.obj = result;
+		try {
+			message.arg1 = Integer.parseInt(result.getCode());
+		} catch (Exception e) {
+			message.arg1 = 201001;
+		}
 		return message;
+	}
+
+	private static void postDetail(Context context, AppInfo info, Handler handler, int what) {
+		ProductResult result = null;
+		try {
+			result = new DataParser().getAdDetail(context, info, AdProviderFactory.createProvider(context).loadDetail(context, info));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, what).sendToTarget();
+	}
+
+	// 游戏详情（打开详情页、点击重试）：11 / -11
+	public static void loadInfo(Context context, AppInfo info, Handler handler) {
+		postDetail(context, info, handler, 11);
+	}
+
+	// 重新读取详情（刷新）：22 / -22
+	public static void loadDetail(Context context, AppInfo info, Handler handler) {
+		postDetail(context, info, handler, 22);
+	}
+
+	// 游戏的评论：第一页 33 / -33，之后各页 55 / -55
+	public final void requestReviews(Handler handler, String adId, String page) {
+		ListBaseResult result = null;
+		try {
+			result = new DataParser().getReviewList(source().loadTertiary(context, adId, page));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, "1".equals(page) ? 33 : 55).sendToTarget();
 	}
 
 	// 资讯列表

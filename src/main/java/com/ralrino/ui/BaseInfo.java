@@ -18,11 +18,19 @@ public class BaseInfo {
 		return username;
 	}
 
+	public final String getUserName() {
+		return username;
+	}
+
 	public final void setUserIcon(String userIcon) {
 		this.userIcon = userIcon;
 	}
 
 	public final String getThird() {
+		return userIcon;
+	}
+
+	public final String getIconUrl() {
 		return userIcon;
 	}
 

@@ -111,12 +111,24 @@ public class ConfigInfo {
 		return rptKey;
 	}
 
+	public final void setGiftId(String giftId) {
+		this.giftId = giftId;
+	}
+
 	public final String getGiftId() {
 		return giftId;
 	}
 
+	public final void setShareId(String shareId) {
+		this.shareId = shareId;
+	}
+
 	public final String getShareId() {
 		return shareId;
+	}
+
+	public final void setShareType(String shareType) {
+		this.shareType = shareType;
 	}
 
 	public final String getShareType() {

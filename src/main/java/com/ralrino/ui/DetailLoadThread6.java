@@ -8,7 +8,7 @@ public final class DetailLoadThread6 extends Thread {
 	public final void run() {
 		UGDetailActivity.getRequester(activity).requestReviews(
 				UGDetailActivity.getHandler(activity),
-				UGDetailActivity.getProduct(activity).getAdId(),
+				UGDetailActivity.getProduct(activity).getAppName(),
 				UGDetailActivity.getReviewPage(activity) + "");
 	}
 

@@ -46,7 +46,7 @@ public final class DetailMessageHandler extends Handler {
 		case 999:
 			ProductResult proResult = (ProductResult) what.obj;
 			UGDetailActivity.applyProductInfo(activity,
-					proResult.getData(), proResult.getCode());
+					proResult.getProduct(), proResult.getCode());
 			break;
 		case 66:
 			if (what.arg1 == Integer

@@ -25,7 +25,7 @@ public class ExtendedInfo extends BaseInfo {
 		this.appStar = appStar;
 	}
 
-	public final String getAppStar() {
+	public final String getScore() {
 		return appStar;
 	}
 }

@@ -8,6 +8,10 @@ public class ExtraDetailResult extends SearchResult {
 		this.activCode = activCode;
 	}
 
+	public final String getActivCode() {
+		return activCode;
+	}
+
 	public final void setSurplus(String surplus) {
 		this.surplus = surplus;
 	}

@@ -72,7 +72,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         try {
             if (this.imageMode.equals("bigimgOFdetail")) {
                 d_2 options = new e_2().a().a(false).a(new com.c.a.b.c.b(100)).b();
-                GameImageLoader.getInstance(this.activity).displayImage(imagePath, itemView, options);
+                ImageLoader.getInstance(this.activity).displayImage(imagePath, itemView, options);
             } else {
                 if (this.imageMode.equals("bigimgOFdetailClick")) {
                     itemBitmap = this.imageLoader.requestBitmap(imagePath, "Icon_bigImg", new ImageLoadCallback2(this));

@@ -8,7 +8,7 @@ final class ReviewSubmitThread2 extends Thread {
 	public final void run() {
 		UGDetailActivity.getRequester(this.owner.activity)
 				.requestReviews(UGDetailActivity.getHandler(this.owner.activity),
-						UGDetailActivity.getProduct(this.owner.activity).getAdId(),
+						UGDetailActivity.getProduct(this.owner.activity).getAppName(),
 						UGDetailActivity.getReviewPage(this.owner.activity) + "");
 	}
 

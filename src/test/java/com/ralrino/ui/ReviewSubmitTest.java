@@ -59,7 +59,7 @@ public class ReviewSubmitTest {
 		assertEquals("2", reviews.getTotal());
 		ExtendedInfo first = (ExtendedInfo) reviews.getList().get(0);
 		assertEquals("画面不错 100% 推荐", first.getContent());
-		assertEquals("3", first.getAppStar());
+		assertEquals("30", first.getScore());
 	}
 
 	private static int idOf(Context context, String name) {
