@@ -3,13 +3,13 @@ package com.net.ad;
 import android.view.View;
 
 final class ActionClickListener2 implements View.OnClickListener {
-	final AppDetailPresenter owner;
+	final AdFooterView owner;
 
-	ActionClickListener2(AppDetailPresenter appDetailPresenter) {
+	ActionClickListener2(AdFooterView appDetailPresenter) {
 		owner = appDetailPresenter;
 	}
 
 	public final void onClick(View view) {
-		AppDetailPresenter.refreshDetail(owner);
+		AdFooterView.openComments(owner);
 	}
 }

@@ -144,7 +144,7 @@ public final class AdFooterView {
     		AdCache.downloadManager = new DownloadManager2(act);
     	}
     	
-    	AdSettings.getInstance().detailOpened = true;
+    	AdSettings.getInstance().clickEnabled = true;
     	
         uiHandler = new DetailStateHandler(this);
         taskHandler = new TaskHandler(this);
@@ -611,7 +611,7 @@ public final class AdFooterView {
      * 详细信息
      */
     private void bindDetail(ApiResult result) {
-    	AdSettings.getInstance().detailOpened = true;
+    	AdSettings.getInstance().clickEnabled = true;
     	
         appInfo = result.getDetail();
         appInfo.setReportKeyA(this.reportKeyA);
@@ -1033,7 +1033,7 @@ public final class AdFooterView {
         downloadBar.setTag(appInfo.getAppLink());
         ShakeAnimationStarter sAnimationStarter = new ShakeAnimationStarter(this);
         AdManager.getInstance().getClass();
-        DownloadClickListener downClickListener = new DownloadClickListener(
+        DownloadController downClickListener = new DownloadController(
                 activity, downloadBar, appInfo, 
                 "20", channel, null,
                 sAnimationStarter);
@@ -1225,6 +1225,13 @@ public final class AdFooterView {
         }
     }
 
+    /**
+     * 重试：从服务器重新获取详情
+     */
+    final void loadData() {
+        loadDetailFromServer(this);
+    }
+
     static void openComments(AdFooterView detailView) {
         AdSettings.getInstance().commentAd = detailView.appInfo;
         AdManager.getInstance().getClass();
@@ -1337,9 +1344,9 @@ public final class AdFooterView {
         AdManager.getInstance().getClass();
         builder.setMessage("是否收藏\"" + detailView.appInfo.getAppName() + "\"");
         AdManager.getInstance().getClass();
-        builder.setNeutralButton("是", new FavoriteConfirmListener(detailView));
+        builder.setNeutralButton("是", new FavoriteClickListener(detailView));
         AdManager.getInstance().getClass();
-        builder.setPositiveButton("否", new FavoriteCancelListener(detailView));
+        builder.setPositiveButton("否", new DialogCancelListener(detailView));
         builder.create().show();
     }
 
@@ -1478,7 +1485,7 @@ public final class AdFooterView {
 
         // 来自横幅或小秘书时隐藏搜索和下载按钮
         if (isUxBanner || isUxSecretary) {
-            AdSettings.getInstance().detailOpened = true;
+            AdSettings.getInstance().clickEnabled = true;
             tTitlemapLayoutSearch.setVisibility(View.GONE);
             tTitlemapLayoutDown.setVisibility(View.GONE);
         }

@@ -20,7 +20,7 @@ final class AdItemClickListener implements AdapterView.OnItemClickListener{
 	          List reports = new ArrayList();
 	          AdReport report = new AdReport();
 	          report.setCategory("5");
-	          if (adItem.getAdType() == 3)
+	          if (adItem.getSetupStatus() == 3)
 	          {
 	            report.setDownloadUrl("111");
 	          }

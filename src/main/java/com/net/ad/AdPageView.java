@@ -39,7 +39,7 @@ public class AdPageView extends Fragment{
 	private  Boolean showLoading;
 	private BannerAdapter galleryAdapter;
 	private AppListAdapter2 gridAdapter;
-	DownloadTask autoScroller;
+	AdCallbackEntry autoScroller;
 	private PagerListAdapter pagerAdapter;
 	BannerHost pageSelector;
 	int scrollInterval;
@@ -103,8 +103,8 @@ public class AdPageView extends Fragment{
 		noDataView.setVisibility(View.GONE);
 		noDataView.setOnClickListener(new NoDataClickListener(this));
 		webView = (WebView)resUtil.findViewByName(activity, "webview", rootLayout);
-		webView.setWebChromeClient(new WebChromeClient2(this));
-		webView.setWebViewClient(new WebViewClient2(this));
+		webView.setWebChromeClient(new AdWebChromeClient(this));
+		webView.setWebViewClient(new AdWebViewClient(this));
 		loadingView = (LinearLayout)resUtil.findViewByName(activity, "jzad_30_loading_view", rootLayout);
 		if (tabType == 0 && showLoading) {
 			loadingView.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class AdPageView extends Fragment{
 		this.viewType = viewType;
 		cacheStore = new DownloadTaskManager(this.activity);
 		preloadManager = new ImageLoader(this.activity);
-		downloadReceiver = new DownloadReceiver2(this);
+		downloadReceiver = new DownloadReceiver2(this, (byte) 0);
 		  IntentFilter intentFilter = new IntentFilter();
 //		       添加广播的id
 		  intentFilter.addAction("com.net.action.DOWNLOAD");
@@ -176,7 +176,7 @@ public class AdPageView extends Fragment{
 			if (page.resUtil.getNetworkType(page.activity).equals("_NO_NETWORK")) {
 				page.loadMoreButton.setText("\u7f51\u7edc\u672a\u8fde\u63a5,\u70b9\u51fb\u6b64\u5904\u8bbe\u7f6e\u7f51\u7edc\u8fde\u63a5");
 				page.loadMoreProgress.setVisibility(View.GONE);
-				page.loadMoreButton.setOnClickListener(new NetworkSettingsClickListener(page));
+				page.loadMoreButton.setOnClickListener(new PageSettingsClickListener(page));
 			} else {
 				String code = page.cachedData.getCode();
 				if (code.equals("101001") || code.equals("201001")) {
@@ -215,7 +215,7 @@ public class AdPageView extends Fragment{
 				List<String> removedTags = new ArrayList<String>();
 				for (Object item : AdCache.scrollTasks.entrySet()) {
 					Map.Entry entry = (Map.Entry) item;
-					DownloadTask task = (DownloadTask) entry.getValue();
+					AdCallbackEntry task = (AdCallbackEntry) entry.getValue();
 					if (task != null && task.getCallback() != null) {
 						String taskChannel = task.getChannelId();
 						if (StringUtils.isNonNullString(taskChannel) && taskChannel.equals(page.channelId)) {
@@ -277,7 +277,7 @@ public class AdPageView extends Fragment{
 				page.loadMoreProgress = (ProgressBar) page.resUtil.findViewByName(page.activity, "jzad_30_loadmore_button_bar", page.loadMoreLayout);
 				page.loadMoreButton = (Button) page.resUtil.findViewByName(page.activity, "jzad_30_loadmore_button", page.loadMoreLayout);
 				page.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
-				page.loadMoreButton.setOnClickListener(new LoadMoreClickListener(page));
+				page.loadMoreButton.setOnClickListener(new AdRetryClickListener(page));
 				page.listView = (ListView) page.resUtil.inflateLayout(page.activity, "jzad_30_tab_content_list_listview");
 				page.listView.setWillNotCacheDrawing(true);
 				page.listContainer.addView(page.listView);
@@ -296,9 +296,9 @@ public class AdPageView extends Fragment{
 				page.listAdapter = new AdGridAdapter(page.networkData.getVisibleItems(), page.viewType);
 				page.listView.setAdapter(page.listAdapter);
 				if ("list_single".equals(page.viewType)) {
-					page.listView.setOnItemClickListener(new ListItemClickListener(page));
+					page.listView.setOnItemClickListener(new AdItemClickListener(page));
 				}
-				page.listView.setOnScrollListener(new ListScrollListener(page));
+				page.listView.setOnScrollListener(new AdScrollListener(page));
 			}
 		} else {
 			if (what == 444 && page.pageSelector != null) {
@@ -405,7 +405,7 @@ public class AdPageView extends Fragment{
 				int centerIndex = gridPages.size() * 10000;
 				viewPager.setCurrentItem(centerIndex);
 			}
-			viewPager.setOnTouchListener(new PagerTouchListener(this));
+			viewPager.setOnTouchListener(new AdTouchListener(this));
 			if (pageCount > 1) {
 				
 				ImageView[] dotImages = new ImageView[pageCount];
@@ -435,7 +435,7 @@ public class AdPageView extends Fragment{
 			dotsLayout.setVisibility(View.INVISIBLE);
 		} else {
 			
-			autoScroller = new DownloadTask();
+			autoScroller = new AdCallbackEntry();
 			autoScroller.setChannelId(channelId);
 			if (threadId.equals("recom_banner")) {
 				autoScroller.setView(gallery);
@@ -550,7 +550,7 @@ public class AdPageView extends Fragment{
 						record.setChannelId(page.channelId);
 						record.setPageId(page.channelId);
 						reports.add(record);
-						new ReportThread(page, reports).start();
+						new LoadMoreReportThread(page, reports).start();
 					}
 				} else if (code.equals("101001") || code.equals("201001")) {
 					message.what = -33;
@@ -572,7 +572,7 @@ public class AdPageView extends Fragment{
 	static void startLoadMore(AdPageView page) {
 		page.isLoading = 0;
 		page.preloadManager.clearCache();
-		new LoadMoreThread(page).start();
+		new PageLoadThread(page).start();
 	}
 
 	static void loadNextPage(AdPageView page) {
@@ -648,6 +648,14 @@ public class AdPageView extends Fragment{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	final void getTopAdData() {
+		loadFirstPage(this);
+	}
+
+	final void getMoreAdListData() {
+		startLoadMore(this);
 	}
 
 	public final void refreshAdapter() {
@@ -801,7 +809,7 @@ public class AdPageView extends Fragment{
 					}
 				}
 				if(tabType!=0){
-					uiHandler.postDelayed(new DelayedLoadRunnable(this), 200L);
+					uiHandler.postDelayed(new AdPageRunnable(this), 200L);
 				}
 				}
 			}

@@ -11,7 +11,7 @@ final class AdTouchListener implements View.OnTouchListener{
 	{
 	      if ((AdCache.pendingTasks != null)  && (!AdCache.pendingTasks.isEmpty())){
 	        for (Map.Entry entry : (Set<Map.Entry>) AdCache.pendingTasks.entrySet()){
-	          DownloadTask task = (DownloadTask)entry.getValue();
+	          AdCallbackEntry task = (AdCallbackEntry)entry.getValue();
 	          if ((task != null) && (task.getCallback() != null))
 	          	task.getCallback().release(task.getKey());
 	        }

@@ -1,6 +1,8 @@
 package com.net.ad;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -9,6 +11,8 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -18,9 +22,14 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.net.appshop.views.JZAD30ViewActivity;
+import com.net.appshop.views.JZADTabActivity;
+
 import java.security.GeneralSecurityException;
 import java.text.DecimalFormat;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Random;
 
 /**
  * 应用商店的公共方法：按名称取资源、格式化、网络与存储状态、已安装应用、上报
@@ -314,5 +323,165 @@ public class AdViewUtil {
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(bitmap, 0, 0, paint);
 		return output;
+	}
+
+	public static boolean hasSdCard() {
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+	}
+
+	/**
+	 * 剩余空间 (MB)
+	 */
+	public static long getAvailableSpace(Context context) {
+		return getAvailableStorageMb(context);
+	}
+
+	/**
+	 * 应用商店自己的图片缓存目录
+	 */
+	public static String getImageCachePath(Context context) {
+		return getCachePath(context) + "image/";
+	}
+
+	/**
+	 * 选中、按下、获得焦点时显示第二张图
+	 */
+	public static StateListDrawable createSelectorDrawable(Drawable normal, Drawable pressed) {
+		StateListDrawable drawable = new StateListDrawable();
+		drawable.addState(new int[] { android.R.attr.state_selected }, pressed);
+		drawable.addState(new int[] { android.R.attr.state_pressed }, pressed);
+		drawable.addState(new int[] { android.R.attr.state_focused }, pressed);
+		drawable.addState(new int[0], normal);
+		return drawable;
+	}
+
+	public static StateListDrawable createSelectorDrawableByRes(Context context, int normalRes, int pressedRes) {
+		return createSelectorDrawable(context.getResources().getDrawable(normalRes), context.getResources().getDrawable(pressedRes));
+	}
+
+	public static StateListDrawable createFullStateDrawable(Context context, int normalRes, int pressedRes) {
+		return createSelectorDrawableByRes(context, normalRes, pressedRes);
+	}
+
+	/**
+	 * 按已安装应用与下载记录标出每个应用的状态：0 未下载，1 已下载未安装 (带下载进度)，2 已安装，3 可升级
+	 */
+	public static List applyAdStatusToList(Context context, List items, String menuId) {
+		if (items == null) {
+			return null;
+		}
+		DownloadTaskManager dao = new DownloadTaskManager(context);
+		HashMap<String, AdItem> downloads = dao.loadFileDownItems();
+		for (Object item : items) {
+			applyAdStatus(context, (AdItem) item, downloads);
+			if (!StringUtils.isNonNullString(((AdItem) item).getMenuId())) {
+				((AdItem) item).setMenuId(menuId);
+			}
+		}
+		return items;
+	}
+
+	public static List filterItems(Context context, List items, String menuId) {
+		return applyAdStatusToList(context, items, menuId);
+	}
+
+	public static AdItem applyAdStatus(Context context, AdItem item) {
+		return item == null ? null : applyAdStatus(context, item, new DownloadTaskManager(context).loadFileDownItems());
+	}
+
+	private static AdItem applyAdStatus(Context context, AdItem item, HashMap<String, AdItem> downloads) {
+		int status = 0;
+		try {
+			PackageInfo info = context.getPackageManager().getPackageInfo(item.getPackageName(), 0);
+			status = info.versionCode < item.getAppCode() ? 3 : 2;
+		} catch (Exception e) {
+			AdItem download = item.getDownUrl() == null ? null : downloads.get(item.getDownUrl());
+			if (download != null) {
+				status = download.getSetupStatus() == 4 ? 4 : 1;
+				item.setDownloadSize(download.getDownSize());
+				item.setFileSize(download.getFileSize());
+			}
+		}
+		item.setSetupStatus(status);
+		return item;
+	}
+
+	/**
+	 * 详情页里从相关应用再打开详情时，沿用进入详情的来源
+	 */
+	public static String computeBannerType(String type, String channelId) {
+		return StringUtils.isNonNullString(channelId) && channelId.startsWith("2") ? channelId : type;
+	}
+
+	/**
+	 * 分享编号的随机部分
+	 */
+	public static String sessionSuffix() {
+		return String.valueOf(1000 + new Random().nextInt(9000));
+	}
+
+	/**
+	 * 打开应用商店的页面 (JZAD30ViewActivity，按 fromView 选页面)
+	 */
+	public static void startPage(Activity activity, String fromView) {
+		Intent intent = new Intent(activity, JZAD30ViewActivity.class);
+		intent.putExtra("fromView", fromView);
+		activity.startActivity(intent);
+	}
+
+	public static void openAdViewActivityByCode(Activity activity, String fromView) {
+		startPage(activity, fromView);
+	}
+
+	public static void openCommentPage(Activity activity, String fromView) {
+		startPage(activity, fromView);
+	}
+
+	/**
+	 * 打开应用详情；channelCode 是来源，详情页上报时用
+	 */
+	public static void openAdDetail(Activity activity, AdItem item, String channelCode) {
+		AppSession.getInstance().currentAd = item;
+		AppSession.getInstance().channelCode = channelCode;
+		startPage(activity, "detail");
+	}
+
+	/**
+	 * 全屏看大图
+	 */
+	public static void openBigImage(Activity activity, int position, List items) {
+		AppSession.getInstance().galleryItems = items;
+		AppSession.getInstance().galleryPosition = position;
+		startPage(activity, "bigImage");
+	}
+
+	public static void openAdItems(Activity activity, int position, List items) {
+		openBigImage(activity, position, items);
+	}
+
+	/**
+	 * 回到应用商店首页
+	 */
+	public static void openTabActivity(Activity activity) {
+		Intent intent = new Intent(activity, JZADTabActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * 退出应用商店：清掉内存中的缓存并关闭首页
+	 */
+	public static void clearAdCaches(Activity activity) {
+		AppConfig.menuCache = null;
+		AppConfig.itemCache = null;
+		AppConfig.detailCache = null;
+		AppConfig.commentCache = null;
+		AppConfig.storeCache = null;
+		AppConfig.dfKeysCache = null;
+		AppConfig.interestCache = null;
+		AppConfig.updateCache = null;
+		if (JZADTabActivity.instance != null) {
+			JZADTabActivity.instance.finish();
+		}
 	}
 }

@@ -371,6 +371,9 @@ public class ApiResponse {
 	public final void setItems(List items) {
 		this.itemList = items;
 	}
+	public final void setList(List list) {
+		this.itemList = list;
+	}
 	public final void setAllItems(List allItems) {
 		this.itemList = allItems;
 	}

@@ -28,7 +28,6 @@ public class AppConfig {
 	public static  String appId;
 	public static  String channelId;
 	public static  int networkState;
-	public static  DownloadManager downloadQueue;
 	public static  HashMap downloadStates = new HashMap();
 	// 安装广播写入的下载状态与下载按钮读取的是同一张表
 	public static  HashMap playbackStates = downloadStates;

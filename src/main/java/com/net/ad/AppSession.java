@@ -22,9 +22,8 @@ public class AppSession {
 	public AdItem commentAd;
 	public AdReport shareReport;
 	public String channelCode;
+	// 点开一个应用后不再响应点击，直到详情页打开
 	public boolean clickEnabled = true;
-	public boolean enabled = true;
-	public boolean detailOpened;
 	public boolean leavingPage;
 	public List galleryItems;
 	public int galleryPosition;

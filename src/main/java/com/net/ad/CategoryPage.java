@@ -141,7 +141,7 @@ public final class CategoryPage
                 textView.setTextColor(this.textColorNormal);
             }
 
-            textView.setOnClickListener(new TabClickListener(this, i));
+            textView.setOnClickListener(new PagerTabClickListener(this.viewPager, i));
             textView.setGravity(17);
             textView.setLayoutParams(textParams);
             this.menuTexts[i] = textView;

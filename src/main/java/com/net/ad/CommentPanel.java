@@ -91,7 +91,7 @@ public final class CommentPanel {
 
 	static void initCommentList(CommentPanel panel) {
 		panel.commentButton = (Button) panel.resourceUtil.findViewByName(panel.activity, "jzad_30_comment_button", panel.rootLayout);
-		panel.commentButton.setOnClickListener(new CommentClickListener(panel));
+		panel.commentButton.setOnClickListener(new CommentButtonListener(panel));
 		panel.commentList = (ListView) panel.resourceUtil.findViewByName(panel.activity, "jzad_30_comment_list", panel.rootLayout);
 		CommentScrollListener scrollListener = new CommentScrollListener(panel);
 		panel.commentList.setOnScrollListener(scrollListener);
@@ -114,7 +114,7 @@ public final class CommentPanel {
 			} else {
 				commentButton.setText("\u8981\u6709\u4f60\u7684\u770b\u6cd5");
 			}
-			commentButton.setOnClickListener(new CommentInputListener(this));
+			commentButton.setOnClickListener(new CommentButtonListener(this));
 			CommentScrollListener scrollListener = new CommentScrollListener(this);
 			commentList.setOnScrollListener(scrollListener);
 
@@ -330,7 +330,7 @@ public final class CommentPanel {
 		}
 	}
 
-	static void checkInstalledAndComment(CommentPanel panel) {
+	static void onCommentClick(CommentPanel panel) {
 		Iterator<PackageInfo> iterator = panel.activity.getPackageManager().getInstalledPackages(8192).iterator();
 		boolean installed = false;
 		while (iterator.hasNext()) {
@@ -349,7 +349,7 @@ public final class CommentPanel {
 
 	static void startLoadMore(CommentPanel panel) {
 		panel.loadingState = 0;
-		new LoadMoreThread(panel).start();
+		new CommentLoadThread(panel).start();
 	}
 
 	static void requestMoreComments(CommentPanel panel) {
@@ -390,7 +390,7 @@ public final class CommentPanel {
 		}
 
 		if (commentAdapter != null) {
-			commentAdapter.clear();
+			commentAdapter.release();
 		}
 
 		if (moreResult != null) {

@@ -13,6 +13,6 @@ final class DialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		owner.updateDialog.dismiss();
-		owner.startDownload();
+		UpdateManager.startUpdateDownload(owner);
 	}
 }

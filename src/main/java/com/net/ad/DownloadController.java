@@ -391,7 +391,7 @@ public final class DownloadController
         }
       }
       DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
-      AppConfig.downloadQueue.addTask(downloadTask);
+      AppConfig.downloadManager.enqueueDownload(downloadTask);
       downloadTaskManager.recordDownload(this.appInfo.getAdId());
       if (this.actionType.equals("26"))
       {
@@ -460,7 +460,7 @@ public final class DownloadController
         }
       }
       DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
-      AppConfig.downloadQueue.addTask(downloadTask);
+      AppConfig.downloadManager.enqueueDownload(downloadTask);
       if (this.actionType.equals("26"))
       {
         downloadTaskManager.recordDownload(this.appInfo.getAdId());
@@ -528,7 +528,7 @@ public final class DownloadController
         }
       }
       DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
-      AppConfig.downloadQueue.addTask(downloadTask);
+      AppConfig.downloadManager.enqueueDownload(downloadTask);
     }
     else if (this.progressBar.getLabel().equals("\u6682\u505c"))
     {

@@ -71,7 +71,7 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 		filterItem = (StringPair) getGroup(groupPosition);
 		if (filterItem != null) {
 			DownloadViewHolder holder = new DownloadViewHolder(this);
-			DetailLoadThread loader = new DetailLoadThread();
+			AdItemViewHolder loader = new AdItemViewHolder();
 			convertView = loader.createView(activity, filterItem.first);
 			holder.icon = loader.getIconView();
 			holder.title = loader.getNameView();
@@ -101,7 +101,7 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 				actionButton.setTag(item.getDownloadUrl());
 				JZADProgressBar downloadBar = holder.downloadBar;
 				downloadBar.setTag(item.getDownloadUrl());
-				actionButton.setOnClickListener(new DownloadClickListener(activity, downloadBar, 
+				actionButton.setOnClickListener(new DownloadController(activity, downloadBar, 
 						                                                   item, "25", "11", 
 						                                                   null, actionButton));
 				holder.cancelButton.setOnClickListener(new CancelDownloadListener(this, downloadBar, item));

@@ -1740,6 +1740,13 @@ public class DownloadTaskManager {
     }
 
     /**
+     * 开始下载的应用不再留在收藏里
+     */
+    public final void recordDownload(String adId) {
+        deleteStore(adId);
+    }
+
+    /**
      * 清空待重发的点击与展示上报
      */
     public final void clearSendLogs() {

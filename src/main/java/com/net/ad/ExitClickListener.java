@@ -19,7 +19,7 @@ final class ExitClickListener implements View.OnClickListener
 
 	public final void onClick(View paramView)
 	{
-		if ((this.host.forceUpdate != null) && (this.host.forceUpdate.equals("1")))
+		if ((this.host.forceUpdateFlag != null) && (this.host.forceUpdateFlag.equals("1")))
 		{
 			this.dialog.dismiss();
 			this.activity.finish();

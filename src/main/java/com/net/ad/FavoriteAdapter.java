@@ -108,7 +108,7 @@ public final class FavoriteAdapter extends BaseAdapter
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
 		RecommendHolder localRecommendHolder = new RecommendHolder(this);
-		DetailLoadThread localDetailLoadThread = new DetailLoadThread();
+		AdItemViewHolder localDetailLoadThread = new AdItemViewHolder();
 		Activity localActivity = this.activity;
 		AdManager.getInstance().getClass();
 		paramView = localDetailLoadThread.createView(localActivity, "26");
@@ -174,7 +174,7 @@ public final class FavoriteAdapter extends BaseAdapter
 		Activity localActivity2 = this.activity;
 		AdManager.getInstance().getClass();
 		AdManager.getInstance().getClass();
-		localProgressBar.setOnClickListener(new DownloadClickListener(localActivity2, localProgressBar, localAdItem, "26", "12", localRefreshListener));
+		localProgressBar.setOnClickListener(new DownloadController(localActivity2, localProgressBar, localAdItem, "26", "12", localRefreshListener));
 		localRecommendHolder.button.setOnClickListener(new FavoriteDeleteListener(this, localAdItem));
 		return paramView;
 	}

@@ -16,7 +16,7 @@ final class ListAnimationEndListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        AppListPage.refreshListView(this.owner.owner, this.owner.owner.coverImage, this.ids);
+        AdFooterView.startFlyAnimation(this.owner.owner, this.owner.owner.coverImage, this.ids);
     }
 
     @Override

@@ -15,7 +15,7 @@ final class LoadingClickListener implements View.OnClickListener {
             AppConfig2.getInstance();
             this.detailPanel.loadMoreButton.setText("一小波数据正在靠近……");
             this.detailPanel.loadMoreProgress.setVisibility(View.VISIBLE);
-            this.detailPanel.loadMore();
+            CommentPanel.startLoadMore(this.detailPanel);
         }
     }
 }

@@ -6,15 +6,15 @@ import android.os.Looper;
  * 增加消息循环
  */
 final class LooperThread extends Thread {
-	final ListHost controller;
+	final DelayedStartRunnable controller;
 
-	LooperThread(ListHost controller) {
+	LooperThread(DelayedStartRunnable controller) {
 		this.controller = controller;
 	}
 	
 	public void run() {
 		Looper.prepare();
-		this.controller.loader.load();
+		this.controller.owner.fetchUpdateInfo();
 		Looper.loop();
 	}
 	

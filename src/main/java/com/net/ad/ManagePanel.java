@@ -49,7 +49,7 @@ public final class ManagePanel {
 
 	public final void release() {
 		if (adapter != null)
-			adapter.clearItems();
+			adapter.clear();
 		if (items != null)
 			items.clear();
 		if (rootLayout != null)

@@ -13,6 +13,6 @@ final class ProxyClickListener implements View.OnClickListener
 
 	public final void onClick(View paramView)
 	{
-		AdFooterView.access$2400(this.presenter);
+		AdFooterView.writeComment(this.presenter);
 	}
 }

@@ -54,7 +54,7 @@ public final class ResultAdapter extends BaseAdapter
 		if (paramView == null)
 		{
 			localResultHolder = new ResultHolder(this);
-			AppIconViewBuilder localAppIconViewBuilder = new AppIconViewBuilder();
+			AppItemHolder localAppIconViewBuilder = new AppItemHolder();
 			Activity localActivity = this.activity;
 			AdManager.getInstance().getClass();
 			localView = localAppIconViewBuilder.createView(localActivity, "21");

@@ -232,6 +232,14 @@ public final class SearchPresenter {
     }
 
 
+    /**
+     * 列表滑到底：加载下一页
+     */
+    static void loadNextPage(SearchPresenter presenter) {
+        presenter.loadState = 0;
+        new LoadMoreThread(presenter).start();
+    }
+
     public final void release() {
         handler.removeMessages( 11);
         handler.removeMessages( -11);

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 final class ShakeAnimationStarter implements Callback
 {
-  final AppDetailPresenter owner;
+  final AdFooterView owner;
 
-  ShakeAnimationStarter(AppDetailPresenter owner)
+  ShakeAnimationStarter(AdFooterView owner)
   {
     this.owner = owner;
   }

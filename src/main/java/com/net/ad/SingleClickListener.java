@@ -14,8 +14,8 @@ final class SingleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (AppSession.getInstance().enabled) {
-        	AppSession.getInstance().enabled = false;
+        if (AppSession.getInstance().clickEnabled) {
+        	AppSession.getInstance().clickEnabled = false;
             AppShopUtils appShopUtils = owner.utils;
             Activity activity = owner.activity;
             AdItem itemFinal = item;

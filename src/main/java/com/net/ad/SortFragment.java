@@ -119,7 +119,7 @@ public class SortFragment extends Fragment {
 		result = new ApiResult();
 		result.setCode("100");
 		result.setMessage("成功");
-		List<DataItemResult> items = localStore.getDfKeys("23", typeId);
+		List<AdItem> items = localStore.getDfKeys("23", typeId);
 		if (items!=null && !items.isEmpty()){
 			result.setList(items);
 			result.setCount(String.valueOf(items.size()));

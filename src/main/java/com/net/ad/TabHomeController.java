@@ -74,7 +74,7 @@ public final class TabHomeController {
         adCache = new CacheDao(activity);
         imageLoader = new IconLoader(activity);
         if (AppConfig.downloadManager == null) {
-            AppConfig.downloadManager = new DownloadTaskManager(activity);
+            AppConfig.downloadManager = new DownloadManager(activity);
         }
         if (AppConfig.menuCache == null) {
         	AppConfig.menuCache = new HashMap<>();
@@ -122,12 +122,12 @@ public final class TabHomeController {
     }
 
     // Keeps the splash visible for the configured duration before the tabs are built.
-    static void finishSplash(TabHomeController controller) {
+    static void showLoading(TabHomeController controller) {
         long elapsed = System.currentTimeMillis() - controller.startTime;
         long remaining = controller.splashDuration - elapsed;
         controller.tipLayout.setVisibility(View.VISIBLE);
         if (remaining > 0) {
-            controller.handler.postDelayed(new SplashDelayRunnable(controller), remaining);
+            controller.handler.postDelayed(new FinishLoadRunnable(controller), remaining);
         } else {
             controller.buildTabs();
             controller.tipLayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public final class TabHomeController {
         }
     }
 
-    static void updateTipCount(TabHomeController controller, String tabId) {
+    static void switchTab(TabHomeController controller, String tabId) {
         int currentTab = StringHelper.isNonNullString(tabId) ? Integer.parseInt(tabId) : 0;
         int childCount = controller.tabHost.getTabWidget().getChildCount();
         List updateList = controller.adCache.getUpdateList();
@@ -337,12 +337,12 @@ public final class TabHomeController {
         
     }
 
-    static void postDelayedLoad(TabHomeController controller) {
-        controller.handler.postDelayed(new DelayedLoadRunnable(controller), 50L);
+    static void hideLoading(TabHomeController controller) {
+        controller.handler.postDelayed(new HideErrorRunnable(controller), 50L);
     }
 
     // Drops cached rows older than two days and trims the image cache when it is too large or space runs low.
-    static void clearExpiredCache(TabHomeController controller) {
+    static void loadBanner(TabHomeController controller) {
         try {
             String expireTime = DateUtils2.formatDate(DateUtils2.addDays(DateUtils2.currentDateTime(), -2L), "yyyy-MM-dd HH:mm:ss");
             CacheDao cache = controller.adCache;
@@ -388,7 +388,7 @@ public final class TabHomeController {
         }
     }
 
-    static void loadFromCache(TabHomeController controller) {
+    static void loadOfflineData(TabHomeController controller) {
         Message message = new Message();
         AdResult result = new AdResult();
         result = controller.adCache.loadResult("0");
@@ -423,7 +423,7 @@ public final class TabHomeController {
         controller.handler.sendMessage(message);
     }
 
-    static void loadFromServer(TabHomeController controller) {
+    static void refreshData(TabHomeController controller) {
         int index = 0;
         Message message = new Message();
         AdService service = ServiceFactory.getService(controller.activity);
@@ -519,7 +519,7 @@ public final class TabHomeController {
                         record.setAdIds(String.valueOf(buffer));
                         record.setMenuId(firstMenuId);
                         records.add(record);
-                        new StatUploadThread(controller, records).start();
+                        new ClearListThread(controller, records).start();
                     }
                 } else if (result.getCode().equals("101001")
                         || result.getCode().equals("201001")) {
@@ -551,7 +551,7 @@ public final class TabHomeController {
     }
 
     // Registers the repeating broadcast alarm once; the preference marks it as done.
-    static void scheduleAlarm(TabHomeController controller) {
+    static void setupApp(TabHomeController controller) {
         if (!StringHelper.isNonNullString(controller.prefs.getString("isAlarmSend", ""))) {
             Intent intent = new Intent("com.net.action.ELITOR_CLOCK");
             Bundle bundle = new Bundle();

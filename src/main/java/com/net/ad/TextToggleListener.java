@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 final class TextToggleListener implements View.OnClickListener {
-	final AppDetailPresenter owner;
+	final AdFooterView owner;
 
-	TextToggleListener(AppDetailPresenter appDetailPresenter) {
+	TextToggleListener(AdFooterView appDetailPresenter) {
 		owner = appDetailPresenter;
 	}
 

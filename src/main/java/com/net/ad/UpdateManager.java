@@ -143,7 +143,7 @@ public final class UpdateManager {
 	 */
 	static void startUpdateDownload(UpdateManager owner) {
 		if (owner.helper.hasSdCard()) {
-			new UpdateDownloadThread(owner, (byte) 0).start();
+			new ScheduledPollThread(owner, (byte) 0).start();
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			PendingIntent pendingIntent = PendingIntent.getActivity(owner.activity, 0, intent, 0);
 			owner.notificationManager = (NotificationManager) owner.activity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -166,12 +166,12 @@ public final class UpdateManager {
 		}
 	}
 
-	static double resetDownloadedSize(UpdateManager owner) {
+	static double onDownloadStart(UpdateManager owner) {
 		owner.downloadedSize = 0.0;
 		return 0.0;
 	}
 
-	static boolean disableNotify(UpdateManager owner) {
+	static boolean onDownloadError(UpdateManager owner) {
 		owner.canNotify = false;
 		return false;
 	}

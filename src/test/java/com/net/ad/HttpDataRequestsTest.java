@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 import stub.shop.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HttpDataRequestsTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private ShopServer server;

@@ -21,7 +21,6 @@ import java.util.List;
 import stub.game.GameStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClickReportTest {
 	private GameStoreServer server;
 	private final Context context = RuntimeEnvironment.getApplication();

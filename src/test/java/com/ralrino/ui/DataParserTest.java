@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataParserTest {
 	private static final String GAME = "{\"gameid\":\"1001\",\"appname\":\"%E6%98%9F%E7%A9%BA%E8%B7%91%E9%85%B7\","
 			+ "\"apppackagename\":\"com.example.game1\",\"appversion\":\"1.0\",\"appcode\":\"3\",\"applink\":\"http://h/1.apk\","

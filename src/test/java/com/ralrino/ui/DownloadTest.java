@@ -32,7 +32,6 @@ import java.util.List;
 import stub.game.GameStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloadTest {
 	/** One server for the class: the task registry keeps each game's task, with its package's address. */
 	private static GameStoreServer server;

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 import stub.game.GameStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReviewSubmitTest {
 	private GameStoreServer server;
 	private final Context context = RuntimeEnvironment.getApplication();

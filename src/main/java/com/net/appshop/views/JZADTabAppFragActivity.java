@@ -50,14 +50,19 @@ public class JZADTabAppFragActivity extends BaseFragActivity {
 		super.onDestroy();
 	}
 	
+	// support-v4 r7 的 FragmentActivity 没有 onResumeFragments，在 onPostResume 里调用
 	@Override
+	protected void onPostResume() {
+		super.onPostResume();
+		onResumeFragments();
+	}
+
 	protected void onResumeFragments() {
 		if (!firstResume) {
 			helper.refresh();
 		} else {
 			firstResume = false;
 		}
-		super.onResumeFragments();
 	}
 	
 }

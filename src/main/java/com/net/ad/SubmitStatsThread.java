@@ -1,0 +1,24 @@
+package com.net.ad;
+
+import com.net.appshop.views.JZADSearchActivity;
+
+import java.util.List;
+
+/**
+ * 搜索结果下一页的展示上报
+ */
+public final class SubmitStatsThread extends Thread {
+	final JZADSearchActivity activity;
+	final List reports;
+
+	public SubmitStatsThread(JZADSearchActivity activity, List reports) {
+		this.activity = activity;
+		this.reports = reports;
+	}
+
+	@Override
+	public final void run() {
+		AdViewUtil.fetchAdListAndRecord(JZADSearchActivity.getActivity(activity), reports);
+		reports.clear();
+	}
+}

@@ -1,0 +1,69 @@
+package com.net.common.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.net.ad.AdItem;
+import com.net.ad.AdManager;
+import com.net.ad.ApiResult;
+import com.net.ad.CacheDao;
+import com.quadalor.KcApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.shop.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppSetupTest {
+	private final KcApplication app = (KcApplication) RuntimeEnvironment.getApplication();
+	private ShopServer server;
+
+	@After
+	public void stopTheStandIn() {
+		server.stop();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.call(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(condition.call());
+	}
+
+	@Test
+	public void hostStartRecordsInstalledAppsAndPrefetchesTheMenus() throws Exception {
+		server = ShopServer.start();
+		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("server_url", server.url()).commit();
+		app.getSharedPreferences("jzad_30_userAPP", 0).edit().clear().commit();
+		PackageInfo wechat = new PackageInfo();
+		wechat.packageName = "com.tencent.mm";
+		shadowOf(app.getPackageManager()).installPackage(wechat);
+
+		app.onCreate();
+
+		waitFor(() -> app.getSharedPreferences("jzad_30_userAPP", 0).getString("apps", "").contains("\u00a7com.tencent.mm\u00a7"));
+		final Context context = app;
+		waitFor(() -> context.getSharedPreferences("jzad_30_userLogin", 0).getInt("firstview_datasize", 0) > 0);
+		ApiResult home = new CacheDao(context).loadResult("0");
+		List<String> menus = new ArrayList<String>();
+		for (Object menu : home.getMenuList()) {
+			menus.add(((AdItem) menu).getMenuName());
+		}
+		assertTrue(menus.toString(), menus.contains("\u7cbe\u54c1") && menus.contains("\u63a8\u8350") && menus.contains("\u6e38\u620f"));
+		// 首屏的应用列表 (第一个子菜单“推荐”) 也已缓存
+		assertEquals(6, context.getSharedPreferences("jzad_30_userLogin", 0).getInt("firstview_datasize", 0));
+		assertEquals("\u5fae\u4fe1", ((AdItem) new CacheDao(context).loadMenuItems("11").getListItems().get(0)).getAppName());
+	}
+}
