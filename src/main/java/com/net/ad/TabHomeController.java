@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.net.appshop.views.JZAD30ViewActivity;
 import com.net.appshop.views.JZADInterestActivity;
 import com.net.appshop.views.JZADTabAppFragActivity;
+import com.net.common.service.JZADClockBC;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -342,7 +343,7 @@ public final class TabHomeController {
     }
 
     // Drops cached rows older than two days and trims the image cache when it is too large or space runs low.
-    static void loadBanner(TabHomeController controller) {
+    static void setupApp(TabHomeController controller) {
         try {
             String expireTime = DateUtils2.formatDate(DateUtils2.addDays(DateUtils2.currentDateTime(), -2L), "yyyy-MM-dd HH:mm:ss");
             CacheDao cache = controller.adCache;
@@ -551,13 +552,13 @@ public final class TabHomeController {
     }
 
     // Registers the repeating broadcast alarm once; the preference marks it as done.
-    static void setupApp(TabHomeController controller) {
+    static void loadBanner(TabHomeController controller) {
         if (!StringHelper.isNonNullString(controller.prefs.getString("isAlarmSend", ""))) {
-            Intent intent = new Intent("com.net.action.ELITOR_CLOCK");
+            Intent intent = new Intent(controller.activity, JZADClockBC.class).setAction("com.net.action.ELITOR_CLOCK");
             Bundle bundle = new Bundle();
             bundle.putString("packname", controller.activity.getPackageName());
             intent.putExtras(bundle);
-            PendingIntent broadcast = PendingIntent.getBroadcast(controller.activity, 0, intent, 0);
+            PendingIntent broadcast = PendingIntent.getBroadcast(controller.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) controller.activity.getSystemService("alarm");
             alarmManager.cancel(broadcast);
             long triggerAt = System.currentTimeMillis() + 1000L;
