@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 import stub.game.GameStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReviewSubmitTest {
 	private GameStoreServer server;
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -59,7 +58,7 @@ public class ReviewSubmitTest {
 		assertEquals("2", reviews.getTotal());
 		ExtendedInfo first = (ExtendedInfo) reviews.getList().get(0);
 		assertEquals("画面不错 100% 推荐", first.getContent());
-		assertEquals("3", first.getAppStar());
+		assertEquals("30", first.getScore());
 	}
 
 	private static int idOf(Context context, String name) {
