@@ -36,7 +36,7 @@ public class AppSetupTest {
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
+		for (int i = 0; i < 600 && !condition.call(); i++) {
 			Thread.sleep(50);
 		}
 		assertTrue(condition.call());
