@@ -598,8 +598,9 @@ public final class AdItem {
 		return;
 	}
 
+	// adTextSeven 是名称 (菜单名、管理页格子的名字)
 	public final String getAdTextSeven() {
-		return this.adTextSeven;
+		return this.name;
 	}
 
 	public final void setAdTextTen(String adTextTen) {
@@ -639,7 +640,7 @@ public final class AdItem {
 	}
 
 	public final void setAdTextSeven(String adTextSeven) {
-		this.adTextSeven = adTextSeven;
+		this.name = adTextSeven;
 		return;
 	}
 
@@ -1129,8 +1130,9 @@ public final class AdItem {
 		return this.imageUrl;
 	}
 
+	// 大图：详情截图放在 imageUrl，横幅与推荐位的大图链接放在 adType (setAdType / setBigImageUrl)
 	public final String getCover() {
-		return this.imageUrl;
+		return this.imageUrl != null ? this.imageUrl : this.adType;
 	}
 
 	public final void setImageUrl(String imageUrl) {

@@ -124,7 +124,7 @@ public class AppRecord {
 	}
 
 	public final String getCategory() {
-		return this.category;
+		return this.rating;
 	}
 
 	public final void setDownloadUrl(String downloadUrl) {
@@ -133,7 +133,7 @@ public class AppRecord {
 	}
 
 	public final String getDownloadUrl() {
-		return this.downloadUrl;
+		return this.category;
 	}
 
 	public final void setRating(String rating) {
@@ -142,7 +142,7 @@ public class AppRecord {
 	}
 
 	public final String getRating() {
-		return this.rating;
+		return this.downloadUrl;
 	}
 
 	public final void setInstallState(String installState) {
@@ -250,23 +250,23 @@ public class AppRecord {
 	}
 
 	public final String getClickType() {
-		return this.downloadUrl;
+		return this.category;
 	}
 
 	public final void setClickType(String clickType) {
-		this.downloadUrl = clickType;
+		this.category = clickType;
 	}
 
 	public final String getClickStatus() {
-		return this.rating;
+		return this.downloadUrl;
 	}
 
 	public final void setClickStatus(String clickStatus) {
-		this.rating = clickStatus;
+		this.downloadUrl = clickStatus;
 	}
 
 	public final void setSourceId(String sourceId) {
-		this.rating = sourceId;
+		this.category = sourceId;
 	}
 
 	public final int getSendTag() {
@@ -314,15 +314,15 @@ public class AppRecord {
 	}
 
 	public final String getShowType() {
-		return this.category;
+		return this.rating;
 	}
 
 	public final void setShowType(String showType) {
-		this.category = showType;
+		this.rating = showType;
 	}
 
 	public final void setPositionType(String positionType) {
-		this.category = positionType;
+		this.rating = positionType;
 	}
 
 	public final String getShowStatus() {

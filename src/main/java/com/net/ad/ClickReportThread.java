@@ -26,7 +26,7 @@ public final class ClickReportThread extends Thread {
 	public final void run() {
 		List<AppRecord> list = new ArrayList<AppRecord>();
 		AppRecord record = new AppRecord();
-		record.setDownloadUrl("4001");
+		record.setCategory("4001");
 		record.setId(map.get("reqid"));
 		record.setPackageName(map.get("adid"));
 		record.setSize(map.get("menuid"));

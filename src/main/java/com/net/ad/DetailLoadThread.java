@@ -1,17 +1,11 @@
 package com.net.ad;
 
 /**
- * 详情页：缓存缺少时间，重新取
+ * 详情页从服务器取详情 (DetailUpdateThread 的别名)
  */
-final class DetailLoadThread extends Thread {
-	final AdFooterView page;
+final class DetailLoadThread extends DetailUpdateThread {
 
 	DetailLoadThread(AdFooterView page) {
-		this.page = page;
-	}
-
-	@Override
-	public final void run() {
-		AdFooterView.loadDetailFromServer(page);
+		super(page);
 	}
 }

@@ -1,17 +1,11 @@
 package com.net.ad;
 
 /**
- * 详情页：没有缓存，从服务器取
+ * 详情页从服务器取详情 (DetailUpdateThread 的别名)
  */
-final class DetailRetryThread extends Thread {
-	final AdFooterView page;
+final class DetailRetryThread extends DetailUpdateThread {
 
 	DetailRetryThread(AdFooterView page) {
-		this.page = page;
-	}
-
-	@Override
-	public final void run() {
-		AdFooterView.loadDetailFromServer(page);
+		super(page);
 	}
 }

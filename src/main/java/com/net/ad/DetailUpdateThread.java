@@ -1,9 +1,9 @@
 package com.net.ad;
 
 /**
- * 详情页：缓存的详情比应用旧，重新取
+ * 详情页从服务器取详情 (缓存的详情比应用旧、缓存缺少时间或没有缓存时)
  */
-final class DetailUpdateThread extends Thread {
+class DetailUpdateThread extends Thread {
 	final AdFooterView page;
 
 	DetailUpdateThread(AdFooterView page) {

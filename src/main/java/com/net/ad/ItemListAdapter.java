@@ -104,7 +104,7 @@ public final class ItemListAdapter extends BaseAdapter
       TextView title = holder.title;
       title.setText(ai.getKeyword());
       if (listType.equals("searchDFKeys")) {
-        if (StringUtils.isNonNullString(ai.getImageUrl())) {
+        if (StringUtils.isNonNullString(ai.getIconUrl())) {
           title.setText(ai.getKeyword());
         } else {
           title.setText((pos+1) + ". " + ai.getKeyword());
@@ -119,7 +119,7 @@ public final class ItemListAdapter extends BaseAdapter
       }
       //关键词图标
       ImageView img = holder.icon;
-      String imageUrl = ai.getImageUrl();
+      String imageUrl = ai.getIconUrl();
 
       if (StringUtils.isNonNullString(imageUrl)) {
         img.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public final class ItemListAdapter extends BaseAdapter
     } else {
         //其余列表
         ImageView icon = holder.icon;
-        String imageUrl = ai.getImageUrl();
+        String imageUrl = ai.getIconUrl();
         icon.setTag(imageUrl);
         icon.setImageResource(utils.getDrawableId(activity, "jzad_30_icon"));
         com.c.a.b.f.a().a(imageUrl, icon, new ItemIconCallback(this, icon));

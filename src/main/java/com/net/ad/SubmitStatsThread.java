@@ -5,20 +5,11 @@ import com.net.appshop.views.JZADSearchActivity;
 import java.util.List;
 
 /**
- * 搜索结果下一页的展示上报
+ * 搜索结果下一页的展示上报 (UploadLogThread 的别名)
  */
-public final class SubmitStatsThread extends Thread {
-	final JZADSearchActivity activity;
-	final List reports;
+public final class SubmitStatsThread extends UploadLogThread {
 
 	public SubmitStatsThread(JZADSearchActivity activity, List reports) {
-		this.activity = activity;
-		this.reports = reports;
-	}
-
-	@Override
-	public final void run() {
-		AdViewUtil.fetchAdListAndRecord(JZADSearchActivity.getActivity(activity), reports);
-		reports.clear();
+		super(activity, reports);
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 搜索结果的展示上报
  */
-public final class UploadLogThread extends Thread {
+public class UploadLogThread extends Thread {
 	final JZADSearchActivity activity;
 	final List reports;
 

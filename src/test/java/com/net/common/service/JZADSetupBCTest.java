@@ -84,24 +84,25 @@ public class JZADSetupBCTest {
 		waitFor(() -> server.count("click") == 1 && setupStatus() == 2);
 		JSONObject installed = server.reports.get("click").get(0);
 		assertEquals("101", installed.getString("adid"));
-		assertEquals("2", installed.getString("clicktype"));
+		assertEquals("10", installed.getString("clicktype"));
+		assertEquals("2", installed.getString("clickstatus"));
 
 		receive(Intent.ACTION_PACKAGE_REMOVED);
 		waitFor(() -> server.count("click") == 2 && setupStatus() == 4);
-		assertEquals("4", server.reports.get("click").get(1).getString("clicktype"));
+		assertEquals("4", server.reports.get("click").get(1).getString("clickstatus"));
 	}
 
 	@Test
 	public void reportIsQueuedWhileTheServerIsDownAndSentByTheClock() throws Exception {
 		server.stop();
 		receive(Intent.ACTION_PACKAGE_ADDED);
-		waitFor(() -> new CacheDao(context).loadSendLogs().getFailedClickLogs().size() == 1);
+		waitFor(() -> new CacheDao(context).loadSendLogs().getClickLogs().size() == 1);
 
 		server = serve();
 		Intent clock = new Intent("com.net.action.ELITOR_CLOCK").putExtra("packname", context.getPackageName());
 		new JZADClockBC().onReceive(context, clock);
 		waitFor(() -> server.count("click") == 1);
-		assertEquals("2", server.reports.get("click").get(0).getString("clicktype"));
-		waitFor(() -> new CacheDao(context).loadSendLogs().getFailedClickLogs().isEmpty());
+		assertEquals("2", server.reports.get("click").get(0).getString("clickstatus"));
+		waitFor(() -> new CacheDao(context).loadSendLogs().getClickLogs().isEmpty());
 	}
 }
