@@ -119,8 +119,8 @@ public final class ShopServer {
 		case "getAdListBySubject.do":
 		case "getCateAdList.do":
 			JSONObject cate = find(catalogue.getJSONArray("categories"), p.getString("keyid"));
-			reply.put("name", enc(cate == null ? "" : cate.getString("name"))).put("imageurl", url() + "img/c" + p.getString("keyid") + ".png");
-			return list(reply.put("descriptions", enc("分类推荐")), apps("cate", p.getString("keyid")), page, false);
+			reply.put("name", cate == null ? "" : cate.getString("name")).put("imageurl", url() + "img/c" + p.getString("keyid") + ".png");
+			return list(reply.put("descriptions", "分类推荐"), apps("cate", p.getString("keyid")), page, false);
 		case "getCateMenus.do":
 		case "getMenuAdCategories.do":
 			return reply.put("p_menu", categories()).put("p", keys());

@@ -44,7 +44,6 @@ import java.util.List;
 import stub.game.GameStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UGDetailActivityTest {
 	/** One server for the class: the task registry keeps each game's task, with its package's address. */
 	private static GameStoreServer server;

@@ -2,10 +2,8 @@ package com.net.common.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
 import com.net.ad.AdItem;
 import com.net.ad.AdManager;
@@ -32,7 +30,9 @@ public class AppSetupTest {
 
 	@After
 	public void stopTheStandIn() {
-		server.stop();
+		if (server != null) {
+			server.stop();
+		}
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -44,18 +44,15 @@ public class AppSetupTest {
 
 	@Test
 	public void hostStartRecordsInstalledAppsAndPrefetchesTheMenus() throws Exception {
+		// KcApplication.onCreate has run: the installed apps (the host itself among them) are recorded once
+		waitFor(() -> app.getSharedPreferences("jzad_30_userAPP", 0).getString("apps", "").contains("\u00a7" + app.getPackageName() + "\u00a7"));
+
+		// the next start, with the shop's server address set, prefetches the menus into the cache
 		server = ShopServer.start();
 		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("server_url", server.url()).commit();
-		app.getSharedPreferences("jzad_30_userAPP", 0).edit().clear().commit();
-		PackageInfo wechat = new PackageInfo();
-		wechat.packageName = "com.tencent.mm";
-		shadowOf(app.getPackageManager()).installPackage(wechat);
-
 		app.onCreate();
-
-		waitFor(() -> app.getSharedPreferences("jzad_30_userAPP", 0).getString("apps", "").contains("\u00a7com.tencent.mm\u00a7"));
 		final Context context = app;
-		waitFor(() -> context.getSharedPreferences("jzad_30_userLogin", 0).getInt("firstview_datasize", 0) > 0);
+		waitFor(() -> new CacheDao(context).loadMenuItems("11").getListItems().size() > 0);
 		ApiResult home = new CacheDao(context).loadResult("0");
 		List<String> menus = new ArrayList<String>();
 		for (Object menu : home.getMenuList()) {
