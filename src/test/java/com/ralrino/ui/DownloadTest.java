@@ -142,7 +142,7 @@ public class DownloadTest {
 
 	@Test
 	public void aMissingPackageLeavesTheTaskResumable() throws Exception {
-		DownloadTask task = TaskRegistry.getInstance().createTask(1999, "com.example.gone", "1.0", 1,
+		DownloadTask task = TaskRegistry.getInstance().createTask(1999, "com.example.missing", "1.0", 1,
 				server.url + "/apk/1999.apk", 4096);
 		UGDownStateButton button = new UGDownStateButton(context);
 		button.setCallback(new AppInfo());
