@@ -84,7 +84,7 @@ public final class AdFooterView {
     private GalleryAdapter screenshotAdapter;
     ImageView coverImage;
     Button titleDownButton;
-    public ApiResult detailResult;
+    public ApiResponse detailResult;
     Activity activity;
     TextView contentControlText;
     TextView contentView;
@@ -139,12 +139,12 @@ public final class AdFooterView {
 
     public AdFooterView(Activity act) {
     	
-    	if(AdCache.downloadManager == null){
+    	if(AppConfig.downloadManager == null){
     		AdManager.getInstance().getClass();
-    		AdCache.downloadManager = new DownloadManager2(act);
+    		AppConfig.downloadManager = new DownloadManager(act);
     	}
     	
-    	AdSettings.getInstance().clickEnabled = true;
+    	AppSession.getInstance().clickEnabled = true;
     	
         uiHandler = new DetailStateHandler(this);
         taskHandler = new TaskHandler(this);
@@ -153,17 +153,17 @@ public final class AdFooterView {
 
         detailService = new DownloadTaskManager(act);
 
-        appInfo = AdSettings.getInstance().currentAd;
+        appInfo = AppSession.getInstance().currentAd;
         if (appInfo == null) {
             act.finish();
         }
-        if (appInfo != null && ApkUtil.isNonNullString(appInfo.getScore())) {
+        if (appInfo != null && StringUtils.isNonNullString(appInfo.getScore())) {
             badgeSource = appInfo.getScore();
         } else {
             badgeSource = "";
         }
 
-        channelCode = AdSettings.getInstance().channelCode;
+        channelCode = AppSession.getInstance().channelCode;
 
         Intent i = act.getIntent();
         isUxBanner = i.getBooleanExtra("isUxbanner", false);
@@ -230,7 +230,7 @@ public final class AdFooterView {
                         db.execSQL("delete from jzad_30_cache_comment where adid=? ",
                                 new Object[]{adId});
 
-                        ApiResult cachedResult = detailResult;
+                        ApiResponse cachedResult = detailResult;
 
                         AdItem detail = cachedResult.getDetail();
                         List<AdItem> recommList = cachedResult.getRecommendList();
@@ -402,30 +402,30 @@ public final class AdFooterView {
                     AdItem item = AdViewUtil.applyAdStatus(activity, detailResult.getDetail());
 
 
-                    if (!ApkUtil.isNonNullString(sizeRaw)) {
+                    if (!StringUtils.isNonNullString(sizeRaw)) {
                         sizeRaw = detailResult.getDetail().getAppSize();
                     }                    
                     sizeText = AdViewUtil.formatFileSize(sizeRaw);
 
-                    if (!ApkUtil.isNonNullString(ratingRaw)) {
+                    if (!StringUtils.isNonNullString(ratingRaw)) {
                         ratingRaw = detailResult.getDetail().getAppStar();
                     }
                     ratingText = AdViewUtil.parseScoreRating(ratingRaw) + "";
 
-                    if (!ApkUtil.isNonNullString(downloadRaw)) {
+                    if (!StringUtils.isNonNullString(downloadRaw)) {
                         downloadRaw = detailResult.getDetail().getAppDownloadNum();
                     }
                     downloadText = AdViewUtil.formatCount(downloadRaw);
 
-                    if (!ApkUtil.isNonNullString(shareRaw)) {
+                    if (!StringUtils.isNonNullString(shareRaw)) {
                         shareRaw = detailResult.getDetail().getShareNum();
                     }
 
-                    if (!ApkUtil.isNonNullString(commentRaw)) {
+                    if (!StringUtils.isNonNullString(commentRaw)) {
                         commentRaw = detailResult.getDetail().getComNum();
                     }
 
-                    if (!ApkUtil.isNonNullString(favoriteRaw)) {
+                    if (!StringUtils.isNonNullString(favoriteRaw)) {
                         favoriteRaw = detailResult.getDetail().getFavNum();
                     }
 
@@ -437,7 +437,7 @@ public final class AdFooterView {
              	 * 数据上报
              	 */
             	  //上报曝光位数据
-                List<AdReport> reportList = new ArrayList<AdReport>();
+                List<AppRecord> reportList = new ArrayList<AppRecord>();
                 /**************************上报曝光位内的广告广告数据 Start ************************************/
             	
             	//推荐位数据
@@ -462,7 +462,7 @@ public final class AdFooterView {
             			recomIndex++;
             		}
             		
-            		AdReport adReport = new AdReport();
+            		AppRecord adReport = new AppRecord();
             		AdManager.getInstance().getClass();
 					adReport.setRating("7");
                     AdManager.getInstance().getClass();
@@ -498,7 +498,7 @@ public final class AdFooterView {
             			concernIndex++;
             		}
             		
-            		AdReport adReport = new AdReport();
+            		AppRecord adReport = new AppRecord();
             		AdManager.getInstance().getClass();
 					adReport.setRating("8");
                     AdManager.getInstance().getClass();
@@ -513,7 +513,7 @@ public final class AdFooterView {
             	}
             	
               //详情广告位数据
-            	AdReport adReport = new AdReport();
+            	AppRecord adReport = new AppRecord();
             	if (channelCode.equals("55")) {
                     AdManager.getInstance().getClass();
 					adReport.setRating("55");
@@ -610,8 +610,8 @@ public final class AdFooterView {
     /**
      * 详细信息
      */
-    private void bindDetail(ApiResult result) {
-    	AdSettings.getInstance().clickEnabled = true;
+    private void bindDetail(ApiResponse result) {
+    	AppSession.getInstance().clickEnabled = true;
     	
         appInfo = result.getDetail();
         appInfo.setReportKeyA(this.reportKeyA);
@@ -630,14 +630,14 @@ public final class AdFooterView {
         AdViewUtil util = resourceUtil;
 
         // 1-1：标题栏
-        if (ApkUtil.isNonNullString(appInfo.getAppName())) {
+        if (StringUtils.isNonNullString(appInfo.getAppName())) {
             titleText.setText(appInfo.getAppName());
         }
 
         // 1-2：图标
         stringBuff = appInfo.getAppIcon();
 
-        if (ApkUtil.isNonNullString(stringBuff)) {
+        if (StringUtils.isNonNullString(stringBuff)) {
             // 图标url不为空，则放入URL
             // 延时加载图片
         	
@@ -650,7 +650,7 @@ public final class AdFooterView {
         appSizeText.setText("大小："+sizeText);
 
         // Badge
-        if (ApkUtil.isNonNullString(badgeSource)) {
+        if (StringUtils.isNonNullString(badgeSource)) {
             badgeText.setVisibility(View.VISIBLE);
             badgeText.setText(badgeSource);
             if (hasDigit(badgeSource)) {
@@ -674,7 +674,7 @@ public final class AdFooterView {
         }
 
         downloadNumText.setText("下载："+downloadText);
-        if (!ApkUtil.isNonNullString(shareRaw)) {
+        if (!StringUtils.isNonNullString(shareRaw)) {
             AdManager.getInstance().getClass();
 			shareNumText.setText("分享：");
         } else {
@@ -682,7 +682,7 @@ public final class AdFooterView {
 			shareNumText.setText("分享："+appInfo.getShareNum() + "次");
         }
 
-        if (!ApkUtil.isNonNullString(commentRaw)) {
+        if (!StringUtils.isNonNullString(commentRaw)) {
             commentNumText.setText("");
         } else {
             AdManager.getInstance().getClass();
@@ -690,7 +690,7 @@ public final class AdFooterView {
         }
 
         AdManager.getInstance().getClass();
-        favNumText.setText(ApkUtil.isNonNullString(favoriteRaw) ? "收藏："+appInfo.getFavNum() + "次" : "收藏："
+        favNumText.setText(StringUtils.isNonNullString(favoriteRaw) ? "收藏："+appInfo.getFavNum() + "次" : "收藏："
                 );
 
         stringBuff = null;
@@ -1095,21 +1095,21 @@ public final class AdFooterView {
         if (state == 11) {
             String adTimeText = detailView.appInfo.getAdmodTime();
             Date adTime;
-            if (ApkUtil.isNonNullString(adTimeText) && adTimeText.length() == 10) {
+            if (StringUtils.isNonNullString(adTimeText) && adTimeText.length() == 10) {
                 adTime = DateFormatUtil.parse(adTimeText, "yyyy-MM-dd");
-            } else if (ApkUtil.isNonNullString(adTimeText) && adTimeText.length() == 19) {
+            } else if (StringUtils.isNonNullString(adTimeText) && adTimeText.length() == 19) {
                 adTime = DateFormatUtil.parse(adTimeText, "yyyy-MM-dd HH:mm:ss");
-            } else if (ApkUtil.isNonNullString(adTimeText) && adTimeText.length() > 19) {
+            } else if (StringUtils.isNonNullString(adTimeText) && adTimeText.length() > 19) {
                 adTime = DateFormatUtil.parse(adTimeText.substring(0, 19), "yyyy-MM-dd HH:mm:ss");
             } else {
                 adTime = null;
             }
             String cachedTimeText = detailView.detailResult.getDetail().getAdmodTime();
-            if (ApkUtil.isNonNullString(cachedTimeText) && cachedTimeText.length() == 10) {
+            if (StringUtils.isNonNullString(cachedTimeText) && cachedTimeText.length() == 10) {
                 cachedTime = DateFormatUtil.parse(cachedTimeText, "yyyy-MM-dd");
-            } else if (ApkUtil.isNonNullString(cachedTimeText) && cachedTimeText.length() == 19) {
+            } else if (StringUtils.isNonNullString(cachedTimeText) && cachedTimeText.length() == 19) {
                 cachedTime = DateFormatUtil.parse(cachedTimeText, "yyyy-MM-dd HH:mm:ss");
-            } else if (ApkUtil.isNonNullString(cachedTimeText) && cachedTimeText.length() > 19) {
+            } else if (StringUtils.isNonNullString(cachedTimeText) && cachedTimeText.length() > 19) {
                 cachedTime = DateFormatUtil.parse(cachedTimeText.substring(0, 19), "yyyy-MM-dd HH:mm:ss");
             }
             if (adTime != null && cachedTime != null) {
@@ -1121,10 +1121,10 @@ public final class AdFooterView {
                 }
             } else {
                 detailView.loadingView.setVisibility(View.VISIBLE);
-                new DetailLoadThread(detailView).start();
+                new DetailUpdateThread(detailView).start();
             }
         } else if (state == -11) {
-            new DetailRetryThread(detailView).start();
+            new DetailUpdateThread(detailView).start();
         }
     }
 
@@ -1195,11 +1195,11 @@ public final class AdFooterView {
      */
     static void loadDetailFromServer(AdFooterView detailView) {
         Message message = new Message();
-        DetailClient client = DetailClientFactory.create(detailView.activity);
+        AdRequestBuilder client = DownloadProviderFactory.create(detailView.activity);
         try {
             Activity activity = detailView.activity;
             AdItem ad = detailView.appInfo;
-            detailView.detailResult = new DetailResultParser().parse(activity, ad, client.request(activity, ad));
+            detailView.detailResult = new AdParser().parse(activity, ad, client.requestAdDetail(activity, ad));
             if (detailView.detailResult != null) {
                 String code = detailView.detailResult.getCode();
                 AdManager.getInstance().getClass();
@@ -1207,7 +1207,7 @@ public final class AdFooterView {
                     AdManager.getInstance().getClass();
                     if (!code.equals("200")) {
                         message.what = -22;
-                        if (ApkUtil.isNonNullString(detailView.detailResult.getCode())) {
+                        if (StringUtils.isNonNullString(detailView.detailResult.getCode())) {
                             message.arg1 = Integer.parseInt(detailView.detailResult.getCode());
                         }
                     } else {
@@ -1233,7 +1233,7 @@ public final class AdFooterView {
     }
 
     static void openComments(AdFooterView detailView) {
-        AdSettings.getInstance().commentAd = detailView.appInfo;
+        AppSession.getInstance().commentAd = detailView.appInfo;
         AdManager.getInstance().getClass();
         AdViewUtil.openCommentPage(detailView.activity, "comment");
     }
@@ -1250,14 +1250,14 @@ public final class AdFooterView {
                 break;
             }
             String packageName = iterator.next().packageName;
-            if (ApkUtil.isNonNullString(packageName) && ApkUtil.isNonNullString(detailView.appInfo.getAppPackageName())
+            if (StringUtils.isNonNullString(packageName) && StringUtils.isNonNullString(detailView.appInfo.getAppPackageName())
                     && packageName.equals(detailView.appInfo.getAppPackageName())) {
                 installed = true;
                 break;
             }
         }
         if (installed) {
-            AdSettings.getInstance().commentAd = detailView.appInfo;
+            AppSession.getInstance().commentAd = detailView.appInfo;
             AdManager.getInstance().getClass();
             AdViewUtil.openCommentPage(detailView.activity, "reComment");
         } else {
@@ -1277,19 +1277,19 @@ public final class AdFooterView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdReport shareReport = new AdReport();
+        AppRecord shareReport = new AppRecord();
         shareReport.setSid(sid);
         shareReport.setShareType("0");
         shareReport.setPackageName(detailView.appInfo.getAdId());
         shareReport.setIconUrl(detailView.appInfo.getReportKeyA());
         shareReport.setTitle(detailView.appInfo.getReportKeyB());
         shareReport.setSummary(detailView.appInfo.getReportKeyC());
-        AdSettings.getInstance().shareReport = shareReport;
+        AppSession.getInstance().shareReport = shareReport;
         String shareConfig = detailView.appInfo.getAppShare();
         String template = "";
         String adName = "";
         String adLink = "";
-        if (ApkUtil.isNonNullString(shareConfig)) {
+        if (StringUtils.isNonNullString(shareConfig)) {
             String[] parts = shareConfig.split("§");
             if (parts.length == 3) {
                 template = parts[0];
@@ -1485,7 +1485,7 @@ public final class AdFooterView {
 
         // 来自横幅或小秘书时隐藏搜索和下载按钮
         if (isUxBanner || isUxSecretary) {
-            AdSettings.getInstance().clickEnabled = true;
+            AppSession.getInstance().clickEnabled = true;
             tTitlemapLayoutSearch.setVisibility(View.GONE);
             tTitlemapLayoutDown.setVisibility(View.GONE);
         }
@@ -1730,7 +1730,7 @@ public final class AdFooterView {
         // 加载缓存数据
         int state = 11;
         Message msg = new Message();
-        detailResult = new ApiResult();
+        detailResult = new ApiResponse();
         detailResult = detailService.loadDetail(appInfo);
         detailResult.setCode("100");
         detailResult.setMessage("成功");

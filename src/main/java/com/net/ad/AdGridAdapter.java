@@ -36,7 +36,7 @@ public final class AdGridAdapter extends BaseAdapter {
 		return isNumericInput;
 	}
 
-	AppShopUtils utils = new AppShopUtils();
+	AdViewUtil utils = new AdViewUtil();
 	private List items;
 	private String style;
 
@@ -82,7 +82,7 @@ public final class AdGridAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		AppConfig2.getInstance();
+		AdManager.getInstance();
 		if ("list_single".equals(style)) {
 			return this.items.size();
 		} else {
@@ -109,12 +109,12 @@ public final class AdGridAdapter extends BaseAdapter {
 		AdItem leftItem = null;
 		AdItem rightItem = null;
 
-		AppConfig2.getInstance();
+		AdManager.getInstance();
 		if ("list_single".equals(style)) {
 			if (convertView == null) {
 				viewHolder = new SingleViewHolder(this);
 				AdItemViewHolder itemViewHolder = new AdItemViewHolder();
-				AppConfig2.getInstance();
+				AdManager.getInstance();
 				convertView = itemViewHolder.createView(activity,
 						"21");
 				viewHolder.icon = itemViewHolder.getIconView();
@@ -134,7 +134,7 @@ public final class AdGridAdapter extends BaseAdapter {
 			AdItem item = (AdItem) getItem(position);
 			String imageUrl = item.getIconUrl();
 			viewHolder.icon.setTag(imageUrl);
-			AppConfig2.getInstance();
+			AdManager.getInstance();
 			viewHolder.icon.setImageResource(utils.getDrawableId(activity,
 					"jzad_30_icon"));
 			com.c.a.b.f.a().a(imageUrl, viewHolder.icon,
@@ -150,7 +150,7 @@ public final class AdGridAdapter extends BaseAdapter {
 				badge.setVisibility(View.GONE);
 			}
 			TextView downloadLabel = viewHolder.downloadLabel;
-			AppConfig2.getInstance();
+			AdManager.getInstance();
 			downloadLabel.setText("\u4e0b\u8f7d"
 					+ utils.formatCount(item.getDownloadCount()));
 
@@ -170,8 +170,8 @@ public final class AdGridAdapter extends BaseAdapter {
 			DownloadController downloadController = new DownloadController(
 					(Context) activity, progressBar, item, "21", "5",
 					badge, (JZADButton) null);
-			AppConfig2.getInstance();
-			AppConfig2.getInstance();
+			AdManager.getInstance();
+			AdManager.getInstance();
 			progressBar.setOnClickListener(downloadController);
 
 		} else {
@@ -179,7 +179,7 @@ public final class AdGridAdapter extends BaseAdapter {
 			if (convertView == null) {
 				viewHolder = new SingleViewHolder(this);
 				AdListItemView itemViewHolder = new AdListItemView();
-				AppConfig2.getInstance();
+				AdManager.getInstance();
 				convertView = itemViewHolder.buildView(activity);
 				viewHolder.icon = itemViewHolder.getAppIcon();
 				viewHolder.title = itemViewHolder.getAppName();
@@ -217,7 +217,7 @@ public final class AdGridAdapter extends BaseAdapter {
 
 				String imageUrl = leftItem.getIconUrl();
 				viewHolder.icon.setTag(imageUrl);
-				AppConfig2.getInstance();
+				AdManager.getInstance();
 				viewHolder.icon.setImageResource(utils.getDrawableId(activity,
 						"jzad_30_icon"));
 				com.c.a.b.f.a().a(imageUrl, viewHolder.icon,
@@ -264,8 +264,8 @@ public final class AdGridAdapter extends BaseAdapter {
 				DownloadController downloadController = new DownloadController(
 						activity, progressBar, finalItem, "21", "5",
 						badge, shakeStarter);
-				AppConfig2.getInstance();
-				AppConfig2.getInstance();
+				AdManager.getInstance();
+				AdManager.getInstance();
 				progressBar.setOnClickListener(downloadController);
 				viewHolder.clickArea
 						.setOnClickListener(new SingleClickListener(this,
@@ -279,7 +279,7 @@ public final class AdGridAdapter extends BaseAdapter {
 
 				String imageUrl = rightItem.getIconUrl();
 				viewHolder.iconRight.setTag(imageUrl);
-				AppConfig2.getInstance();
+				AdManager.getInstance();
 				viewHolder.iconRight.setImageResource(utils
 						.getDrawableId(activity,
 								"jzad_30_icon"));
@@ -328,8 +328,8 @@ public final class AdGridAdapter extends BaseAdapter {
 				DownloadController downloadController = new DownloadController(
 						activity, progressBar, finalItem, "21", "5",
 						badge, shakeStarter);
-				AppConfig2.getInstance();
-				AppConfig2.getInstance();
+				AdManager.getInstance();
+				AdManager.getInstance();
 				progressBar.setOnClickListener(downloadController);
 				viewHolder.clickAreaRight
 						.setOnClickListener(new PairClickListener(this,

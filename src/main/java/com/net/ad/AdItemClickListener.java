@@ -10,15 +10,15 @@ final class AdItemClickListener implements AdapterView.OnItemClickListener{
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 	      if (position != 0) {
-	        if (AdSettings.getInstance().clickEnabled)
+	        if (AppSession.getInstance().clickEnabled)
 	        {
-	          AdSettings.getInstance().clickEnabled = false;
+	          AppSession.getInstance().clickEnabled = false;
 
 	          AdItem adItem = (AdItem)this.owner.listAdapter.getItem((int)id);
 	          this.owner.resUtil.openAdDetail(this.owner.activity, adItem, "55");
 
 	          List reports = new ArrayList();
-	          AdReport report = new AdReport();
+	          AppRecord report = new AppRecord();
 	          report.setCategory("5");
 	          if (adItem.getSetupStatus() == 3)
 	          {

@@ -30,8 +30,8 @@ import java.util.Map;
 import java.util.Objects;
 
 public class AdPageView extends Fragment{
-	ApiResult networkData;
-	ApiResult cachedData;
+	ApiResponse networkData;
+	ApiResponse cachedData;
 	Activity activity;
 	String channelId;
 	int tabType;
@@ -80,7 +80,7 @@ public class AdPageView extends Fragment{
 		super.onCreate(savedInstanceState); 
 		boolean flag=true;
 		if (savedInstanceState != null && savedInstanceState.getBoolean("HomeExit")) {
-			if(AdCache.exitFlag.equals("0")||AdCache.exitFlag.equals("")){
+			if(AppConfig.exitFlag.equals("0")||AppConfig.exitFlag.equals("")){
 				getActivity().finish();
 				flag=false;
 			}
@@ -211,9 +211,9 @@ public class AdPageView extends Fragment{
 				page.pageIndex = 1;
 			}
 			// stop the running scroll tasks of this channel and drop them from the cache
-			if (AdCache.scrollTasks != null && !AdCache.scrollTasks.isEmpty()) {
+			if (AppConfig.scrollTasks != null && !AppConfig.scrollTasks.isEmpty()) {
 				List<String> removedTags = new ArrayList<String>();
-				for (Object item : AdCache.scrollTasks.entrySet()) {
+				for (Object item : AppConfig.scrollTasks.entrySet()) {
 					Map.Entry entry = (Map.Entry) item;
 					AdCallbackEntry task = (AdCallbackEntry) entry.getValue();
 					if (task != null && task.getCallback() != null) {
@@ -226,7 +226,7 @@ public class AdPageView extends Fragment{
 				}
 				if (removedTags.size() > 0) {
 					for (String tag : removedTags) {
-						AdCache.scrollTasks.remove(tag);
+						AppConfig.scrollTasks.remove(tag);
 					}
 				}
 			}
@@ -472,44 +472,44 @@ public class AdPageView extends Fragment{
 
 	static void loadFirstPage(AdPageView page) {
 		Message message = new Message();
-		ApiService service = ApiServiceFactory.getService(page.activity);
+		AdRequestBuilder service = DownloadProviderFactory.getService(page.activity);
 		try {
 			page.networkData = service.fetchTabData(page.activity, page.channelId, "" + page.pageIndex, page.sourceType);
 			if (page.networkData != null) {
 				String code = page.networkData.getCode();
 				if (code.equals("100") || code.equals("200") || code.equals("300")) {
 					message.what = 33;
-					List<ReportRecord> reports = new ArrayList<ReportRecord>();
+					List<AppRecord> reports = new ArrayList<AppRecord>();
 					if (page.networkData.getBannerItems() != null && page.networkData.getBannerItems().size() > 0) {
 						for (AdItem item : (List<AdItem>) page.networkData.getBannerItems()) {
-							ReportRecord record = new ReportRecord();
+							AppRecord record = new AppRecord();
 							record.setReportId(page.networkData.getReportId());
 							record.setChannelId(page.channelId);
 							record.setPageId(page.channelId);
 							record.setAdIds(item.getAdId());
 							if (item != null && "5".equals(item.getAdType())) {
-								record.setEventType("15");
+								record.setShowType("15");
 							} else if (item != null && "6".equals(item.getAdType())) {
-								record.setEventType("17");
+								record.setShowType("17");
 							} else {
-								record.setEventType("6");
+								record.setShowType("6");
 							}
 							record.setStatus("1");
 							reports.add(record);
 						}
 					} else if (page.networkData.getAppItems() != null && page.networkData.getAppItems().size() > 0) {
 						for (AdItem item : (List<AdItem>) page.networkData.getAppItems()) {
-							ReportRecord record = new ReportRecord();
+							AppRecord record = new AppRecord();
 							record.setReportId(page.networkData.getReportId());
 							record.setChannelId(page.channelId);
 							record.setPageId(page.channelId);
 							record.setAdIds(item.getAdId());
 							if (item != null && "5".equals(item.getAdType())) {
-								record.setEventType("15");
+								record.setShowType("15");
 							} else if (item != null && "6".equals(item.getAdType())) {
-								record.setEventType("17");
+								record.setShowType("17");
 							} else {
-								record.setEventType("6");
+								record.setShowType("6");
 							}
 							record.setStatus("1");
 							reports.add(record);
@@ -542,8 +542,8 @@ public class AdPageView extends Fragment{
 							}
 							index++;
 						}
-						ReportRecord record = new ReportRecord();
-						record.setEventType("5");
+						AppRecord record = new AppRecord();
+						record.setShowType("5");
 						record.setStatus("1");
 						record.setReportId(page.networkData.getReportId());
 						record.setAdIds(String.valueOf(buffer));
@@ -583,7 +583,7 @@ public class AdPageView extends Fragment{
 		}
 		page.pageIndex++;
 		Message message = new Message();
-		ApiService service = ApiServiceFactory.getService(page.activity);
+		AdRequestBuilder service = DownloadProviderFactory.getService(page.activity);
 		try {
 			if (page.cachedData != null) {
 				page.cachedData.clear();
@@ -624,9 +624,9 @@ public class AdPageView extends Fragment{
 							}
 							index++;
 						}
-						List<ReportRecord> reports = new ArrayList<ReportRecord>();
-						ReportRecord record = new ReportRecord();
-						record.setEventType("5");
+						List<AppRecord> reports = new ArrayList<AppRecord>();
+						AppRecord record = new AppRecord();
+						record.setShowType("5");
 						record.setStatus("1");
 						record.setReportId(page.cachedData.getReportId());
 						record.setAdIds(String.valueOf(buffer));

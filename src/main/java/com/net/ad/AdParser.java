@@ -35,21 +35,21 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getAdList(Context context, String category, String jsonStr) {
+	public final ApiResponse getAdList(Context context, String category, String jsonStr) {
 
 		try
 		{
-			helper.debug(tag, "----getADList jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getADList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> itemlist = new ArrayList<AdItem>();
 		List<AdItem> recomlist = new ArrayList<AdItem>();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -83,18 +83,18 @@ public class AdParser {
 					mAdApiReslut.setPageSize(jsonObject.getString("pagesize"));
 				}
 				// 返回了tid时，若本地还没有保存tid，则保存用户信息
-				if (!jsonObject.isNull("tid") && StringUtil.isNonNullString(jsonObject.getString("tid")))
+				if (!jsonObject.isNull("tid") && StringUtils.isNonNullString(jsonObject.getString("tid")))
 				{
 					mAdApiReslut.setTid(jsonObject.getString("tid"));
 					SharedPreferences login = context.getSharedPreferences(AdManager.getInstance().PREFERENCE_USER_LOGIN_KEY, Context.MODE_PRIVATE);
-					if (!StringUtil.isNonNullString(login.getString(AdManager.getInstance().PREFERENCE_USER_TID_KEY, "")))
+					if (!StringUtils.isNonNullString(login.getString(AdManager.getInstance().PREFERENCE_USER_TID_KEY, "")))
 					{
 						SharedPreferences.Editor editor = login.edit();
 						editor.putString(AdManager.getInstance().PREFERENCE_USER_TID_KEY, jsonObject.getString("tid"));
-						editor.putString(AdManager.getInstance().PREFERENCE_USER_NICKNAME_KEY, AdCache.username);
-						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_KEY, AdCache.mode);
-						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_CHANNELID_KEY, AdCache.channelId);
-						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_APPID_KEY, AdCache.appId);
+						editor.putString(AdManager.getInstance().PREFERENCE_USER_NICKNAME_KEY, AppConfig.username);
+						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_KEY, AppConfig.mode);
+						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_CHANNELID_KEY, AppConfig.channelId);
+						editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_APPID_KEY, AppConfig.appId);
 						editor.commit();
 					}
 				}
@@ -172,9 +172,9 @@ public class AdParser {
 									if (!jsobjinfo2.isNull("appname"))
 									{
 										String appName = jsobjinfo2.getString("appname");
-										if (StringUtil.isNonNullString(appName))
+										if (StringUtils.isNonNullString(appName))
 										{
-											appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+											appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 										}
 										item.setAppName(appName);
 									}
@@ -189,7 +189,7 @@ public class AdParser {
 									}
 									if (!jsobjinfo2.isNull("appcode"))
 									{
-										if (StringUtil.isNonNullString(jsobjinfo2.getString("appcode")))
+										if (StringUtils.isNonNullString(jsobjinfo2.getString("appcode")))
 										{
 											item.setAppCode(jsobjinfo2.getLong("appcode"));
 										}
@@ -269,9 +269,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
-								if (StringUtil.isNonNullString(score))
+								if (StringUtils.isNonNullString(score))
 								{
-									score = java.net.URLDecoder.decode(score, AdSettings.getInstance().encoding);
+									score = java.net.URLDecoder.decode(score, AppSession.getInstance().encoding);
 								}
 								adItem.setScore(score);
 							}
@@ -279,9 +279,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("slogan"))
 							{
 								String slogan = jsobjinfo.getString("slogan");
-								if (StringUtil.isNonNullString(slogan))
+								if (StringUtils.isNonNullString(slogan))
 								{
-									slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+									slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 								}
 								adItem.setSlogan(slogan);
 							}
@@ -303,9 +303,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								adItem.setAppName(appName);
 							}
@@ -320,7 +320,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									adItem.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -427,7 +427,7 @@ public class AdParser {
 
 	}
 
-	public final ApiResult parse(Context context, AdItem item, String jsonStr) {
+	public final ApiResponse parse(Context context, AdItem item, String jsonStr) {
 		return getAdDetail(context, item, jsonStr);
 	}
 
@@ -437,19 +437,19 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getAdDetail(Context context, AdItem item, String jsonStr) {
+	public final ApiResponse getAdDetail(Context context, AdItem item, String jsonStr) {
 		try
 		{
-			helper.debug(tag, "----getADDetail jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getADDetail jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> recomlist = new ArrayList<AdItem>();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -517,9 +517,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								item2.setAppName(appName);
 							}
@@ -534,7 +534,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									item2.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -622,9 +622,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								item2.setAppName(appName);
 							}
@@ -639,7 +639,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									item2.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -713,9 +713,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("name"))
 							{
 								String tmpName = jsobjinfo.getString("name");
-								if (StringUtil.isNonNullString(tmpName))
+								if (StringUtils.isNonNullString(tmpName))
 								{
-									cName = java.net.URLDecoder.decode(tmpName, AdSettings.getInstance().encoding);
+									cName = java.net.URLDecoder.decode(tmpName, AppSession.getInstance().encoding);
 								}
 								else
 								{
@@ -749,9 +749,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("content"))
 							{
 								String tmpContent = jsobjinfo.getString("content");
-								if (StringUtil.isNonNullString(tmpContent))
+								if (StringUtils.isNonNullString(tmpContent))
 								{
-									cContent = java.net.URLDecoder.decode(tmpContent, AdSettings.getInstance().encoding);
+									cContent = java.net.URLDecoder.decode(tmpContent, AppSession.getInstance().encoding);
 								}
 								else
 								{
@@ -768,7 +768,7 @@ public class AdParser {
 					{
 						JSONObject jsobjinfo = (JSONObject)jsonObject.get("p");
 
-						if (StringUtil.isValidString(String.valueOf(jsobjinfo)))
+						if (StringUtils.isValidString(String.valueOf(jsobjinfo)))
 						{
 							AdItem adItem = new AdItem();
 
@@ -793,9 +793,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								adItem.setAppName(appName);
 							}
@@ -810,7 +810,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									adItem.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -867,9 +867,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("content"))
 							{
 								String appDetailContent = jsobjinfo.getString("content");
-								if (StringUtil.isNonNullString(appDetailContent))
+								if (StringUtils.isNonNullString(appDetailContent))
 								{
-									appDetailContent = java.net.URLDecoder.decode(appDetailContent, AdSettings.getInstance().encoding);
+									appDetailContent = java.net.URLDecoder.decode(appDetailContent, AppSession.getInstance().encoding);
 								}
 								adItem.setContent(appDetailContent);
 							}
@@ -887,9 +887,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appshare"))
 							{
 								String appShare = jsobjinfo.getString("appshare");
-								if (StringUtil.isNonNullString(appShare))
+								if (StringUtils.isNonNullString(appShare))
 								{
-									appShare = java.net.URLDecoder.decode(appShare, AdSettings.getInstance().encoding);
+									appShare = java.net.URLDecoder.decode(appShare, AppSession.getInstance().encoding);
 								}
 								adItem.setAppShare(appShare);
 							}
@@ -949,12 +949,12 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult submitAdComment(Context context, String jsonStr) {
+	public final ApiResponse submitAdComment(Context context, String jsonStr) {
 		helper.debug(tag, "----submitADComment jsonStr---->" + jsonStr);
 
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -1004,19 +1004,19 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getAdCommentList(Context context, AdItem item, String jsonStr) {
+	public final ApiResponse getAdCommentList(Context context, AdItem item, String jsonStr) {
 		try
 		{
-			helper.debug(tag, "----getADCommentList jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getADCommentList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> recomlist = new ArrayList<AdItem>();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -1101,9 +1101,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("name"))
 							{
 								String tmpName = jsobjinfo.getString("name");
-								if (StringUtil.isNonNullString(tmpName))
+								if (StringUtils.isNonNullString(tmpName))
 								{
-									cName = java.net.URLDecoder.decode(tmpName, AdSettings.getInstance().encoding);
+									cName = java.net.URLDecoder.decode(tmpName, AppSession.getInstance().encoding);
 								}
 								else
 								{
@@ -1137,9 +1137,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("content"))
 							{
 								String tmpContent = jsobjinfo.getString("content");
-								if (StringUtil.isNonNullString(tmpContent))
+								if (StringUtils.isNonNullString(tmpContent))
 								{
-									cContent = java.net.URLDecoder.decode(tmpContent, AdSettings.getInstance().encoding);
+									cContent = java.net.URLDecoder.decode(tmpContent, AppSession.getInstance().encoding);
 								}
 								else
 								{
@@ -1196,12 +1196,12 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult reportAdClick(String jsonStr) {
+	public final ApiResponse reportAdClick(String jsonStr) {
 		helper.debug(tag, "----reportADClick jsonStr---->" + jsonStr);
 
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -1243,12 +1243,12 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult reportAdValidShow(String jsonStr) {
+	public final ApiResponse reportAdValidShow(String jsonStr) {
 		helper.debug(tag, "----reportADValidShow jsonStr---->" + jsonStr);
 
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -1291,22 +1291,22 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getMenuList(Context context, String jsonStr, String category) {
+	public final ApiResponse getMenuList(Context context, String jsonStr, String category) {
 
 		try
 		{
-			helper.debug(tag, "----getMenuList jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getMenuList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> itemlist = new ArrayList<AdItem>();
 		List<AdItem> menulist = new ArrayList<AdItem>();
 		List<AdItem> recomlist = new ArrayList<AdItem>();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -1342,14 +1342,14 @@ public class AdParser {
 				SharedPreferences login = context.getSharedPreferences(AdManager.getInstance().PREFERENCE_USER_LOGIN_KEY, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = login.edit();
 				// 每次返回数据都会有个tid，用户名
-				if (!jsonObject.isNull("tid") && StringUtil.isNonNullString(jsonObject.getString("tid")))
+				if (!jsonObject.isNull("tid") && StringUtils.isNonNullString(jsonObject.getString("tid")))
 				{
 					mAdApiReslut.setTid(jsonObject.getString("tid"));
 					editor.putString(AdManager.getInstance().PREFERENCE_USER_TID_KEY, jsonObject.getString("tid"));
-					editor.putString(AdManager.getInstance().PREFERENCE_USER_NICKNAME_KEY, AdCache.username);
-					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_KEY, AdCache.mode);
-					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_CHANNELID_KEY, AdCache.channelId);
-					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_APPID_KEY, AdCache.appId);
+					editor.putString(AdManager.getInstance().PREFERENCE_USER_NICKNAME_KEY, AppConfig.username);
+					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_KEY, AppConfig.mode);
+					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_CHANNELID_KEY, AppConfig.channelId);
+					editor.putString(AdManager.getInstance().PREFERENCE_USER_PHONE_APPID_KEY, AppConfig.appId);
 
 
 				}
@@ -1364,9 +1364,9 @@ public class AdParser {
 				if (!jsonObject.isNull("splash_time"))
 				{
 					strSplash_time = jsonObject.getString("splash_time");
-					if (StringUtil.isNonNullString(strSplash_time))
+					if (StringUtils.isNonNullString(strSplash_time))
 					{
-						strSplash_time = java.net.URLDecoder.decode(strSplash_time, AdSettings.getInstance().encoding);
+						strSplash_time = java.net.URLDecoder.decode(strSplash_time, AppSession.getInstance().encoding);
 					}
 				}
 				String strSugghint_time = "";
@@ -1374,9 +1374,9 @@ public class AdParser {
 				if (!jsonObject.isNull("sugghint"))
 				{
 					strSugghint_time = jsonObject.getString("sugghint");
-					if (StringUtil.isNonNullString(strSugghint_time))
+					if (StringUtils.isNonNullString(strSugghint_time))
 					{
-						strSugghint_time = java.net.URLDecoder.decode(strSugghint_time, AdSettings.getInstance().encoding);
+						strSugghint_time = java.net.URLDecoder.decode(strSugghint_time, AppSession.getInstance().encoding);
 					}
 				}
 				String strLinkhint_time = "";
@@ -1384,9 +1384,9 @@ public class AdParser {
 				if (!jsonObject.isNull("linkhint"))
 				{
 					strLinkhint_time = jsonObject.getString("linkhint");
-					if (StringUtil.isNonNullString(strLinkhint_time))
+					if (StringUtils.isNonNullString(strLinkhint_time))
 					{
-						strLinkhint_time = java.net.URLDecoder.decode(strLinkhint_time, AdSettings.getInstance().encoding);
+						strLinkhint_time = java.net.URLDecoder.decode(strLinkhint_time, AppSession.getInstance().encoding);
 					}
 				}
 				//提示资源标识获取
@@ -1398,9 +1398,9 @@ public class AdParser {
 				if (!jsonObject.isNull("download_tips"))
 				{
 					strDownload_tips = jsonObject.getString("download_tips");
-					if (StringUtil.isNonNullString(strDownload_tips))
+					if (StringUtils.isNonNullString(strDownload_tips))
 					{
-						strDownload_tips = java.net.URLDecoder.decode(strDownload_tips, AdSettings.getInstance().encoding);
+						strDownload_tips = java.net.URLDecoder.decode(strDownload_tips, AppSession.getInstance().encoding);
 					}
 				}
 				// 获取评论之前的备注语
@@ -1408,9 +1408,9 @@ public class AdParser {
 				if (!jsonObject.isNull("remark"))
 				{
 					strFeedback_remark = jsonObject.getString("remark");
-					if (StringUtil.isNonNullString(strFeedback_remark))
+					if (StringUtils.isNonNullString(strFeedback_remark))
 					{
-						strFeedback_remark = java.net.URLDecoder.decode(strFeedback_remark, AdSettings.getInstance().encoding);
+						strFeedback_remark = java.net.URLDecoder.decode(strFeedback_remark, AppSession.getInstance().encoding);
 					}
 				}
 				// 获取跳转到评论列表按钮自定义文字
@@ -1418,9 +1418,9 @@ public class AdParser {
 				if (!jsonObject.isNull("comment_button_text"))
 				{
 					strComment_button_text = jsonObject.getString("comment_button_text");
-					if (StringUtil.isNonNullString(strComment_button_text))
+					if (StringUtils.isNonNullString(strComment_button_text))
 					{
-						strComment_button_text = java.net.URLDecoder.decode(strComment_button_text, AdSettings.getInstance().encoding);
+						strComment_button_text = java.net.URLDecoder.decode(strComment_button_text, AppSession.getInstance().encoding);
 					}
 				}
 				//获取开屏页图片的url地址
@@ -1473,9 +1473,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("name"))
 							{
 								String appName = jsobjinfo.getString("name");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								item.setName(appName);
 							}
@@ -1513,9 +1513,9 @@ public class AdParser {
 									if (!jsobjinfo2.isNull("name"))
 									{
 										String appName = jsobjinfo2.getString("name");
-										if (StringUtil.isNonNullString(appName))
+										if (StringUtils.isNonNullString(appName))
 										{
-											appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+											appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 										}
 										item2.setName(appName);
 									}
@@ -1603,9 +1603,9 @@ public class AdParser {
 									if (!jsobjinfo2.isNull("appname"))
 									{
 										String appName = jsobjinfo2.getString("appname");
-										if (StringUtil.isNonNullString(appName))
+										if (StringUtils.isNonNullString(appName))
 										{
-											appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+											appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 										}
 										item.setAppName(appName);
 									}
@@ -1620,7 +1620,7 @@ public class AdParser {
 									}
 									if (!jsobjinfo2.isNull("appcode"))
 									{
-										if (StringUtil.isNonNullString(jsobjinfo2.getString("appcode")))
+										if (StringUtils.isNonNullString(jsobjinfo2.getString("appcode")))
 										{
 											item.setAppCode(jsobjinfo2.getLong("appcode"));
 										}
@@ -1700,9 +1700,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
-								if (StringUtil.isNonNullString(score))
+								if (StringUtils.isNonNullString(score))
 								{
-									score = java.net.URLDecoder.decode(score, AdSettings.getInstance().encoding);
+									score = java.net.URLDecoder.decode(score, AppSession.getInstance().encoding);
 								}
 								adItem.setScore(score);
 							}
@@ -1710,9 +1710,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("slogan"))
 							{
 								String slogan = jsobjinfo.getString("slogan");
-								if (StringUtil.isNonNullString(slogan))
+								if (StringUtils.isNonNullString(slogan))
 								{
-									slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+									slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 								}
 								adItem.setSlogan(slogan);
 							}
@@ -1734,9 +1734,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								adItem.setAppName(appName);
 							}
@@ -1751,7 +1751,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									adItem.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -1869,19 +1869,19 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getStoreList(Context context, String jsonStr) {
+	public final ApiResponse getStoreList(Context context, String jsonStr) {
 		try
 		{
-			helper.debug(tag, "----getStoreList jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getStoreList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> itemlist = new ArrayList<AdItem>();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -1952,9 +1952,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("slogan"))
 							{
 								String slogan = jsobjinfo.getString("slogan");
-								if (StringUtil.isNonNullString(slogan))
+								if (StringUtils.isNonNullString(slogan))
 								{
-									slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+									slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 								}
 								adItem.setSlogan(slogan);
 							}
@@ -1976,9 +1976,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								adItem.setAppName(appName);
 							}
@@ -1993,7 +1993,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									adItem.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -2094,19 +2094,19 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getInterestGroups(Context context, String jsonStr) {
+	public final ApiResponse getInterestGroups(Context context, String jsonStr) {
 
 		try
 		{
-			helper.debug(tag, "----getInterest jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getInterest jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -2239,12 +2239,12 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult reportFavorite(String jsonStr) {
+	public final ApiResponse reportFavorite(String jsonStr) {
 		helper.debug(tag, "----reportFavorite jsonStr---->" + jsonStr);
 
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -2286,12 +2286,12 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult reportShare(String jsonStr) {
+	public final ApiResponse reportShare(String jsonStr) {
 		helper.debug(tag, "----reportShare jsonStr---->" + jsonStr);
 
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -2333,12 +2333,12 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult reportFeedback(String jsonStr) {
+	public final ApiResponse reportFeedback(String jsonStr) {
 		helper.debug(tag, "----reportFeedback jsonStr---->" + jsonStr);
 
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -2380,19 +2380,19 @@ public class AdParser {
 	 * @param jsonStr
 	 * @return
 	 */
-	public final ApiResult getSearchList(Context context, String jsonStr) {
+	public final ApiResponse getSearchList(Context context, String jsonStr) {
 		try
 		{
-			helper.debug(tag, "----getSearchList jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getSearchList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> itemlist = new ArrayList<AdItem>();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -2457,9 +2457,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
-								if (StringUtil.isNonNullString(score))
+								if (StringUtils.isNonNullString(score))
 								{
-									score = java.net.URLDecoder.decode(score, AdSettings.getInstance().encoding);
+									score = java.net.URLDecoder.decode(score, AppSession.getInstance().encoding);
 								}
 								adItem.setScore(score);
 							}
@@ -2467,9 +2467,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("slogan"))
 							{
 								String slogan = jsobjinfo.getString("slogan");
-								if (StringUtil.isNonNullString(slogan))
+								if (StringUtils.isNonNullString(slogan))
 								{
-									slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+									slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 								}
 								adItem.setSlogan(slogan);
 							}
@@ -2491,9 +2491,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								adItem.setAppName(appName);
 							}
@@ -2508,7 +2508,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									adItem.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -2608,19 +2608,19 @@ public class AdParser {
 	 * @param jsonStr
 	 * @return
 	 */
-	public final ApiResult getSortList(Context context, String keyId, String pRecomid, String category, String jsonStr) {
+	public final ApiResponse getSortList(Context context, String keyId, String pRecomid, String category, String jsonStr) {
 		try
 		{
-			helper.debug(tag, "----getSortList jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getSortList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> recomlist = new ArrayList<AdItem>();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -2703,9 +2703,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
-								if (StringUtil.isNonNullString(score))
+								if (StringUtils.isNonNullString(score))
 								{
-									score = java.net.URLDecoder.decode(score, AdSettings.getInstance().encoding);
+									score = java.net.URLDecoder.decode(score, AppSession.getInstance().encoding);
 								}
 								adItem.setScore(score);
 							}
@@ -2713,9 +2713,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("slogan"))
 							{
 								String slogan = jsobjinfo.getString("slogan");
-								if (StringUtil.isNonNullString(slogan))
+								if (StringUtils.isNonNullString(slogan))
 								{
-									slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+									slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 								}
 								adItem.setSlogan(slogan);
 							}
@@ -2737,9 +2737,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								adItem.setAppName(appName);
 							}
@@ -2754,7 +2754,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									adItem.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -2850,21 +2850,21 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getSearchDefaultKeys(Context context, String jsonStr) {
+	public final ApiResponse getSearchDefaultKeys(Context context, String jsonStr) {
 
 		try
 		{
-			helper.debug(tag, "----getSearchDFKeys jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getSearchDFKeys jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> itemlist = new ArrayList<AdItem>();
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -2928,9 +2928,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("key"))
 							{
 								String key = jsobjinfo.getString("key");
-								if (StringUtil.isNonNullString(key))
+								if (StringUtils.isNonNullString(key))
 								{
-									key = java.net.URLDecoder.decode(key, AdSettings.getInstance().encoding);
+									key = java.net.URLDecoder.decode(key, AppSession.getInstance().encoding);
 								}
 								adItem.setKey(key);
 							}
@@ -2943,9 +2943,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("slogan"))
 							{
 								String slogan = jsobjinfo.getString("slogan");
-								if (StringUtil.isNonNullString(slogan))
+								if (StringUtils.isNonNullString(slogan))
 								{
-									slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+									slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 								}
 								adItem.setSlogan(slogan);
 							}
@@ -2998,21 +2998,21 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getSortDefaultKeys(Context context, String jsonStr) {
+	public final ApiResponse getSortDefaultKeys(Context context, String jsonStr) {
 		try
 		{
-			helper.debug(tag, "----getSortDFKeys jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----getSortDFKeys jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> itemlist = new ArrayList<AdItem>();
 		List<AdItem> categorylist = new ArrayList<AdItem>();
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -3087,9 +3087,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("name"))
 							{
 								String appName = jsobjinfo.getString("name");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								item.setName(appName);
 							}
@@ -3124,9 +3124,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("key"))
 							{
 								String key = jsobjinfo.getString("key");
-								if (StringUtil.isNonNullString(key))
+								if (StringUtils.isNonNullString(key))
 								{
-									key = java.net.URLDecoder.decode(key, AdSettings.getInstance().encoding);
+									key = java.net.URLDecoder.decode(key, AppSession.getInstance().encoding);
 								}
 								adItem.setKey(key);
 							}
@@ -3138,9 +3138,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("slogan"))
 							{
 								String slogan = jsobjinfo.getString("slogan");
-								if (StringUtil.isNonNullString(slogan))
+								if (StringUtils.isNonNullString(slogan))
 								{
-									slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+									slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 								}
 								adItem.setSlogan(slogan);
 							}
@@ -3192,11 +3192,11 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据，数据无效或解析失败时返回null
 	 */
-	public final ResultCallback getVersionInfo(Context context, String jsonStr) {
+	public final ConfigInfo getVersionInfo(Context context, String jsonStr) {
 		helper.debug(tag, "----getVersionInfo jsonStr---->" + jsonStr);
-		ResultCallback mAdApiReslut = null;
+		ConfigInfo mAdApiReslut = null;
 
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 
 			try
@@ -3207,7 +3207,7 @@ public class AdParser {
 					jsonStr = jsonStr.replaceAll("\n", "");
 				}
 
-				mAdApiReslut = new ResultCallback();
+				mAdApiReslut = new ConfigInfo();
 				JSONObject jsonObject = new JSONObject(jsonStr);
 				if (!jsonObject.isNull("vname"))
 				{
@@ -3257,21 +3257,21 @@ public class AdParser {
 	 * @param jsonStr 数据
 	 * @return 返回数据
 	 */
-	public final ApiResult getTodayRecommendList(Context context, String jsonStr) {
+	public final ApiResponse getTodayRecommendList(Context context, String jsonStr) {
 
 
 		try
 		{
-			helper.debug(tag, "----今日主推 getTodayRecommendList jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----今日主推 getTodayRecommendList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> itemlist = new ArrayList<AdItem>();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -3330,9 +3330,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
-								if (StringUtil.isNonNullString(score))
+								if (StringUtils.isNonNullString(score))
 								{
-									score = java.net.URLDecoder.decode(score, AdSettings.getInstance().encoding);
+									score = java.net.URLDecoder.decode(score, AppSession.getInstance().encoding);
 								}
 								adItem.setScore(score);
 							}
@@ -3340,9 +3340,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("slogan"))
 							{
 								String slogan = jsobjinfo.getString("slogan");
-								if (StringUtil.isNonNullString(slogan))
+								if (StringUtils.isNonNullString(slogan))
 								{
-									slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+									slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 								}
 								adItem.setSlogan(slogan);
 							}
@@ -3369,9 +3369,9 @@ public class AdParser {
 							if (!jsobjinfo.isNull("appname"))
 							{
 								String appName = jsobjinfo.getString("appname");
-								if (StringUtil.isNonNullString(appName))
+								if (StringUtils.isNonNullString(appName))
 								{
-									appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+									appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 								}
 								adItem.setAppName(appName);
 							}
@@ -3386,7 +3386,7 @@ public class AdParser {
 							}
 							if (!jsobjinfo.isNull("appcode"))
 							{
-								if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+								if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 								{
 									adItem.setAppCode(jsobjinfo.getLong("appcode"));
 								}
@@ -3492,14 +3492,14 @@ public class AdParser {
 
 		try
 		{
-			helper.debug(tag, "----webview中直接下载的广告信息 getWebviewDownloadAd jsonStr---->" + URLDecoder.decode(jsonStr, AdSettings.getInstance().encoding));
+			helper.debug(tag, "----webview中直接下载的广告信息 getWebviewDownloadAd jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
 		AdItem mAdApiReslut = new AdItem();
-		if (StringUtil.isValidString(jsonStr))
+		if (StringUtils.isValidString(jsonStr))
 		{
 			try
 			{
@@ -3515,9 +3515,9 @@ public class AdParser {
 				if (!jsobjinfo.isNull("score"))
 				{
 					String score = jsobjinfo.getString("score");
-					if (StringUtil.isNonNullString(score))
+					if (StringUtils.isNonNullString(score))
 					{
-						score = java.net.URLDecoder.decode(score, AdSettings.getInstance().encoding);
+						score = java.net.URLDecoder.decode(score, AppSession.getInstance().encoding);
 					}
 					mAdApiReslut.setScore(score);
 				}
@@ -3525,9 +3525,9 @@ public class AdParser {
 				if (!jsobjinfo.isNull("slogan"))
 				{
 					String slogan = jsobjinfo.getString("slogan");
-					if (StringUtil.isNonNullString(slogan))
+					if (StringUtils.isNonNullString(slogan))
 					{
-						slogan = java.net.URLDecoder.decode(slogan, AdSettings.getInstance().encoding);
+						slogan = java.net.URLDecoder.decode(slogan, AppSession.getInstance().encoding);
 					}
 					mAdApiReslut.setSlogan(slogan);
 				}
@@ -3554,9 +3554,9 @@ public class AdParser {
 				if (!jsobjinfo.isNull("appname"))
 				{
 					String appName = jsobjinfo.getString("appname");
-					if (StringUtil.isNonNullString(appName))
+					if (StringUtils.isNonNullString(appName))
 					{
-						appName = java.net.URLDecoder.decode(appName, AdSettings.getInstance().encoding);
+						appName = java.net.URLDecoder.decode(appName, AppSession.getInstance().encoding);
 					}
 					mAdApiReslut.setAppName(appName);
 				}
@@ -3571,7 +3571,7 @@ public class AdParser {
 				}
 				if (!jsobjinfo.isNull("appcode"))
 				{
-					if (StringUtil.isNonNullString(jsobjinfo.getString("appcode")))
+					if (StringUtils.isNonNullString(jsobjinfo.getString("appcode")))
 					{
 						mAdApiReslut.setAppCode(jsobjinfo.getLong("appcode"));
 					}
@@ -3655,9 +3655,9 @@ public class AdParser {
 	 * @param longitude 经度
 	 * @return 返回数据
 	 */
-	public final ApiResult getAddressByLocation(Context context, String jsonInfo, double latitude, double longitude) {
+	public final ApiResponse getAddressByLocation(Context context, String jsonInfo, double latitude, double longitude) {
 		helper.debug(tag, "----根据经纬度获取返回数据信息解析 getAddressByLocation---->" + jsonInfo);
-		ApiResult mAdApiReslut = new ApiResult();
+		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		code = AdManager.getInstance().RETUEN_CODE_SUCCESS;
 		mAdApiReslut.setCode(code);
@@ -3667,7 +3667,7 @@ public class AdParser {
 		address.setLongitude(longitude);
 
 
-		if (StringUtil.isValidString(jsonInfo))
+		if (StringUtils.isValidString(jsonInfo))
 		{
 			try
 			{

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 数据提供者：load/request 方法取回服务器的原始 JSON，fetch 方法取回后交给 AdParser 解析
  */
-public abstract class AdRequestBuilder implements AdService, ApiService, DetailClient {
+public abstract class AdRequestBuilder {
 
 	abstract String buildGeocodeQuery(double longitude, double latitude);
 
@@ -55,47 +55,39 @@ public abstract class AdRequestBuilder implements AdService, ApiService, DetailC
 
 	abstract String loadSortKeys(Context context, String keyId) throws GeneralSecurityException;
 
-	public final ApiResult fetchMenu(Context context, String page) throws GeneralSecurityException {
+	public final ApiResponse fetchMenu(Context context, String page) throws GeneralSecurityException {
 		return new AdParser().getMenuList(context, loadMenu(context, page), "");
 	}
 
-	public final ApiResult loadMenus(Context context, String page) throws GeneralSecurityException {
-		return fetchMenu(context, page);
-	}
-
-	public final ApiResult fetchTabData(Context context, String channelId, String page, int sourceType) throws GeneralSecurityException {
+	public final ApiResponse fetchTabData(Context context, String channelId, String page, int sourceType) throws GeneralSecurityException {
 		return new AdParser().getAdList(context, channelId, loadAdList(context, channelId, page, sourceType));
 	}
 
-	public final String request(Context context, AdItem ad) throws GeneralSecurityException {
-		return requestAdDetail(context, ad);
-	}
-
-	public final ApiResult getCommentPage(Context context, AdItem ad, String page) throws GeneralSecurityException {
+	public final ApiResponse getCommentPage(Context context, AdItem ad, String page) throws GeneralSecurityException {
 		return new AdParser().getAdCommentList(context, ad, requestAdComments(context, ad, page));
 	}
 
-	public final ApiResult submitComment(Context context, AdItem ad) throws GeneralSecurityException {
+	public final ApiResponse submitComment(Context context, AdItem ad) throws GeneralSecurityException {
 		return new AdParser().submitAdComment(context, addAdComment(context, ad));
 	}
 
-	public final ApiResult fetchSearch(Context context, String search, String page) throws GeneralSecurityException {
+	public final ApiResponse fetchSearch(Context context, String search, String page) throws GeneralSecurityException {
 		return new AdParser().getSearchList(context, loadSearch(context, search, page));
 	}
 
-	public final ApiResult fetchSearchKeys(Context context, String page) throws GeneralSecurityException {
+	public final ApiResponse fetchSearchKeys(Context context, String page) throws GeneralSecurityException {
 		return new AdParser().getSearchDefaultKeys(context, loadSearchKeys(context, page));
 	}
 
-	public final ApiResult fetchSortKeys(Context context, String keyId) throws GeneralSecurityException {
+	public final ApiResponse fetchSortKeys(Context context, String keyId) throws GeneralSecurityException {
 		return new AdParser().getSortDefaultKeys(context, loadSortKeys(context, keyId));
 	}
 
-	public final ApiResult fetchSortList(Context context, String id, String page) throws GeneralSecurityException {
+	public final ApiResponse fetchSortList(Context context, String id, String page) throws GeneralSecurityException {
 		return new AdParser().getSortList(context, id, "", "", loadSortList(context, id, page));
 	}
 
-	public final ApiResult fetchStoreList(Context context, String page) throws GeneralSecurityException {
+	public final ApiResponse fetchStoreList(Context context, String page) throws GeneralSecurityException {
 		return new AdParser().getStoreList(context, loadStoreList(context, page));
 	}
 

@@ -18,15 +18,15 @@ import java.util.List;
  */
 public final class AdSimpleAdapter extends BaseAdapter {
 
-	AppShopUtils utils = new AppShopUtils();
+	AdViewUtil utils = new AdViewUtil();
 	private Activity activity;
-	private CacheDao cacheManager;
+	private DownloadTaskManager cacheManager;
 	private List items;
 
 	public AdSimpleAdapter(Activity activity, List items) {
 		this.activity = activity;
 		this.items = items;
-		this.cacheManager = new CacheDao(activity);
+		this.cacheManager = new DownloadTaskManager(activity);
 	}
 
 	public final void release() {
@@ -63,7 +63,7 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		if (convertView == null) {
 			simpleViewHolder = new SimpleViewHolder(this);
 			AdItemViewHolder itemViewHolder = new AdItemViewHolder();
-			AppConfig2.getInstance();
+			AdManager.getInstance();
 			convertView = itemViewHolder.createView(activity,
 					"30");
 			simpleViewHolder.icon = itemViewHolder.getIconView();
@@ -81,7 +81,7 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		AdItem item = (AdItem) getItem(position);
 		String imageUrl = item.getIconUrl();
 		simpleViewHolder.icon.setTag(imageUrl);
-		AppConfig2.getInstance();
+		AdManager.getInstance();
 		simpleViewHolder.icon.setImageResource(utils.getDrawableId(activity,
 				"jzad_30_icon"));
 		com.c.a.b.f.a().a(imageUrl, simpleViewHolder.icon,
@@ -93,7 +93,7 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		subtitle.setText(utils.formatFileSize(item.getSizeBytes()));
 		TextView downloadLabel = simpleViewHolder.downloadLabel;
 		if (StringUtils.isValidString(item.getDownloadCount())) {
-			AppConfig2.getInstance();
+			AdManager.getInstance();
 			downloadLabel.setText("\u4e0b\u8f7d"
 					+ utils.formatCount(item.getDownloadCount()));
 			downloadLabel.setVisibility(View.VISIBLE);
@@ -123,8 +123,8 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		DownloadController downloadController = new DownloadController(
 				(Context) activity, progressBar, item, "30", "14",
 				(TextView) null, (JZADButton) null);
-		AppConfig2.getInstance();
-		AppConfig2.getInstance();
+		AdManager.getInstance();
+		AdManager.getInstance();
 		progressBar.setOnClickListener(downloadController);
 
 		return adView;

@@ -9,13 +9,13 @@ import java.util.Set;
 final class AdTouchListener implements View.OnTouchListener{
 	public final boolean onTouch(View view, MotionEvent event)
 	{
-	      if ((AdCache.pendingTasks != null)  && (!AdCache.pendingTasks.isEmpty())){
-	        for (Map.Entry entry : (Set<Map.Entry>) AdCache.pendingTasks.entrySet()){
+	      if ((AppConfig.pendingTasks != null)  && (!AppConfig.pendingTasks.isEmpty())){
+	        for (Map.Entry entry : (Set<Map.Entry>) AppConfig.pendingTasks.entrySet()){
 	          AdCallbackEntry task = (AdCallbackEntry)entry.getValue();
 	          if ((task != null) && (task.getCallback() != null))
 	          	task.getCallback().release(task.getKey());
 	        }
-	        AdCache.pendingTasks.clear();
+	        AppConfig.pendingTasks.clear();
 	      }
 	      return false;
 	}

@@ -121,15 +121,15 @@ public class AdViewUtil {
 	/**
 	 * 点击上报，失败时存入 jzad_30_send_click_log 待重发
 	 */
-	public static ApiResult fetchAdListAndSync(Context context, List reports) {
-		ApiResult result = null;
+	public static ApiResponse fetchAdListAndSync(Context context, List reports) {
+		ApiResponse result = null;
 		try {
 			result = new AdParser().reportAdClick(DownloadProviderFactory.createProvider(context).loadClickPayload(context, reports));
 		} catch (GeneralSecurityException e) {
 			e.printStackTrace();
 		}
 		if (result == null || !"100".equals(result.getCode())) {
-			CacheDao dao = new CacheDao(context);
+			DownloadTaskManager dao = new DownloadTaskManager(context);
 			dao.saveClickLogs(reports);
 			dao.close();
 		}
@@ -139,15 +139,15 @@ public class AdViewUtil {
 	/**
 	 * 展示上报，失败时存入 jzad_30_send_show_log 待重发
 	 */
-	public static ApiResult fetchAdListAndRecord(Context context, List reports) {
-		ApiResult result = null;
+	public static ApiResponse fetchAdListAndRecord(Context context, List reports) {
+		ApiResponse result = null;
 		try {
 			result = new AdParser().reportAdValidShow(DownloadProviderFactory.createProvider(context).loadShowPayload(context, reports));
 		} catch (GeneralSecurityException e) {
 			e.printStackTrace();
 		}
 		if (result == null || !"100".equals(result.getCode())) {
-			CacheDao dao = new CacheDao(context);
+			DownloadTaskManager dao = new DownloadTaskManager(context);
 			dao.saveShowLogs(reports);
 			dao.close();
 		}
@@ -157,7 +157,7 @@ public class AdViewUtil {
 	/**
 	 * 收藏操作上报
 	 */
-	public static ApiResult requestAdList(Context context, List reports) {
+	public static ApiResponse requestAdList(Context context, List reports) {
 		try {
 			return new AdParser().reportFavorite(DownloadProviderFactory.createProvider(context).loadStorePayload(context, reports));
 		} catch (GeneralSecurityException e) {
@@ -169,7 +169,7 @@ public class AdViewUtil {
 	/**
 	 * 意见反馈上报
 	 */
-	public static ApiResult requestAdStatus(Context context, List reports) {
+	public static ApiResponse requestAdStatus(Context context, List reports) {
 		try {
 			return new AdParser().reportFeedback(DownloadProviderFactory.createProvider(context).loadFeedbackPayload(context, reports));
 		} catch (GeneralSecurityException e) {
@@ -182,8 +182,8 @@ public class AdViewUtil {
 	 * 重发存下的点击与展示上报；仍失败的重新存下
 	 */
 	public static void resendStoredReports(Context context) {
-		CacheDao dao = new CacheDao(context);
-		ApiResult logs = dao.loadSendLogs();
+		DownloadTaskManager dao = new DownloadTaskManager(context);
+		ApiResponse logs = dao.loadSendLogs();
 		dao.clearSendLogs();
 		dao.close();
 		List[] clicks = { logs.getClickLogs(), logs.getUserOperClickLogs(), logs.getFailedClickLogs() };

@@ -25,16 +25,16 @@ final class AdWebViewClient extends WebViewClient{
 	  public final boolean shouldOverrideUrlLoading(WebView view, String url){
 	    if ((url != null) && (url.contains("http")) && (url.contains(".apk")) && (url.contains("{")) && (url.contains("}")) && (url.contains("adid")) && (url.contains("applink"))){
 
-	      if (AdCache.downloadManager == null)
-	        AdCache.downloadManager = new DownloadManager2(this.owner.activity);
-	      if (AdCache.adMap == null)
-	        AdCache.adMap = new HashMap();
-	      if (AdCache.linkMap == null)
-	        AdCache.linkMap = new HashMap();
-	      if (AdCache.idMap == null)
-	        AdCache.idMap = new HashMap();
-	      if (AdCache.pendingTasks == null) {
-	        AdCache.pendingTasks = new HashMap();
+	      if (AppConfig.downloadManager == null)
+	        AppConfig.downloadManager = new DownloadManager(this.owner.activity);
+	      if (AppConfig.adMap == null)
+	        AppConfig.adMap = new HashMap();
+	      if (AppConfig.linkMap == null)
+	        AppConfig.linkMap = new HashMap();
+	      if (AppConfig.idMap == null)
+	        AppConfig.idMap = new HashMap();
+	      if (AppConfig.pendingTasks == null) {
+	        AppConfig.pendingTasks = new HashMap();
 	      }
 	      AdViewUtil viewUtil = this.owner.resUtil;
 	      String decodedUrl = url.replace("§§", "\"").replace("%C2%A7%C2%A7", "\"").replace("%20", "");
@@ -43,7 +43,7 @@ final class AdWebViewClient extends WebViewClient{
 	      AdViewUtil parserUtil = this.owner.resUtil;
 	      AdParser parser = new AdParser();
 	      AdItem adItem = parser.getWebviewDownloadAd(this.owner.activity, adJson);
-	      if ((adItem != null) && (ApkUtil.isNonNullString(adItem.getDownloadUrl())) && (ApkUtil.isNonNullString(adItem.getPackageName())))
+	      if ((adItem != null) && (StringUtils.isNonNullString(adItem.getDownloadUrl())) && (StringUtils.isNonNullString(adItem.getPackageName())))
 	      {
 	        Activity activity = this.owner.activity;
 	        SharedPreferences preferences = activity.getSharedPreferences("jzad_30_downloadTips", 0);
@@ -70,8 +70,8 @@ final class AdWebViewClient extends WebViewClient{
 	        }
 	        Activity downloadActivity = this.owner.activity;
 	        String downloadUrl = adItem.getDownloadUrl();
-	        DownloadInfo downloadInfo = new DownloadInfo(downloadActivity, downloadUrl, adItem, "35", "18");
-	        AdCache.downloadManager.enqueueDownload(downloadInfo);
+	        DownloadTask downloadInfo = new DownloadTask(downloadActivity, downloadUrl, adItem, "35", "18");
+	        AppConfig.downloadManager.enqueueDownload(downloadInfo);
 	      }
 	      else
 	      {

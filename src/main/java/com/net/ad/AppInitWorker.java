@@ -19,13 +19,13 @@ public final class AppInitWorker extends Thread {
 	@Override
 	public final void run() {
 		Context appContext=context; 
-		AppConfig2.getInstance().getClass();
+		AdManager.getInstance().getClass();
 		SharedPreferences sharedPreferences=appContext.getSharedPreferences("jzad_30_userAPP", 0);
-		AppConfig2.getInstance().getClass();
+		AdManager.getInstance().getClass();
 		String isHave=sharedPreferences.getString("isHave","");
 
 		if (!StringUtils.isNonNullString(isHave)){
-			AppShopUtils utils=new AppShopUtils();
+			AdViewUtil utils=new AdViewUtil();
 			utils.saveInstalledApps(context);
 		}
 	}

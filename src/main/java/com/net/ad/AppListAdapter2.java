@@ -13,7 +13,7 @@ public final class AppListAdapter2 extends BaseAdapter {
 	Activity activity;
 	List items;
 	String menuId;
-	AppShopUtils utils = new AppShopUtils();
+	AdViewUtil utils = new AdViewUtil();
 
 	public AppListAdapter2(Activity activity, List items, String menuId) {
 		this.activity = activity;

@@ -20,7 +20,7 @@ public class AppSession {
 	public String mapKey = charset;
 	public AdItem currentAd;
 	public AdItem commentAd;
-	public AdReport shareReport;
+	public AppRecord shareReport;
 	public String channelCode;
 	// 点开一个应用后不再响应点击，直到详情页打开
 	public boolean clickEnabled = true;

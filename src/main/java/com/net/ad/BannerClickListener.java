@@ -29,7 +29,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 			// open the banner target according to its click type
 			dispatch:
 			{
-				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
 				{
 					String str1 = localAdItem1.getAdRatio();
 					AdManager.getInstance().getClass();
@@ -42,7 +42,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						break dispatch;
 					}
 				}
-				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
 				{
 					String str1 = localAdItem1.getAdRatio();
 					AdManager.getInstance().getClass();
@@ -59,7 +59,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						break dispatch;
 					}
 				}
-				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
 				{
 					String str1 = localAdItem1.getAdRatio();
 					AdManager.getInstance().getClass();
@@ -72,7 +72,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						break dispatch;
 					}
 				}
-				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
 				{
 					String str1 = localAdItem1.getAdRatio();
 					AdManager.getInstance().getClass();
@@ -93,7 +93,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						break dispatch;
 					}
 				}
-				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
 				{
 					String str1 = localAdItem1.getAdRatio();
 					AdManager.getInstance().getClass();
@@ -115,10 +115,10 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				}
 			}
 			List localList = new ArrayList();
-			AdReport localAdReport = new AdReport();
+			AppRecord localAdReport = new AppRecord();
 			category:
 			{
-				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
 				{
 					String str4 = localAdItem1.getAdRatio();
 					AdManager.getInstance().getClass();
@@ -129,7 +129,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						break category;
 					}
 				}
-				if (ApkUtil.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
 				{
 					String str4 = localAdItem1.getAdRatio();
 					AdManager.getInstance().getClass();

@@ -31,11 +31,11 @@ final class BannerHost {
 			}
 		}, interval, interval);
 		timers.put(tag, timer);
-		AdCache.scrollTasks.put(tag, entry);
-		if (AdCache.pendingTasks == null) {
-			AdCache.pendingTasks = new HashMap();
+		AppConfig.scrollTasks.put(tag, entry);
+		if (AppConfig.pendingTasks == null) {
+			AppConfig.pendingTasks = new HashMap();
 		}
-		AdCache.pendingTasks.put(tag, entry);
+		AppConfig.pendingTasks.put(tag, entry);
 		return tag;
 	}
 

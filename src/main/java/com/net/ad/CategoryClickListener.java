@@ -35,7 +35,7 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
 			AdManager.getInstance().getClass();
 			str = "30";
 		}
-		if (ApkUtil.isNonNullString(str))
+		if (StringUtils.isNonNullString(str))
 		{
 			AdViewUtil.openAdViewActivityByCode(this.host.activity, str);
 		}

@@ -24,7 +24,7 @@ public final class CategoryPage
     LinearLayout loadingView;
     FragmentActivity activity;
     ViewPager viewPager;
-    ApiResult menuData;
+    ApiResponse menuData;
     TextView[] menuTexts;
     ImageView bottomLine;
     ArrayList menuTitles;
@@ -324,7 +324,7 @@ public final class CategoryPage
                 {
                     msg.what = -33;
 
-                    if (ApkUtil.isNonNullString(this.menuData.getCode()))
+                    if (StringUtils.isNonNullString(this.menuData.getCode()))
                     {
                         msg.arg1 = Integer.parseInt(this.menuData.getCode());
                     }
@@ -346,13 +346,13 @@ public final class CategoryPage
     public final void loadLocalCategories()
     {
         Message msg = new Message();
-        this.menuData = new ApiResult();
+        this.menuData = new ApiResponse();
         DownloadTaskManager manager = this.dataManager;
         StringBuilder keyBuilder = new StringBuilder();
         AdManager.getInstance().getClass();
         this.menuData = manager.loadInterestItems(keyBuilder.append("0Cate").toString());
 
-        ApiResult result = this.menuData;
+        ApiResponse result = this.menuData;
         AdManager.getInstance().getClass();
         result.setCode("100");
         this.menuData.setMessage("成功");
@@ -364,7 +364,7 @@ public final class CategoryPage
         }
         else
         {
-            ApiResult errResult = this.menuData;
+            ApiResponse errResult = this.menuData;
             AdManager.getInstance().getClass();
             errResult.setCode("101003");
             this.menuData.setMessage("无默认分类数据记录");

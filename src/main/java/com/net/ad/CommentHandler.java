@@ -37,16 +37,16 @@ final class CommentHandler extends Handler {
 					String temp2 = comments.get(0).getLinkFive();
 					String temp3 = comments.get(0).getLinkSix();
 					float avgStar = 0;
-					if (ApkUtil.isNonNullString(str)) {
+					if (StringUtils.isNonNullString(str)) {
 						avgStar = Float.parseFloat(str);
 					}
 					int dataSize = 0;
-					if (ApkUtil.isNonNullString(dataSizeStr)) {
+					if (StringUtils.isNonNullString(dataSizeStr)) {
 						dataSize = Integer.parseInt(dataSizeStr);
 					}
 					float currentStar = 0;
 					String scoreStr = owner.comment.getScore();
-					if (ApkUtil.isNonNullString(scoreStr)) {
+					if (StringUtils.isNonNullString(scoreStr)) {
 						currentStar = Float.parseFloat(scoreStr);
 					}
 					int otherok = dataSize + 1;
@@ -90,7 +90,7 @@ final class CommentHandler extends Handler {
 				}
 
 				String tempContent = URLDecoder.decode(
-						owner.comment.getContent(), AdSettings.getInstance().encoding);
+						owner.comment.getContent(), AppSession.getInstance().encoding);
 				owner.comment.setContent(tempContent);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

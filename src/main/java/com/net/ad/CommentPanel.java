@@ -27,7 +27,7 @@ public final class CommentPanel {
 	RelativeLayout rootLayout;
 
 	Activity activity;
-	CacheDao commentStore;
+	DownloadTaskManager commentStore;
 
 	private LinearLayout headerLayout;
 	ListView commentList;
@@ -60,7 +60,7 @@ public final class CommentPanel {
 	AdItem adInfo;
 
 	/* 资源 */
-	AppShopUtils resourceUtil = new AppShopUtils();
+	AdViewUtil resourceUtil = new AdViewUtil();
 
 	int maxCount = 1000;
 	int pageIndex = 1;
@@ -69,7 +69,7 @@ public final class CommentPanel {
 		commentAdapter = null;
 
 		activity = tempActivity;
-		commentStore = new CacheDao(activity);
+		commentStore = new DownloadTaskManager(activity);
 		adInfo = AppSession.getInstance().currentAd;
 
 	}
@@ -312,7 +312,7 @@ public final class CommentPanel {
 
 	static void requestComments(CommentPanel panel) {
 		Message msg = new Message();
-		AdService service = AdServiceFactory.create(panel.activity);
+		AdRequestBuilder service = DownloadProviderFactory.create(panel.activity);
 		try {
 			panel.commentResult = service.getCommentPage(panel.activity, panel.adInfo, "" + panel.pageIndex);
 			if (panel.commentResult != null) {
@@ -355,7 +355,7 @@ public final class CommentPanel {
 	static void requestMoreComments(CommentPanel panel) {
 		panel.pageIndex++;
 		Message msg = new Message();
-		AdService service = AdServiceFactory.create(panel.activity);
+		AdRequestBuilder service = DownloadProviderFactory.create(panel.activity);
 		try {
 			panel.moreResult = service.getCommentPage(panel.activity, panel.adInfo, "" + panel.pageIndex);
 			if (panel.moreResult != null) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 public final class CommentView {
 
 	Activity activity;
-	ApiResult result;
+	ApiResponse result;
 	private AdViewUtil resFinder = new AdViewUtil();
 	DownloadTaskManager commentStore;
 	Handler handler = new CommentHandler(this);
@@ -33,7 +33,7 @@ public final class CommentView {
 	public CommentView(Activity activity) {
 		this.activity = activity;
 		this.commentStore = new DownloadTaskManager(activity);
-		this.comment = AdSettings.getInstance().currentAd;
+		this.comment = AppSession.getInstance().currentAd;
 	}
 
 	public final void release() {
@@ -79,7 +79,7 @@ public final class CommentView {
 				"jzad_30_userLogin",
 				Activity.MODE_PRIVATE);
 		String buttonText = prefs.getString("comment_button_text", "");
-		if (ApkUtil.isNonNullString(buttonText)) {
+		if (StringUtils.isNonNullString(buttonText)) {
 			titleText.setText(buttonText);
 		} else {
 			titleText.setText("要有你的看法");

@@ -15,7 +15,7 @@ final class DeleteRequestThread extends Thread
 	public final void run()
 	{
 		List localList = new ArrayList();
-		AdReport localAdReport = new AdReport();
+		AppRecord localAdReport = new AppRecord();
 		localAdReport.setPackageName(this.confirm.item.getAdTextSix());
 		AdManager.getInstance().getClass();
 		localAdReport.setReportCode("0");

@@ -40,19 +40,19 @@ public final class DownloadController
   private int maxProgress;
   private int state;
   Context context;
-  AppShopUtils resourceHelper;
+  AdViewUtil resourceHelper;
   private String downloadTips;
   
   public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, JZADButton actionButton)
   {
-    this.resourceHelper = new AppShopUtils();
+    this.resourceHelper = new AdViewUtil();
     this.downloadTips = "";
     bindState(context, progressBar, appInfo, actionType, sourceId, statusView, actionButton);
   }
   
   public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, TextView statusView, Callback clickListener)
   {
-    this.resourceHelper = new AppShopUtils();
+    this.resourceHelper = new AdViewUtil();
     this.downloadTips = "";
     bindState(context, progressBar, appInfo, actionType, sourceId, statusView, null);
     this.completeListener = null;
@@ -61,7 +61,7 @@ public final class DownloadController
   
   public DownloadController(Context context, JZADProgressBar progressBar, AdItem appInfo, String actionType, String sourceId, Callback completeListener)
   {
-    this.resourceHelper = new AppShopUtils();
+    this.resourceHelper = new AdViewUtil();
     this.downloadTips = "";
     bindState(context, progressBar, appInfo, actionType, sourceId, null, null);
     this.completeListener = completeListener;
@@ -95,8 +95,8 @@ public final class DownloadController
     // states 2 and 22 mean installed; if the package is no longer installed, fall back to the download records
     if ((this.state == 2) || (this.state == 22))
     {
-      new AppShopUtils();
-      if (!AppShopUtils.getInstalledPackages(context).contains("\u00a7" + appInfo.getPackageName() + "\u00a7"))
+      new AdViewUtil();
+      if (!AdViewUtil.getInstalledPackages(context).contains("\u00a7" + appInfo.getPackageName() + "\u00a7"))
       {
         DownloadTaskManager downloadTaskManager = new DownloadTaskManager(context);
         Object downloadMap = new HashMap();
@@ -273,14 +273,14 @@ public final class DownloadController
       downloadTask.setSourceId(sourceId);
       progressBar.setExtraText(downloadTask.getAdItem().getAppName());
       progressBar.setExtraLabel(downloadTask.getAdItem().getPackageName());
-      if ((actionType.equals("40")) && ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(context))) && (appInfo.getWifiAutoDownload() == 1))
+      if ((actionType.equals("40")) && ("_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(context))) && (appInfo.getWifiAutoDownload() == 1))
       {
         progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
         if (actionButton != null) {
           actionButton.setText("\u4e0b\u8f7d\u4e2d");
         }
       }
-      else if ((actionType.equals("40")) && (!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(context))) && (!"_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(context))) && (appInfo.getMobileConfirm() == 0))
+      else if ((actionType.equals("40")) && (!"_NO_NETWORK".equals(AdViewUtil.getNetworkType(context))) && (!"_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(context))) && (appInfo.getMobileConfirm() == 0))
       {
         progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
         if (actionButton != null) {
@@ -317,7 +317,7 @@ public final class DownloadController
           SharedPreferences tipsPreferences = this.context.getSharedPreferences("jzad_30_downloadTips", 0);
           SharedPreferences.Editor editor = tipsPreferences.edit();
           Date now = new Date();
-          String today = DateUtils2.formatDate(now, "yyyy-MM-dd");
+          String today = DateFormatUtil.formatDate(now, "yyyy-MM-dd");
           // up to 3 tips a day, only 1 a day once 10 have been shown in total
           int dailyLimit = 3;
           int totalCount = tipsPreferences.getInt("spf_showCountTotal", 0);
@@ -336,8 +336,8 @@ public final class DownloadController
           if (showTip)
           {
             LayoutInflater inflater = LayoutInflater.from(this.context);
-            View tipView = inflater.inflate(AppShopUtils.getLayoutId(this.context, "jzad_30_download_tips"), null, false);
-            tipDialog = new Dialog(this.context, AppShopUtils.getStyleId(this.context, "jzad_30_Transparent"));
+            View tipView = inflater.inflate(AdViewUtil.getLayoutId(this.context, "jzad_30_download_tips"), null, false);
+            tipDialog = new Dialog(this.context, AdViewUtil.getStyleId(this.context, "jzad_30_Transparent"));
             tipDialog.setContentView(tipView);
             tipDialog.setCanceledOnTouchOutside(true);
             Window window = tipDialog.getWindow();
@@ -369,14 +369,14 @@ public final class DownloadController
         intent.putExtras(bundle);
         this.context.sendBroadcast(intent);
       }
-      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
+      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
       {
         this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
         if (this.actionButton != null) {
           this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
         }
       }
-      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
+      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
       {
         this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
         if (this.actionButton != null) {
@@ -438,14 +438,14 @@ public final class DownloadController
       if (this.actionButton != null) {
         this.actionButton.setActive(true);
       }
-      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
+      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
       {
         this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
         if (this.actionButton != null) {
           this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
         }
       }
-      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
+      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
       {
         this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
         if (this.actionButton != null) {
@@ -506,14 +506,14 @@ public final class DownloadController
       if (this.actionButton != null) {
         this.actionButton.setActive(true);
       }
-      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
+      if ((this.actionType.equals("40")) && ("_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (this.appInfo.getWifiAutoDownload() == 1))
       {
         this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
         if (this.actionButton != null) {
           this.actionButton.setText("\u4e0b\u8f7d\u4e2d");
         }
       }
-      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
+      else if ((this.actionType.equals("40")) && (!"_NO_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (!"_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) && (this.appInfo.getMobileConfirm() == 0))
       {
         this.progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
         if (this.actionButton != null) {
@@ -556,7 +556,7 @@ public final class DownloadController
     {
       try
       {
-        String apkName = AppShopUtils.getFileName(this.appInfo.getDownUrl());
+        String apkName = AdViewUtil.getFileName(this.appInfo.getDownUrl());
         if (StringUtils.isNonNullString(apkName))
         {
           Context resolverContext = this.context;

@@ -17,10 +17,10 @@ public class DownloadManager {
     public DownloadManager(Context context) {
         this.executor = Executors.newFixedThreadPool(3);
         this.context = context;
-        AppConfig2.getInstance();
+        AdManager.getInstance();
         this.prefs = context.getSharedPreferences("jzad_30_userLogin", 0);
-        AppShopUtils helper = new AppShopUtils();
-        String networkType = AppShopUtils.getNetworkType(context);
+        AdViewUtil helper = new AdViewUtil();
+        String networkType = AdViewUtil.getNetworkType(context);
         if (networkType.equals("_WIFI_NETWORK")) {
             new DownloadRestoreThread(this).start();
         }
@@ -42,7 +42,7 @@ public class DownloadManager {
                             new Object[]{item.getAdId(), item.getAppLink()});
 
                     // Insert download record
-                    AppConfig2.getInstance();
+                    AdManager.getInstance();
                     database.execSQL("insert into jzad_30_cache_downrequest(clicktype,fromview,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,p_recomid,keyid,inid,menuid,itemtype,adclicktype,setupstatus,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                             new Object[]{
                                     task.getClickType(),
@@ -71,7 +71,7 @@ public class DownloadManager {
                                     "",
                                     item.getAdClickType(),
                                     "1",
-                                    DateUtils2.currentDateTime()
+                                    DateFormatUtil.currentDateTime()
                             });
                 }
 
@@ -86,11 +86,11 @@ public class DownloadManager {
             }
 
             PlaybackState state = new PlaybackState();
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             state.setStartCount(0);
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             state.setEndCount(0);
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             state.setPauseCount(1);
             AppConfig.downloadStates.put(task.getAdItem().getAppLink(), state);
 

@@ -16,12 +16,12 @@ public final class DownloadManagerView {
     private LinearLayout rootView;
     public ExpandableListView downloadList;
     Activity activity;
-    AppShopUtils helper = new AppShopUtils();
-    private CacheDao dataSource;
+    AdViewUtil helper = new AdViewUtil();
+    private DownloadTaskManager dataSource;
 
     public DownloadManagerView(Activity activity2) {
         activity = activity2;
-        dataSource = new CacheDao(activity2);
+        dataSource = new DownloadTaskManager(activity2);
     }
 
     // groups: "00" downloading, "10" not installed, "11" installed

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class DownloadProviderFactory {
     public static AdRequestBuilder createProvider(Context context) {
-        String dataMode = AppConfig2.getInstance().dataMode;
+        String dataMode = AdManager.getInstance().dataMode;
         AdRequestBuilder provider = null;
 
         if ("http".equals(dataMode)) {

@@ -29,7 +29,7 @@ public class DownloadReceiver3 extends BroadcastReceiver {
 		String action = intent.getAction();
 		Bundle params = intent.getExtras();
 		
-		AppConfig2.getInstance().getClass();
+		AdManager.getInstance().getClass();
 		if (action.equals("com.net.action.DOWNLOAD") && params != null) {
 			
 			int msgwhat = params.getInt("msgwhat");
@@ -45,11 +45,11 @@ public class DownloadReceiver3 extends BroadcastReceiver {
 					for(int i=0;i<JZADSearchActivity.getSuggestionData(activity).container.getChildCount();i++){
 						LinearLayout listLayout = (LinearLayout)JZADSearchActivity.getSuggestionData(activity).container.getChildAt(i);
 						
-						AppConfig2.getInstance().getClass();
-						JZADProgressBar mBar = (JZADProgressBar)AppShopUtils.findViewByName(context, "jzad_30_mBar2" ,listLayout);
+						AdManager.getInstance().getClass();
+						JZADProgressBar mBar = (JZADProgressBar)AdViewUtil.findViewByName(context, "jzad_30_mBar2" ,listLayout);
 						
-						AppConfig2.getInstance().getClass();
-						JZADButton downButton = (JZADButton)AppShopUtils.findViewByName(context, "jzad_30_2_ButtonDown" ,listLayout);
+						AdManager.getInstance().getClass();
+						JZADButton downButton = (JZADButton)AdViewUtil.findViewByName(context, "jzad_30_2_ButtonDown" ,listLayout);
 						
 						ProgressHolder holder = new ProgressHolder();
 						holder.setProgressBar(mBar);
@@ -75,8 +75,8 @@ public class DownloadReceiver3 extends BroadcastReceiver {
 			if(listView!=null){
 				for(int i=0;i<listView.getChildCount();i++){
 					LinearLayout linearLayout=(LinearLayout)listView.getChildAt(i);
-					AppConfig2.getInstance().getClass();
-					JZADProgressBar mBar=(JZADProgressBar)AppShopUtils.findViewByName(context, "jzad_30_mBar", linearLayout);
+					AdManager.getInstance().getClass();
+					JZADProgressBar mBar=(JZADProgressBar)AdViewUtil.findViewByName(context, "jzad_30_mBar", linearLayout);
 					
 					ProgressHolder holder=new ProgressHolder();
 					holder.setProgressBar(mBar);

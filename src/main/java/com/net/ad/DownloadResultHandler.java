@@ -34,15 +34,15 @@ final class DownloadResultHandler extends Handler {
                 PlaybackState state = new PlaybackState();
                 state.setStartCount(startCount);
                 state.setEndCount(endCount);
-                AppConfig2.getInstance();
+                AdManager.getInstance();
                 state.setPauseCount(1);
                 AppConfig.downloadStates.put(downloadTask.getDownloadUrl(), state);
 
                 Intent broadcastIntent = new Intent();
-                AppConfig2.getInstance();
+                AdManager.getInstance();
                 broadcastIntent.setAction("com.net.action.DOWNLOAD");
                 Bundle extras = new Bundle();
-                AppShopUtils helper = this.task.helper;
+                AdViewUtil helper = this.task.helper;
                 extras.putString("packname", downloadTask.getContext().getPackageName());
                 extras.putString("downurl", downloadTask.getDownloadUrl());
                 extras.putInt("downsize", startCount);
@@ -55,16 +55,16 @@ final class DownloadResultHandler extends Handler {
                 PlaybackState state = new PlaybackState();
                 state.setStartCount(startCount);
                 state.setEndCount(endCount);
-                AppConfig2.getInstance();
+                AdManager.getInstance();
                 state.setPauseCount(1);
                 state.stop();
                 AppConfig.downloadStates.put(downloadTask.getDownloadUrl(), state);
 
                 Intent broadcastIntent = new Intent();
-                AppConfig2.getInstance();
+                AdManager.getInstance();
                 broadcastIntent.setAction("com.net.action.DOWNLOAD");
                 Bundle extras = new Bundle();
-                AppShopUtils helper = this.task.helper;
+                AdViewUtil helper = this.task.helper;
                 extras.putString("packname", downloadTask.getContext().getPackageName());
                 extras.putString("downurl", downloadTask.getDownloadUrl());
                 extras.putInt("downsize", startCount);

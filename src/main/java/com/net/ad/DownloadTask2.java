@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DownloadTask2 implements Runnable {
-    AppShopUtils helper;
+    AdViewUtil helper;
     Handler handler;
     private Object request;
 
     public DownloadTask2(Object request) {
-        this.helper = new AppShopUtils();
+        this.helper = new AdViewUtil();
         this.handler = new DownloadResultHandler(this);
         this.request = request;
     }
@@ -34,48 +34,48 @@ public final class DownloadTask2 implements Runnable {
                         downloader.download(this.handler, task, new DownloadProgressListener(this, task, downloader));
                     } else {
                         Message message = new Message();
-                        AppConfig2.getInstance();
+                        AdManager.getInstance();
                         message.what = -2;
                         message.obj = task;
                         message.getData().putInt("downsize", downloader.getFileSize());
                         message.getData().putInt("filesize", downloader.getFileSize());
-                        AppConfig2.getInstance();
+                        AdManager.getInstance();
                         message.getData().putString("error", "文件已经下载");
                         this.handler.sendMessage(message);
-                        AppConfig2.getInstance();
+                        AdManager.getInstance();
                         statusCode = "8";
                     }
                 } else {
                     Message serverMessage = new Message();
-                    AppConfig2.getInstance();
+                    AdManager.getInstance();
                     serverMessage.what = -3;
                     serverMessage.obj = task;
-                    AppConfig2.getInstance();
+                    AdManager.getInstance();
                     serverMessage.getData().putString("error", "文件下载失败[网络不稳定 或 文件不能下载]");
                     this.handler.sendMessage(serverMessage);
-                    AppConfig2.getInstance();
+                    AdManager.getInstance();
                     statusCode = "7";
                 }
             } catch (Exception e) {
                 Message serverMessage = new Message();
-                AppConfig2.getInstance();
+                AdManager.getInstance();
                 serverMessage.what = -3;
                 serverMessage.obj = task;
-                AppConfig2.getInstance();
+                AdManager.getInstance();
                 serverMessage.getData().putString("error", "文件下载失败[网络不稳定 或 文件不能下载]");
                 this.handler.sendMessage(serverMessage);
-                AppConfig2.getInstance();
+                AdManager.getInstance();
                 statusCode = "7";
             }
         } else {
             Message message = new Message();
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             message.what = -4;
             message.obj = task;
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             message.getData().putString("error", "无sd卡或sd卡剩余空间不足");
             this.handler.sendMessage(message);
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             statusCode = "6";
         }
 
@@ -102,11 +102,11 @@ public final class DownloadTask2 implements Runnable {
                 if (AppConfig.requestTimes != null && AppConfig.requestTimes.size() > 0) {
                     if (AppConfig.requestTimes.containsKey(task.getDownloadUrl())) {
                         Timestamp previousTimestamp = (Timestamp) AppConfig.requestTimes.get(task.getDownloadUrl());
-                        Timestamp currentTimestamp = DateUtils2.currentTimestamp();
+                        Timestamp currentTimestamp = DateFormatUtil.currentTimestamp();
                         long previousTime = previousTimestamp.getTime();
                         long currentTime = currentTimestamp.getTime();
 
-                        AppConfig2.getInstance();
+                        AdManager.getInstance();
                         if (currentTime - previousTime > 2000) {
                             AppConfig.requestTimes.put(task.getDownloadUrl(), currentTimestamp);
                             if (AppConfig.activeDownloads != null && AppConfig.activeDownloads.containsKey(task.getDownloadUrl())) {
@@ -120,13 +120,13 @@ public final class DownloadTask2 implements Runnable {
                             }
                         }
                     } else {
-                        Timestamp newTimestamp = DateUtils2.currentTimestamp();
+                        Timestamp newTimestamp = DateFormatUtil.currentTimestamp();
                         AppConfig.requestTimes.put(task.getDownloadUrl(), newTimestamp);
                         AppConfig.activeDownloads.put(task.getDownloadUrl(), task);
                         processDownload(task);
                     }
                 } else {
-                    Timestamp newTimestamp = DateUtils2.currentTimestamp();
+                    Timestamp newTimestamp = DateFormatUtil.currentTimestamp();
                     AppConfig.requestTimes.put(task.getDownloadUrl(), newTimestamp);
                     AppConfig.activeDownloads.put(task.getDownloadUrl(), task);
                     processDownload(task);

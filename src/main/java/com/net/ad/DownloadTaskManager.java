@@ -14,7 +14,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DownloadTaskManager {
-    public InstallReportTask dbHelper;
+    public AdDatabaseHelper dbHelper;
     private Context context;
 
     public final void close() {
@@ -24,13 +24,13 @@ public class DownloadTaskManager {
     }
 
     public DownloadTaskManager(Context context) {
-        this.dbHelper = new InstallReportTask(context);
+        this.dbHelper = new AdDatabaseHelper(context);
         this.context = context;
     }
 
-    public final ApiResult loadDetail(AdItem adItem) {
+    public final ApiResponse loadDetail(AdItem adItem) {
         int commentCount = 0;
-        ApiResult detailResult = new ApiResult();
+        ApiResponse detailResult = new ApiResponse();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         Cursor cursor2 = null;
@@ -137,7 +137,7 @@ public class DownloadTaskManager {
                 comment.setCommentName(cursor4.getString(0));
                 comment.setCommentTime(cursor4.getString(1));
                 comment.setStar(cursor4.getString(2));
-                comment.setCommentContent(URLDecoder.decode(cursor4.getString(3), AdSettings.getInstance().encoding));
+                comment.setCommentContent(URLDecoder.decode(cursor4.getString(3), AppSession.getInstance().encoding));
                 comment.setAverageStar(cursor4.getString(4));
                 comment.setDataSize(cursor4.getString(5));
                 comment.setAdId(cursor4.getString(6));
@@ -600,7 +600,7 @@ public class DownloadTaskManager {
                 adItem.setCommentName(cursor.getString(0));
                 adItem.setCommentTime(cursor.getString(1));
                 adItem.setStar(cursor.getString(2));
-                adItem.setCommentContent(URLDecoder.decode(cursor.getString(3), AdSettings.getInstance().encoding));
+                adItem.setCommentContent(URLDecoder.decode(cursor.getString(3), AppSession.getInstance().encoding));
                 adItem.setAverageStar(cursor.getString(4));
                 adItem.setFiveStarNum(cursor.getString(5));
                 adItem.setFourStarNum(cursor.getString(6));
@@ -785,28 +785,28 @@ public class DownloadTaskManager {
         }
     }
 
-    public final ApiResult loadSendLogs() {
-        ApiResult mResult = new ApiResult();
+    public final ApiResponse loadSendLogs() {
+        ApiResponse mResult = new ApiResponse();
         SQLiteDatabase db = null;
         Cursor cursor = null;
         Cursor cursor2 = null;
         Cursor cursor3 = null;
         Cursor cursor4 = null;
         Cursor cursor5 = null;
-        List<AdReport> clickLogs = new ArrayList<>();
-        List<AdReport> userOperClickLogs = new ArrayList<>();
-        List<AdReport> failedClickLogs = new ArrayList<>();
-        List<AdReport> showLogs = new ArrayList<>();
-        List<AdReport> userOperShowLogs = new ArrayList<>();
-        List<AdReport> failedShowLogs = new ArrayList<>();
-        List<AdReport> shareLogs = new ArrayList<>();
-        List<AdReport> userOperLogs = new ArrayList<>();
+        List<AppRecord> clickLogs = new ArrayList<>();
+        List<AppRecord> userOperClickLogs = new ArrayList<>();
+        List<AppRecord> failedClickLogs = new ArrayList<>();
+        List<AppRecord> showLogs = new ArrayList<>();
+        List<AppRecord> userOperShowLogs = new ArrayList<>();
+        List<AppRecord> failedShowLogs = new ArrayList<>();
+        List<AppRecord> shareLogs = new ArrayList<>();
+        List<AppRecord> userOperLogs = new ArrayList<>();
         List<AdItem> recomments = new ArrayList<>();
         try {
             db = this.dbHelper.getReadableDatabase();
             cursor = db.rawQuery("select reqid,adid,menuid,clicktype,clickstatus,sendtag,p_recomid,keyid,inid from jzad_30_send_click_log order by createtime ASC,clickstatus ASC ", new String[0]);
             while (cursor.moveToNext()) {
-                AdReport clickLog = new AdReport();
+                AppRecord clickLog = new AppRecord();
                 clickLog.setReqId(cursor.getString(0));
                 clickLog.setAdId(cursor.getString(1));
                 clickLog.setMenuId(cursor.getString(2));
@@ -830,7 +830,7 @@ public class DownloadTaskManager {
             mResult.setFailedClickLogs(failedClickLogs);
             cursor2 = db.rawQuery("select reqid,adid,menuid,showtype,showstatus,sendtag,p_recomid,keyid,inid from jzad_30_send_show_log order by createtime ASC,showstatus ASC ", new String[0]);
             while (cursor2.moveToNext()) {
-                AdReport showLog = new AdReport();
+                AppRecord showLog = new AppRecord();
                 showLog.setReqId(cursor2.getString(0));
                 showLog.setAdId(cursor2.getString(1));
                 showLog.setMenuId(cursor2.getString(2));
@@ -854,7 +854,7 @@ public class DownloadTaskManager {
             mResult.setFailedShowLogs(failedShowLogs);
             cursor3 = db.rawQuery("select reqid,adid,menuid,shareid,sharetype,p_recomid,keyid,inid from jzad_30_send_share_log order by createtime ASC ", new String[0]);
             while (cursor3.moveToNext()) {
-                AdReport shareLog = new AdReport();
+                AppRecord shareLog = new AppRecord();
                 shareLog.setReqId(cursor3.getString(0));
                 shareLog.setAdId(cursor3.getString(1));
                 shareLog.setMenuId(cursor3.getString(2));
@@ -868,7 +868,7 @@ public class DownloadTaskManager {
             mResult.setShareLogs(shareLogs);
             cursor4 = db.rawQuery("select opertype,operapppackagename,operappname,operappversion,operappcode from jzad_30_send_useroper_log order by createtime ASC ", new String[0]);
             while (cursor4.moveToNext()) {
-                AdReport operLog = new AdReport();
+                AppRecord operLog = new AppRecord();
                 operLog.setOperType(cursor4.getString(0));
                 operLog.setOperPackageName(cursor4.getString(1));
                 operLog.setOperAppName(cursor4.getString(2));
@@ -995,7 +995,7 @@ public class DownloadTaskManager {
 
     public final void insertDownloadThreads(int downloadSize, int fileSize, String fileName, ConcurrentHashMap<Integer, Integer> maps, DownloadTask downloadInfo) {
         // only downloads that are still registered as running are recorded
-        if (AdCache.downloadTasks != null && AdCache.downloadTasks.containsKey(downloadInfo.getDownPath())) {
+        if (AppConfig.downloadTasks != null && AppConfig.downloadTasks.containsKey(downloadInfo.getDownPath())) {
             SQLiteDatabase db = null;
             try {
                 db = this.dbHelper.getWritableDatabase();
@@ -1260,9 +1260,9 @@ public class DownloadTaskManager {
     /**
      * Loads the menus of the given entry and the cached items of the first submenu of its first menu.
      */
-    public final ApiResult loadIndexMenus(String inId) {
+    public final ApiResponse loadIndexMenus(String inId) {
         int midx = 0;
-        ApiResult indexApiResult = new ApiResult();
+        ApiResponse indexApiResult = new ApiResponse();
         List<AdItem> menuList = new ArrayList<>();
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -1361,9 +1361,9 @@ public class DownloadTaskManager {
      * Loads the child menus of the given parent and the cached items of the first one.
      * Returns null when reading fails.
      */
-    public final ApiResult loadDownloadMap(String parentMenuId) {
+    public final ApiResponse loadDownloadMap(String parentMenuId) {
         int midx = 0;
-        ApiResult mResult = new ApiResult();
+        ApiResponse mResult = new ApiResponse();
         List<AdItem> menuList = new ArrayList<>();
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -1466,8 +1466,8 @@ public class DownloadTaskManager {
         }
     }
 
-    public final ApiResult loadTodayRecommend() {
-        ApiResult mResult = new ApiResult();
+    public final ApiResponse loadTodayRecommend() {
+        ApiResponse mResult = new ApiResponse();
         Cursor cursor = null;
         SQLiteDatabase db = null;
         try {
@@ -1520,7 +1520,7 @@ public class DownloadTaskManager {
     }
 
     public final ArrayList getDownloadRequests() {
-        ArrayList<DownloadInfo> data = new ArrayList<>();
+        ArrayList<DownloadTask> data = new ArrayList<>();
         Cursor cursor = null;
         SQLiteDatabase db = null;
         try {
@@ -1553,7 +1553,7 @@ public class DownloadTaskManager {
                 adItem.setMenuId(cursor.getString(22));
                 adItem.setAdClickType(cursor.getString(23));
                 adItem.setSetupStatus(cursor.getInt(24));
-                DownloadInfo downInfo = new DownloadInfo(null, adItem.getAppLink(), adItem, fromView, clicktype);
+                DownloadTask downInfo = new DownloadTask(null, adItem.getAppLink(), adItem, fromView, clicktype);
                 data.add(downInfo);
             }
         } catch (Exception e) {
@@ -1572,9 +1572,9 @@ public class DownloadTaskManager {
         return data;
     }
 
-    public final ApiResult loadMenuItems(String str) {
+    public final ApiResponse loadMenuItems(String str) {
         SQLiteDatabase db = null;
-        ApiResult indexApiResult = new ApiResult();
+        ApiResponse indexApiResult = new ApiResponse();
         List<AdItem> bannerList = new ArrayList<>();
         List<AdItem> recomList = new ArrayList<>();
         List<AdItem> normalList = new ArrayList<>();
@@ -1703,11 +1703,11 @@ public class DownloadTaskManager {
         return loadFileDownMap();
     }
 
-    public final ApiResult loadResult(String inId) {
+    public final ApiResponse loadResult(String inId) {
         return loadIndexMenus(inId);
     }
 
-    public final ApiResult loadInterestItems(String parentMenuId) {
+    public final ApiResponse loadInterestItems(String parentMenuId) {
         return loadDownloadMap(parentMenuId);
     }
 

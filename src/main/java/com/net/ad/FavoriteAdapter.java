@@ -134,7 +134,7 @@ public final class FavoriteAdapter extends BaseAdapter
 		AdViewUtil localAdViewUtil3 = this.helper;
 		localTextView1.setText(AdViewUtil.formatFileSize(localAdItem.getAdFileSize()));
 		TextView localTextView2 = localRecommendHolder.downloadText;
-		if (ApkUtil.isNonNullString(localAdItem.getAdTextThree()))
+		if (StringUtils.isNonNullString(localAdItem.getAdTextThree()))
 		{
 			AdViewUtil localAdViewUtil2 = this.helper;
 			String str2 = AdViewUtil.formatCount(localAdItem.getAdTextThree());
@@ -150,7 +150,7 @@ public final class FavoriteAdapter extends BaseAdapter
 		localRatingBar.setNumStars(5);
 		localRatingBar.setStepSize(0.5F);
 		localRatingBar.setIsIndicator(true);
-		if (ApkUtil.isNonNullString(localAdItem.getAdRating()))
+		if (StringUtils.isNonNullString(localAdItem.getAdRating()))
 		{
 			AdViewUtil localAdViewUtil4 = this.helper;
 			float f = AdViewUtil.parseScoreRating(localAdItem.getAdRating());

@@ -12,8 +12,8 @@ final class FavoriteItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long row) {
-        if (AdSettings.getInstance().clickEnabled) {
-            AdSettings.getInstance().clickEnabled = false;
+        if (AppSession.getInstance().clickEnabled) {
+            AppSession.getInstance().clickEnabled = false;
             AdItem adItem = (AdItem) owner.adapter.getItem((int) row);
             owner.helper.openAdDetail(owner.activity, adItem, "1212");
         }

@@ -23,7 +23,7 @@ final class FavoritesHandler extends Handler {
         } else if (message.what == 33) {
             owner.loadMoreButton.setText("点击此处查看更多");
             owner.loadingBar.setVisibility(8);
-            if (ApkUtil.isNonNullString(owner.response.getTotal())) {
+            if (StringUtils.isNonNullString(owner.response.getTotal())) {
                 owner.total = Integer.parseInt(owner.response.getTotal());
             }
             owner.loadedCount += owner.response.getItems().size();
@@ -34,7 +34,7 @@ final class FavoritesHandler extends Handler {
                 owner.listView.removeFooterView(owner.footerLayout);
             } else {
                 if (owner.page == 1) {
-                    if (ApkUtil.isNonNullString(owner.response.getTotal())) {
+                    if (StringUtils.isNonNullString(owner.response.getTotal())) {
                         owner.total = Integer.parseInt(owner.response.getTotal());
                     }
                    try{

@@ -30,11 +30,11 @@ public final class FavoritesPage {
     int loadedCount;
     int lastVisibleIndex;
     Handler handler;
-    ApiResult response;
+    ApiResponse response;
     DownloadTaskManager store;
     ProgressBar loadingBar;
     Button loadMoreButton;
-    private ApiResult pendingResponse;
+    private ApiResponse pendingResponse;
 
     public FavoritesPage(Activity activity) {
         this.helper = new AdViewUtil();
@@ -118,7 +118,7 @@ public final class FavoritesPage {
     public final void loadMore() {
         if (pendingResponse != null && pendingResponse.getItems() != null && pendingResponse.getItems().size() > 0) {
             store.saveStoreItems(pendingResponse.getItems());
-            if (ApkUtil.isNonNullString(pendingResponse.getTotal())) {
+            if (StringUtils.isNonNullString(pendingResponse.getTotal())) {
                 total = Integer.parseInt(pendingResponse.getTotal());
             }
             loadedCount += pendingResponse.getItems().size();

@@ -50,10 +50,10 @@ public final class FeedbackView {
     }
 
     public final void submitFeedback(String devId, String sessionId) {
-        ApiResult apiResult = new ApiResult();
+        ApiResponse apiResult = new ApiResponse();
         Message message = new Message();
-        ArrayList<AdReport> data = new ArrayList<>();
-        AdReport report = new AdReport();
+        ArrayList<AppRecord> data = new ArrayList<>();
+        AppRecord report = new AppRecord();
         report.setLaunchUrl(devId);
         report.setTrackingUrl(sessionId);
         data.add(report);
@@ -89,12 +89,12 @@ public final class FeedbackView {
         String contact = String.valueOf(linkInput.getText());
         boolean valid = true;
         Animation shake = AnimationUtils.loadAnimation(activity, helper.getAnimId(activity, "jzad_30_shake_x"));
-        if (!ApkUtil.isNonNullString(content)) {
+        if (!StringUtils.isNonNullString(content)) {
             Toast.makeText(activity, "告诉我们一些什么吧", 0).show();
             contentInput.startAnimation(shake);
             valid = false;
         }
-        if (valid && !ApkUtil.isNonNullString(contact)) {
+        if (valid && !StringUtils.isNonNullString(contact)) {
             Toast.makeText(activity, "请填写您的联系方式吧", 0).show();
             linkInput.startAnimation(shake);
             valid = false;

@@ -5,9 +5,9 @@ import java.util.Comparator;
 
 final class FileAgeComparator implements Comparator {
 
-	final AppShopUtils utils; 
+	final AdViewUtil utils; 
 	
-	FileAgeComparator(AppShopUtils appShopUtils) {
+	FileAgeComparator(AdViewUtil appShopUtils) {
 		super();
 		utils=appShopUtils;
 	}

@@ -20,31 +20,31 @@ public final class FirstViewDataLoader extends Thread {
 	
 	@Override
 	public final void run() {
-			CacheDao cacheDao = new CacheDao(AppSetup.getContext(setup));
+			DownloadTaskManager cacheDao = new DownloadTaskManager(AppSetup.getContext(setup));
 			AppConfig.loadState = 2;
 			AdRequestBuilder requstBuilder = DownloadProviderFactory.createProvider(AppSetup.getContext(setup));
 			try {
 
 				ApiResponse adResponse = requstBuilder.fetchMenu(AppSetup.getContext(setup), "1");
 				if (adResponse != null){
-					AppConfig2.getInstance().getClass();
+					AdManager.getInstance().getClass();
 					if(adResponse.getCode().equals("100") || adResponse.getCode().equals("200") || adResponse.getCode().equals("300")){
-						AppConfig2.getInstance().getClass();
+						AdManager.getInstance().getClass();
 						cacheDao.saveMenus(adResponse.getMenuList(), "0");
 						if(StringUtils.isNonNullString(adResponse.getDataSize())){
 							SharedPreferences.Editor editor=preferences.edit(); 
 							if(StringUtils.isNonNullString(adResponse.getDataSize())){
-								AppConfig2.getInstance().getClass();
+								AdManager.getInstance().getClass();
 								editor.putInt("firstview_datasize", Integer.parseInt(adResponse.getDataSize())).commit();
 							}
 							if(StringUtils.isNonNullString(adResponse.getPageSize())){
-								AppConfig2.getInstance().getClass();
+								AdManager.getInstance().getClass();
 								editor.putInt("firstview_pagesize", Integer.parseInt(adResponse.getPageSize())).commit();
 							}
 							
 							editor =preferences.edit(); 
-							AppConfig2.getInstance().getClass();
-							editor.putString("spf_lastTime",DateUtils2.currentDateTime()).commit();
+							AdManager.getInstance().getClass();
+							editor.putString("spf_lastTime",DateFormatUtil.currentDateTime()).commit();
 						}
 
 					}

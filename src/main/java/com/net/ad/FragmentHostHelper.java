@@ -27,7 +27,7 @@ public final class FragmentHostHelper {
 	private String menuName;
 	private int menuOrderNo;
 	private boolean uxBanner;
-	AppShopUtils helper = new AppShopUtils();
+	AdViewUtil helper = new AdViewUtil();
 
 	ImageView bottomLine;
 	int bottomLineOffset = 0;
@@ -62,8 +62,8 @@ public final class FragmentHostHelper {
 		helper.findViewByName(activity, "jzad_30_no_net_view", rootView).setVisibility(View.GONE);
 		helper.findViewByName(activity, "jzad_30_no_data_view", rootView).setVisibility(View.GONE);
 		// 子菜单在首页取菜单时已缓存；没有子菜单时菜单本身就是一页
-		CacheDao cache = new CacheDao(activity);
-		ApiResult menus = cache.loadInterestItems(menuId);
+		DownloadTaskManager cache = new DownloadTaskManager(activity);
+		ApiResponse menus = cache.loadInterestItems(menuId);
 		cache.close();
 		List subMenus = menus == null ? null : menus.getMenuList();
 		ArrayList<String> names = new ArrayList<String>();
@@ -103,7 +103,7 @@ public final class FragmentHostHelper {
 		tabViews = new TextView[count];
 		for (int i = 0; i < count; i++) {
 			TextView text = new TextView(activity);
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tabWidth, AppShopUtils.dpToPx(activity, 18.0F));
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tabWidth, AdViewUtil.dpToPx(activity, 18.0F));
 			params.gravity = Gravity.CENTER;
 			text.setText(names.get(i));
 			text.setTextSize(i == 0 ? 15 : 13.5f);

@@ -16,7 +16,7 @@ public final class GuideGalleryView {
     private ImageLoader pageHelper;
     private GalleryAdapter adapter;
     private boolean bcMode;
-    private AppShopUtils helper = new AppShopUtils();
+    private AdViewUtil helper = new AdViewUtil();
 
     public GuideGalleryView(Activity activity2) {
         activity = activity2;

@@ -23,7 +23,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		Params.put("latlng", latitude + "," + longitude);
 		Params.put("sensor", "false");
 		Params.put("language", "zh-CN");
-		return HttpClient.get(localHttpGoogleApi, Params, AdSettings.getInstance().mapKey);
+		return HttpClient.get(localHttpGoogleApi, Params, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("p", str2);
 		localMap.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("p", str2);
 		localMap.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("json", "1");
 		localMap.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("p", str2);
 		localMap.put("json", "1");
 		localMap.put("pagenum", page);
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("json", "1");
 		localMap.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("json", "1");
 		localMap.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("p", str2);
 		localMap.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("key", key);
 		localMap.put("p", str2);
 		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -274,11 +274,11 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		StringBuilder builder = new StringBuilder("{").append(jsonPair("adid", ad.getAdTextSix())).append(",").append(jsonPair("star", ad.getAdImageTwo())).append(",");
 		String content = ad.getAdImageFour();
 		StringBuffer contentPair = new StringBuffer(50);
-		if (ApkUtil.isNonNullString("content")) {
+		if (StringUtils.isNonNullString("content")) {
 			contentPair.append("\"");
 			contentPair.append("content");
 			contentPair.append("\":");
-			if (ApkUtil.isNonNullString(content)) {
+			if (StringUtils.isNonNullString(content)) {
 				contentPair.append("\"");
 				// user text must not break out of the JSON string
 				contentPair.append(content.replace("\\", "\\\\").replace("\"", "\\\""));
@@ -294,7 +294,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("key", key);
 		localMap.put("p", str2);
 		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -362,7 +362,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("p", str2);
 		localMap.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -385,7 +385,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("json", "1");
 		localMap.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -408,7 +408,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("json", "1");
 		localMap.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -431,7 +431,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 					+ jsonPair("P_recomid", report.getIconUrl()) + "," + jsonPair("inid", report.getSummary()) + "," + jsonPair("keyid", report.getTitle()) + "},";
 				}
 				// drop the trailing comma
-				if (ApkUtil.isNonNullString(array)) {
+				if (StringUtils.isNonNullString(array)) {
 					array = array.substring(0, array.length() - 1);
 				}
 			}
@@ -442,7 +442,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("key", key);
 		localMap.put("p", str2);
 		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -464,7 +464,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("key", key);
 		localMap.put("p", str2);
 		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -499,7 +499,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("p", str2);
 		localMap.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -534,7 +534,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("p", str2);
 		localMap.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -557,7 +557,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("json", "1");
 		localMap.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -580,7 +580,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("json", "1");
 		localMap.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -602,7 +602,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("p", str2);
 		localMap.put("json", "1");
 		localMap.put("pagenum", "1");
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -638,7 +638,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		localMap.put("key", key);
 		localMap.put("p", str2);
 		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AdSettings.getInstance().mapKey);
+		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
 	}
 
 }

@@ -21,8 +21,8 @@ final class InstallListener implements View.OnClickListener {
 		Activity activity = adapter.activity;
 		AdItem item = this.item;
 		String localFilePath = item.getFilePath();
-		if (ApkUtil.isNonNullString(localFilePath)) {
-			ApkFileLocator apkFileLocator = new ApkFileLocator(activity, (byte) 0);
+		if (StringUtils.isNonNullString(localFilePath)) {
+			ApkFileResolver apkFileLocator = new ApkFileResolver(activity, (byte) 0);
 			File file = apkFileLocator.getFile(localFilePath);
 			if (file.isFile()) {
 				Uri uri = Uri.fromFile(file);

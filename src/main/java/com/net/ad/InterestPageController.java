@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class InterestPageController
 {
 
-	AdRecommendRepository menuRepository;
+	DownloadTaskManager menuRepository;
 	FragmentActivity activity;
 	ViewPager viewPager;
 	ImageView bottomLine;
@@ -54,12 +54,12 @@ public final class InterestPageController
 	/**被选中的颜色*/
 	int selectedColor;
 	private boolean uxBannerEnabled = false;
-	AppShopUtils helper = new AppShopUtils();
+	AdViewUtil helper = new AdViewUtil();
 
 	public InterestPageController(FragmentActivity context)
 	{
 		activity = context;
-		menuRepository = new AdRecommendRepository( activity );
+		menuRepository = new DownloadTaskManager( activity );
 		Bundle args = activity.getIntent().getExtras();
 		if ( args != null )
 		{
@@ -104,7 +104,7 @@ public final class InterestPageController
 		tabWidth = tabBottomLineWidth / pageNum;
 		bottomLayout.setVisibility( View.VISIBLE );
 		TextView textViews;
-		int tabHeight = AppShopUtils.dpToPx( activity, 18.0F );
+		int tabHeight = AdViewUtil.dpToPx( activity, 18.0F );
 		int tabWidth = pageWidth / pageNum;
 
 		for ( int i = 0; i < pageNum; i++ )
@@ -160,7 +160,7 @@ public final class InterestPageController
 				menuType = "list";
 			}
 			menuurl = ( ( Intent ) data.get( i ) ).getStringExtra( "menuurl" );
-			menuFragments.add( new RecommendFragment( activity, menuid, orderNum, menuType, menuurl, uxBannerEnabled, 1 ) );
+			menuFragments.add( new AdPageView( activity, menuid, orderNum, menuType, menuurl, uxBannerEnabled, 1 ) );
 		}
 
 		MenuPagerAdapter menuPagerAdapter = new MenuPagerAdapter( activity.getSupportFragmentManager(), menuFragments );

@@ -12,10 +12,10 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (view == this.presenter.activeHeader || !AdSettings.getInstance().clickEnabled) {
+        if (view == this.presenter.activeHeader || !AppSession.getInstance().clickEnabled) {
             return;
         }
-        AdSettings.getInstance().clickEnabled = false;
+        AppSession.getInstance().clickEnabled = false;
         AdItem item = (AdItem) this.presenter.adapter.getItem((int) id);
         item.setAdStatus(this.presenter.appKey);
         item.setAdToken(this.presenter.token);

@@ -16,7 +16,7 @@ final class ItemIconLoader implements com.c.a.b.a.d {
 	@Override
 	public final void a(Bitmap bitmap) {
 		ImageView imageView = view;
-        AppShopUtils utils = adapter.utils;
+        AdViewUtil utils = adapter.utils;
         imageView.setImageBitmap(utils.toRoundedCorners(bitmap));
 	}
 }

@@ -19,7 +19,7 @@ public final class ItemListAdapter extends BaseAdapter
   private Activity activity;
   private List items;
   private String listType;
-  AppShopUtils utils = new AppShopUtils();
+  AdViewUtil utils = new AdViewUtil();
 
   public ItemListAdapter(Activity activity, List items, String listType)
   {

@@ -18,7 +18,7 @@ final class LaunchReportThread extends Thread {
 	
 	public void run() {				
 		List adItems = new ArrayList();
-		AdReport adReport = new AdReport();
+		AppRecord adReport = new AppRecord();
 		adReport.setCategory(item.getCategory());
 		adReport.setDownloadUrl("3");
 		adReport.setId(item.getAdId());

@@ -25,7 +25,7 @@ final class LoadDataRunnable implements Runnable
 		AdRequestBuilder adRequestBuilder = DownloadProviderFactory.createProvider( controller.activity );
 		try
 		{
-			controller.response = ( new AdApiParser() ).getMenuList( controller.activity, adRequestBuilder.loadInterestList( controller.activity, controller.interestId ), controller.interestId );
+			controller.response = ( new AdParser() ).getMenuList( controller.activity, adRequestBuilder.loadInterestList( controller.activity, controller.interestId ), controller.interestId );
 			String MenuId;
 			
 			if ( controller.response != null )

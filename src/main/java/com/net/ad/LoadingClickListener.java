@@ -12,7 +12,7 @@ final class LoadingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.detailPanel.loadingState == 1) {
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             this.detailPanel.loadMoreButton.setText("一小波数据正在靠近……");
             this.detailPanel.loadMoreProgress.setVisibility(View.VISIBLE);
             CommentPanel.startLoadMore(this.detailPanel);

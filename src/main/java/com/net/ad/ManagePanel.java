@@ -16,17 +16,17 @@ import java.util.List;
 public final class ManagePanel {
 	Activity activity;
 	private AppIconAdapter adapter;
-	private CacheDao database;
+	private DownloadTaskManager database;
 	private GridView gridView;
 	private LinearLayout rootLayout;
 	private int count;
 	private TextView emptyView;
 	private List items;
-	private AppShopUtils helper = new AppShopUtils();
+	private AdViewUtil helper = new AdViewUtil();
 
 	public ManagePanel(Activity activity) {
 		this.activity = activity;
-		database = new CacheDao(activity);
+		database = new DownloadTaskManager(activity);
 	}
 
 	private void countManagedItems() {

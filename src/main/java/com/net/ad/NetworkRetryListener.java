@@ -17,7 +17,7 @@ final class NetworkRetryListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 
-		AppShopUtils helper = controller.helper;
+		AdViewUtil helper = controller.helper;
 		String networkStatus = helper.getNetworkType( controller.activity );
 		if ( networkStatus.equals( "_NO_NETWORK" ) )
 		{

@@ -103,7 +103,7 @@ final class PageHandler extends Handler
 		{
 			controller.loadingView.setVisibility( View.GONE );
 
-			AppShopUtils helper = controller.helper;
+			AdViewUtil helper = controller.helper;
 			String networkStatus = helper.getNetworkType( controller.activity );
 			if ( networkStatus.equals( "_NO_NETWORK" ) )
 			{

@@ -16,11 +16,11 @@ final class PairClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (AppSession.getInstance().clickEnabled) {
             AppSession.getInstance().clickEnabled = false;
-            AppShopUtils appShopUtils = owner.utils;
+            AdViewUtil appShopUtils = owner.utils;
             Activity activity = owner.activity;
             AdItem itemFinal = item;
-            AppConfig2.getInstance();
-            AppShopUtils.openAdDetail(activity, itemFinal, "55");
+            AdManager.getInstance();
+            AdViewUtil.openAdDetail(activity, itemFinal, "55");
             PairReportThread thread = new PairReportThread(this);
             thread.start();
         }

@@ -15,7 +15,7 @@ final class PairLeftIconCallback implements com.c.a.b.a.d {
     @Override
     public final void a(Bitmap b) {
     	ImageView imageView = target;
-    	AppShopUtils appShopUtils = owner.utils;
-        imageView.setImageBitmap(AppShopUtils.toRoundedCorners(b));
+    	AdViewUtil appShopUtils = owner.utils;
+        imageView.setImageBitmap(AdViewUtil.toRoundedCorners(b));
     }
 }

@@ -16,15 +16,15 @@ final class PairReportThread extends Thread {
     public final void run() {
         List appList = new ArrayList();
         AppRecord record = new AppRecord();
-        AppConfig2.getInstance();
+        AdManager.getInstance();
         record.setCategory("5");
         int status = clickHandler.item.getStatus();
-        AppConfig2.getInstance();
+        AdManager.getInstance();
         if (status == 3) {
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             record.setDownloadUrl("111");
         } else {
-            AppConfig2.getInstance();
+            AdManager.getInstance();
             record.setDownloadUrl("0");
         }
         record.setId(clickHandler.item.getId());
@@ -32,9 +32,9 @@ final class PairReportThread extends Thread {
         record.setSize(clickHandler.item.getSizeText());
         record.setSummary(clickHandler.item.getSummary());
         appList.add(record);
-        AppShopUtils appShopUtils = clickHandler.owner.utils;
+        AdViewUtil appShopUtils = clickHandler.owner.utils;
         Activity activity = clickHandler.owner.activity;
-        AppShopUtils.fetchAdListAndSync(activity, appList);
+        AdViewUtil.fetchAdListAndSync(activity, appList);
         appList.clear();
     }
 }

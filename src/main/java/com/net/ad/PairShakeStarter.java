@@ -25,10 +25,10 @@ final class PairShakeStarter implements Callback {
         owner.shakeView.setImageBitmap(bm);
         icon.setImageBitmap(bm);
         Activity activity = owner.activity;
-        AppShopUtils appShopUtils = owner.utils;
+        AdViewUtil appShopUtils = owner.utils;
         Activity resourceActivity = owner.activity;
-        AppConfig2.getInstance();
-        Animation anim = AnimationUtils.loadAnimation(activity, AppShopUtils.getAnimId(resourceActivity, "jzad_30_shake_x"));
+        AdManager.getInstance();
+        Animation anim = AnimationUtils.loadAnimation(activity, AdViewUtil.getAnimId(resourceActivity, "jzad_30_shake_x"));
         icon.setAnimation(anim);
         anim.setAnimationListener(new PairShakeEndListener(this, location));
     }

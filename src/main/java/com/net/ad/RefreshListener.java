@@ -1,6 +1,6 @@
 package com.net.ad;
 
-final class RefreshListener implements DownloadReportTask
+final class RefreshListener implements Callback
 {
 	final FavoriteAdapter adapter;
 

@@ -12,7 +12,7 @@ final class RemoveReportThread extends Thread {
 	
 	public void run() {				
 		List adItems = new ArrayList();
-		AdReport adReport = new AdReport();
+		AppRecord adReport = new AppRecord();
 		adReport.setCategory(listener.item.getCategory());
 		adReport.setDownloadUrl("5");
 		adReport.setId(listener.item.getAdId());

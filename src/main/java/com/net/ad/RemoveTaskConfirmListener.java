@@ -21,18 +21,18 @@ final class RemoveTaskConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 		dialog.dismiss();		
-		if (AdCache.downloadTasks != null && AdCache.downloadTasks.containsKey(taskKey)) {
-			DownloadInfo info = (DownloadInfo) AdCache.downloadTasks.get(taskKey);
+		if (AppConfig.downloadTasks != null && AppConfig.downloadTasks.containsKey(taskKey)) {
+			DownloadTask info = (DownloadTask) AppConfig.downloadTasks.get(taskKey);
 			if (info != null) 
 				info.stop();
-			AdCache.downloadTasks.remove(taskKey);
+			AppConfig.downloadTasks.remove(taskKey);
 		}
-		if (AdCache.downloadProgress != null && AdCache.downloadProgress.containsKey(taskKey)) 
-			AdCache.downloadProgress.remove(taskKey);
-		if (AdCache.downloadRecords != null && AdCache.downloadRecords.containsKey(taskKey)) 
-			AdCache.downloadRecords.remove(taskKey);
-		if (AdCache.downloadStates != null && AdCache.downloadStates.containsKey(taskKey)) 
-			AdCache.downloadStates.remove(taskKey);
+		if (AppConfig.downloadProgress != null && AppConfig.downloadProgress.containsKey(taskKey)) 
+			AppConfig.downloadProgress.remove(taskKey);
+		if (AppConfig.downloadRecords != null && AppConfig.downloadRecords.containsKey(taskKey)) 
+			AppConfig.downloadRecords.remove(taskKey);
+		if (AppConfig.downloadStates != null && AppConfig.downloadStates.containsKey(taskKey)) 
+			AppConfig.downloadStates.remove(taskKey);
 		adapter.downloadManager.deleteDownload(taskKey);
 		RemoveReportThread reportThread= new RemoveReportThread(this);
 		reportThread.start();

@@ -16,8 +16,8 @@ final class ReportUploadThread extends Thread {
 
     @Override
     public final void run() {
-        AppShopUtils helper = task.helper;
-        AppShopUtils.fetchAdListAndSync(request.getContext(), items);
+        AdViewUtil helper = task.helper;
+        AdViewUtil.fetchAdListAndSync(request.getContext(), items);
         items.clear();
     }
 }

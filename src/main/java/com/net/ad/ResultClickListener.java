@@ -20,7 +20,7 @@ public final class ResultClickListener implements AdapterView.OnItemClickListene
 	{
 		AdItem localAdItem = (AdItem)this.adapter.items.get(paramInt);
 		ArrayList localArrayList = new ArrayList();
-		AdReport localAdReport = new AdReport();
+		AppRecord localAdReport = new AppRecord();
 		AdManager.getInstance().getClass();
 		localAdReport.setCategory("7");
 		int i = localAdItem.getAdTextTwentyTwo();

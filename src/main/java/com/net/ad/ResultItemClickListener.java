@@ -17,10 +17,10 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (id < 0 || !AdSettings.getInstance().clickEnabled) {
+		if (id < 0 || !AppSession.getInstance().clickEnabled) {
 			return;
 		}
-		AdSettings.getInstance().clickEnabled = false;
+		AppSession.getInstance().clickEnabled = false;
 		AdViewUtil.openAdDetail(activity, (AdItem) activity.resultAdapter.getItem((int) id), "1010");
 	}
 }

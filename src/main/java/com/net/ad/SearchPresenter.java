@@ -22,8 +22,8 @@ public final class SearchPresenter {
     private String title;
     String token;
     String keyword;
-    ApiResult searchResult;
-    ApiResult pageResult;
+    ApiResponse searchResult;
+    ApiResponse pageResult;
     public ItemListAdapter adapter;
     String appKey;
     String channel;

@@ -11,12 +11,12 @@ import java.util.List;
  */
 public final class SendReportThread extends Thread {
 	final JZADSetupBC receiver;
-	final CacheDao dao;
+	final DownloadTaskManager dao;
 	final StringBuffer packageName;
 	final Context context;
 	final List list;
 
-	public SendReportThread(JZADSetupBC receiver, CacheDao dao, StringBuffer packageName, Context context, List list) {
+	public SendReportThread(JZADSetupBC receiver, DownloadTaskManager dao, StringBuffer packageName, Context context, List list) {
 		this.receiver = receiver;
 		this.dao = dao;
 		this.packageName = packageName;

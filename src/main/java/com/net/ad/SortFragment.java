@@ -34,7 +34,7 @@ public class SortFragment extends Fragment {
 	private ListView listView;
 	
 	private Handler handler;
-	private ApiResult result;
+	private ApiResponse result;
 	
 	private DownloadTaskManager localStore;
 	
@@ -75,7 +75,7 @@ public class SortFragment extends Fragment {
 				}
 				else {
 					msg.what = -33;	// fail
-					if (ApkUtil.isNonNullString(result.getCode()))
+					if (StringUtils.isNonNullString(result.getCode()))
 					   msg.arg1 = Integer.parseInt(result.getCode());
 				}
 			}
@@ -116,7 +116,7 @@ public class SortFragment extends Fragment {
 	
 	public final void loadLocalSorts(){
 		Message msg = new Message();
-		result = new ApiResult();
+		result = new ApiResponse();
 		result.setCode("100");
 		result.setMessage("成功");
 		List<AdItem> items = localStore.getDfKeys("23", typeId);
@@ -143,7 +143,7 @@ public class SortFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		boolean canInit = true;
 		if (savedInstanceState!=null && (savedInstanceState.getBoolean("HomeExit"))){
-			if (AdCache.homeExitFlag.equals("0") || AdCache.homeExitFlag.equals("")){
+			if (AppConfig.homeExitFlag.equals("0") || AppConfig.homeExitFlag.equals("")){
 				canInit = false;
 				getActivity().finish();
 			}

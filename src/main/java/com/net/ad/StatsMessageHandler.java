@@ -24,7 +24,7 @@ final class StatsMessageHandler extends Handler {
 			owner.adList = owner.apiResult.getAdList();
 			if (owner.adList != null && owner.adList.size() > 0) {
 				// replace the cached today-recommend rows with the current list
-				CacheDao cacheDao = owner.cacheDao;
+				DownloadTaskManager cacheDao = owner.cacheDao;
 				ApiResponse response = owner.apiResult;
 				String menuId = owner.recommendId;
 				SQLiteDatabase database = null;
@@ -37,14 +37,14 @@ final class StatsMessageHandler extends Handler {
 						Iterator cacheIt = cacheList.iterator();
 						while (cacheIt.hasNext()) {
 							AdItem ad = (AdItem) cacheIt.next();
-							AppConfig2.getInstance().getClass();
+							AdManager.getInstance().getClass();
 							Object[] values = new Object[] { ad.getReqId(), ad.getAdTextSix(), ad.getAdModTime(),
 									ad.getAdTextEight(), ad.getAdTextNine(), ad.getSlogan(), ad.getAdTextThirteen(),
 									ad.getAdTextFourteen(), ad.getBigPicture(), ad.getAppStar(), ad.getAdTextThree(),
 									ad.getShareNum(), ad.getCommentNum(), ad.getFavNum(), ad.getAppPackageName(),
 									ad.getAppVersion(), ad.getAppCode(), ad.getAdImageSeven(), menuId, "list",
 									ad.getAdClickType(), ad.getSetupStatus(), ad.getParentRecommendId(), ad.getKeyId(),
-									ad.getInId(), DateUtils2.currentDateTime() };
+									ad.getInId(), DateFormatUtil.currentDateTime() };
 							database.execSQL("insert into jzad_30_cache_today_recommend_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,bigpictrue,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 									values);
 						}
@@ -67,9 +67,9 @@ final class StatsMessageHandler extends Handler {
 			HashMap filterMap=new HashMap();
 			HashMap downloadMap=owner.cacheDao.loadDownloadMap();
 			
-			AppConfig2.getInstance().getClass();
+			AdManager.getInstance().getClass();
 	        if(downloadMap.get("00")!=null){
-				AppConfig2.getInstance().getClass();
+				AdManager.getInstance().getClass();
 	        	    List waitList=(List)downloadMap.get("00");
 	    			Iterator it=waitList.iterator();
 	    			while(it.hasNext()){
@@ -78,9 +78,9 @@ final class StatsMessageHandler extends Handler {
 	    			}     	
 	        }
 			
-			AppConfig2.getInstance().getClass();
+			AdManager.getInstance().getClass();
 	        if(downloadMap.get("10")!=null){
-				AppConfig2.getInstance().getClass();
+				AdManager.getInstance().getClass();
 	        	    List downingList=(List)downloadMap.get("10");
 	    			Iterator it=downingList.iterator();
 	    			while(it.hasNext()){
@@ -88,9 +88,9 @@ final class StatsMessageHandler extends Handler {
 	    				filterMap.put(ad.getAdTextSix(), ad);
 	    			}      	
 	        }
-	    	AppConfig2.getInstance().getClass();
+	    	AdManager.getInstance().getClass();
         	if(downloadMap.get("11")!=null){
-				AppConfig2.getInstance().getClass();
+				AdManager.getInstance().getClass();
 	        	    List successList=(List)downloadMap.get("11");
 	    			Iterator it=successList.iterator();
 	    			while(it.hasNext()){
@@ -124,9 +124,9 @@ final class StatsMessageHandler extends Handler {
 						i++;
 					}
 					AppRecord appRecord = new AppRecord();
-					AppConfig2.getInstance().getClass();
+					AdManager.getInstance().getClass();
 					appRecord.setRating("8000");
-					AppConfig2.getInstance().getClass();
+					AdManager.getInstance().getClass();
 					appRecord.setInstallState("1");
 					appRecord.setId(owner.apiResult.getAppId());
 					appRecord.setPackageName(String.valueOf(apps));

@@ -17,9 +17,9 @@ import java.util.List;
 public final class StatsReporter {
 
 	Activity context;
-	AppShopUtils viewUtil = new AppShopUtils();
-	CacheDao cacheDao;
-	ApiResult apiResult;
+	AdViewUtil viewUtil = new AdViewUtil();
+	DownloadTaskManager cacheDao;
+	ApiResponse apiResult;
 	List adList;
 	/** 今日主推的菜单编号 */
 	String recommendId = "8001";
@@ -33,7 +33,7 @@ public final class StatsReporter {
 
 	public StatsReporter(Activity activity) {
 		this.context = activity;
-		this.cacheDao = new CacheDao(activity);
+		this.cacheDao = new DownloadTaskManager(activity);
 	}
 
 	public final void start() {
@@ -57,7 +57,7 @@ public final class StatsReporter {
 			e.printStackTrace();
 		}
 		if (apiResult == null) {
-			apiResult = new ApiResult();
+			apiResult = new ApiResponse();
 		}
 		dataHandler.sendEmptyMessage(0);
 	}
@@ -67,7 +67,7 @@ public final class StatsReporter {
 		if (reporter.context.isFinishing() || reporter.adList == null || reporter.adList.isEmpty()) {
 			return;
 		}
-		AppShopUtils util = reporter.viewUtil;
+		AdViewUtil util = reporter.viewUtil;
 		View panel = util.inflateLayout(reporter.context, "jzad_30_today_recommend");
 		reporter.coverView = (ImageView) util.findViewByName(reporter.context, "jzad_30_topimage", panel);
 		reporter.iconView = (ImageView) util.findViewByName(reporter.context, "jzad_30_logo", panel);

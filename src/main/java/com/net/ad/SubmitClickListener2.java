@@ -27,7 +27,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 				Activity.MODE_PRIVATE);
 		String dateTime = owner.prefs.getString(owner.comment.getAdId(), "");
 		Date currentDate = new Date();
-		if (ApkUtil.isNonNullString(dateTime)) {
+		if (StringUtils.isNonNullString(dateTime)) {
 			Date lastDate = DateFormatUtil.parseDateTime(dateTime);
 			long time = lastDate.getTime();
 			lastDate.setTime(time + 3 * 60 * 1000); // 3分钟
@@ -49,7 +49,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 						.show();
 			}
 		}
-		if (submitOk && !ApkUtil.isNonNullString(content)) {
+		if (submitOk && !StringUtils.isNonNullString(content)) {
 			submitOk = false;
 			Toast.makeText(owner.activity, "请给予评价内容", Toast.LENGTH_SHORT)
 					.show();
@@ -58,9 +58,9 @@ final class SubmitClickListener2 implements View.OnClickListener {
 			try {
 				owner.comment.setScore(String
 						.valueOf((10.0F * selectedNum)));
-				if (ApkUtil.isNonNullString(content)) {
+				if (StringUtils.isNonNullString(content)) {
 					String encodeContent = URLEncoder.encode(content,
-							AdSettings.getInstance().encoding);
+							AppSession.getInstance().encoding);
 					owner.comment.setContent(encodeContent);
 				}
 				owner.comment.setUserName("我");

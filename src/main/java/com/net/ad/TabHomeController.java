@@ -41,7 +41,7 @@ public final class TabHomeController {
     
     Activity activity;
 
-    AppShopUtils resourceHelper = new AppShopUtils();
+    AdViewUtil resourceHelper = new AdViewUtil();
 
     public TabHost tabHost;
     LinearLayout loadingLayout;
@@ -59,7 +59,7 @@ public final class TabHomeController {
 
     boolean dataLoaded;
     
-    CacheDao adCache;
+    DownloadTaskManager adCache;
     private IconLoader imageLoader;
 
     Handler handler = new SplashHandler(this);
@@ -72,7 +72,7 @@ public final class TabHomeController {
     public TabHomeController(Activity activity) {
     	this.activity = activity;
     	
-        adCache = new CacheDao(activity);
+        adCache = new DownloadTaskManager(activity);
         imageLoader = new IconLoader(activity);
         if (AppConfig.downloadManager == null) {
             AppConfig.downloadManager = new DownloadManager(activity);
@@ -137,7 +137,7 @@ public final class TabHomeController {
     }
 
     static void switchTab(TabHomeController controller, String tabId) {
-        int currentTab = StringHelper.isNonNullString(tabId) ? Integer.parseInt(tabId) : 0;
+        int currentTab = StringUtils.isNonNullString(tabId) ? Integer.parseInt(tabId) : 0;
         int childCount = controller.tabHost.getTabWidget().getChildCount();
         List updateList = controller.adCache.getUpdateList();
         List items = controller.resourceHelper.filterItems(controller.activity, updateList, "1314");
@@ -168,9 +168,9 @@ public final class TabHomeController {
 		try {
 			Date currentTime = new Date();
 			String checkTime = prefs.getString("spf_lastTime", "2000-01-01 00:00:00");	
-			Date checkTime1 = DateUtils2.addDays(checkTime, 2);
+			Date checkTime1 = DateFormatUtil.addDays(checkTime, 2);
 			if (currentTime.after(checkTime1)) {
-				prefs.edit().putString("spf_lastTime", DateUtils2.currentDateTime()).commit();	
+				prefs.edit().putString("spf_lastTime", DateFormatUtil.currentDateTime()).commit();	
 				shouldRef = true;
 			}
 		} catch (Exception e) {
@@ -345,8 +345,8 @@ public final class TabHomeController {
     // Drops cached rows older than two days and trims the image cache when it is too large or space runs low.
     static void setupApp(TabHomeController controller) {
         try {
-            String expireTime = DateUtils2.formatDate(DateUtils2.addDays(DateUtils2.currentDateTime(), -2L), "yyyy-MM-dd HH:mm:ss");
-            CacheDao cache = controller.adCache;
+            String expireTime = DateFormatUtil.formatDate(DateFormatUtil.addDays(DateFormatUtil.currentDateTime(), -2L), "yyyy-MM-dd HH:mm:ss");
+            DownloadTaskManager cache = controller.adCache;
             SQLiteDatabase database = null;
             try {
                 database = cache.dbHelper.getWritableDatabase();
@@ -362,7 +362,7 @@ public final class TabHomeController {
                     database.close();
                 }
             }
-            AppShopUtils helper = controller.resourceHelper;
+            AdViewUtil helper = controller.resourceHelper;
             Activity context = controller.activity;
             String cachePath = controller.resourceHelper.getImageCachePath(controller.activity);
             String keepMark = FileNameCodec.encode("111");
@@ -391,7 +391,7 @@ public final class TabHomeController {
 
     static void loadOfflineData(TabHomeController controller) {
         Message message = new Message();
-        AdResult result = new AdResult();
+        ApiResponse result = new ApiResponse();
         result = controller.adCache.loadResult("0");
         result.setCode("100");
         result.setMessage("\u6210\u529f");
@@ -427,9 +427,9 @@ public final class TabHomeController {
     static void refreshData(TabHomeController controller) {
         int index = 0;
         Message message = new Message();
-        AdService service = ServiceFactory.getService(controller.activity);
+        AdRequestBuilder service = DownloadProviderFactory.getService(controller.activity);
         try {
-            AdResult result = service.loadMenus(controller.activity, "" + controller.page);
+            ApiResponse result = service.fetchMenu(controller.activity, "" + controller.page);
             if (result != null) {
                 if (result.getCode().equals("100")
                         || result.getCode().equals("200")
@@ -440,12 +440,12 @@ public final class TabHomeController {
                         message.what = 33;
                     }
                     controller.adCache.saveMenus(result.getMenus(), "0");
-                    if (StringHelper.isNonNullString(result.getDataSize())) {
+                    if (StringUtils.isNonNullString(result.getDataSize())) {
                         SharedPreferences.Editor editor = controller.prefs.edit();
-                        if (StringHelper.isNonNullString(result.getDataSize())) {
+                        if (StringUtils.isNonNullString(result.getDataSize())) {
                             editor.putInt("firstview_datasize", Integer.parseInt(result.getDataSize())).commit();
                         }
-                        if (StringHelper.isNonNullString(result.getPageSize())) {
+                        if (StringUtils.isNonNullString(result.getPageSize())) {
                             editor.putInt("firstview_pagesize", Integer.parseInt(result.getPageSize())).commit();
                         }
                     }
@@ -472,7 +472,7 @@ public final class TabHomeController {
                     List records = new ArrayList<>();
                     if (result.getBanners() != null && result.getBanners().size() > 0) {
                         for (AdItem item : (List<AdItem>) result.getBanners()) {
-                            StatRecord record = new StatRecord();
+                            AppRecord record = new AppRecord();
                             record.setRequestId(result.getRequestId());
                             record.setMenuId(firstMenuId);
                             record.setAdIds(item.getAdId());
@@ -488,7 +488,7 @@ public final class TabHomeController {
                         }
                     } else if (result.getApps() != null && result.getApps().size() > 0) {
                         for (AdItem item : (List<AdItem>) result.getApps()) {
-                            StatRecord record = new StatRecord();
+                            AppRecord record = new AppRecord();
                             record.setRequestId(result.getRequestId());
                             record.setMenuId(firstMenuId);
                             record.setAdIds(item.getAdId());
@@ -513,7 +513,7 @@ public final class TabHomeController {
                             }
                             index++;
                         }
-                        StatRecord record = new StatRecord();
+                        AppRecord record = new AppRecord();
                         record.setPositionType("5");
                         record.setActionType("1");
                         record.setRequestId(result.getRequestId());
@@ -529,7 +529,7 @@ public final class TabHomeController {
                     } else {
                         message.what = -33;
                     }
-                    if (StringHelper.isNonNullString(result.getCode())) {
+                    if (StringUtils.isNonNullString(result.getCode())) {
                         message.arg1 = Integer.parseInt(result.getCode());
                     }
                 } else {
@@ -553,7 +553,7 @@ public final class TabHomeController {
 
     // Registers the repeating broadcast alarm once; the preference marks it as done.
     static void loadBanner(TabHomeController controller) {
-        if (!StringHelper.isNonNullString(controller.prefs.getString("isAlarmSend", ""))) {
+        if (!StringUtils.isNonNullString(controller.prefs.getString("isAlarmSend", ""))) {
             Intent intent = new Intent(controller.activity, JZADClockBC.class).setAction("com.net.action.ELITOR_CLOCK");
             Bundle bundle = new Bundle();
             bundle.putString("packname", controller.activity.getPackageName());
@@ -610,7 +610,7 @@ public final class TabHomeController {
     	} else {
     		AppConfig.networkState = 0;
        	}
-    	AppShopUtils utils = new AppShopUtils();
+    	AdViewUtil utils = new AdViewUtil();
     	String  type = utils.getNetworkType(activity);
     	if (type.equals("_WIFI_NETWORK")) {
             isWifi = true;
@@ -630,7 +630,7 @@ public final class TabHomeController {
 		}
 		
 		
-		if (StringHelper.isNonNullString(splashUrl)) {
+		if (StringUtils.isNonNullString(splashUrl)) {
 			com.c.a.b.f.a().a(splashUrl, splashImage);
 			
 		} else {

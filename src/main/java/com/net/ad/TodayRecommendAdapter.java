@@ -18,7 +18,7 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private List items;
-	AppShopUtils utils = new AppShopUtils();
+	AdViewUtil utils = new AdViewUtil();
 
 	public TodayRecommendAdapter(Activity activity, List items) {
 		this.activity = activity;
@@ -43,31 +43,31 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
-		AppShopUtils utils=this.utils;
+		AdViewUtil utils=this.utils;
 		RelativeLayout layout = (RelativeLayout)utils.inflateLayout(activity, "jzad_30_today_recommend_item"); 
 
-		AppShopUtils utils1=this.utils;
+		AdViewUtil utils1=this.utils;
 		ImageView iconView = (ImageView) utils1.findViewByName(activity, "jzad_30_appicon", layout);// 图标
 		
-		AppShopUtils utils2=this.utils;
+		AdViewUtil utils2=this.utils;
 		TextView nameView = (TextView) utils2.findViewByName(activity, "jzad_30_appname", layout);// 名称
 		
-		AppShopUtils utils3=this.utils;
+		AdViewUtil utils3=this.utils;
 		TextView sizeView = (TextView) utils3.findViewByName(activity, "jzad_30_appsize", layout);// 大小
 		
-		AppShopUtils utils4=this.utils;
+		AdViewUtil utils4=this.utils;
 		TextView downloadNumView = (TextView) utils4.findViewByName(activity, "jzad_30_downloadNum", layout);// 下载数量
 		
-		AppShopUtils utils5=this.utils;
+		AdViewUtil utils5=this.utils;
 		TextView scoreView = (TextView) utils5.findViewByName(activity, "jzad_30_Score", layout);// 得分
 		
-		AppShopUtils utils6=this.utils;
+		AdViewUtil utils6=this.utils;
 		JZADProgressBar mBar = (JZADProgressBar) utils6.findViewByName(activity, "jzad_30_mBar", layout);// 下载进度
 		mBar.setShowLabel(true);
 		mBar.setShowPercent(false);
 		mBar.setShowSize(false);
 		
-		AppConfig2.getInstance().getClass();
+		AdManager.getInstance().getClass();
 		mBar.setLabel("下载");
 		
 		AdItem adItem = (AdItem) getItem(position);
@@ -76,9 +76,9 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 		String recIconImg = adItem.getAdTextEight();
 		iconView.setTag(recIconImg);
 		
-		AppShopUtils utils7=this.utils;
+		AdViewUtil utils7=this.utils;
 		Activity activity=this.activity;
-		AppConfig2.getInstance().getClass();
+		AdManager.getInstance().getClass();
 		iconView.setImageResource(utils7.getDrawableId(activity,"jzad_30_icon"));
 		
 		com.c.a.b.f.a().a(recIconImg,iconView, new ItemIconLoader(this,iconView));
@@ -92,16 +92,16 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 			scoreView.setVisibility(View.GONE);
 		}
 		
-		AppShopUtils utils8=this.utils;
+		AdViewUtil utils8=this.utils;
 		sizeView.setText(utils8.formatFileSize(adItem.getAdTextFourteen()));// 大小处理
 		
-		AppShopUtils utils9=this.utils;
+		AdViewUtil utils9=this.utils;
 		utils9.formatCount(adItem.getAdTextThree());
 		downloadNumView.setText(adItem.getSlogan());
 		
 		mBar.setTag(adItem.getAdTextThirteen());// 下载地址
-		AppConfig2.getInstance().getClass();
-		AppConfig2.getInstance().getClass();
+		AdManager.getInstance().getClass();
+		AdManager.getInstance().getClass();
 		mBar.setOnClickListener(new DownloadController((Context)activity, mBar, adItem, "34","8001", scoreView,(JZADButton) null));
 	    
 	    return layout;

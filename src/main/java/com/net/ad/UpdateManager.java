@@ -38,7 +38,7 @@ public final class UpdateManager {
 	double downloadedSize = 0;
 	double totalSize = 0;
 	boolean canNotify = true;
-	AppShopUtils helper = new AppShopUtils();
+	AdViewUtil helper = new AdViewUtil();
 	Dialog loadingDialog;
 	Dialog updateDialog;
 	public File apkFile;
@@ -121,7 +121,7 @@ public final class UpdateManager {
 			Date nowDate = null;
 			try {
 				// 获取当前时间，格式为：yyyyMMdd
-				now = DateUtils2.formatNow("yyyyMMdd");
+				now = DateFormatUtil.formatNow("yyyyMMdd");
 				nowDate = sf.parse(now);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -212,7 +212,7 @@ public final class UpdateManager {
 		AdRequestBuilder adRequestBuilder = DownloadProviderFactory.createProvider(activity);
 		try {
 			Activity context = activity;
-			updateInfo = new AdApiParser().getVersionInfo(context, adRequestBuilder.loadUpdateInfo(context));
+			updateInfo = new AdParser().getVersionInfo(context, adRequestBuilder.loadUpdateInfo(context));
 			
 			if (updateInfo != null) {
 				String downloadUrl = updateInfo.getDownloadUrl();

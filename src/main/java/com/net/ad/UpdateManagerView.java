@@ -17,13 +17,13 @@ public final class UpdateManagerView {
 	private LinearLayout emptyLayout;
 	private TextView emptyTextView;
 	public ListView listView;
-	private CacheDao loader;
+	private DownloadTaskManager loader;
 	public AdSimpleAdapter adapter;
 	private List updates = new ArrayList();
 
 	public UpdateManagerView(Activity activity2) {
 		activity = activity2;
-		loader = new CacheDao(activity2);
+		loader = new DownloadTaskManager(activity2);
 	}
 
 	public final void release() {

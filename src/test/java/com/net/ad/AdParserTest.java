@@ -32,7 +32,7 @@ public class AdParserTest {
 				+ "\"p_recom\":[{\"p_recom_type\":\"1\",\"p_recom_content\":[" + app("3", "Banner") + "]},"
 				+ "{\"p_recom_type\":\"2\",\"p_recom_content\":[" + app("4", "Recom") + "]}],"
 				+ "\"p\":[" + app("7", "%E5%BE%AE%E4%BF%A1") + "," + app("8", "QQ") + "]}";
-		ApiResult result = new AdParser().getMenuList(context, json, "11");
+		ApiResponse result = new AdParser().getMenuList(context, json, "11");
 
 		assertEquals("100", result.getCode());
 		assertEquals("R1", result.getRequestId());
@@ -65,7 +65,7 @@ public class AdParserTest {
 		String json = "{\"code\":\"100\",\"reqid\":\"R2\",\"p\":{\"adid\":\"7\",\"appname\":\"QQ\",\"content\":\"%E8%81%8A%E5%A4%A9\","
 				+ "\"imageurl\":\"http://h/s1.png\",\"appdevelop\":\"Tencent\"},"
 				+ "\"p_comment\":[{\"name\":\"Li\",\"star\":\"40\",\"content\":\"good\"}],\"p_recom\":[" + app("8", "WeChat") + "]}";
-		ApiResult result = new AdParser().parse(context, ad, json);
+		ApiResponse result = new AdParser().parse(context, ad, json);
 
 		assertEquals("100", result.getCode());
 		AdItem detail = result.getDetail();
@@ -81,11 +81,11 @@ public class AdParserTest {
 
 	@Test
 	public void errorCodeOrNoReplyTakesTheErrorPath() {
-		ApiResult refused = new AdParser().getMenuList(context, "{\"code\":\"101001\",\"msg\":\"busy\"}", "");
+		ApiResponse refused = new AdParser().getMenuList(context, "{\"code\":\"101001\",\"msg\":\"busy\"}", "");
 		assertFalse("100".equals(refused.getCode()) || "200".equals(refused.getCode()) || "300".equals(refused.getCode()));
 		assertNull(refused.getMenus());
 
-		ApiResult offline = new AdParser().getAdList(context, "11", "");
+		ApiResponse offline = new AdParser().getAdList(context, "11", "");
 		assertEquals(AdManager.getInstance().RETUEN_CODE_API_FAIL, offline.getCode());
 		assertTrue(offline.getMessage().contains("网络"));
 	}

@@ -49,7 +49,7 @@ public class HttpDataRequestsTest {
 
 	@Test
 	public void menuAndSearchComeFromTheServer() throws Exception {
-		ApiResult menu = provider.fetchMenu(context, "1");
+		ApiResponse menu = provider.fetchMenu(context, "1");
 		assertEquals("100", menu.getCode());
 		List<AdItem> menus = menu.getMenus();
 		assertEquals(5, menus.size());
@@ -61,10 +61,10 @@ public class HttpDataRequestsTest {
 		assertEquals("微信", ((AdItem) menu.getBannerItems().get(0)).getAppName());
 		assertEquals("QQ", ((AdItem) menu.getRecomAppList().get(0)).getAppName());
 
-		ApiResult second = provider.fetchTabData(context, "11", "2", 0);
+		ApiResponse second = provider.fetchTabData(context, "11", "2", 0);
 		assertEquals(names(second.getListItems()).toString(), "[手电筒]");
 
-		ApiResult found = provider.fetchSearch(context, "音乐", "1");
+		ApiResponse found = provider.fetchSearch(context, "音乐", "1");
 		assertEquals("100", found.getCode());
 		assertEquals("[QQ音乐, 酷狗音乐]", names(found.getItems()).toString());
 	}
@@ -73,12 +73,12 @@ public class HttpDataRequestsTest {
 	public void unknownAppOrNoServerTakesTheErrorPath() throws Exception {
 		AdItem missing = new AdItem();
 		missing.setAdId("999");
-		ApiResult detail = new AdParser().parse(context, missing, provider.request(context, missing));
+		ApiResponse detail = new AdParser().parse(context, missing, provider.request(context, missing));
 		assertFalse("100".equals(detail.getCode()));
 		assertNull(detail.getDetail());
 
 		server.stop();
-		ApiResult offline = provider.fetchSearch(context, "音乐", "1");
+		ApiResponse offline = provider.fetchSearch(context, "音乐", "1");
 		assertEquals(AdManager.getInstance().RETUEN_CODE_API_FAIL, offline.getCode());
 	}
 }

@@ -30,13 +30,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.net.appshop.comp.view.JZADSearchKeywordFlow;
-import com.net.ad.AdCache;
-import com.net.ad.AdReport;
+import com.net.ad.AppConfig;
+import com.net.ad.AppRecord;
 import com.net.ad.AdItem;
 import com.net.ad.AdRequestBuilder;
 import com.net.ad.AdViewUtil;
-import com.net.ad.ApiResult;
-import com.net.ad.ApkUtil;
+import com.net.ad.ApiResponse;
+import com.net.ad.StringUtils;
 import com.net.ad.DownloadProviderFactory;
 import com.net.ad.DownloadTaskManager;
 import com.net.ad.Encryptor;
@@ -49,7 +49,6 @@ import com.net.ad.LoadMoreClickListener3;
 import com.net.ad.ResultItemClickListener;
 import com.net.ad.UploadLogThread;
 import com.net.ad.ReloadThread2;
-import com.net.ad.SubmitStatsThread;
 import com.net.ad.NetworkSettingsClickListener2;
 import com.net.ad.SearchTouchListener;
 import com.net.ad.SearchTextWatcher;
@@ -282,15 +281,15 @@ public class JZADSearchActivity extends Activity {
 						}
 						++index;
 					}
-					final ArrayList<AdReport> list2 = new ArrayList<AdReport>();
-					final AdReport adReport = new AdReport();
+					final ArrayList<AppRecord> list2 = new ArrayList<AppRecord>();
+					final AppRecord adReport = new AppRecord();
 					adReport.setRating("10");
 					adReport.setInstallState("1");
 					adReport.setId(jzadSearchActivity.nextResult.getRequestId());
 					adReport.setPackageName(String.valueOf(sb));
 					adReport.setSize("1010");
 					list2.add(adReport);
-					new SubmitStatsThread(jzadSearchActivity, list2).start();
+					new UploadLogThread(jzadSearchActivity, list2).start();
 				} else {
 					message.what = -22;
 					--jzadSearchActivity.pageNumber;
@@ -336,7 +335,7 @@ public class JZADSearchActivity extends Activity {
 	public final void submitSearch() {
 		final String string = String.valueOf(this.searchInput.getText());
 		boolean canSearch;
-		if (!ApkUtil.isNotEmpty(string)) {
+		if (!StringUtils.isNotEmpty(string)) {
 			Toast.makeText(this, (CharSequence) "\u8bf7\u8f93\u5165\u5173\u952e\u5b57", 0).show();
 			canSearch = false;
 		} else {
@@ -360,9 +359,9 @@ public class JZADSearchActivity extends Activity {
 	private JZADSearchKeywordFlow keywordFlow;
 	private GestureDetector gestureDetector;
 	private Handler keywordHandler;
-	private ApiResult firstResult;
-	private ApiResult nextResult;
-	private ApiResult suggestionResult;
+	private ApiResponse firstResult;
+	private ApiResponse nextResult;
+	private ApiResponse suggestionResult;
 	private SharedPreferences preferences;
 	private LinearLayout loadingLayout;
 	private LinearLayout noNetLayout;
@@ -487,7 +486,7 @@ public class JZADSearchActivity extends Activity {
 					this.keywordStore.saveDfKeys(this.suggestionResult.getItems(), "28", "1010");
 				} else {
 					message.what = -33;
-					if (ApkUtil.isNotEmpty(this.suggestionResult.getCode())) {
+					if (StringUtils.isNotEmpty(this.suggestionResult.getCode())) {
 						message.arg1 = Integer.parseInt(this.suggestionResult.getCode());
 					}
 				}
@@ -510,7 +509,7 @@ public class JZADSearchActivity extends Activity {
 					this.resultList.setOnScrollListener(onScrollListener);
 					this.loadedCount = 0;
 					this.pageSizeLimit = 0;
-					if (ApkUtil.isNotEmpty(this.firstResult.getTotalCount())) {
+					if (StringUtils.isNotEmpty(this.firstResult.getTotalCount())) {
 						this.pageSizeLimit = Integer.parseInt(this.firstResult.getTotalCount());
 					}
 					this.loadedCount += this.firstResult.getItems().size();
@@ -551,7 +550,7 @@ public class JZADSearchActivity extends Activity {
 	public final void loadDefaultKeywords() {
 		this.suggestionPage = 1;
 		final Message message = new Message();
-		(this.suggestionResult = new ApiResult()).setCode("100");
+		(this.suggestionResult = new ApiResponse()).setCode("100");
 		this.suggestionResult.setMessage("\u6210\u529f");
 		final List<AdItem> dfKeys = this.keywordStore.getDfKeys("28", "1010");
 		if (dfKeys != null) {
@@ -603,8 +602,8 @@ public class JZADSearchActivity extends Activity {
 						}
 						++index;
 					}
-					final ArrayList<AdReport> list2 = new ArrayList<AdReport>();
-					final AdReport adReport = new AdReport();
+					final ArrayList<AppRecord> list2 = new ArrayList<AppRecord>();
+					final AppRecord adReport = new AppRecord();
 					adReport.setRating("10");
 					adReport.setInstallState("1");
 					adReport.setId(this.firstResult.getRequestId());
@@ -651,7 +650,7 @@ public class JZADSearchActivity extends Activity {
 	public void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
 		boolean proceed = true;
-		if (bundle != null && bundle.getBoolean("HomeExit") && (AdCache.exitMode.equals("0") || AdCache.exitMode.equals("")) && (proceed = true)) {
+		if (bundle != null && bundle.getBoolean("HomeExit") && (AppConfig.exitMode.equals("0") || AppConfig.exitMode.equals("")) && (proceed = true)) {
 			this.finish();
 			proceed = false;
 		}

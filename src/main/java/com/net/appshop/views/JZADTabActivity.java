@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.net.common.views.BaseTabActivity;
 import com.net.ad.AppConfig;
-import com.net.ad.AppShopUtils;
+import com.net.ad.AdViewUtil;
 import com.net.ad.TabHomeController;
 
 /**
@@ -32,7 +32,7 @@ public class JZADTabActivity extends BaseTabActivity {
 		boolean isUxbanner = getIntent().getBooleanExtra("isUxbanner", false);
 		controller = new TabHomeController(this);
 		setContentView(controller.initView(isUxbanner));
-		controller.setup(!"_NO_NETWORK".equals(AppShopUtils.getNetworkType(this)));
+		controller.setup(!"_NO_NETWORK".equals(AdViewUtil.getNetworkType(this)));
 	}
 
 	@Override

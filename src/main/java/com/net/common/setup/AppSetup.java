@@ -24,9 +24,9 @@ import com.c.a.b.g;
 import com.c.a.b.h;
 import com.net.appshop.views.JZADTabActivity;
 import com.net.ad.AppConfig;
-import com.net.ad.AppConfig2;
+import com.net.ad.AdManager;
 import com.net.ad.AppInitWorker;
-import com.net.ad.AppShopUtils;
+import com.net.ad.AdViewUtil;
 import com.net.ad.FirstViewDataLoader;
 
 import java.io.File;
@@ -55,8 +55,8 @@ public final class AppSetup {
 	public AppSetup(Context context, String _username, String _appId, String _channelId) {
 		this.context = context;
 		// make sure the shared configuration instance exists
-		AppConfig2.getInstance();
-		AppConfig2.getInstance().load(context);
+		AdManager.getInstance();
+		AdManager.getInstance().load(context);
 		startWorker(context);
 		username = _username;
 		AppConfig.username = username;
@@ -71,8 +71,8 @@ public final class AppSetup {
 	public AppSetup(Context context) {
 		this.context = context;
 		// make sure the shared configuration instance exists
-		AppConfig2.getInstance();
-		AppConfig2.getInstance().load(context);
+		AdManager.getInstance();
+		AdManager.getInstance().load(context);
 		startWorker(context);
 	}
 	
@@ -112,7 +112,7 @@ public final class AppSetup {
 		if (shortcutEnabled == false) {
 			return ;
 		}
-		if (AppConfig2.getInstance().initialized) {
+		if (AdManager.getInstance().initialized) {
 			return ;
 		}
 		//创建快捷方式
@@ -131,7 +131,7 @@ public final class AppSetup {
 			context.sendBroadcast(shortcut);
 			hasInstall = true;
 		} else {
-			AppShopUtils utils = new AppShopUtils();
+			AdViewUtil utils = new AdViewUtil();
 			String authority = findProviderAuthority(context, "com.android.launcher.permission.READ_SETTINGS");
 			if (authority == null || authority.length() == 0) {
 				if (Build.VERSION.SDK_INT < 8) {
@@ -155,7 +155,7 @@ public final class AppSetup {
 			if (!hasInstall) {
 				sp = context.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed = sp.edit();
-				utils = new AppShopUtils();
+				utils = new AdViewUtil();
 				String version = utils.getAppVersion(context);
 				String oldVersion = sp.getString("shortcut_version", "");
 				if (!oldVersion.equals(version)) {
@@ -175,7 +175,7 @@ public final class AppSetup {
 			shortcutIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			shortcutIntent.putExtra("fromShortcut", true);
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-			AppShopUtils utils = new AppShopUtils();
+			AdViewUtil utils = new AdViewUtil();
 			Intent.ShortcutIconResource iconRes = Intent.ShortcutIconResource.fromContext(context, 
 					utils.getIconResId(context, "jzad_30_logo"));
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
@@ -196,9 +196,9 @@ public final class AppSetup {
 	public final void init(Context context) {
 		startWorker(context);
 		boolean startTab = false;
-		AppShopUtils utils = new AppShopUtils();
+		AdViewUtil utils = new AdViewUtil();
 		SharedPreferences sp = this.context.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE);
-		if ("_WIFI_NETWORK".equals(AppShopUtils.getNetworkType(this.context))) {
+		if ("_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(this.context))) {
 			startTab = true;
 		} else if (sp.getInt("firstview_datasize", 0) == 0) {
 			startTab = true;
@@ -222,7 +222,7 @@ public final class AppSetup {
 		.a(new c())
 		.a()
 		.a(options);
-		utils = new AppShopUtils();
+		utils = new AdViewUtil();
 		String dischPath = utils.getCachePath(context);
 		File cacheDir = new File(dischPath);
 		config = config.a(new com.c.a.a.a.a.c(cacheDir));
@@ -244,12 +244,12 @@ public final class AppSetup {
 		editor.putString("thisAppCode", appCode);
 		editor.commit();
 		//写入文件
-		AppShopUtils utils = new AppShopUtils();
+		AdViewUtil utils = new AdViewUtil();
 		final String toUsername = username;
 		final String toMode = AppConfig.mode;
 		final String toChannelid = channelId;
 		final String toAppid = appId;
-		utils = new AppShopUtils();
+		utils = new AdViewUtil();
 		if (utils.getStorageState(context) > 1) {
 			FileOutputStream fos = null;
 			try {

@@ -12,7 +12,7 @@ import android.net.Uri;
 import com.net.ad.AdItem;
 import com.net.ad.AdManager;
 import com.net.ad.AppConfig;
-import com.net.ad.CacheDao;
+import com.net.ad.DownloadTaskManager;
 import com.net.ad.DownloadProviderFactory;
 import com.net.ad.DownloadTask;
 
@@ -43,7 +43,7 @@ public class JZADSetupBCTest {
 		AppConfig.activeDownloads.put(task.getDownloadUrl(), task);
 		ConcurrentHashMap<Integer, Integer> finished = new ConcurrentHashMap<Integer, Integer>();
 		finished.put(0, 0);
-		new CacheDao(context).insertDownloadThreads(20480, 20480, "101.apk", finished, task);
+		new DownloadTaskManager(context).insertDownloadThreads(20480, 20480, "101.apk", finished, task);
 	}
 
 	@After
@@ -63,7 +63,7 @@ public class JZADSetupBCTest {
 	}
 
 	private int setupStatus() {
-		Cursor cursor = new CacheDao(context).dbHelper.getReadableDatabase()
+		Cursor cursor = new DownloadTaskManager(context).dbHelper.getReadableDatabase()
 				.rawQuery("select setupstatus from jzad_30_filedown where apppackagename='com.tencent.mm'", null);
 		cursor.moveToFirst();
 		int status = cursor.getInt(0);
@@ -96,13 +96,13 @@ public class JZADSetupBCTest {
 	public void reportIsQueuedWhileTheServerIsDownAndSentByTheClock() throws Exception {
 		server.stop();
 		receive(Intent.ACTION_PACKAGE_ADDED);
-		waitFor(() -> new CacheDao(context).loadSendLogs().getClickLogs().size() == 1);
+		waitFor(() -> new DownloadTaskManager(context).loadSendLogs().getClickLogs().size() == 1);
 
 		server = serve();
 		Intent clock = new Intent("com.net.action.ELITOR_CLOCK").putExtra("packname", context.getPackageName());
 		new JZADClockBC().onReceive(context, clock);
 		waitFor(() -> server.count("click") == 1);
 		assertEquals("2", server.reports.get("click").get(0).getString("clickstatus"));
-		waitFor(() -> new CacheDao(context).loadSendLogs().getClickLogs().isEmpty());
+		waitFor(() -> new DownloadTaskManager(context).loadSendLogs().getClickLogs().isEmpty());
 	}
 }

@@ -7,8 +7,8 @@ import android.content.Context;
 
 import com.net.ad.AdItem;
 import com.net.ad.AdManager;
-import com.net.ad.ApiResult;
-import com.net.ad.CacheDao;
+import com.net.ad.ApiResponse;
+import com.net.ad.DownloadTaskManager;
 import com.quadalor.KcApplication;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public class AppSetupTest {
 		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("server_url", server.url()).commit();
 		app.onCreate();
 		final Context context = app;
-		waitFor(() -> new CacheDao(context).loadMenuItems("11").getListItems().size() > 0);
-		ApiResult home = new CacheDao(context).loadResult("0");
+		waitFor(() -> new DownloadTaskManager(context).loadMenuItems("11").getListItems().size() > 0);
+		ApiResponse home = new DownloadTaskManager(context).loadResult("0");
 		List<String> menus = new ArrayList<String>();
 		for (Object menu : home.getMenuList()) {
 			menus.add(((AdItem) menu).getMenuName());
@@ -61,6 +61,6 @@ public class AppSetupTest {
 		assertTrue(menus.toString(), menus.contains("\u7cbe\u54c1") && menus.contains("\u63a8\u8350") && menus.contains("\u6e38\u620f"));
 		// 首屏的应用列表 (第一个子菜单“推荐”) 也已缓存
 		assertEquals(6, context.getSharedPreferences("jzad_30_userLogin", 0).getInt("firstview_datasize", 0));
-		assertEquals("\u5fae\u4fe1", ((AdItem) new CacheDao(context).loadMenuItems("11").getListItems().get(0)).getAppName());
+		assertEquals("\u5fae\u4fe1", ((AdItem) new DownloadTaskManager(context).loadMenuItems("11").getListItems().get(0)).getAppName());
 	}
 }

@@ -1,7 +1,0 @@
-package com.net.ad;
-
-/**
- * 接口返回结果 (ApiResponse 的别名)
- */
-public class AdResult extends ApiResponse {
-}

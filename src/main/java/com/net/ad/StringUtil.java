@@ -1,7 +1,0 @@
-package com.net.ad;
-
-/**
- * 字符串判断 (StringUtils 的别名)
- */
-public final class StringUtil extends StringUtils {
-}
