@@ -24,7 +24,7 @@ import com.ralrino.ui.PersonalGiftLoadingListener;
 import com.ralrino.ui.PersonalGiftProgressTask;
 import com.ralrino.ui.PersonalGiftRefreshThread;
 import com.ralrino.ui.SettingsClickListener;
-import com.ralrino.ui.GiftMessage;
+import com.ralrino.ui.ValueResult;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
 
     private ActivityHelper helper;
 
-    private GiftMessage response;
+    private ValueResult response;
 
-    private GiftMessage nextResponse;
+    private ValueResult nextResponse;
 
     private int loadingState = 1;
 
@@ -64,7 +64,7 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
 
     public Handler handler = new PersonalGiftHandler(this);
 
-    public static GiftMessage setResponse(UGPersonalGiftActivity activity, GiftMessage response) {
+    public static ValueResult setResponse(UGPersonalGiftActivity activity, ValueResult response) {
         activity.response = response;
         return response;
     }
@@ -77,7 +77,7 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
         return activity.pageIndex;
     }
 
-    public static GiftMessage setNextResponse(UGPersonalGiftActivity activity, GiftMessage nextResponse) {
+    public static ValueResult setNextResponse(UGPersonalGiftActivity activity, ValueResult nextResponse) {
         activity.nextResponse = nextResponse;
         return nextResponse;
     }

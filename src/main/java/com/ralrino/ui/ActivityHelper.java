@@ -94,7 +94,7 @@ public final class ActivityHelper {
 
 	// 礼包列表：flag 0 为全部礼包，否则为我的礼包
 	public final void loadPage(Handler handler, int page, int flag) {
-		GiftMessage result = null;
+		ValueResult result = null;
 		try {
 			result = new DataParser().getGiftList(context, source().loadGiftList(context, String.valueOf(page), flag));
 		} catch (Exception e) {

@@ -2984,12 +2984,12 @@ public final class DataParser {
         return searchResult;
     }
 
-    public final GiftMessage getGiftList(final Context context,
+    public final ValueResult getGiftList(final Context context,
                                          final String jsonStr) {
 
         Log.w(logTag, "----jzmob_getGiftList jsonStr---->" + jsonStr);
 
-        GiftMessage listResults = new GiftMessage();
+        ValueResult listResults = new ValueResult();
 
         List<DeviceInfo> giftList = new ArrayList<DeviceInfo>();
 

@@ -33,10 +33,10 @@ public final class GiftTabView extends BaseTab
     ActivityHelper helper;
     private int loadingFlag;
 
-    GiftMessage listResult;
+    ValueResult listResult;
     ListView listView;
 
-    GiftMessage moreResult;
+    ValueResult moreResult;
     int pageNumber;
 
     BroadcastReceiver receiver;
