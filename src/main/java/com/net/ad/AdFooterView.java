@@ -1199,7 +1199,7 @@ public final class AdFooterView {
         try {
             Activity activity = detailView.activity;
             AdItem ad = detailView.appInfo;
-            detailView.detailResult = new AdParser().parse(activity, ad, client.requestAdDetail(activity, ad));
+            detailView.detailResult = new AdParser().getAdDetail(activity, ad, client.requestAdDetail(activity, ad));
             if (detailView.detailResult != null) {
                 String code = detailView.detailResult.getCode();
                 AdManager.getInstance().getClass();
@@ -1235,7 +1235,7 @@ public final class AdFooterView {
     static void openComments(AdFooterView detailView) {
         AppSession.getInstance().commentAd = detailView.appInfo;
         AdManager.getInstance().getClass();
-        AdViewUtil.openCommentPage(detailView.activity, "comment");
+        AdViewUtil.startPage(detailView.activity, "comment");
     }
 
     /**
@@ -1259,7 +1259,7 @@ public final class AdFooterView {
         if (installed) {
             AppSession.getInstance().commentAd = detailView.appInfo;
             AdManager.getInstance().getClass();
-            AdViewUtil.openCommentPage(detailView.activity, "reComment");
+            AdViewUtil.startPage(detailView.activity, "reComment");
         } else {
             Toast.makeText(detailView.activity.getApplicationContext(), "安装后才能进行评论", Toast.LENGTH_SHORT)
                     .show();
@@ -1584,7 +1584,7 @@ public final class AdFooterView {
 		AdManager.getInstance().getClass();
 		imageUrlsGrid = (GridView) util12a.findViewByName(activity,
                 "jzad_30_imageUrls", detailLayout);
-		StateListDrawable stateBG = AdViewUtil.createFullStateDrawable(
+		StateListDrawable stateBG = AdViewUtil.createSelectorDrawableByRes(
 				activity, resourceUtil.getDrawableId(activity,
                 "jzad_30_transparent"),
 				resourceUtil.getDrawableId(activity,

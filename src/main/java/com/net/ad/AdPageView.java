@@ -357,7 +357,7 @@ public class AdPageView extends Fragment{
 			
 				for (int pageIdx = 0; pageIdx < pageCount; pageIdx++) {
 					GridView pageGrid = (GridView)resUtil.inflateLayout(activity, "jzad_30_tab_content_recom_girdview");
-					pageGrid.setSelector(AdViewUtil.createFullStateDrawable(activity,
+					pageGrid.setSelector(AdViewUtil.createSelectorDrawableByRes(activity,
 							resUtil.getDrawableId(activity,"jzad_30_transparent"), resUtil.getDrawableId(activity,
 							"jzad_30_item_highlight")));
 						
@@ -378,7 +378,7 @@ public class AdPageView extends Fragment{
 	
 				for (int pageIdx = 0; pageIdx < pageCount; pageIdx++) {
 					GridView pageGrid = (GridView) resUtil.inflateLayout(activity, "jzad_30_tab_content_recom_girdview");
-					pageGrid.setSelector(AdViewUtil.createFullStateDrawable(activity,
+					pageGrid.setSelector(AdViewUtil.createSelectorDrawableByRes(activity,
 							resUtil.getDrawableId(activity,"jzad_30_transparent"), resUtil.getDrawableId(activity,
 							"jzad_30_item_highlight")));
 					List<AdItem> pageItems = new ArrayList<AdItem>();
@@ -529,8 +529,8 @@ public class AdPageView extends Fragment{
 					}
 					page.networkData.setListItems(adItems);
 					page.networkData.setAppItems(shownItems);
-					page.cacheStore.saveResult(page.networkData, page.channelId);
-					page.cacheStore.saveHiddenItems(hiddenItems, page.channelId, "list");
+					page.cacheStore.saveMenuCache(page.networkData, page.channelId);
+					page.cacheStore.saveUpdates(hiddenItems, page.channelId, "list");
 					if (shownItems.size() > 0) {
 						StringBuffer buffer = new StringBuffer(100);
 						int index = 0;
@@ -608,11 +608,11 @@ public class AdPageView extends Fragment{
 					page.cachedData.setListItems(adItems);
 					page.cachedData.setAppItems(shownItems);
 					if (page.pageIndex == 1) {
-						page.cacheStore.replaceItems(adItems, page.channelId, "list");
+						page.cacheStore.saveCacheItems(adItems, page.channelId, "list");
 					} else {
-						page.cacheStore.appendItems(adItems, page.channelId, "list");
+						page.cacheStore.saveItemList(adItems, page.channelId, "list");
 					}
-					page.cacheStore.saveHiddenItems(hiddenItems, page.channelId, "list");
+					page.cacheStore.saveUpdates(hiddenItems, page.channelId, "list");
 					if (shownItems.size() > 0) {
 						StringBuffer buffer = new StringBuffer(100);
 						int index = 0;

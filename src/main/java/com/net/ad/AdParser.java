@@ -427,9 +427,6 @@ public class AdParser {
 
 	}
 
-	public final ApiResponse parse(Context context, AdItem item, String jsonStr) {
-		return getAdDetail(context, item, jsonStr);
-	}
 
 	/**
 	 * 获取广告详情页面数据的解析

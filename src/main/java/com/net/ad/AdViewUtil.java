@@ -330,13 +330,6 @@ public class AdViewUtil {
 	}
 
 	/**
-	 * 剩余空间 (MB)
-	 */
-	public static long getAvailableSpace(Context context) {
-		return getAvailableStorageMb(context);
-	}
-
-	/**
 	 * 应用商店自己的图片缓存目录
 	 */
 	public static String getImageCachePath(Context context) {
@@ -359,10 +352,6 @@ public class AdViewUtil {
 		return createSelectorDrawable(context.getResources().getDrawable(normalRes), context.getResources().getDrawable(pressedRes));
 	}
 
-	public static StateListDrawable createFullStateDrawable(Context context, int normalRes, int pressedRes) {
-		return createSelectorDrawableByRes(context, normalRes, pressedRes);
-	}
-
 	/**
 	 * 按已安装应用与下载记录标出每个应用的状态：0 未下载，1 已下载未安装 (带下载进度)，2 已安装，3 可升级
 	 */
@@ -379,10 +368,6 @@ public class AdViewUtil {
 			}
 		}
 		return items;
-	}
-
-	public static List filterItems(Context context, List items, String menuId) {
-		return applyAdStatusToList(context, items, menuId);
 	}
 
 	public static AdItem applyAdStatus(Context context, AdItem item) {
@@ -429,14 +414,6 @@ public class AdViewUtil {
 		activity.startActivity(intent);
 	}
 
-	public static void openAdViewActivityByCode(Activity activity, String fromView) {
-		startPage(activity, fromView);
-	}
-
-	public static void openCommentPage(Activity activity, String fromView) {
-		startPage(activity, fromView);
-	}
-
 	/**
 	 * 打开应用详情；channelCode 是来源，详情页上报时用
 	 */
@@ -453,10 +430,6 @@ public class AdViewUtil {
 		AppSession.getInstance().galleryItems = items;
 		AppSession.getInstance().galleryPosition = position;
 		startPage(activity, "bigImage");
-	}
-
-	public static void openAdItems(Activity activity, int position, List items) {
-		openBigImage(activity, position, items);
 	}
 
 	/**

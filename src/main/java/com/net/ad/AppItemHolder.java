@@ -29,7 +29,7 @@ public final class AppItemHolder
             int checkboxBg = AdViewUtil.getDrawableId(context, "jzad_30_manage_icon_bg");
             AdManager.getInstance().getClass();
             int selectedBg = AdViewUtil.getDrawableId(context, "jzad_30_manage_icon_bg_down");
-            StateListDrawable stateDrawable = AdViewUtil.createFullStateDrawable(context, checkboxBg, selectedBg);
+            StateListDrawable stateDrawable = AdViewUtil.createSelectorDrawableByRes(context, checkboxBg, selectedBg);
             this.icon.setBackgroundDrawable(stateDrawable);
             break;
         default:

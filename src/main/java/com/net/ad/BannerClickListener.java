@@ -55,7 +55,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						localAdItem2.setAdDeveloper("bigimgOF_RecomClick");
 						localList.add(localAdItem2);
 						AdViewUtil localAdViewUtil2 = this.adapter.helper;
-						AdViewUtil.openAdItems(this.adapter.activity, 0, localList);
+						AdViewUtil.openBigImage(this.adapter.activity, 0, localList);
 						break dispatch;
 					}
 				}

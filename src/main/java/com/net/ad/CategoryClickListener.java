@@ -37,7 +37,7 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
 		}
 		if (StringUtils.isNonNullString(str))
 		{
-			AdViewUtil.openAdViewActivityByCode(this.host.activity, str);
+			AdViewUtil.startPage(this.host.activity, str);
 		}
 	}
 }

@@ -350,7 +350,7 @@ public final class CategoryPage
         DownloadTaskManager manager = this.dataManager;
         StringBuilder keyBuilder = new StringBuilder();
         AdManager.getInstance().getClass();
-        this.menuData = manager.loadInterestItems(keyBuilder.append("0Cate").toString());
+        this.menuData = manager.loadDownloadMap(keyBuilder.append("0Cate").toString());
 
         ApiResponse result = this.menuData;
         AdManager.getInstance().getClass();

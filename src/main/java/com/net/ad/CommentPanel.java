@@ -276,7 +276,7 @@ public final class CommentPanel {
 					panel.commentAdapter.clearItems();
 					panel.commentAdapter.notifyDataSetChanged();
 				} else {
-					panel.commentStore.addComments(panel.moreResult.getItems());
+					panel.commentStore.saveCommentList(panel.moreResult.getItems());
 				}
 				panel.commentAdapter.addItems(panel.moreResult.getItems());
 			} else {

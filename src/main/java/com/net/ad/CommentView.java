@@ -129,7 +129,7 @@ public final class CommentView {
 						"jzad_30_recomment_cancel",
 						recommendLayout);
 		submitButton.setOnClickListener(new SubmitClickListener2(this));
-		StateListDrawable submitDrawable = AdViewUtil.createFullStateDrawable(
+		StateListDrawable submitDrawable = AdViewUtil.createSelectorDrawableByRes(
 				activity,
 				resFinder.getDrawableId(
 						activity,
@@ -141,7 +141,7 @@ public final class CommentView {
 
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		StateListDrawable cancelDrawable = AdViewUtil
-				.createFullStateDrawable(
+				.createSelectorDrawableByRes(
 						activity,
 						resFinder
 								.getDrawableId(

@@ -11,6 +11,6 @@ final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.adHelper.openAdViewActivityByCode(this.presenter.activity, "25");
+        this.presenter.adHelper.startPage(this.presenter.activity, "25");
     }
 }

@@ -101,7 +101,7 @@ public final class DownloadController
         DownloadTaskManager downloadTaskManager = new DownloadTaskManager(context);
         Object downloadMap = new HashMap();
         boolean isExist = false;
-        downloadMap = downloadTaskManager.loadDownloadMap();
+        downloadMap = downloadTaskManager.loadFileDownMap();
         if ((downloadMap != null) && (!((HashMap)downloadMap).isEmpty())) {
           Iterator iterator;
           AdItem item;
@@ -392,10 +392,10 @@ public final class DownloadController
       }
       DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
       AppConfig.downloadManager.enqueueDownload(downloadTask);
-      downloadTaskManager.recordDownload(this.appInfo.getAdId());
+      downloadTaskManager.deleteStore(this.appInfo.getAdId());
       if (this.actionType.equals("26"))
       {
-        downloadTaskManager.recordDownload(this.appInfo.getAdId());
+        downloadTaskManager.deleteStore(this.appInfo.getAdId());
         List favoriteRecords = new ArrayList();
         AppRecord favoriteRecord = new AppRecord();
         favoriteRecord.setAdId(this.appInfo.getAdId());
@@ -463,7 +463,7 @@ public final class DownloadController
       AppConfig.downloadManager.enqueueDownload(downloadTask);
       if (this.actionType.equals("26"))
       {
-        downloadTaskManager.recordDownload(this.appInfo.getAdId());
+        downloadTaskManager.deleteStore(this.appInfo.getAdId());
         List historyRecords = new ArrayList();
         AppRecord historyRecord = new AppRecord();
         historyRecord.setAdId(this.appInfo.getAdId());

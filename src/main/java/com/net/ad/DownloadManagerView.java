@@ -27,7 +27,7 @@ public final class DownloadManagerView {
     // groups: "00" downloading, "10" not installed, "11" installed
     private List buildGroups() {
         HashMap loadDownloadMap = new HashMap();
-        loadDownloadMap = dataSource.loadDownloadMap();
+        loadDownloadMap = dataSource.loadFileDownMap();
 
         List list = new ArrayList();
         if (loadDownloadMap != null && !loadDownloadMap.isEmpty()) {

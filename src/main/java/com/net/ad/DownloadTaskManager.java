@@ -1695,57 +1695,6 @@ public class DownloadTaskManager {
         return lgroups;
     }
 
-    public final void closeDatabase() {
-        close();
-    }
-
-    public final HashMap<String, List<AdItem>> loadDownloadMap() {
-        return loadFileDownMap();
-    }
-
-    public final ApiResponse loadResult(String inId) {
-        return loadIndexMenus(inId);
-    }
-
-    public final ApiResponse loadInterestItems(String parentMenuId) {
-        return loadDownloadMap(parentMenuId);
-    }
-
-    public final void saveResult(ApiResponse apiResult, String menuId) {
-        saveMenuCache(apiResult, menuId);
-    }
-
-    public final void saveItems(List<AdItem> items, String menuId, String type) {
-        saveUpdates(items, menuId, type);
-    }
-
-    public final void saveHiddenItems(List<AdItem> items, String menuId, String type) {
-        saveUpdates(items, menuId, type);
-    }
-
-    public final void replaceItems(List<AdItem> items, String menuId, String type) {
-        saveCacheItems(items, menuId, type);
-    }
-
-    public final void appendItems(List<AdItem> items, String menuId, String type) {
-        saveItemList(items, menuId, type);
-    }
-
-    public final void addComments(List<AdItem> comments) {
-        saveCommentList(comments);
-    }
-
-    public final int addFavorite(AdItem item) {
-        return addToStore(item);
-    }
-
-    /**
-     * 开始下载的应用不再留在收藏里
-     */
-    public final void recordDownload(String adId) {
-        deleteStore(adId);
-    }
-
     /**
      * 清空待重发的点击与展示上报
      */

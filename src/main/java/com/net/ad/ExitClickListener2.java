@@ -11,7 +11,7 @@ final class ExitClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		AppSession.getInstance().leavingPage = true;
-		this.page.resourceUtil.openAdViewActivityByCode(this.page.activity, "25");
+		this.page.resourceUtil.startPage(this.page.activity, "25");
 		this.page.activity.finish();
 	}
 }

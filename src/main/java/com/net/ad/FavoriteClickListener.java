@@ -20,7 +20,7 @@ final class FavoriteClickListener implements DialogInterface.OnClickListener {
 		// 取消对话框
 		dialog.cancel();
 		dialog.dismiss();
-		int result = host.detailService.addFavorite(host.appInfo);
+		int result = host.detailService.addToStore(host.appInfo);
 
 		if (result == 0) {
 			// 收藏成功

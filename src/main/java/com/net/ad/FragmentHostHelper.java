@@ -63,7 +63,7 @@ public final class FragmentHostHelper {
 		helper.findViewByName(activity, "jzad_30_no_data_view", rootView).setVisibility(View.GONE);
 		// 子菜单在首页取菜单时已缓存；没有子菜单时菜单本身就是一页
 		DownloadTaskManager cache = new DownloadTaskManager(activity);
-		ApiResponse menus = cache.loadInterestItems(menuId);
+		ApiResponse menus = cache.loadDownloadMap(menuId);
 		cache.close();
 		List subMenus = menus == null ? null : menus.getMenuList();
 		ArrayList<String> names = new ArrayList<String>();

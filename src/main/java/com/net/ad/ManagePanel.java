@@ -56,7 +56,7 @@ public final class ManagePanel {
 			rootLayout.removeAllViews();
 		gridView = null;
 		if (database != null)
-			database.closeDatabase();
+			database.close();
 	}
 
 	public final View createView() {
@@ -104,7 +104,7 @@ public final class ManagePanel {
 		gridView.setWillNotCacheDrawing(true);
 
 		int id = helper.getDrawableId(activity, "jzad_30_transparent");
-		StateListDrawable drawable = helper.createFullStateDrawable(activity, id,
+		StateListDrawable drawable = helper.createSelectorDrawableByRes(activity, id,
 				android.R.color.transparent);
 		gridView.setSelector(drawable);
 

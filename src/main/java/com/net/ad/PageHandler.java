@@ -61,7 +61,7 @@ final class PageHandler extends Handler
 
 			Message msgObj = new Message();
 			controller.response = new ApiResponse();
-			controller.response = controller.menuRepository.loadInterestItems( controller.interestId );
+			controller.response = controller.menuRepository.loadDownloadMap( controller.interestId );
 			controller.response.setCode( "100" );
 			controller.response.setMessage( "成功" );
 			if ( controller.response != null )

@@ -37,7 +37,7 @@ final class RemoveTaskConfirmListener implements DialogInterface.OnClickListener
 		RemoveReportThread reportThread= new RemoveReportThread(this);
 		reportThread.start();
 		HashMap downloadMap = new HashMap();
-		downloadMap = adapter.downloadManager.loadDownloadMap();
+		downloadMap = adapter.downloadManager.loadFileDownMap();
 		List groups = new ArrayList();
 		if (downloadMap != null && !downloadMap.isEmpty()) {
 			ResultGroup group = new ResultGroup();

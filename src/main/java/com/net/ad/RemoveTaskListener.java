@@ -31,7 +31,7 @@ final class RemoveTaskListener implements DialogInterface.OnClickListener {
 			AppConfig.downloadStates.remove(taskKey);
 		adapter.downloadManager.deleteDownload(taskKey);
 		HashMap downloadMap = new HashMap();
-		downloadMap = adapter.downloadManager.loadDownloadMap();
+		downloadMap = adapter.downloadManager.loadFileDownMap();
 		List groups = new ArrayList();
 		if (downloadMap != null && !downloadMap.isEmpty()) {
 			ResultGroup group = new ResultGroup();

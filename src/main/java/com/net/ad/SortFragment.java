@@ -195,7 +195,7 @@ public class SortFragment extends Fragment {
 				if (adapter==null){	// 保证多次显示时数据加载唯一一次
 					gridView = (GridView)helper.findViewByName(activity, "jzad_30_2_SortList", sortLayout);
 					gridView.setWillNotCacheDrawing(true);
-					gridView.setSelector(helper.createFullStateDrawable(activity, helper.getDrawableId(activity, "jzad_30_transparent"), helper.getDrawableId(activity, "jzad_30_item_highlight")));
+					gridView.setSelector(helper.createSelectorDrawableByRes(activity, helper.getDrawableId(activity, "jzad_30_transparent"), helper.getDrawableId(activity, "jzad_30_item_highlight")));
 					listView = (ListView)helper.findViewByName(activity, "jzad_30_2_SearchList", sortLayout);
 					listView.setWillNotCacheDrawing(true);
 					// 初始化上次网络失败不显示

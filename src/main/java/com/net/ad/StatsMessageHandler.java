@@ -65,7 +65,7 @@ final class StatsMessageHandler extends Handler {
 					return;	
 			}
 			HashMap filterMap=new HashMap();
-			HashMap downloadMap=owner.cacheDao.loadDownloadMap();
+			HashMap downloadMap=owner.cacheDao.loadFileDownMap();
 			
 			AdManager.getInstance().getClass();
 	        if(downloadMap.get("00")!=null){

@@ -140,7 +140,7 @@ public final class TabHomeController {
         int currentTab = StringUtils.isNonNullString(tabId) ? Integer.parseInt(tabId) : 0;
         int childCount = controller.tabHost.getTabWidget().getChildCount();
         List updateList = controller.adCache.getUpdateList();
-        List items = controller.resourceHelper.filterItems(controller.activity, updateList, "1314");
+        List items = controller.resourceHelper.applyAdStatusToList(controller.activity, updateList, "1314");
         List pending = new ArrayList<>();
         if (items != null && items.size() > 0) {
             for (AdItem item : (List<AdItem>) items) {
@@ -374,7 +374,7 @@ public final class TabHomeController {
                         totalSize = (int) (totalSize + files[index].length());
                     }
                 }
-                if (totalSize > 30000000 || 2 > helper.getAvailableSpace(context)) {
+                if (totalSize > 30000000 || 2 > helper.getAvailableStorageMb(context)) {
                     int deleteCount = (int) (0.4 * files.length + 1.0);
                     Arrays.sort(files, new FileAgeComparator(helper));
                     for (int index = 0; index < deleteCount; index++) {
@@ -392,7 +392,7 @@ public final class TabHomeController {
     static void loadOfflineData(TabHomeController controller) {
         Message message = new Message();
         ApiResponse result = new ApiResponse();
-        result = controller.adCache.loadResult("0");
+        result = controller.adCache.loadIndexMenus("0");
         result.setCode("100");
         result.setMessage("\u6210\u529f");
         if (result != null) {
@@ -457,16 +457,16 @@ public final class TabHomeController {
                                 break;
                             }
                         }
-                        List listItems = controller.resourceHelper.filterItems(controller.activity, result.getListItems(), menuId);
+                        List listItems = controller.resourceHelper.applyAdStatusToList(controller.activity, result.getListItems(), menuId);
                         List pending = new ArrayList<>();
                         for (AdItem item : (List<AdItem>) listItems) {
                             if ("3".equals(String.valueOf(item.getState()))) {
                                 pending.add(item);
                             }
                         }
-                        controller.adCache.saveItems(pending, menuId, "list");
+                        controller.adCache.saveUpdates(pending, menuId, "list");
                         result.setListItems(listItems);
-                        controller.adCache.saveResult(result, menuId);
+                        controller.adCache.saveMenuCache(result, menuId);
                     }
                     String firstMenuId = ((AdItem) result.getMenus().get(0)).getMenuId();
                     List records = new ArrayList<>();

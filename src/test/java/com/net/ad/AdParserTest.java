@@ -65,7 +65,7 @@ public class AdParserTest {
 		String json = "{\"code\":\"100\",\"reqid\":\"R2\",\"p\":{\"adid\":\"7\",\"appname\":\"QQ\",\"content\":\"%E8%81%8A%E5%A4%A9\","
 				+ "\"imageurl\":\"http://h/s1.png\",\"appdevelop\":\"Tencent\"},"
 				+ "\"p_comment\":[{\"name\":\"Li\",\"star\":\"40\",\"content\":\"good\"}],\"p_recom\":[" + app("8", "WeChat") + "]}";
-		ApiResponse result = new AdParser().parse(context, ad, json);
+		ApiResponse result = new AdParser().getAdDetail(context, ad, json);
 
 		assertEquals("100", result.getCode());
 		AdItem detail = result.getDetail();

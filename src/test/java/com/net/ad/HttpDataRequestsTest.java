@@ -73,7 +73,7 @@ public class HttpDataRequestsTest {
 	public void unknownAppOrNoServerTakesTheErrorPath() throws Exception {
 		AdItem missing = new AdItem();
 		missing.setAdId("999");
-		ApiResponse detail = new AdParser().parse(context, missing, provider.requestAdDetail(context, missing));
+		ApiResponse detail = new AdParser().getAdDetail(context, missing, provider.requestAdDetail(context, missing));
 		assertFalse("100".equals(detail.getCode()));
 		assertNull(detail.getDetail());
 

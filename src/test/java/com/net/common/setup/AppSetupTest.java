@@ -53,7 +53,7 @@ public class AppSetupTest {
 		app.onCreate();
 		final Context context = app;
 		waitFor(() -> new DownloadTaskManager(context).loadMenuItems("11").getListItems().size() > 0);
-		ApiResponse home = new DownloadTaskManager(context).loadResult("0");
+		ApiResponse home = new DownloadTaskManager(context).loadIndexMenus("0");
 		List<String> menus = new ArrayList<String>();
 		for (Object menu : home.getMenuList()) {
 			menus.add(((AdItem) menu).getMenuName());
