@@ -1195,7 +1195,7 @@ public final class AdFooterView {
      */
     static void loadDetailFromServer(AdFooterView detailView) {
         Message message = new Message();
-        AdRequestBuilder client = DownloadProviderFactory.create(detailView.activity);
+        AdRequestBuilder client = DownloadProviderFactory.createProvider(detailView.activity);
         try {
             Activity activity = detailView.activity;
             AdItem ad = detailView.appInfo;
@@ -1389,7 +1389,7 @@ public final class AdFooterView {
             detailService.close();
         }
         if (detailResult != null) {
-            detailResult.release();
+            detailResult.clear();
         }
     }
 

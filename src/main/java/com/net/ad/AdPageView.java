@@ -472,7 +472,7 @@ public class AdPageView extends Fragment{
 
 	static void loadFirstPage(AdPageView page) {
 		Message message = new Message();
-		AdRequestBuilder service = DownloadProviderFactory.getService(page.activity);
+		AdRequestBuilder service = DownloadProviderFactory.createProvider(page.activity);
 		try {
 			page.networkData = service.fetchTabData(page.activity, page.channelId, "" + page.pageIndex, page.sourceType);
 			if (page.networkData != null) {
@@ -583,7 +583,7 @@ public class AdPageView extends Fragment{
 		}
 		page.pageIndex++;
 		Message message = new Message();
-		AdRequestBuilder service = DownloadProviderFactory.getService(page.activity);
+		AdRequestBuilder service = DownloadProviderFactory.createProvider(page.activity);
 		try {
 			if (page.cachedData != null) {
 				page.cachedData.clear();

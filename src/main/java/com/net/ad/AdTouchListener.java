@@ -13,7 +13,7 @@ final class AdTouchListener implements View.OnTouchListener{
 	        for (Map.Entry entry : (Set<Map.Entry>) AppConfig.pendingTasks.entrySet()){
 	          AdCallbackEntry task = (AdCallbackEntry)entry.getValue();
 	          if ((task != null) && (task.getCallback() != null))
-	          	task.getCallback().release(task.getKey());
+	          	task.getCallback().cancel(task.getKey());
 	        }
 	        AppConfig.pendingTasks.clear();
 	      }

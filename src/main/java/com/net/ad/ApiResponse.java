@@ -103,12 +103,6 @@ public class ApiResponse {
 			this.pushList.clear();
 	}
 	
-	public final void release() {
-		clear();
-	}
-	public final void cancel() {
-		clear();
-	}
 	public final String getCode() {
 		return code;
 	}

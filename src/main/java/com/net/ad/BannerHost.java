@@ -46,7 +46,4 @@ final class BannerHost {
 		}
 	}
 
-	final void release(String key) {
-		cancel(key);
-	}
 }

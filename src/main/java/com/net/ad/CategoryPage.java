@@ -211,7 +211,7 @@ public final class CategoryPage
 
         if (this.viewPager != null && this.viewPager.getAdapter() != null)
         {
-            ((MenuPagerAdapter)this.viewPager.getAdapter()).clearFragments();
+            ((MenuPagerAdapter)this.viewPager.getAdapter()).clear();
         }
 
         if (this.dataManager != null)

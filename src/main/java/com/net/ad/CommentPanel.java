@@ -312,7 +312,7 @@ public final class CommentPanel {
 
 	static void requestComments(CommentPanel panel) {
 		Message msg = new Message();
-		AdRequestBuilder service = DownloadProviderFactory.create(panel.activity);
+		AdRequestBuilder service = DownloadProviderFactory.createProvider(panel.activity);
 		try {
 			panel.commentResult = service.getCommentPage(panel.activity, panel.adInfo, "" + panel.pageIndex);
 			if (panel.commentResult != null) {
@@ -355,7 +355,7 @@ public final class CommentPanel {
 	static void requestMoreComments(CommentPanel panel) {
 		panel.pageIndex++;
 		Message msg = new Message();
-		AdRequestBuilder service = DownloadProviderFactory.create(panel.activity);
+		AdRequestBuilder service = DownloadProviderFactory.createProvider(panel.activity);
 		try {
 			panel.moreResult = service.getCommentPage(panel.activity, panel.adInfo, "" + panel.pageIndex);
 			if (panel.moreResult != null) {

@@ -40,7 +40,7 @@ public final class CommentView {
 		handler.removeMessages(11); // 提交成功
 		handler.removeMessages(-11); // 请求失败
 		if (result != null) {
-			result.cancel();
+			result.clear();
 		}
 		if (commentStore != null) {
 			commentStore.close();

@@ -53,7 +53,7 @@ final class DelayedLoadRunnable implements Runnable
 							}
 						}
 						
-						if ( StringUtils.IsNonNullString( controller.response.getFirstViewDataSize() ) )
+						if ( StringUtils.isNonNullString( controller.response.getFirstViewDataSize() ) )
 						{
 							SharedPreferences.Editor editor = controller.activity.getSharedPreferences( "jzad_30_userLogin", Context.MODE_PRIVATE ).edit();
 							editor.putInt( "firstview_datasize" + menuID, Integer.parseInt( controller.response.getFirstViewDataSize() ) ).commit();
@@ -174,7 +174,7 @@ final class DelayedLoadRunnable implements Runnable
 				{
 					msg.what = -33;
 					if ( ( controller.response.getCode().equals( "101001" ) || controller.response.getCode().equals( "201001" ) )
-							&& StringUtils.IsNonNullString( controller.response.getCode() ) )
+							&& StringUtils.isNonNullString( controller.response.getCode() ) )
 					{
 						msg.arg1 = Integer.parseInt( controller.response.getCode() );
 					}

@@ -16,15 +16,4 @@ public class DownloadProviderFactory {
         return provider;
     }
 
-    public static AdRequestBuilder createProvide(Context context) {
-        return createProvider(context);
-    }
-
-    public static AdRequestBuilder getService(Context context) {
-        return createProvider(context);
-    }
-
-    public static AdRequestBuilder create(Context context) {
-        return createProvider(context);
-    }
 }

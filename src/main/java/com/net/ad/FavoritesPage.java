@@ -58,10 +58,10 @@ public final class FavoritesPage {
             adapter.clearAll();
         }
         if (response != null) {
-            response.release();
+            response.clear();
         }
         if (pendingResponse != null) {
-            pendingResponse.release();
+            pendingResponse.clear();
         }
         if (store != null) {
             store.close();

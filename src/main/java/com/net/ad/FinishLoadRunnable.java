@@ -12,6 +12,6 @@ final class FinishLoadRunnable implements Runnable {
 	public final void run() {
 		owner.buildTabs();
 		owner.tipLayout.setVisibility(View.GONE);
-		owner.statsReporter.report();
+		owner.statsReporter.start();
 	}
 }

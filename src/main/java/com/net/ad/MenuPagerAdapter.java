@@ -32,7 +32,4 @@ public final class MenuPagerAdapter extends FragmentPagerAdapter {
 		notifyDataSetChanged();
 	}
 
-	public final void clearFragments() {
-		clear();
-	}
 }

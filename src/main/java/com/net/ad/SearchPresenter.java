@@ -249,10 +249,10 @@ public final class SearchPresenter {
             adapter.clear();
         }
         if(searchResult!=null){
-            searchResult.release();
+            searchResult.clear();
         }
         if(pageResult!=null){
-            pageResult.release();
+            pageResult.clear();
         }
         if(cache!=null){
             cache.close();

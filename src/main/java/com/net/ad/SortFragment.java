@@ -181,7 +181,7 @@ public class SortFragment extends Fragment {
 	@Override
 	public void onDestroy(){
 	   handler.removeMessages(33);handler.removeMessages(-33);handler.removeMessages(-333);	// 消息发出，却未被消化消费前触发destroy的异常处理逻辑
-	   if (result!=null) result.release();
+	   if (result!=null) result.clear();
 	   if (localStore!=null) localStore.close();
 	   if (adapter!=null) adapter.clear();
 	   super.onDestroy();

@@ -44,10 +44,6 @@ public final class StatsReporter {
 		new TodayRecommendThread(this).start();
 	}
 
-	public final void report() {
-		start();
-	}
-
 	/** 后台线程：向服务器取今日主推，交给 dataHandler */
 	final void load() {
 		try {

@@ -12,14 +12,6 @@ public class StringUtils {
 		return str != null && str.trim().length() > 0;
 	}
 
-	public static boolean IsNonNullString(String str) {
-		return isNonNullString(str);
-	}
-
-	public static boolean isNotEmpty(String str) {
-		return isNonNullString(str);
-	}
-
 	/**
 	 * 字符串有内容且不是"null"
 	 */

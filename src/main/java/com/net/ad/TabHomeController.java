@@ -427,7 +427,7 @@ public final class TabHomeController {
     static void refreshData(TabHomeController controller) {
         int index = 0;
         Message message = new Message();
-        AdRequestBuilder service = DownloadProviderFactory.getService(controller.activity);
+        AdRequestBuilder service = DownloadProviderFactory.createProvider(controller.activity);
         try {
             ApiResponse result = service.fetchMenu(controller.activity, "" + controller.page);
             if (result != null) {

@@ -252,7 +252,7 @@ public class JZADSearchActivity extends Activity {
 	public static void loadNextPage(final JZADSearchActivity jzadSearchActivity) {
 		++jzadSearchActivity.pageNumber;
 		final Message message = new Message();
-		final AdRequestBuilder provider = DownloadProviderFactory.createProvide(jzadSearchActivity.activity);
+		final AdRequestBuilder provider = DownloadProviderFactory.createProvider(jzadSearchActivity.activity);
 		try {
 			jzadSearchActivity.nextResult = provider.fetchSearch(jzadSearchActivity.activity, jzadSearchActivity.currentKeyword, "" + jzadSearchActivity.pageNumber);
 			if (jzadSearchActivity.nextResult != null) {
@@ -335,7 +335,7 @@ public class JZADSearchActivity extends Activity {
 	public final void submitSearch() {
 		final String string = String.valueOf(this.searchInput.getText());
 		boolean canSearch;
-		if (!StringUtils.isNotEmpty(string)) {
+		if (!StringUtils.isNonNullString(string)) {
 			Toast.makeText(this, (CharSequence) "\u8bf7\u8f93\u5165\u5173\u952e\u5b57", 0).show();
 			canSearch = false;
 		} else {
@@ -474,7 +474,7 @@ public class JZADSearchActivity extends Activity {
 	public final void loadKeywordSuggestions() {
 		this.suggestionPage = 1;
 		final Message message = new Message();
-		final AdRequestBuilder provider = DownloadProviderFactory.createProvide(this.activity);
+		final AdRequestBuilder provider = DownloadProviderFactory.createProvider(this.activity);
 		try {
 			this.suggestionResult = provider.fetchSearchKeys(this.activity, "" + this.suggestionPage);
 			if (this.suggestionResult != null) {
@@ -486,7 +486,7 @@ public class JZADSearchActivity extends Activity {
 					this.keywordStore.saveDfKeys(this.suggestionResult.getItems(), "28", "1010");
 				} else {
 					message.what = -33;
-					if (StringUtils.isNotEmpty(this.suggestionResult.getCode())) {
+					if (StringUtils.isNonNullString(this.suggestionResult.getCode())) {
 						message.arg1 = Integer.parseInt(this.suggestionResult.getCode());
 					}
 				}
@@ -509,7 +509,7 @@ public class JZADSearchActivity extends Activity {
 					this.resultList.setOnScrollListener(onScrollListener);
 					this.loadedCount = 0;
 					this.pageSizeLimit = 0;
-					if (StringUtils.isNotEmpty(this.firstResult.getTotalCount())) {
+					if (StringUtils.isNonNullString(this.firstResult.getTotalCount())) {
 						this.pageSizeLimit = Integer.parseInt(this.firstResult.getTotalCount());
 					}
 					this.loadedCount += this.firstResult.getItems().size();
@@ -572,7 +572,7 @@ public class JZADSearchActivity extends Activity {
 		this.currentKeyword = currentKeyword;
 		this.pageNumber = 1;
 		final Message message = new Message();
-		final AdRequestBuilder provider = DownloadProviderFactory.createProvide(this.activity);
+		final AdRequestBuilder provider = DownloadProviderFactory.createProvider(this.activity);
 		try {
 			this.firstResult = provider.fetchSearch(this.activity, currentKeyword, "" + this.pageNumber);
 			if (this.firstResult != null) {
