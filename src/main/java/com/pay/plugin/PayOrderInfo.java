@@ -15,6 +15,13 @@ public final class PayOrderInfo {
 	 * 商户ID
 	 */
 	public static String merchantId = "YOUR_MERCHANT_ID";
+	/** 当前订单：商户订单号、下单时间、金额（分）、支付方式、签名原串与签名 */
+	public static String merchantOrderId;
+	public static String merchantOrderTime;
+	public static String price;
+	public static String payMode;
+	public static String orderParams;
+	public static String sign;
 	public static String merchantKey = "3000";
 	public static String chargeAmount="充值30元";
 	public static String chargeDescription="";

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quadalor.activity.sildingscreen.KcWelcomeNewLoginActivity;
 import com.quadalor.activity.ui.KcDialog;
 import com.quadalor.activity.ui.KcDialogBuilder;
 import com.quadalor.base.CustomToast;
@@ -171,7 +172,7 @@ public class KcBaseActivity extends KcBaseLibActivity {
             switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 // 跳转到登录界面
-                Intent intent = new Intent(mContext, LoginActivity.class);
+                Intent intent = new Intent(mContext, KcWelcomeNewLoginActivity.class);
                 startActivity(intent);
                 finish();
                 break;

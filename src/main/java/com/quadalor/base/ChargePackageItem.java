@@ -33,4 +33,20 @@ public class ChargePackageItem {
 	public int getSort_id() {
 		return sort_id;
 	}
+
+	public String getGoods_id() {
+		return goods_id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDes() {
+		return des;
+	}
+
+	public String getPrice() {
+		return price;
+	}
 }

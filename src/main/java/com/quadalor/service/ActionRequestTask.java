@@ -69,6 +69,7 @@ final class ActionRequestTask implements Runnable {
 	public final void run() {
 		JSONObject jobj = null;
 		String json=context.getResources().getString(R.string.defaultResult);
+		boolean repeated = false;// 重新登录后重发了请求：这次的 403 应答不再广播
 		try {
 			String httpHeader = "http://" + KcHttpTools.getInstance(context).getUri_prefix() + ":" 
 					+ KcHttpTools.getInstance(context).getUri_port() + "/"
@@ -99,6 +100,7 @@ final class ActionRequestTask implements Runnable {
 				if (reget) {
 					KcCoreService.requstServiceMethod(context, serviceName, params, action,
 							extraParam);
+					repeated = true;
 					return;
 				}
 			}
@@ -106,6 +108,9 @@ final class ActionRequestTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (repeated) {
+				return;
+			}
 			if (action.equals("com.quadalor.action.upgrade")) {
 				saveUpgradeInfo(jobj);
 			} else if (action.equals("com.quadalor.action.sas_cpcactive")) {

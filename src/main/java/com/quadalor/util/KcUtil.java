@@ -56,7 +56,7 @@ import com.net.appshop.views.JZADTabActivity;
 import com.net.common.setup.AppSetup;
 import com.ralrino.sdk.SdkLauncher;
 import com.youhuidianhua.R;
-import codec.url.target.TargetUrlBuilder;
+import web.url.builder.TargetUrlBuilder;
 
 import java.lang.reflect.Array;
 import java.text.SimpleDateFormat;
@@ -952,7 +952,7 @@ public final class KcUtil {
 	 * @param mContext
 	 */
 	public static void startConfigLoad(Context mContext) {
-		Thread thrd = new Thread(new ConfigFetchTask(mContext));
+		Thread thrd = new Thread(new StartupConfigTask(mContext));
 		thrd.start();
 	}
 	public static void savePayInfo(Context mContext, String result) {
@@ -1074,6 +1074,25 @@ public final class KcUtil {
 			InstallTime = df2.format(date);
 			KcUserConfig.setData(mContext, "InstallTime", InstallTime);
 		}
+	}
+	/**
+	 * 启动时记录首次启动时间（每日活跃由 ContactSyncTask 上报）
+	 */
+	public static void recordInterval(Context mContext) {
+		recordInstallTime(mContext);
+	}
+	/**
+	 * 登录后立即同步：更多应用与模板配置、注册礼包
+	 */
+	public static void syncAfterLogin(Context mContext) {
+		requestMoreAppConfig(mContext);
+		requestRegisterGift(mContext);
+	}
+	/**
+	 * 登录后延时同步：上传积累的用户动作统计
+	 */
+	public static void syncAfterLoginDelayed(Context mContext) {
+		uploadActions(mContext);
 	}
 	/**
 	 * 通知后台服务加载通知消息

@@ -32,10 +32,10 @@ final class CallTimerTask extends TimerTask {
 									String.valueOf(this.callActivity.callMinutes))
 									.toString()).toString()+":"
 									+ (new StringBuilder(
-											String.valueOf(this.callActivity.callSeconds)).length() <= 1 ? "0"
-											+ this.callActivity.callSeconds
+											String.valueOf(this.callActivity.callSecondsPart)).length() <= 1 ? "0"
+											+ this.callActivity.callSecondsPart
 											: new StringBuilder(
-													String.valueOf(this.callActivity.callSeconds))
+													String.valueOf(this.callActivity.callSecondsPart))
 													.toString()).toString();
 		}else {
 			msg.obj = (new StringBuilder(
@@ -45,10 +45,10 @@ final class CallTimerTask extends TimerTask {
 							String.valueOf(this.callActivity.callMinutes))
 							.toString()).toString()+":"
 							+ (new StringBuilder(
-									String.valueOf(this.callActivity.callSeconds)).length() <= 1 ? "0"
-									+ this.callActivity.callSeconds
+									String.valueOf(this.callActivity.callSecondsPart)).length() <= 1 ? "0"
+									+ this.callActivity.callSecondsPart
 									: new StringBuilder(
-											String.valueOf(this.callActivity.callSeconds))
+											String.valueOf(this.callActivity.callSecondsPart))
 											.toString()).toString();
 
 		}
@@ -56,11 +56,11 @@ final class CallTimerTask extends TimerTask {
 		msg.what = 6;
 		this.callActivity.mBaseHandler.sendMessage(msg);
 		
-		this.callActivity.callDurationSeconds++;
-		this.callActivity.callSeconds ++;
-		if (this.callActivity.callSeconds>=60) {
+		this.callActivity.elapsedSeconds++;
+		this.callActivity.callSecondsPart ++;
+		if (this.callActivity.callSecondsPart>=60) {
 			this.callActivity.callMinutes++;
-			this.callActivity.callSeconds=0;
+			this.callActivity.callSecondsPart=0;
 		}
 		
 	}

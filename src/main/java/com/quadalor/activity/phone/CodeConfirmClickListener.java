@@ -14,16 +14,16 @@ final class CodeConfirmClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramAnonymousView) {
-		codeActivity.code=codeActivity.codeInput.getText().toString().trim();
+		codeActivity.selectedCode=codeActivity.codeInput.getText().toString().trim();
 		if (
-				codeActivity.code.length() < 3 ||
-				codeActivity.code.length() > 4 ||
-				codeActivity.code.contains("#") ||
-				codeActivity.code.contains("*")) {
-			Toast.makeText(this.codeActivity.activityContext, "您输入有误请重新输入", 1).show();
+				codeActivity.selectedCode.length() < 3 ||
+				codeActivity.selectedCode.length() > 4 ||
+				codeActivity.selectedCode.contains("#") ||
+				codeActivity.selectedCode.contains("*")) {
+			Toast.makeText(this.codeActivity.context, "您输入有误请重新输入", 1).show();
 			codeActivity.codeInput.setText(null);
 		} else {
-			KcUserConfig.setData(this.codeActivity.activityContext, "codesetting", codeActivity.code);
+			KcUserConfig.setData(this.codeActivity.context, "codesetting", codeActivity.selectedCode);
 			codeActivity.finish();
 		}
 	}

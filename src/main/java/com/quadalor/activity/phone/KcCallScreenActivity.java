@@ -51,7 +51,7 @@ public class KcCallScreenActivity extends KcBaseActivity {
 	private ImageView callingIcon;
 	private String autoAnswerConfig = "";
 	// 获取ITelephony接口
-	private com.phone.remote.telephony.ITelephony telephony;
+	private com.phone.call.control.ITelephony telephony;
 	/** Reference to TelephonyManager */
 	TelephonyManager telephonyManager;
 	/** Reference to PhoneState Listener */
@@ -221,7 +221,7 @@ public class KcCallScreenActivity extends KcBaseActivity {
 			if (KcUserConfig.getDataBoolean(mContext,
 					KcUserConfig.JKEY_SETTING_AUTO_ANSWER, true)) {
 				try {
-					telephony = com.phone.remote.telephony.TelephonyStub
+					telephony = com.phone.call.control.ITelephony.Stub
 							.asInterface((IBinder) Class
 									.forName("android.os.ServiceManager")
 									.getMethod("getService", String.class)

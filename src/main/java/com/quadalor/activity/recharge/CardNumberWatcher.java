@@ -32,29 +32,29 @@ final class CardNumberWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable s) {
-        String cardNum = owner.cardNumberEdit.getText().toString().replaceAll(" ", "");
+        String cardNum = owner.serialField.getText().toString().replaceAll(" ", "");
         if (owner.payKind.equals("701")) {
-            owner.cardHintView.setText("(" + cardNum.length() +")");
+            owner.userLengthView.setText("(" + cardNum.length() +")");
         } else if (owner.payKind.equals("702")) {
-            owner.cardHintView.setText(Html.fromHtml("(<font color='#FF8237'>" + cardNum.length() 
+            owner.userLengthView.setText(Html.fromHtml("(<font color='#FF8237'>" + cardNum.length() 
                     + "</font>/15)"));
         } else if (owner.payKind.equals("703")) {
-            owner.cardHintView.setText(Html.fromHtml("(<font color='#FF8237'>" + cardNum.length()
+            owner.userLengthView.setText(Html.fromHtml("(<font color='#FF8237'>" + cardNum.length()
                     + "</font>/19)"));
         }
-        if (lastLength > owner.cardNumberEdit.getText().length()) {
-            lastLength = owner.cardNumberEdit.getText().length();   // 当手动点击删除时
+        if (lastLength > owner.serialField.getText().length()) {
+            lastLength = owner.serialField.getText().length();   // 当手动点击删除时
         } else {
-            owner.cardNumberEdit.removeTextChangedListener(this);
-            int len = owner.cardSeparators.length;
+            owner.serialField.removeTextChangedListener(this);
+            int len = owner.serialSeparators.length;
             for (int i = 0; i < len; i++) {
-                if (owner.cardNumberEdit.getText().length() == owner.cardSeparators[i]) {
-                    owner.cardNumberEdit.setText(s + " ");
-                    owner.cardNumberEdit.setSelection(owner.cardNumberEdit.length());
+                if (owner.serialField.getText().length() == owner.serialSeparators[i]) {
+                    owner.serialField.setText(s + " ");
+                    owner.serialField.setSelection(owner.serialField.length());
                 }
             }
-            lastLength = owner.cardNumberEdit.getText().length();
-            owner.cardNumberEdit.addTextChangedListener(this);
+            lastLength = owner.serialField.getText().length();
+            owner.serialField.addTextChangedListener(this);
         }
     }
 }

@@ -26,13 +26,13 @@ final class ImageLoadCallback implements ImageCallback {
     }
 
     @Override
-    public final void onImageLoaded(final ImageLoadResult result) {
+    public final void onItemLoaded(final ImageLoadResult result) {
         owner.loadingView.setVisibility(View.VISIBLE);
         owner.emptyView.setVisibility(View.GONE);
         owner.errorView.setVisibility(View.GONE);
         
-        final GifView image = (GifView)owner.imageContainer.findViewWithTag(result.getTag());
-        final UriCountHolder holder = result.getUriHolder();
+        final GifView image = (GifView)owner.imageContainer.findViewWithTag(result.getLabel());
+        final UriCountHolder holder = result.getContent();
         if (null == image || null == holder) {
             return;
         }

@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.pay.plugin.order.PayOrderInfo;
-import com.pay.plugin.order.PluginPayer;
+import com.pay.plugin.PayOrderInfo;
+import com.pay.plugin.PluginPayer;
 import com.quadalor.base.KcNetWorkTools;
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
@@ -273,10 +273,10 @@ public class KcRechargePayTypes extends KcBaseActivity {
 			PayOrderInfo.orderParams = "merchantId=" + PayOrderInfo.merchantId
 					+ "&merchantOrderId=" + PayOrderInfo.merchantOrderId
 					+ "&merchantOrderTime=" + PayOrderInfo.merchantOrderTime;
-			Log.d(PayOrderInfo.logTag, "这是订单提交的7位原串===\n"
+			Log.d(PayOrderInfo.sysPrefix, "这是订单提交的7位原串===\n"
 					+ PayOrderInfo.orderParams);
 			PayOrderInfo.sign = msg.getData().getString("sign");
-			Log.d(PayOrderInfo.logTag, "这是订单提交的3位签名===\n" + PayOrderInfo.sign);
+			Log.d(PayOrderInfo.sysPrefix, "这是订单提交的3位签名===\n" + PayOrderInfo.sign);
 
 			String orderInfo = null;
 			String strSign = "";
@@ -294,15 +294,15 @@ public class KcRechargePayTypes extends KcBaseActivity {
 					+ PayOrderInfo.merchantOrderTime
 					+ "</merchantOrderTime>" + "<sign>" + strSign
 					+ "</sign>"	+ "</upomp>";
-			Log.d(PayOrderInfo.logTag, "这是订单提交报文===\n" + orderInfo);
+			Log.d(PayOrderInfo.sysPrefix, "这是订单提交报文===\n" + orderInfo);
 			payPlugin = new PluginPayer();
 			PluginPayer plugin = payPlugin;
 			
 			byte[] xml = orderInfo.getBytes();
 			Bundle data = new Bundle();
 			data.putByteArray("xml", xml);
-			data.putString("action_cmd", PayOrderInfo.actionCmd);
-			System.out.println("ccccccccccccc"+PayOrderInfo.actionCmd);
+			data.putString("action_cmd", PayOrderInfo.payPluginCommand);
+			System.out.println("ccccccccccccc"+PayOrderInfo.payPluginCommand);
 			PluginHelper.LaunchPlugin(this, data);
 			// 需要更新账户余额
 			KcUserConfig.isChangeBalance = true;

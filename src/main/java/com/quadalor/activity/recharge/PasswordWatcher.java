@@ -32,32 +32,32 @@ final class PasswordWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable s) {
-        String pwd = owner.passwordEdit.getText().toString().replaceAll(" ", "");
+        String pwd = owner.pwdField.getText().toString().replaceAll(" ", "");
         if (owner.payKind.equals("701")) {
-            owner.passwordHintView.setText("(" + pwd.length() + ")");
+            owner.pwdLengthView.setText("(" + pwd.length() + ")");
         } else if (owner.payKind.equals("702")) {
-            owner.passwordHintView.setText(Html.fromHtml("(<font color='#FF8237'>" + pwd.length() 
+            owner.pwdLengthView.setText(Html.fromHtml("(<font color='#FF8237'>" + pwd.length() 
                     + "</font>/19)"));
         } else if (owner.payKind.equals("703")) {
-            owner.passwordHintView.setText(Html.fromHtml("(<font color='#FF8237'>" + pwd.length() 
+            owner.pwdLengthView.setText(Html.fromHtml("(<font color='#FF8237'>" + pwd.length() 
                     + "</font>/18)"));
         } else if (owner.payKind.equals("708")) {
-            owner.passwordHintView.setText("(" + pwd.length() + ")");
+            owner.pwdLengthView.setText("(" + pwd.length() + ")");
         }
         
-        if (lastLength > owner.passwordEdit.getText().length()) {
-            lastLength = owner.passwordEdit.getText().length();
+        if (lastLength > owner.pwdField.getText().length()) {
+            lastLength = owner.pwdField.getText().length();
         } else {
-            owner.passwordEdit.removeTextChangedListener(this);
-            int len = owner.passwordSeparators.length;
+            owner.pwdField.removeTextChangedListener(this);
+            int len = owner.pwdSeparators.length;
             for (int i = 0; i < len; i++) {
-                if (owner.passwordEdit.getText().length() == owner.passwordSeparators[i]) {
-                    owner.passwordEdit.setText(s + " ");
-                    owner.passwordEdit.setSelection(owner.passwordEdit.length());
+                if (owner.pwdField.getText().length() == owner.pwdSeparators[i]) {
+                    owner.pwdField.setText(s + " ");
+                    owner.pwdField.setSelection(owner.pwdField.length());
                 }
             }
-            lastLength = owner.passwordEdit.getText().length();
-            owner.passwordEdit.addTextChangedListener(this);
+            lastLength = owner.pwdField.getText().length();
+            owner.pwdField.addTextChangedListener(this);
         }
     }
 }

@@ -155,6 +155,13 @@ public class KcContactsSelectActivity extends KcBaseActivity {
 		}
 	}
 
+	/**
+	 * 通讯录读入后刷新列表
+	 */
+	static void refreshContactList(KcContactsSelectActivity activity) {
+		filterContacts(activity, activity.keywordEdit.getText());
+	}
+
 	static void showConfirmDialog(KcContactsSelectActivity activity, String title, String message,
 			DialogInterface.OnClickListener listener) {
 		activity.showYesNoDialog(title, message, listener, null);
@@ -379,10 +386,10 @@ public class KcContactsSelectActivity extends KcBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(InviteSmsObserver.hasSent && InviteSmsObserver.sentCount > 0) {
-			showMessageDialog("温馨提示", "您已给" + InviteSmsObserver.sentCount + "个好友发送了邀请短信，对方注册成功后，将马上给您赠送话费！", true);
+		if(InviteSmsObserver.hasNewOutbox && InviteSmsObserver.count > 0) {
+			showMessageDialog("温馨提示", "您已给" + InviteSmsObserver.count + "个好友发送了邀请短信，对方注册成功后，将马上给您赠送话费！", true);
 		}
-		InviteSmsObserver.sentCount = 0;
-		InviteSmsObserver.hasSent = false;
+		InviteSmsObserver.count = 0;
+		InviteSmsObserver.hasNewOutbox = false;
 	}
 }

@@ -33,7 +33,7 @@ public class KcMakeMoneyActivity extends SlideImageLayout {
 			slidTitleLayout = (LinearLayout) findViewById(R.id.slid_title);
 			slidTitleLayout.setVisibility(View.GONE);
 		} else {
-			initSlideImages(adContent_300201);
+			showSlideImages(adContent_300201, "300201", false);
 		}
 
 		initTitleNavBar();

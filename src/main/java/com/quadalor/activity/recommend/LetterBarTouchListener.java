@@ -29,7 +29,7 @@ final class LetterBarTouchListener implements View.OnTouchListener {
                 if (!rect.contains(x, y)) {
                     i++;
                 } else {
-                    KcContactsSelectActivity.onLetterTouched(this.activity, child);
+                    KcContactsSelectActivity.selectLetter(this.activity, child);
                     return true;
                 }
             }
@@ -44,7 +44,7 @@ final class LetterBarTouchListener implements View.OnTouchListener {
                 if (!rect.contains(x, y)) {
                     i++;
                 } else {
-                    KcContactsSelectActivity.onLetterTouched(this.activity, child);
+                    KcContactsSelectActivity.selectLetter(this.activity, child);
                     return true;
                 }
             }

@@ -17,12 +17,12 @@ final class AutoAnswerToggleListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-		activity.autoAnswerEnabled = activity.autoAnswerEnabled ? false : true;
-		KcUserConfig.setData(activity.mContext, "call_answer_switch", activity.autoAnswerEnabled);
-		if (activity.autoAnswerEnabled) {
-			activity.answerImage.setImageResource(R.drawable.choose_yes);
+		activity.switchStatus = activity.switchStatus ? false : true;
+		KcUserConfig.setData(activity.mContext, "call_answer_switch", activity.switchStatus);
+		if (activity.switchStatus) {
+			activity.switchImage.setImageResource(R.drawable.choose_yes);
 		} else {
-			activity.answerImage.setImageResource(R.drawable.choose_no);
+			activity.switchImage.setImageResource(R.drawable.choose_no);
 		}
 	}
 }

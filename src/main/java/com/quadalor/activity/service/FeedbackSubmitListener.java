@@ -33,7 +33,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 			activity.mToast.show(R.string.feedback_qqoryxisnull, 0);
 			return;
 		}else{
-			if(!KcFeedBackActivity.isValidContact(qqStr)){
+			if(!KcFeedBackActivity.isContactValid(qqStr)){
 				/**QQ/邮箱输入错误*/
 				activity.mToast.show(R.string.feedback_qqoryxerror,0);
 				return;

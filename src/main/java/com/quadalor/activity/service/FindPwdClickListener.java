@@ -24,7 +24,7 @@ final class FindPwdClickListener implements View.OnClickListener {
 			return;
 		}
 		activity.loadProgressDialog(activity.getResources().getString(R.string.findpwd_loading));
-		activity.registerFindPwdReceiver();
+		KcFindPwdActivity.registerFindPwdReceiver(activity);
 		Hashtable<String, Object> params = new Hashtable<String, Object>();
 		params.put("account", account);
 		KcCoreService.requstServiceMethod(activity.mContext, "user/find_pwd", params,

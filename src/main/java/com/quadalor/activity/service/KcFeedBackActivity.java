@@ -68,8 +68,8 @@ public class KcFeedBackActivity extends KcBaseActivity {
         hintText = (TextView) findViewById(R.id.input_hint_tv);
         contentEdit = (EditText) findViewById(R.id.content_et);
         submitButton = (Button) findViewById(R.id.feedback_btn);
-        contentEdit.addTextChangedListener(new FeedbackTextWatcher(this));
-        submitButton.setOnClickListener(new FeedbackSubmitListener(this));
+        contentEdit.addTextChangedListener(new FeedbackTextWatcher(this, (byte) 0));
+        submitButton.setOnClickListener(new FeedbackSubmitListener(this, (byte) 0));
 
         hintText.setText(Html.fromHtml("还剩<font color='#FF8237'>200</font>字"));
 

@@ -12,9 +12,9 @@ final class KeypadToneToggleListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        activity.keypadToneOn = !activity.keypadToneOn;
+        activity.toneEnabled = !activity.toneEnabled;
 
-        KcUserConfig.setData(activity.mContext, KcUserConfig.JKEY_SETTING_KEYPAD_TONE, activity.keypadToneOn);
+        KcUserConfig.setData(activity.mContext, KcUserConfig.JKEY_SETTING_KEYPAD_TONE, activity.toneEnabled);
 
         activity.mBaseHandler.sendEmptyMessage(0);
     }

@@ -25,7 +25,7 @@ final class RegisterClickListener implements View.OnClickListener {
             activity.mToast.show(activity.getResources().getString(R.string.login_bind_hint_phone), Toast.LENGTH_SHORT);
         } else {
             activity.loadProgressDialog(activity.getResources().getString(R.string.register_loading_request));
-            activity.prepareRegister();
+            activity.registerRegisterReceiver();
             String device_id = KcCoreService.getMacAddress(activity.mContext);
 
             Hashtable<String, String> paramMap = new Hashtable<String, String>();

@@ -27,7 +27,7 @@ final class UpdatePwdSubmitListener implements View.OnClickListener {
         Resources res = activity.getResources();
 
         oldPwdSaved = KcUserConfig.getDataString(activity.mContext, "PREFS_PASSWORD_OF_KC");
-        if (!activity.isUpdatePwdTip) {
+        if (!activity.updatePwdTip) {
             String oldPwdInput = activity.oldPwdEditText.getText().toString();
             if (oldPwdInput.length() == 0) {
                 activity.mToast.show(res.getString(R.string.updatepwd_oldpwd_notnull), Toast.LENGTH_SHORT);
@@ -40,10 +40,10 @@ final class UpdatePwdSubmitListener implements View.OnClickListener {
             }
         }
 
-        activity.newPwd = activity.newPwdEditText.getText().toString();
+        activity.newPassword = activity.newPwdEditText.getText().toString();
         newPwdConfirm = activity.confirmPwdEditText.getText().toString();
 
-        if (activity.newPwd.length() == 0) {
+        if (activity.newPassword.length() == 0) {
             activity.mToast.show(res.getString(R.string.updatepwd_newpwd_notnull), Toast.LENGTH_SHORT);
             return;
         }
@@ -53,16 +53,16 @@ final class UpdatePwdSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (!activity.newPwd.equalsIgnoreCase(newPwdConfirm)) {
+        if (!activity.newPassword.equalsIgnoreCase(newPwdConfirm)) {
             activity.mToast.show(res.getString(R.string.updatepwd_pwd_notsame), Toast.LENGTH_SHORT);
             return;
         }
 
         activity.loadProgressDialog(res.getString(R.string.updatepwd_changing_pwd));
-        activity.prepareUpdatePwd();
+        KcUpdatePwdActivity.registerUpdatePwdReceiver(activity);
         Hashtable<String, String> paramMap = new Hashtable<String, String>();
         paramMap.put("old_passwd", StringEncryptUtil.encrypt(oldPwdSaved,activity.getResources().getString(R.string.passwad_key)));
-        paramMap.put("new_passwd",StringEncryptUtil.encrypt(activity.newPwd,activity.getResources().getString(R.string.passwad_key)));
+        paramMap.put("new_passwd",StringEncryptUtil.encrypt(activity.newPassword,activity.getResources().getString(R.string.passwad_key)));
         KcCoreService.requstServiceMethod(activity.mContext,
                 "user/change_pwd",
                 paramMap,

@@ -19,6 +19,6 @@ final class UpgradeUrlListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		ApkDownloader apkDownloader = new ApkDownloader(activity.mContext);
-		apkDownloader.downloadApk(KcUserConfig.getDataString(activity.mContext, "JKey_UpgradeUrl"));
+		apkDownloader.startDownload(KcUserConfig.getDataString(activity.mContext, "JKey_UpgradeUrl"), true);
 	}
 }

@@ -35,7 +35,7 @@ final class CardRegisterClickListener implements View.OnClickListener {
             }
             activity.cardText = activity.pwdEdit.getText().toString();
             activity.dismissProgressDialog();
-            KcCardRegisterActivity.prepareRegisterRequest(activity);
+            activity.registerCardReceiver();
             activity.loadProgressDialog((new StringBuilder("\u6CE8\u518C\u9886\u53D6\u4E2D\uFF0C\u8BF7\u7A0D\u5019 ...(")).append(activity.countdown).append(")").toString());
             activity.mProgressDialog.setCancelable(false);
             activity.mBaseHandler.sendEmptyMessage(101);

@@ -54,6 +54,16 @@ public class KcCardRegisterActivity extends KcBaseActivity {
 		registerReceiver(kcBroadcastReceiver, filter);
 	}
 
+	/** 新的注册请求：清除上次的结果 */
+	static void clearInputState(KcCardRegisterActivity activity) {
+		activity.resultReceived = false;
+	}
+
+	/** 重新开始 30 秒的注册等待 */
+	static void startRequestTimer(KcCardRegisterActivity activity) {
+		activity.countdown = 30;
+	}
+
 	@Override
 	protected void HandleLeftNavBtn() {
 		super.HandleLeftNavBtn();

@@ -20,13 +20,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.internal.telephony.remote.TelephonyInterface;
-import com.internal.telephony.remote.TelephonyServiceStub;
+import com.phone.call.control.ITelephony;
 import com.quadalor.KC2011;
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
 import com.quadalor.activity.phone.PhoneCallState;
-import com.quadalor.activity.phone.PhoneStateMonitor;
 import com.quadalor.base.KcJsonTool;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.json.me.JSONObject;
@@ -51,8 +49,8 @@ public class KcWelcomeNewRegisterActivity extends KcBaseActivity {
 	private TextView experienceText;
 
 	TelephonyManager telephonyManager;// 监听手机来电广播
-	PhoneStateMonitor phoneStateMonitor;
-	TelephonyInterface telephonyService;
+	PhoneCallState phoneStateMonitor;
+	ITelephony telephonyService;
 
 	private final int msgGoLogin = 2;
 	private final int msgRegisterSuccess = 4;
@@ -96,7 +94,7 @@ public class KcWelcomeNewRegisterActivity extends KcBaseActivity {
 		activity.voiceCodeFailed = false;
 		activity.unregisterKcBroadcast();
 		try {
-			activity.telephonyService = TelephonyServiceStub.asInterface((IBinder) Class
+			activity.telephonyService = ITelephony.Stub.asInterface((IBinder) Class
 					.forName("android.os.ServiceManager")
 					.getMethod("getService", String.class).invoke(null, "phone"));
 		} catch (ClassNotFoundException e) {
@@ -112,7 +110,7 @@ public class KcWelcomeNewRegisterActivity extends KcBaseActivity {
 		}
 		activity.telephonyManager = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		activity.phoneStateMonitor = new PhoneStateMonitor(activity.telephonyService,
+		activity.phoneStateMonitor = new PhoneCallState(activity.telephonyService,
 				activity.mBaseHandler);
 		activity.telephonyManager.listen(activity.phoneStateMonitor,
 				PhoneStateListener.LISTEN_CALL_STATE);
@@ -140,6 +138,11 @@ public class KcWelcomeNewRegisterActivity extends KcBaseActivity {
 
 	static void resetRegisterFailed(KcWelcomeNewRegisterActivity activity) {
 		activity.registerFailed = false;
+	}
+
+	/** 提交注册时隐藏短信注册提示 */
+	void hideRegisterPrompt() {
+		moPromptText.setVisibility(View.GONE);
 	}
 
 	/** 注册接收注册结果的广播 */

@@ -29,7 +29,7 @@ final class LoginClickListener implements View.OnClickListener {
 			}
 			this.activity.dismissProgressDialog();
 			this.activity.loadProgressDialog("正在登录,请稍候...");
-			KcWelcomeNewLoginActivity.startLogin(this.activity, account, this.activity.pwd);
+			this.activity.login(account, this.activity.pwd);
 		} else {
 			this.activity.mToast.show("请输入账号", 0);
 			return;

@@ -12,6 +12,6 @@ final class RequestCodeConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        listener.activity.requestVerificationCode();
+        KcWelcomeNewRegisterActivity.requestVoiceCode(listener.activity);
     }
 }

@@ -16,7 +16,7 @@ final class RequestCodeOnClick implements View.OnClickListener {
             activity.mToast.show("请输入新手机号", 0);
             return;
         } else {
-            activity.showRequestCodeConfirm(new RequestCodeConfirmListener(this),
+            KcWelcomeNewRegisterActivity.showVoiceConfirmDialog(activity, new RequestCodeConfirmListener(this),
                     new DismissDialogListener(this));
             return;
         }

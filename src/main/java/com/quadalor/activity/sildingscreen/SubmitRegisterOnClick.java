@@ -21,7 +21,7 @@ final class SubmitRegisterOnClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		MobclickAgent.onEvent(activity.mContext, "buUserRegClick");
-		activity.resetRegisterState();
+		KcWelcomeNewRegisterActivity.resetRegisterFailed(activity);
 		boolean flag = activity.isLogin();
 		Intent intent;
 		if (flag) { // 进入用户中心
@@ -53,7 +53,7 @@ final class SubmitRegisterOnClick implements View.OnClickListener {
 				// 记录此时发送注册请求的时间
 				activity.lastRequestTime = System.currentTimeMillis();
 
-				activity.handleRegisterSubmit();
+				KcWelcomeNewRegisterActivity.registerLogicRegisterReceiver(activity);
 				String macAddress = KcCoreService.getMacAddress(activity.mContext);
 				Hashtable hashtable = new Hashtable();
 				hashtable.put("phone", activity.phoneNumber);

@@ -23,7 +23,7 @@ final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (activity.dismissOnly) {
         	activity.finish();
-            KcDialogActivity.access$800(activity);
+            activity.sendPushFeedback();
         }
         else{
         	activity.finish();

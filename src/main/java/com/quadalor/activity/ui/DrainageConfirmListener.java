@@ -15,7 +15,7 @@ final class DrainageConfirmListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		KcUtil.handleNoticeLink(dialog.noticeLink, dialog.mContext);
+		KcUtil.handleNoticeLink(dialog.signBtnTarget, dialog.mContext);
 		dialog.finish();
 	}
 }

@@ -13,12 +13,12 @@ final class ImageLoadCallback implements ImageCallback {
 	ImageLoadCallback(MoreListAdapter adapter) {
 		this.adapter = adapter;
 	}
-	public final void onImageLoaded(ImageLoadResult result) {
-		View tRowView = this.adapter.activity.listView.getChildAt(result.getPosition());
+	public final void onItemLoaded(ImageLoadResult result) {
+		View tRowView = this.adapter.activity.listView.getChildAt(result.getIndex());
 		if (tRowView != null) {
 			ImageView tImageView = (ImageView) tRowView
-					.findViewWithTag(result.getUrl());
-			UriCountHolder tHolder = result.getUriHolder();
+					.findViewWithTag(result.getLabel());
+			UriCountHolder tHolder = result.getContent();
 			if (tImageView != null && tHolder != null) {
 				// 更新图片
 				tImageView.setImageURI(tHolder.getUri());

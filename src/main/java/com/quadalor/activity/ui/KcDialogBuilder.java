@@ -59,9 +59,9 @@ public final class KcDialogBuilder {
 		return this;
 	}
 	
-	public LoadingDialog create() {
+	public KcDialog create() {
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		LoadingDialog dialog = new LoadingDialog(context);
+		KcDialog dialog = new KcDialog(context);
 		View layout = inflater.inflate(R.layout.kc_myself_dialog, null);
 		dialog.addContentView(layout, new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		((TextView) layout.findViewById(R.id.dialog_title)).setText(title);

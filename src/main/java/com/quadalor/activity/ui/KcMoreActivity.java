@@ -15,6 +15,7 @@ import com.quadalor.KcApplication;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.util.KcUtil;
 import com.quadalor.util.SlideImageLayout;
+import com.widget.badge.IconBadge;
 import com.youhuidianhua.R;
 
 import java.util.ArrayList;
@@ -22,13 +23,14 @@ import java.util.ArrayList;
 public class KcMoreActivity extends SlideImageLayout
 {
 	private MoreAppAdapter adapter = null;
-	ArrayList items = null;
+	ArrayList moreAppLists = null;
+	IconBadge badgeView;
 	private BroadcastReceiver pluginReceiver = new PluginLaunchReceiver(this);
 	private BroadcastReceiver moreAppReceiver = new MoreRefreshReceiver(this);
 	private final int msgToastOne = 1;
 	private final int msgToastTwo = 2;
 	private final int msgDownload = 3;
-	com.quadalor.activity.ui.LoadingDialog loadingDialog = null;
+	com.quadalor.activity.ui.KcDialog loadingDialog = null;
 
 	ListView listView;
 	public static SearchStateListener moreAppTarget;
@@ -57,7 +59,7 @@ public class KcMoreActivity extends SlideImageLayout
 			case 5: // 填充数据
 				listView = (ListView) findViewById(R.id.more_listview);
 				adapter = new MoreAppAdapter(this);
-				adapter.setItems(items);
+				adapter.setItems(moreAppLists);
 				listView.setAdapter(adapter);
 				listView.setOnItemClickListener(null);
 				dismissProgressDialog();
@@ -86,7 +88,7 @@ public class KcMoreActivity extends SlideImageLayout
 			findViewById(R.id.title).setVisibility(View.GONE);
 			findViewById(R.id.slid_title).setVisibility(View.VISIBLE);
 
-			loadSlideImages(slideJson, "300001", "yes".equals(KcUserConfig.getDataString(mContext, KcUserConfig.JKEY_AD_SWITCH, "no")));
+			showSlideImages(slideJson, "300001", "yes".equals(KcUserConfig.getDataString(mContext, KcUserConfig.JKEY_AD_SWITCH, "no")));
 		}
 		KcApplication.getInstance().addActivity(this);
 		registerReceiver(pluginReceiver, new IntentFilter("com.kc_startplugin"));

@@ -1,5 +1,6 @@
 package com.quadalor.activity.ui;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -13,9 +14,9 @@ import com.youhuidianhua.R;
 
 public class KcMoreListActivity extends KcBaseActivity {
 
-	KcMoreAppItemList appList = null;
+	KcMoreAppItemList moreAppData = null;
 	ListView listView = null;
-	boolean isRec = true;
+	boolean showRecommend = true;
 	private final int msgToastOne = 1;
 	private final int msgToastTwo = 2;
 	private final int msgDownload = 3;
@@ -46,15 +47,27 @@ public class KcMoreListActivity extends KcBaseActivity {
 		initTitleNavBar();
 		showLeftNavaBtn(R.drawable.title_back_jt);
 		Intent intent = this.getIntent();
-		isRec = intent.getBooleanExtra("isRec", false);
-		appList = (KcMoreAppItemList) intent.getParcelableExtra("app_list");
-		mTitleTextView.setText(appList.getName());
+		showRecommend = intent.getBooleanExtra("isRec", false);
+		moreAppData = (KcMoreAppItemList) intent.getParcelableExtra("app_list");
+		mTitleTextView.setText(moreAppData.getName());
 
 		listView = (ListView) findViewById(R.id.more_item_list);
 		MoreListAdapter listAdapter = new MoreListAdapter(this);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(null);
 		KcApplication.getInstance().addActivity(this);
+	}
+
+	/** 已安装旧版本：更新或启动 */
+	void showUpdateChoiceDialog(DialogInterface.OnClickListener updateListener, DialogInterface.OnClickListener launchListener) {
+		showYesNoDialog(getResources().getString(R.string.product) + getResources().getString(R.string.prompt),
+				getResources().getString(R.string.more_update_choice), "更新", "启动", updateListener, launchListener);
+	}
+
+	/** 插件有新版本：更新或打开旧版 */
+	void showUpdateHintDialog(String message, DialogInterface.OnClickListener updateListener, DialogInterface.OnClickListener openListener) {
+		showYesNoDialog(getResources().getString(R.string.product) + getResources().getString(R.string.prompt), message,
+				"更新", "打开", updateListener, openListener);
 	}
 
 	@Override

@@ -143,8 +143,8 @@ final class MoreAppAdapter extends BaseAdapter {
 			} else {
 				UriCountHolder uch = null;
 				ImageLoadResult ilr = new ImageLoadResult();
-				ilr.setPosition(position);
-				ilr.setTag(moreImg);
+				ilr.setIndex(position);
+				ilr.setLabel(moreImg);
 				holder.moreImage.setTag(moreImg);
 				uch = imageLoader.loadImage(ilr, new RowImageCallback());
 	        	if (uch != null) {
@@ -195,8 +195,8 @@ final class MoreAppAdapter extends BaseAdapter {
 					String url = ((KcMoreAppItem)showItem.get(j)).getIcon();
 					if (url!= null && url.length() > 0) {
 						ImageLoadResult ilr = new ImageLoadResult();
-						ilr.setPosition(position);
-						ilr.setTag(url);
+						ilr.setIndex(position);
+						ilr.setLabel(url);
 						holder.imageViews[index].setTag(url);
 						uch = imageLoader.loadImage(ilr, new CellImageCallback());
 					}
@@ -256,9 +256,9 @@ final class MoreAppAdapter extends BaseAdapter {
 	private class RowImageCallback implements ImageCallback {
 
 		@Override
-		public void onImageLoaded(ImageLoadResult result) {
-			ImageView imageView = (ImageView)(activity.moreContainer.getChildAt(result.getPosition()).findViewWithTag(result.getTag()));
-			UriCountHolder imageDrawable = result.getResult();
+		public void onItemLoaded(ImageLoadResult result) {
+			ImageView imageView = (ImageView)(activity.listView.getChildAt(result.getIndex()).findViewWithTag(result.getLabel()));
+			UriCountHolder imageDrawable = result.getContent();
 			if (imageView != null && imageDrawable != null) {
 				imageView.setImageURI(imageDrawable.getUri());
 			}
@@ -269,9 +269,9 @@ final class MoreAppAdapter extends BaseAdapter {
 	private class CellImageCallback implements ImageCallback {
 		
 		@Override
-		public void onImageLoaded(ImageLoadResult result) {
-			ImageView imageView = (ImageView)(activity.moreContainer.getChildAt(result.getPosition()).findViewWithTag(result.getTag()));
-			UriCountHolder imageDrawable = result.getResult();
+		public void onItemLoaded(ImageLoadResult result) {
+			ImageView imageView = (ImageView)(activity.listView.getChildAt(result.getIndex()).findViewWithTag(result.getLabel()));
+			UriCountHolder imageDrawable = result.getContent();
 			if (imageView != null && imageDrawable != null) {
 				imageView.setImageURI(imageDrawable.getUri());
 			}

@@ -154,8 +154,8 @@ final class MoreListAdapter extends BaseAdapter {
 					String url = tList.get(j).getIcon();
 					if (url != null && url.length() > 0) {
 						ImageLoadResult result = new ImageLoadResult();
-						result.setPosition(position);
-						result.setUrl(url);
+						result.setIndex(position);
+						result.setLabel(url);
 						holder.imageViews[rid].setTag(url);
 						tCountHolder = this.loader.loadImage(result,new ImageLoadCallback(this));
 					}

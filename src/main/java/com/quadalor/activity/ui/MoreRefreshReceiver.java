@@ -15,6 +15,6 @@ final class MoreRefreshReceiver extends BroadcastReceiver {
 	}
 
 	public final void onReceive(Context paramContext, Intent paramIntent) {
-		activity.refresh();
+		activity.loadMoreApps();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 final class NegativeButtonListener implements View.OnClickListener {
 
-    NegativeButtonListener(KcDialogBuilder builder, LoadingDialog dialog)
+    NegativeButtonListener(KcDialogBuilder builder, KcDialog dialog)
     {
         this.builder = builder;
 		this.dialog = dialog;
@@ -17,5 +17,5 @@ final class NegativeButtonListener implements View.OnClickListener {
 	}
 
 	final KcDialogBuilder builder;
-	private final LoadingDialog dialog;
+	private final KcDialog dialog;
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class PositiveButtonListener implements View.OnClickListener {
 
-	private final LoadingDialog dialog;
+	private final KcDialog dialog;
 
-    PositiveButtonListener(KcDialogBuilder builder, LoadingDialog dialog1) 
+    PositiveButtonListener(KcDialogBuilder builder, KcDialog dialog1) 
     {
         this.builder = builder;
 		dialog = dialog1;

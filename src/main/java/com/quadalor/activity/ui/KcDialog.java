@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.youhuidianhua.R;
 
-public final class LoadingDialog extends Dialog {
+public final class KcDialog extends Dialog {
 
 	private int progress;
 
@@ -13,7 +13,7 @@ public final class LoadingDialog extends Dialog {
 		this.progress = progress;
 	}
 
-	public LoadingDialog(Context context) {
+	public KcDialog(Context context) {
 		super(context, R.style.Dialog);
 	}
 }
