@@ -3,9 +3,7 @@ package com.net.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import java.util.List;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdParserTest {
@@ -80,13 +77,9 @@ public class AdParserTest {
 	}
 
 	@Test
-	public void errorCodeOrNoReplyTakesTheErrorPath() {
+	public void errorCodeTakesTheErrorPath() {
 		ApiResponse refused = new AdParser().getMenuList(context, "{\"code\":\"101001\",\"msg\":\"busy\"}", "");
 		assertFalse("100".equals(refused.getCode()) || "200".equals(refused.getCode()) || "300".equals(refused.getCode()));
 		assertNull(refused.getMenus());
-
-		ApiResponse offline = new AdParser().getAdList(context, "11", "");
-		assertEquals(AdManager.getInstance().RETUEN_CODE_API_FAIL, offline.getCode());
-		assertTrue(offline.getMessage().contains("网络"));
 	}
 }

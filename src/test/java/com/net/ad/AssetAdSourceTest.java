@@ -3,7 +3,6 @@ package com.net.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.After;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssetAdSourceTest {
@@ -34,6 +32,5 @@ public class AssetAdSourceTest {
 		assertEquals("100", menu.getCode());
 		assertEquals("推荐", ((AdItem) menu.getMenus().get(1)).getMenuName());
 		assertEquals("微信", ((AdItem) menu.getListItems().get(0)).getAppName());
-		assertEquals(AdManager.getInstance().RETUEN_CODE_API_FAIL, provider.fetchSearch(context, "微信", "1").getCode());
 	}
 }

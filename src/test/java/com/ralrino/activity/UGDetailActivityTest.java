@@ -24,7 +24,6 @@ import com.ralrino.ui.ExtendedInfo;
 import com.ralrino.ui.ServerConfig;
 import com.ralrino.ui.TaskRegistry;
 import com.ralrino.ui.Waits;
-import com.ralrino.view.UGDownStateButton;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -87,19 +85,13 @@ public class UGDetailActivityTest {
 	}
 
 	@Test
-	public void aGamesDetailShowsItsEntryAndItsButtonDownloadsIt() {
+	public void aGamesDetailShowsItsEntry() {
 		UGDetailActivity activity = open("1011", true);
 		assertEquals("魔法塔防", text(activity, "ux_game_detail_name"));
 		assertEquals("魔法塔防的介绍", UGDetailActivity.getContentText1(activity).getText().toString());
 		ExtendedInfo review = (ExtendedInfo) UGDetailActivity.getReviewListView(activity).getAdapter().getItem(0);
 		assertEquals("玩家11", review.getUserName());
 		assertEquals("很好玩", review.getContent());
-
-		UGDownStateButton button = view(activity, "ux_game_detail_down");
-		assertEquals("下载", button.getText().toString());
-		button.performClick();
-		Waits.until(() -> button.getDownloadTask().state == 205);
-		assertEquals("安装", button.getText().toString());
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class JZADTabActivityTest {
 	public void shopOpensWithAMenuPerTabAndTheFirstMenusApps() throws Exception {
 		server = ShopServer.start();
 		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("server_url", server.url()).commit();
-		app.onCreate();
+		AdManager.getInstance().load(app);
 		ActivityController<JZADTabActivity> home = Robolectric.buildActivity(JZADTabActivity.class).setup();
 		runFor(3000);
 
