@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * 数据库辅助操作类
  * 
  */
-public class AdDatabaseHelper extends SQLiteOpenHelper {
+public final class AdDatabaseHelper extends SQLiteOpenHelper {
 	private static final String DATA_BASE_NAME = "jzad_30_SDKDB.db";
 	private static final int DATA_BASE_VERSION = 9;
 

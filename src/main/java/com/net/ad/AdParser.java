@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 解析服务器返回的广告相关JSON数据
  */
-public class AdParser {
+public final class AdParser {
 
 	private String tag = "GetDataUtil";
 

@@ -2,7 +2,7 @@ package com.net.ad;
 
 import java.util.List;
 
-public class ApiResponse {
+public final class ApiResponse {
 	private String code;
 	private String message;
 	private String footer;

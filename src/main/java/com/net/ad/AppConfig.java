@@ -2,7 +2,7 @@ package com.net.ad;
 
 import java.util.HashMap;
 
-public class AppConfig {
+public final class AppConfig {
 
 	public static  HashMap downloadMap = new HashMap();
 	public static  HashMap fileMap = new HashMap();

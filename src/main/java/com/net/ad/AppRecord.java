@@ -1,6 +1,6 @@
 package com.net.ad;
 
-public class AppRecord {
+public final class AppRecord {
 	private String iconUrl;
 	private int sourceType;
 	private String downloadUrl;

@@ -2,7 +2,7 @@ package com.net.ad;
 
 import java.util.List;
 
-public class AppSession {
+public final class AppSession {
 	private static AppSession session;
 
 	public String token = "";

@@ -1,6 +1,6 @@
 package com.net.ad;
 
-public class ConfigInfo {
+public final class ConfigInfo {
 	private String configB;
 	private String configE;
 	private String configD;

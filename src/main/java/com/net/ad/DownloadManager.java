@@ -8,7 +8,7 @@ import android.os.Handler;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class DownloadManager {
+public final class DownloadManager {
     Context context;
     SharedPreferences prefs;
     private ExecutorService executor;

@@ -2,7 +2,7 @@ package com.net.ad;
 
 import android.content.Context;
 
-public class DownloadProviderFactory {
+public final class DownloadProviderFactory {
     public static AdRequestBuilder createProvider(Context context) {
         String dataMode = AdManager.getInstance().dataMode;
         AdRequestBuilder provider = null;
@@ -15,5 +15,4 @@ public class DownloadProviderFactory {
 
         return provider;
     }
-
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class DownloadTaskManager {
+public final class DownloadTaskManager {
     public AdDatabaseHelper dbHelper;
     private Context context;
 
