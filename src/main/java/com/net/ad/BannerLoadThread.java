@@ -8,6 +8,6 @@ final class BannerLoadThread extends Thread {
 	}
 
 	public final void run() {
-		TabHomeController.loadBanner(owner.owner);
+		TabHomeController.scheduleAlarm(owner.owner);
 	}
 }

@@ -8,6 +8,6 @@ final class DataRefreshThread extends Thread {
 	}
 
 	public final void run() {
-		TabHomeController.refreshData(owner.owner);
+		TabHomeController.loadFromServer(owner.owner);
 	}
 }

@@ -8,6 +8,6 @@ final class HideErrorThread extends Thread {
 	}
 
 	public final void run() {
-		TabHomeController.refreshData(owner.owner);
+		TabHomeController.loadFromServer(owner.owner);
 	}
 }

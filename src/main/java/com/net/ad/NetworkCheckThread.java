@@ -10,7 +10,7 @@ final class NetworkCheckThread extends Thread {
 	}
 
 	public final void run() {
-		TabHomeController.setupApp(owner.owner);
+		TabHomeController.clearExpiredCache(owner.owner);
 		new AppSetup(owner.owner.activity);
 		AppSetup.createShortcut(owner.owner.activity);
 	}

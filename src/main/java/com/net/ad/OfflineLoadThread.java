@@ -8,6 +8,6 @@ final class OfflineLoadThread extends Thread {
 	}
 
 	public final void run() {
-		TabHomeController.loadOfflineData(owner.owner);
+		TabHomeController.loadFromCache(owner.owner);
 	}
 }

@@ -12,6 +12,6 @@ final class RefreshClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		owner.noNetLayout.setVisibility(View.GONE);
 		owner.noDataLayout.setVisibility(View.GONE);
-		TabHomeController.refreshData(owner);
+		TabHomeController.loadFromServer(owner);
 	}
 }

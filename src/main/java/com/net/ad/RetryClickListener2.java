@@ -25,7 +25,7 @@ final class RetryClickListener2 implements View.OnClickListener {
 		} else {
 			owner.noNetLayout.setVisibility(View.GONE);
 			owner.noDataLayout.setVisibility(View.GONE);
-			TabHomeController.refreshData(owner);
+			TabHomeController.loadFromServer(owner);
 		}
 	}
 }

@@ -14,14 +14,14 @@ final class SplashHandler extends Handler {
 	public final void handleMessage(Message message) {
 		if (owner.tabHost != null) {
 			if (message.what == 22) {
-				TabHomeController.showLoading(owner);
+				TabHomeController.finishSplash(owner);
 				if (!owner.isWifi) {
-					TabHomeController.hideLoading(owner);
+					TabHomeController.postDelayedLoad(owner);
 					owner.dataLoaded = true;
 				}
 			} else if (message.what == -22) {
 				if (!owner.isWifi) {
-					TabHomeController.hideLoading(owner);
+					TabHomeController.postDelayedLoad(owner);
 					owner.dataLoaded = false;
 				}
 				if (AdViewUtil.getNetworkType(owner.activity).equals(
@@ -33,12 +33,12 @@ final class SplashHandler extends Handler {
 					owner.noDataLayout.setVisibility(View.VISIBLE);
 				}
 			} else if (message.what == 11) {
-				TabHomeController.showLoading(owner);
+				TabHomeController.finishSplash(owner);
 				new NetworkCheckThread(this).start();
 			} else if (message.what == -11) {
-				TabHomeController.showLoading(owner);
+				TabHomeController.finishSplash(owner);
 				if (owner.isWifi) {
-					TabHomeController.loadOfflineData(owner);
+					TabHomeController.loadFromCache(owner);
 				} else if (AdViewUtil.getNetworkType(owner.activity).equals(
 						"_NO_NETWORK")) {
 					owner.noNetLayout.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ final class SplashHandler extends Handler {
 				}
 			} else if (message.what == 33) {
 				if (!owner.dataLoaded) {
-					TabHomeController.showLoading(owner);
+					TabHomeController.finishSplash(owner);
 				}
 				new NetworkRetryThread(this).start();
 			} else if (message.what == -33

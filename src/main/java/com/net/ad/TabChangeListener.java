@@ -10,6 +10,6 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 	}
 
 	public final void onTabChanged(String string) {
-		TabHomeController.switchTab(owner, string);
+		TabHomeController.updateTipCount(owner, string);
 	}
 }

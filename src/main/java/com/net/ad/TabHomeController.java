@@ -123,7 +123,7 @@ public final class TabHomeController {
     }
 
     // Keeps the splash visible for the configured duration before the tabs are built.
-    static void showLoading(TabHomeController controller) {
+    static void finishSplash(TabHomeController controller) {
         long elapsed = System.currentTimeMillis() - controller.startTime;
         long remaining = controller.splashDuration - elapsed;
         controller.tipLayout.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public final class TabHomeController {
         }
     }
 
-    static void switchTab(TabHomeController controller, String tabId) {
+    static void updateTipCount(TabHomeController controller, String tabId) {
         int currentTab = StringUtils.isNonNullString(tabId) ? Integer.parseInt(tabId) : 0;
         int childCount = controller.tabHost.getTabWidget().getChildCount();
         List updateList = controller.adCache.getUpdateList();
@@ -338,12 +338,12 @@ public final class TabHomeController {
         
     }
 
-    static void hideLoading(TabHomeController controller) {
+    static void postDelayedLoad(TabHomeController controller) {
         controller.handler.postDelayed(new HideErrorRunnable(controller), 50L);
     }
 
     // Drops cached rows older than two days and trims the image cache when it is too large or space runs low.
-    static void setupApp(TabHomeController controller) {
+    static void clearExpiredCache(TabHomeController controller) {
         try {
             String expireTime = DateFormatUtil.formatDate(DateFormatUtil.addDays(DateFormatUtil.currentDateTime(), -2L), "yyyy-MM-dd HH:mm:ss");
             DownloadTaskManager cache = controller.adCache;
@@ -389,7 +389,7 @@ public final class TabHomeController {
         }
     }
 
-    static void loadOfflineData(TabHomeController controller) {
+    static void loadFromCache(TabHomeController controller) {
         Message message = new Message();
         ApiResponse result = new ApiResponse();
         result = controller.adCache.loadIndexMenus("0");
@@ -424,7 +424,7 @@ public final class TabHomeController {
         controller.handler.sendMessage(message);
     }
 
-    static void refreshData(TabHomeController controller) {
+    static void loadFromServer(TabHomeController controller) {
         int index = 0;
         Message message = new Message();
         AdRequestBuilder service = DownloadProviderFactory.createProvider(controller.activity);
@@ -552,7 +552,7 @@ public final class TabHomeController {
     }
 
     // Registers the repeating broadcast alarm once; the preference marks it as done.
-    static void loadBanner(TabHomeController controller) {
+    static void scheduleAlarm(TabHomeController controller) {
         if (!StringUtils.isNonNullString(controller.prefs.getString("isAlarmSend", ""))) {
             Intent intent = new Intent(controller.activity, JZADClockBC.class).setAction("com.net.action.ELITOR_CLOCK");
             Bundle bundle = new Bundle();
