@@ -1225,13 +1225,6 @@ public final class AdFooterView {
         }
     }
 
-    /**
-     * 重试：从服务器重新获取详情
-     */
-    final void loadData() {
-        loadDetailFromServer(this);
-    }
-
     static void openComments(AdFooterView detailView) {
         AppSession.getInstance().commentAd = detailView.appInfo;
         AdManager.getInstance().getClass();

@@ -2,7 +2,7 @@ package com.net.ad;
 
 final class AdListHostThread extends Thread {
 	public final void run() {
-		this.host.pageView.getTopAdData();
+		AdPageView.loadFirstPage(this.host.pageView);
 	}
 
 	final AdListHost host;

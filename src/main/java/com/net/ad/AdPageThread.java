@@ -2,7 +2,7 @@ package com.net.ad;
 
 final class AdPageThread extends Thread  {
 	public final void run() {
-		this.parent.owner.getTopAdData();
+		AdPageView.loadFirstPage(this.parent.owner);
 	}
 	
 	final AdPageRunnable parent;

@@ -650,14 +650,6 @@ public class AdPageView extends Fragment{
 		}
 	}
 
-	final void getTopAdData() {
-		loadFirstPage(this);
-	}
-
-	final void getMoreAdListData() {
-		startLoadMore(this);
-	}
-
 	public final void refreshAdapter() {
 		if (listAdapter != null) {
 			listAdapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ final class AdRetryClickListener implements View.OnClickListener {
 	      if (this.owner.isLoading == 1) {
 	        this.owner.loadMoreButton.setText("一小波数据正在靠近……");
 	        this.owner.loadMoreProgress.setVisibility(View.VISIBLE);
-	        this.owner.getMoreAdListData();
+	        AdPageView.startLoadMore(this.owner);
 	      }
 	    }
 	

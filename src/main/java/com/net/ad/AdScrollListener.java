@@ -22,7 +22,7 @@ final class AdScrollListener  implements AbsListView.OnScrollListener{
 	        	if (this.owner.loadedCount<this.owner.maxItems){
 		            this.owner.loadMoreButton.setText("一小波数据正在靠近……");
 		            this.owner.loadMoreProgress.setVisibility(View.VISIBLE);
-		            this.owner.getMoreAdListData();
+		            AdPageView.startLoadMore(this.owner);
 	            }
 	          }
 	        }

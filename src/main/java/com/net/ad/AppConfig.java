@@ -29,14 +29,9 @@ public final class AppConfig {
 	public static  String channelId;
 	public static  int networkState;
 	public static  HashMap downloadStates = new HashMap();
-	// 安装广播写入的下载状态与下载按钮读取的是同一张表
-	public static  HashMap playbackStates = downloadStates;
 	// 正在下载与等待下载的任务，按下载地址
 	public static  HashMap activeDownloads = new HashMap();
-	public static  HashMap runningTasks = activeDownloads;
-	public static  HashMap downloadTasks = activeDownloads;
 	public static  HashMap waitingDownloads = new HashMap();
-	public static  HashMap waitingTasks = waitingDownloads;
 	public static  HashMap requestTimes = new HashMap();
 	public static  HashMap downloadProgress = new HashMap();
 	public static  HashMap downloadRecords = new HashMap();

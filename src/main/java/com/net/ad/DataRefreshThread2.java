@@ -8,6 +8,6 @@ final class DataRefreshThread2 extends Thread {
 
     @Override
     public final void run() {
-    	this.page.loadData();
+    	AdFooterView.loadDetailFromServer(this.page);
     }
 }

@@ -265,9 +265,9 @@ public final class DownloadController
       }
     }
     // a task for this URL is already running: rebind it to this view
-    if ((AppConfig.runningTasks != null) && (AppConfig.runningTasks.containsKey(appInfo.getDownUrl())))
+    if ((AppConfig.activeDownloads != null) && (AppConfig.activeDownloads.containsKey(appInfo.getDownUrl())))
     {
-      DownloadTask downloadTask = (DownloadTask)AppConfig.runningTasks.get(appInfo.getDownUrl());
+      DownloadTask downloadTask = (DownloadTask)AppConfig.activeDownloads.get(appInfo.getDownUrl());
       downloadTask.setContext(context);
       downloadTask.setActionType(actionType);
       downloadTask.setSourceId(sourceId);
@@ -532,16 +532,16 @@ public final class DownloadController
     }
     else if (this.progressBar.getLabel().equals("\u6682\u505c"))
     {
-      if ((AppConfig.runningTasks != null) && (AppConfig.runningTasks.containsKey(this.appInfo.getDownUrl())))
+      if ((AppConfig.activeDownloads != null) && (AppConfig.activeDownloads.containsKey(this.appInfo.getDownUrl())))
       {
-        DownloadTask downloadTask = (DownloadTask)AppConfig.runningTasks.get(this.appInfo.getDownUrl());
+        DownloadTask downloadTask = (DownloadTask)AppConfig.activeDownloads.get(this.appInfo.getDownUrl());
         if (downloadTask != null) {
           downloadTask.stop();
         }
-        AppConfig.runningTasks.remove(this.appInfo.getDownUrl());
+        AppConfig.activeDownloads.remove(this.appInfo.getDownUrl());
       }
-      if ((AppConfig.waitingTasks != null) && (AppConfig.waitingTasks.containsKey(this.appInfo.getDownUrl()))) {
-        AppConfig.waitingTasks.remove(this.appInfo.getDownUrl());
+      if ((AppConfig.waitingDownloads != null) && (AppConfig.waitingDownloads.containsKey(this.appInfo.getDownUrl()))) {
+        AppConfig.waitingDownloads.remove(this.appInfo.getDownUrl());
       }
       this.progressBar.setActive(false);
       if (this.actionButton != null) {

@@ -26,7 +26,7 @@ final class DownloadRestoreThread extends Thread {
                 this.manager.prefs = this.manager.context.getSharedPreferences("jzad_30_userLogin", 0);
                 SharedPreferences.Editor editor = this.manager.prefs.edit();
                 AdManager.getInstance();
-                String key = "spf_downnums" + ApkNameUtils.getApkFileName(task.getDownloadUrl());
+                String key = "spf_downnums" + AdViewUtil.getFileName(task.getDownloadUrl());
                 editor.putInt(key, 1).commit();
 
                 task.setContext(this.manager.context);

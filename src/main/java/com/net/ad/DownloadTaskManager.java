@@ -995,7 +995,7 @@ public final class DownloadTaskManager {
 
     public final void insertDownloadThreads(int downloadSize, int fileSize, String fileName, ConcurrentHashMap<Integer, Integer> maps, DownloadTask downloadInfo) {
         // only downloads that are still registered as running are recorded
-        if (AppConfig.downloadTasks != null && AppConfig.downloadTasks.containsKey(downloadInfo.getDownPath())) {
+        if (AppConfig.activeDownloads != null && AppConfig.activeDownloads.containsKey(downloadInfo.getDownPath())) {
             SQLiteDatabase db = null;
             try {
                 db = this.dbHelper.getWritableDatabase();

@@ -22,7 +22,7 @@ final class FileDownloader {
 
 	FileDownloader(DownloadTask task) {
 		this.task = task;
-		this.file = new File(AdViewUtil.getAppStorageDir(), ApkNameUtils.getApkFileName(task.getDownloadUrl()));
+		this.file = new File(AdViewUtil.getAppStorageDir(), AdViewUtil.getFileName(task.getDownloadUrl()));
 	}
 
 	private HttpURLConnection open(long from) throws IOException {

@@ -8,6 +8,6 @@ final class NetworkRefreshThread extends Thread {
 
     @Override
     public final void run() {
-        this.parent.page.loadData();
+        AdFooterView.loadDetailFromServer(this.parent.page);
     }
 }

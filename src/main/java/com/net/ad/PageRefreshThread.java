@@ -8,6 +8,6 @@ final class PageRefreshThread extends Thread {
 
     @Override
     public final void run() {
-        page.loadData();
+        AdFooterView.loadDetailFromServer(page);
     }
 }

@@ -8,6 +8,6 @@ final class RefreshClickThread extends Thread {
 
     @Override
     public final void run() {
-        parent.page.loadData();
+        AdFooterView.loadDetailFromServer(parent.page);
     }
 }

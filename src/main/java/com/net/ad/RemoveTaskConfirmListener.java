@@ -21,11 +21,11 @@ final class RemoveTaskConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 		dialog.dismiss();		
-		if (AppConfig.downloadTasks != null && AppConfig.downloadTasks.containsKey(taskKey)) {
-			DownloadTask info = (DownloadTask) AppConfig.downloadTasks.get(taskKey);
+		if (AppConfig.activeDownloads != null && AppConfig.activeDownloads.containsKey(taskKey)) {
+			DownloadTask info = (DownloadTask) AppConfig.activeDownloads.get(taskKey);
 			if (info != null) 
 				info.stop();
-			AppConfig.downloadTasks.remove(taskKey);
+			AppConfig.activeDownloads.remove(taskKey);
 		}
 		if (AppConfig.downloadProgress != null && AppConfig.downloadProgress.containsKey(taskKey)) 
 			AppConfig.downloadProgress.remove(taskKey);

@@ -340,14 +340,6 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		return activity.requester;
 	}
 
-	public static ActivityHelper getDataHelper(UGDetailActivity activity) {
-		return activity.requester;
-	}
-
-	public static ActivityHelper prepareLoad(UGDetailActivity activity) {
-		return activity.requester;
-	}
-
 	public static ImageLoader2 getImageLoader(UGDetailActivity activity) {
 		return activity.imageLoader;
 	}

@@ -11,7 +11,7 @@ public final class DetailInitThread extends Thread {
 
     @Override
     public final void run() {
-        UGDetailActivity.getDataHelper(this.activity);
+        UGDetailActivity.getRequester(this.activity);
         ActivityHelper.loadInfo(this.activity, UGDetailActivity.getAppInfo(this.activity), UGDetailActivity.getHandler(this.activity));
     }
 }

@@ -14,7 +14,7 @@ public final class DetailLoadThread2 extends Thread
   @Override
   public final void run()
   {
-    UGDetailActivity.prepareLoad(this.activity);
+    UGDetailActivity.getRequester(this.activity);
     ActivityHelper.loadDetail(this.activity, UGDetailActivity.getAppInfo(this.activity), UGDetailActivity.getHandler(this.activity));
   }
 }

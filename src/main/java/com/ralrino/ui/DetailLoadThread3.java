@@ -11,7 +11,7 @@ public final class DetailLoadThread3 extends Thread {
 
     @Override
     public final void run() {
-        UGDetailActivity.prepareLoad(this.activity);
+        UGDetailActivity.getRequester(this.activity);
         ActivityHelper.loadDetail(this.activity, UGDetailActivity.getAppInfo(this.activity),
                 UGDetailActivity.getHandler(this.activity));
     }

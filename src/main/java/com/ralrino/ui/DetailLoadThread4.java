@@ -11,7 +11,7 @@ final class DetailLoadThread4 extends Thread {
 
     @Override
     public final void run() {
-        UGDetailActivity.getDataHelper(this.owner.activity);
+        UGDetailActivity.getRequester(this.owner.activity);
         ActivityHelper.loadInfo(this.owner.activity, UGDetailActivity.getAppInfo(this.owner.activity), UGDetailActivity.getHandler(this.owner.activity));
     }
 }
