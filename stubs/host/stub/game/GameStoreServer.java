@@ -51,6 +51,8 @@ public final class GameStoreServer {
 	private final Map<String, List<String>> codes = new HashMap<String, List<String>>();
 	private final Map<String, JSONObject> claimed = new HashMap<String, JSONObject>();
 	private final int[] likes = {12, 30, 7};
+	private int tids;
+	private int reqids;
 
 	private GameStoreServer() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -167,8 +169,12 @@ public final class GameStoreServer {
 		return code == null ? gift : gift.put("activcode", code);
 	}
 
-	static JSONObject ok() throws JSONException {
-		return new JSONObject().put("code", "100").put("msg", "成功").put("tid", "t1").put("reqid", "r1");
+	/** The tid the device sent (a new one when it has none yet) and a new reqid for each request. */
+	synchronized JSONObject ok(String tid) throws JSONException {
+		if (tid.length() == 0 || tid.equals("0")) {
+			tid = "t" + (++tids);
+		}
+		return new JSONObject().put("code", "100").put("msg", "成功").put("tid", tid).put("reqid", "r" + (++reqids));
 	}
 
 	/** Decrypts the key and p of a request; returns p's JSON. */
@@ -268,7 +274,7 @@ public final class GameStoreServer {
 		String user = bp == null ? "" : bp.optString("username");
 		String adId = p.optString("adid");
 		int game = index(adId);
-		JSONObject reply = ok();
+		JSONObject reply = ok(bp == null ? "" : bp.optString("tid"));
 		if (path.startsWith("/rpt/") || path.equals("/share/addShare.do")) {
 			reports.add(new JSONObject(p.toString()).put("path", path));
 			return reply;
@@ -454,7 +460,8 @@ public final class GameStoreServer {
 							.put("marktype", "1").put("content", NAMES[i] + "今天上架").put("clickresult", id(i)).put("time", time));
 				}
 			}
-			return reply.put("date", "2014-02-03").put("personalinfos", messages);
+			return reply.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+					.put("personalinfos", messages);
 		}
 		case "/feedback/getKefuInfo.do":
 			return reply.put("kefu", "客服QQ：10000");
