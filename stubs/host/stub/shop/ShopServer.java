@@ -5,7 +5,8 @@
  * JSON parameters, key: the 4 hex digits + "0000"), pagenum. It answers in the formats AdParser reads, computed
  * from catalogue.json (menus, categories, a dozen apps, default keywords): pages of 5 by pagenum, search by
  * keyword in name or slogan, detail by adid; comments and favourites are kept as they are posted, click, show and
- * share reports are kept and counted, and the apps' packages are served under apk/<adid>.apk.
+ * share reports are kept and counted (comments and favourites with the time they arrive), the apps' packages are
+ * served under apk/<adid>.apk and the icons and pictures under img/ as small PNGs made on request.
  */
 package stub.shop;
 
@@ -23,13 +24,18 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import java.awt.image.BufferedImage;
+
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -76,7 +82,9 @@ public final class ShopServer {
 		String path = exchange.getRequestURI().getPath();
 		byte[] body;
 		try {
-			if (path.startsWith("/apk/")) {
+			if (path.startsWith("/img/")) {
+				body = png(path);
+			} else if (path.startsWith("/apk/")) {
 				JSONObject app = app(path.substring(5).replace(".apk", ""));
 				body = new byte[app == null ? 0 : app.getInt("size")];
 				for (int i = 0; i < body.length; i++) {
@@ -114,8 +122,15 @@ public final class ShopServer {
 		case "getAdListByMenuNew.do":
 			return list(reply, apps("menu", p.getString("menuid")), page, true);
 		case "getInterestCategoryAds.do":
+			return list(reply, apps("cate", p.getString("keyid")), page, true);
 		case "getInterestCategories.do":
-			return list(reply.put("p_menu", categories()), apps("cate", p.getString("keyid")), page, true);
+			JSONObject interest = find(catalogue.getJSONArray("interests"), p.getString("keyid"));
+			JSONArray cates = interest == null ? new JSONArray() : interest.getJSONArray("cates");
+			List<JSONObject> inInterest = new ArrayList<>();
+			for (int i = 0; i < cates.length(); i++) {
+				inInterest.addAll(apps("cate", cates.getString(i)));
+			}
+			return list(reply.put("p_menu", categories(cates)), inInterest, page, true);
 		case "getAdListBySubject.do":
 		case "getCateAdList.do":
 			JSONObject cate = find(catalogue.getJSONArray("categories"), p.getString("keyid"));
@@ -123,11 +138,16 @@ public final class ShopServer {
 			return list(reply.put("descriptions", "分类推荐"), apps("cate", p.getString("keyid")), page, false);
 		case "getCateMenus.do":
 		case "getMenuAdCategories.do":
-			return reply.put("p_menu", categories()).put("p", keys());
+			return reply.put("p_menu", categories(null)).put("p", keys());
 		case "getDefaultKeys.do":
 			return reply.put("p", keys());
 		case "getInterestGroups.do":
-			return reply.put("p_menu", new JSONArray().put(new JSONObject().put("id", "1").put("style", "1").put("p_submenu", categories())));
+			JSONArray groups = new JSONArray();
+			for (int i = 0; i < catalogue.getJSONArray("interests").length(); i++) {
+				JSONObject group = catalogue.getJSONArray("interests").getJSONObject(i);
+				groups.put(new JSONObject().put("id", group.getString("id")).put("name", group.getString("name")).put("icon", url() + "img/i" + group.getString("id") + ".png"));
+			}
+			return reply.put("p_menu", new JSONArray().put(new JSONObject().put("id", "1").put("style", "1").put("p_submenu", groups)));
 		case "searchAds.do":
 			List<JSONObject> found = new ArrayList<>();
 			String key = p.optString("key");
@@ -178,7 +198,7 @@ public final class ShopServer {
 			return reply.put("p", commentsOf(p.getString("adid"), page));
 		case "addAdComment.do":
 			comments.computeIfAbsent(p.getString("adid"), k -> new ArrayList<>()).add(new JSONObject()
-					.put("name", enc(bp == null ? "" : bp.optString("username"))).put("time", "2014-05-01 10:00:00")
+					.put("name", enc(bp == null ? "" : bp.optString("username"))).put("time", now())
 					.put("star", (int) Double.parseDouble(p.optString("star", "0"))).put("content", p.optString("content")).put("isshow", "1"));
 			return reply;
 		case "getAdStowList.do":
@@ -189,7 +209,7 @@ public final class ShopServer {
 			return list(reply, stored, page, false);
 		case "adStowOperate.do":
 			if ("1".equals(p.optString("status"))) {
-				favourites.put(p.getString("adid"), "2014-05-01 10:00:00");
+				favourites.put(p.getString("adid"), now());
 			} else if ("0".equals(p.optString("status"))) {
 				favourites.remove(p.getString("adid"));
 			}
@@ -248,7 +268,7 @@ public final class ShopServer {
 				.put("appsize", String.valueOf(app.getInt("size"))).put("appstar", app.getString("star")).put("score", app.getString("star"))
 				.put("appdownloadnum", app.getString("downs")).put("sharenum", "0").put("comnum", String.valueOf(comments.getOrDefault(id, new ArrayList<>()).size()))
 				.put("favnum", favourites.containsKey(id) ? "1" : "0").put("apppackagename", app.getString("pkg")).put("appversion", app.getString("ver"))
-				.put("appcode", String.valueOf(app.getInt("code"))).put("p_recomid", "0").put("keyid", app.getString("cate"))
+				.put("appcode", String.valueOf(app.getInt("code"))).put("p_recomid", "0").put("keyid", app.getString("cate")).put("adclicktype", app.optString("click", "1"))
 				.put("bigpictrue", url() + "img/" + id + "_big.png").put("storetime", favourites.getOrDefault(id, ""));
 	}
 
@@ -269,11 +289,15 @@ public final class ShopServer {
 		return menus;
 	}
 
-	private JSONArray categories() throws JSONException {
+	/** the categories, or those whose ids are in only */
+	private JSONArray categories(JSONArray only) throws JSONException {
 		JSONArray out = new JSONArray();
 		JSONArray all = catalogue.getJSONArray("categories");
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject cate = all.getJSONObject(i);
+			if (only != null && !only.toString().contains("\"" + cate.getString("id") + "\"")) {
+				continue;
+			}
 			out.put(new JSONObject().put("id", cate.getString("id")).put("name", enc(cate.getString("name"))).put("type", "1")
 					.put("icon", url() + "img/c" + cate.getString("id") + ".png"));
 		}
@@ -284,7 +308,7 @@ public final class ShopServer {
 		JSONArray out = new JSONArray();
 		JSONArray all = catalogue.getJSONArray("keys");
 		for (int i = 0; i < all.length(); i++) {
-			out.put(new JSONObject().put("keyid", String.valueOf(i + 1)).put("key", enc(all.getString(i))));
+			out.put(new JSONObject().put("keyid", all.getJSONArray(i).getString(1)).put("key", enc(all.getJSONArray(i).getString(0))));
 		}
 		return out;
 	}
@@ -322,6 +346,24 @@ public final class ShopServer {
 			}
 		}
 		return null;
+	}
+
+	private static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** a small PNG of one colour taken from the path */
+	private static byte[] png(String path) throws IOException {
+		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+		int rgb = path.hashCode() | 0x808080;
+		for (int x = 0; x < 16; x++) {
+			for (int y = 0; y < 16; y++) {
+				image.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
 	}
 
 	private static String enc(String text) {

@@ -139,13 +139,13 @@ public final class AdGridAdapter extends BaseAdapter {
 					"jzad_30_icon"));
 			com.c.a.b.f.a().a(imageUrl, viewHolder.icon,
 					new SingleIconCallback(this, viewHolder.icon));
-			viewHolder.title.setText(item.getTitle());
+			viewHolder.title.setText(item.getAppName());
 			viewHolder.subtitle.setText(item.getSubtitle());
 
 			final TextView badge = viewHolder.badge;
-			if (StringUtils.isValidString(item.getAdTag())) {
+			if (StringUtils.isValidString(item.getScore())) {
 				badge.setVisibility(View.VISIBLE);
-				badge.setText(item.getAdTag());
+				badge.setText(item.getScore());
 			} else {
 				badge.setVisibility(View.GONE);
 			}
@@ -222,16 +222,16 @@ public final class AdGridAdapter extends BaseAdapter {
 						"jzad_30_icon"));
 				com.c.a.b.f.a().a(imageUrl, viewHolder.icon,
 						new PairLeftIconCallback(this, viewHolder.icon));
-				viewHolder.title.setText(leftItem.getTitle());
+				viewHolder.title.setText(leftItem.getAppName());
 
 				final TextView badge = viewHolder.badge;
 
-				if (StringUtils.isValidString(leftItem.getAdTag())) {
+				if (StringUtils.isValidString(leftItem.getScore())) {
 					badge.setVisibility(View.VISIBLE);
-					badge.setText(leftItem.getAdTag());
+					badge.setText(leftItem.getScore());
 					// 包含数字的话，提高字体大小
-					if (isNumeric(leftItem.getAdTag())) {
-						if (leftItem.getAdTag().length() <= 4) {
+					if (isNumeric(leftItem.getScore())) {
+						if (leftItem.getScore().length() <= 4) {
 							badge.setTextSize((float) 8.7);
 						} else {
 							badge.setTextSize((float) 7.5);
@@ -286,16 +286,16 @@ public final class AdGridAdapter extends BaseAdapter {
 				com.c.a.b.f.a().a(imageUrl,
 						viewHolder.iconRight,
 						new PairRightIconCallback(this, viewHolder.iconRight));
-				viewHolder.titleRight.setText(rightItem.getTitle());
+				viewHolder.titleRight.setText(rightItem.getAppName());
 
 				final TextView badge = viewHolder.badgeRight;
 
-				if (StringUtils.isValidString(rightItem.getAdTag())) {
+				if (StringUtils.isValidString(rightItem.getScore())) {
 					badge.setVisibility(View.VISIBLE);
-					badge.setText(rightItem.getAdTag());
+					badge.setText(rightItem.getScore());
 					// 包含数字的话，提高字体大小
-					if (isNumeric(rightItem.getAdTag())) {
-						if (rightItem.getAdTag().length() <= 4) {
+					if (isNumeric(rightItem.getScore())) {
+						if (rightItem.getScore().length() <= 4) {
 							badge.setTextSize((float) 8.7);
 						} else {
 							badge.setTextSize((float) 7.5);

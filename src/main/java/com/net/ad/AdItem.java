@@ -92,7 +92,6 @@ public final class AdItem {
 	private String recomImg;
 	private String recomTime;
 	private String recomNums;
-	private String category;
 	private String menuId;
 	private String name;
 	private String menuIcon;
@@ -111,6 +110,7 @@ public final class AdItem {
 	private String dataSize;
 	private String storeTime;
 	private String isShow;
+	private String clickType;
 	private int fileSize;
 	private int downloadSize;
 	private String fileName;
@@ -770,19 +770,11 @@ public final class AdItem {
 		return this.adTextEight;
 	}
 
-	public final String getLogoUrl() {
-		return this.adTextEight;
-	}
-
 	public final void setAppIcon(String appIcon) {
 		this.adTextEight = appIcon;
 	}
 
 	public final String getAppName() {
-		return this.adTextNine;
-	}
-
-	public final String getTitle() {
 		return this.adTextNine;
 	}
 
@@ -894,8 +886,9 @@ public final class AdItem {
 		return this.adRatio;
 	}
 
+	/** 下载来源的点击类型 (jzad_30_filedown.clicktype)，与广告的 adclicktype 不同 */
 	public final String getClickType() {
-		return this.adRatio;
+		return this.clickType;
 	}
 
 	public final String getShowType() {
@@ -911,7 +904,7 @@ public final class AdItem {
 	}
 
 	public final void setClickType(String clickType) {
-		this.adRatio = clickType;
+		this.clickType = clickType;
 	}
 
 	public final int adTextTwentyTwo() {
@@ -1020,14 +1013,6 @@ public final class AdItem {
 
 	public final void setBigImageUrl(String bigImageUrl) {
 		this.adType = bigImageUrl;
-	}
-
-	public final String getLabel() {
-		return this.adTag;
-	}
-
-	public final String getBadge() {
-		return this.adTag;
 	}
 
 	public final String getAdModTime() {
@@ -1216,27 +1201,27 @@ public final class AdItem {
 	}
 
 	public final String getAdPosition() {
-		return this.category;
+		return this.menuId;
 	}
 
 	public final String getCategory() {
-		return this.category;
+		return this.menuId;
 	}
 
 	public final String getAdSize() {
-		return this.category;
+		return this.menuId;
 	}
 
 	public final String getSize() {
-		return this.category;
+		return this.menuId;
 	}
 
 	public final String getSizeText() {
-		return this.category;
+		return this.menuId;
 	}
 
 	public final void setCategory(String category) {
-		this.category = category;
+		this.menuId = category;
 	}
 
 	public final String getId() {
@@ -1541,6 +1526,10 @@ public final class AdItem {
 
 	public final void setStoreTime(String storeTime) {
 		this.storeTime = storeTime;
+	}
+
+	public final String getIsShow() {
+		return this.isShow;
 	}
 
 	public final void setIsShow(String isShow) {

@@ -28,8 +28,8 @@ final class AdItemClickListener implements AdapterView.OnItemClickListener{
 	          {
 	            report.setDownloadUrl("0");
 	          }
-	          report.setId(adItem.getId());
-	          report.setPackageName(adItem.getPackageName());
+	          report.setId(adItem.getReqId());
+	          report.setPackageName(adItem.getAdId());
 	          report.setSize(adItem.getSize());
 	          report.setSummary(adItem.getSummary());
 	          reports.add(report);

@@ -87,7 +87,7 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		com.c.a.b.f.a().a(imageUrl, simpleViewHolder.icon,
 				new SimpleIconCallback(this, simpleViewHolder.icon));
 
-		simpleViewHolder.title.setText(item.getTitle());
+		simpleViewHolder.title.setText(item.getAppName());
 		// 显示文件大小
 		TextView subtitle = simpleViewHolder.subtitle;
 		subtitle.setText(utils.formatFileSize(item.getSizeBytes()));

@@ -63,16 +63,16 @@ public final class AppListAdapter extends BaseAdapter {
 			holder = (AppListViewHolder) view.getTag();
 		}
 		AdItem item = (AdItem) getItem(i);
-		holder.titleView.setText(item.getTitle());
-		holder.subtitleView.setText(item.getSubtitle());
-		holder.descView.setText(item.getDescription().trim());
+		holder.titleView.setText(item.getCommentName());
+		holder.subtitleView.setText(item.getCommentTime());
+		holder.descView.setText(item.getCommentContent().trim());
 		holder.descView.setOnClickListener(new DescToggleListener(this));
 		holder.ratingBar.setNumStars(5);
 		holder.ratingBar.setStepSize(0.5f);
 		holder.ratingBar.setIsIndicator(true);
 		holder.ratingBar.setRating(this.helper
-				.parseScoreRating(item.getScore()));
-		if ("2".equals(item.getBadge())) {
+				.parseScoreRating(item.getStar()));
+		if ("2".equals(item.getIsShow())) {
 			holder.badgeView.setVisibility(View.VISIBLE);
 		} else {
 			holder.badgeView.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ final class CancelDownloadListener implements View.OnClickListener {
 		String taskKey = item.getDownloadUrl();
 		AdItem item = this.item;
 		String title = "下载任务将被取消";
-		String message = "是否取消下载" + "\"" + item.getName() + "\"?";
+		String message = "是否取消下载" + "\"" + item.getAppName() + "\"?";
 		AlertDialog.Builder build = new AlertDialog.Builder(activity);
 		build.setTitle(title);
 		build.setMessage(message);

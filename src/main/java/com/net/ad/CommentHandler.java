@@ -45,7 +45,7 @@ final class CommentHandler extends Handler {
 						dataSize = Integer.parseInt(dataSizeStr);
 					}
 					float currentStar = 0;
-					String scoreStr = owner.comment.getScore();
+					String scoreStr = owner.comment.getStar();
 					if (StringUtils.isNonNullString(scoreStr)) {
 						currentStar = Float.parseFloat(scoreStr);
 					}
@@ -83,7 +83,7 @@ final class CommentHandler extends Handler {
 					owner.commentStore.saveCommentList(commentList);
 				} else { // 新数据量
 					owner.comment.setDataSize("1");
-					owner.comment.setAverStar(owner.comment.getScore());
+					owner.comment.setAverStar(owner.comment.getStar());
 					List<AdItem> commentList = new ArrayList<AdItem>();
 					commentList.add(owner.comment);
 					owner.commentStore.saveCommentList(commentList);

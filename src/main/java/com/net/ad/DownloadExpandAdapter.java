@@ -94,7 +94,7 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 			iconView.setImageResource(resHelper.getDrawableId(activity, "jzad_30_icon"));
 			com.c.a.b.f.a().a(url, iconView, new BitmapLoadListener(this, iconView));
 			
-			holder.title.setText(item.getName());
+			holder.title.setText(item.getAppName());
 			if (filterItem.first.equals("00")) {
 				holder.subtitle.setText(item.getSlogan());
 				JZADButton actionButton = holder.actionButton;

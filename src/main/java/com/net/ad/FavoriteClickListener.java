@@ -29,11 +29,11 @@ final class FavoriteClickListener implements DialogInterface.OnClickListener {
 					.show();
 			List<AppRecord> dto = new ArrayList<AppRecord>();
 			AppRecord appDto = new AppRecord();
-			appDto.setPackageName(host.appInfo.getAdLinkOne());
+			appDto.setPackageName(host.appInfo.getAdId());
 			appDto.setReportCode("1");
-			appDto.setIconUrl(host.appInfo.getAdExtraEight());
-			appDto.setTitle(host.appInfo.getAdExtraFour());
-			appDto.setSummary(host.appInfo.getAdExtraTen());
+			appDto.setIconUrl(host.appInfo.getParentRecomId());
+			appDto.setTitle(host.appInfo.getKeyId());
+			appDto.setSummary(host.appInfo.getInId());
 			dto.add(appDto);
 			FavoriteAddThread thread = new FavoriteAddThread(this, dto);
 			thread.start();

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.net.appshop.views.JZADCateFragActivity;
+import com.net.appshop.views.JZADSearchActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +64,8 @@ public final class FragmentHostHelper {
 		helper.findViewByName(activity, "jzad_30_loading_view", rootView).setVisibility(View.GONE);
 		helper.findViewByName(activity, "jzad_30_no_net_view", rootView).setVisibility(View.GONE);
 		helper.findViewByName(activity, "jzad_30_no_data_view", rootView).setVisibility(View.GONE);
+		helper.findViewByName(activity, "jzad_30_TitleSearchButtonLayout", rootView).setOnClickListener(new TitleClickListener(activity, JZADSearchActivity.class));
+		helper.findViewByName(activity, "jzad_30_TitleDownButtonLayout", rootView).setOnClickListener(new TitleClickListener(activity, JZADCateFragActivity.class));
 		// 子菜单在首页取菜单时已缓存；没有子菜单时菜单本身就是一页
 		DownloadTaskManager cache = new DownloadTaskManager(activity);
 		ApiResponse menus = cache.loadDownloadMap(menuId);

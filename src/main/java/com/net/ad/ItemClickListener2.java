@@ -27,12 +27,12 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
     AdItem ai = (AdItem) adapter.items.get(pos);
     if (ai != null)
     {
-      if(StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("1"))
+      if(StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("1"))
       {
         // 跳转到app详情页面
         adapter.utils.openAdDetail(adapter.activity, ai, "66");
       }
-      else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("2"))
+      else if (StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("2"))
       {//打开图片
         List<AdItem> albumList = new ArrayList<AdItem>();
         AdItem  ai2 =new AdItem();
@@ -41,43 +41,43 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
 
         adapter.utils.openBigImage(adapter.activity, 0, albumList);
       }
-      else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("3"))
+      else if (StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("3"))
       { //打开网址
               Intent intent = new Intent(adapter.activity, JZADBrowserActivity.class);
               intent.putExtra("url", ai.getLinkUrl());
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               adapter.activity.startActivity(intent);
-          } else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("5")) {
+          } else if (StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("5")) {
         Intent intent = new Intent(adapter.activity, JZAD30ViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("fromView", "32");
         bundle.putString("menuid", adapter.menuId);
-        bundle.putString("keywords", ai.getName());
+        bundle.putString("keywords", ai.getAppName());
         bundle.putString("p_recomid", ai.getRecomId());
         bundle.putString("keyid", ai.getKeyId());
         bundle.putString("inid", ai.getInid());
-        bundle.putString("adclicktype", ai.getClickType());
+        bundle.putString("adclicktype", ai.getAdClickType());
         intent.putExtras(bundle);
         adapter.activity.startActivity(intent);
-      } else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("6")) {
+      } else if (StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("6")) {
         Intent intent = new Intent(adapter.activity, JZAD30ViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("fromView", "32");
         bundle.putString("menuid", adapter.menuId);
-        bundle.putString("keywords", ai.getName());
+        bundle.putString("keywords", ai.getAppName());
         bundle.putString("p_recomid", ai.getRecomId());
         bundle.putString("keyid", ai.getKeyId());
         bundle.putString("inid", ai.getInid());
-        bundle.putString("adclicktype", ai.getClickType());
+        bundle.putString("adclicktype", ai.getAdClickType());
         intent.putExtras(bundle);
         adapter.activity.startActivity(intent);
       }
 
       List reports=new ArrayList();
       final AppRecord report=new AppRecord();
-      if(StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("5")) {
+      if(StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("5")) {
         report.setCategory("15");
-      }else if(StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("6")) {
+      }else if(StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("6")) {
         report.setCategory("16");
       }else{
         report.setCategory("6");
@@ -89,8 +89,8 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
       {
         report.setDownloadUrl("0");
       }
-      report.setId(ai.getId());
-      report.setPackageName(ai.getPackageName());
+      report.setId(ai.getReqId());
+      report.setPackageName(ai.getAdId());
       report.setSize(ai.getSize());
       report.setIconUrl(ai.getRecomId());
       report.setTitle(ai.getKeyId());

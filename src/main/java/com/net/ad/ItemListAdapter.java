@@ -139,12 +139,12 @@ public final class ItemListAdapter extends BaseAdapter
         com.c.a.b.f.a().a(imageUrl, icon, new ItemIconCallback(this, icon));
 
         TextView title = holder.title;
-        title.setText(ai.getName());
+        title.setText(ai.getAppName());
         TextView badge = holder.badge;
         //标签
-        if (StringUtils.isNonNullString(ai.getLabel())) {
+        if (StringUtils.isNonNullString(ai.getScore())) {
           badge.setVisibility(View.VISIBLE);
-          badge.setText(ai.getLabel());
+          badge.setText(ai.getScore());
         } else {
           badge.setVisibility(View.GONE);
         }
@@ -178,9 +178,9 @@ public final class ItemListAdapter extends BaseAdapter
           progress.setOnClickListener(new DownloadController(activity, progress, ai, "29", "13", badge, (JZADButton) null));
         } else if (listType.equals("32")) {
           String category = "15";
-          if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("5")) {
+          if (StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("5")) {
             category = "15";
-          } else if (StringUtils.isNonNullString(ai.getClickType()) && ai.getClickType().equals("6")) {
+          } else if (StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("6")) {
             category = "16";
           }
           progress.setOnClickListener(new DownloadController(activity, progress, ai, "32", category, badge, (JZADButton) null));

@@ -19,14 +19,14 @@ final class LaunchReportThread extends Thread {
 	public void run() {				
 		List adItems = new ArrayList();
 		AppRecord adReport = new AppRecord();
-		adReport.setCategory(item.getCategory());
+		adReport.setCategory(item.getClickType());
 		adReport.setDownloadUrl("3");
-		adReport.setId(item.getAdId());
-		adReport.setPackageName(item.getAppId());
-		adReport.setSize(item.getAppSize());
-		adReport.setIconUrl(item.getLogoUrl());
-		adReport.setTitle(item.getTitle());
-		adReport.setSummary(item.getSummary());
+		adReport.setId(item.getReqId());
+		adReport.setPackageName(item.getAdId());
+		adReport.setSize(item.getMenuId());
+		adReport.setIconUrl(item.getParentRecomId());
+		adReport.setTitle(item.getKeyId());
+		adReport.setSummary(item.getInId());
 		adItems.add(adReport);				
 		AdViewUtil.fetchAdListAndSync(activity, adItems);
 		adItems.clear();						

@@ -59,7 +59,7 @@ final class LoadDataRunnable implements Runnable
 							editor.putInt( "firstview_datasize" + menuID, Integer.parseInt( controller.response.getFirstViewDataSize() ) ).commit();
 
 						}
-						List cacheList = controller.helper.applyAdStatusToList( controller.activity, controller.response.getAdList(), menuID );
+						List cacheList = controller.helper.applyAdStatusToList( controller.activity, controller.response.getItemList(), menuID );
 
 						ArrayList <AdItem> updateList = new ArrayList<AdItem>();
 						for ( Iterator iterator1 = cacheList.iterator(); iterator1.hasNext(); )
@@ -88,7 +88,7 @@ final class LoadDataRunnable implements Runnable
 							appRecord = new AppRecord();
 							appRecord.setId( controller.response.getRecordId() );
 							appRecord.setSize( MenuId );
-							appRecord.setPackageName( banner.getPackageName() );
+							appRecord.setPackageName( banner.getAdId() );
 
 							if ( banner != null && "5".equals( banner.getApkType() ) )
 							{
@@ -115,7 +115,7 @@ final class LoadDataRunnable implements Runnable
 							appRecord = new AppRecord();
 							appRecord.setId( controller.response.getRecordId() );
 							appRecord.setSize( MenuId );
-							appRecord.setPackageName( appData2.getPackageName() );
+							appRecord.setPackageName( appData2.getAdId() );
 
 							if ( appData2 != null && "5".equals( appData2.getApkType() ) )
 							{
@@ -146,11 +146,11 @@ final class LoadDataRunnable implements Runnable
 
 							if ( realRNum == 0 )
 							{
-								packageName2.append( data.getPackageName() );
+								packageName2.append( data.getAdId() );
 							}
 							else
 							{
-								packageName2.append( ";" + data.getPackageName() );
+								packageName2.append( ";" + data.getAdId() );
 							}
 							realRNum++;
 						}

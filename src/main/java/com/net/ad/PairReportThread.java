@@ -27,8 +27,8 @@ final class PairReportThread extends Thread {
             AdManager.getInstance();
             record.setDownloadUrl("0");
         }
-        record.setId(clickHandler.item.getId());
-        record.setPackageName(clickHandler.item.getPackageName());
+        record.setId(clickHandler.item.getReqId());
+        record.setPackageName(clickHandler.item.getAdId());
         record.setSize(clickHandler.item.getSizeText());
         record.setSummary(clickHandler.item.getSummary());
         appList.add(record);

@@ -21,14 +21,14 @@ final class StatsMessageHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		if (msg.what == 0){
 			List reportList;
-			owner.adList = owner.apiResult.getAdList();
+			owner.adList = owner.apiResult.getItemList();
 			if (owner.adList != null && owner.adList.size() > 0) {
 				// replace the cached today-recommend rows with the current list
 				DownloadTaskManager cacheDao = owner.cacheDao;
 				ApiResponse response = owner.apiResult;
 				String menuId = owner.recommendId;
 				SQLiteDatabase database = null;
-				List cacheList = response.getAdList();
+				List cacheList = response.getItemList();
 				try {
 					database = cacheDao.dbHelper.getWritableDatabase();
 					database.beginTransaction();
@@ -60,7 +60,7 @@ final class StatsMessageHandler extends Handler {
 				}
 			}else{
 				owner.apiResult = owner.cacheDao.loadTodayRecommend();
-				owner.adList = owner.apiResult.getAdList();
+				owner.adList = owner.apiResult.getItemList();
 				if (owner.adList == null || owner.adList.size() <= 0)
 					return;	
 			}

@@ -30,8 +30,8 @@ final class StatsUploadThread extends Thread {
 		} else {
 			appRecord.setDownloadUrl("0");
 		}
-		appRecord.setId(item.getId());
-		appRecord.setPackageName(item.getPackageName());
+		appRecord.setId(item.getReqId());
+		appRecord.setPackageName(item.getAdId());
 		appRecord.setSize(item.getSize());
 		appRecord.setIconUrl(owner.presenter.appKey);
 		appRecord.setTitle(owner.presenter.token);

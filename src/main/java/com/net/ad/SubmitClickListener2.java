@@ -56,7 +56,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 		}
 		if (submitOk) {
 			try {
-				owner.comment.setScore(String
+				owner.comment.setStar(String
 						.valueOf((10.0F * selectedNum)));
 				if (StringUtils.isNonNullString(content)) {
 					String encodeContent = URLEncoder.encode(content,

@@ -264,6 +264,12 @@ public final class TabHomeController {
             textView.setText("\u5174\u8da3\u7ec4");
             spec.setIndicator(indicator);
             Intent intent = new Intent(activity, JZADInterestActivity.class);
+            // 兴趣组标签打开第一个兴趣组 (兴趣组列表随菜单一起取回并缓存)
+            List<MenuGroup> groups = adCache.loadInterests();
+            if (!groups.isEmpty() && groups.get(0).getItems() != null && !groups.get(0).getItems().isEmpty()) {
+                intent.putExtra("interestid", groups.get(0).getItems().get(0).getMenuId());
+                intent.putExtra("interestname", groups.get(0).getItems().get(0).getMenuName());
+            }
             spec.setContent(intent);
             tabHost.addTab(spec);
             count++;
@@ -545,6 +551,15 @@ public final class TabHomeController {
                 message.what = -33;
             }
             controller.menuItems = result.getMenus();
+            if (message.what == 11 || message.what == 33) {
+                // 服务器有应答：首页第一个菜单页打开时检查商店自身的更新 (AdPageView)
+                AdManager.getInstance().downloadControl = true;
+                try {
+                    controller.adCache.saveInterests(new AdParser().getInterestGroups(controller.activity, service.loadInterest(controller.activity)).getMenus());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             controller.handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public class TodayRecommendAdapterTest {
 		for (int i = 0; i < 200 && shown == null; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Drawable drawable = icon.getDrawable();
-			if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getPixel(0, 0) != Color.RED) {
+			if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getPixel(24, 24) == Color.RED) {
 				shown = ((BitmapDrawable) drawable).getBitmap();
 			} else {
 				Thread.sleep(25);

@@ -4,23 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Gallery;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.net.ad.AdManager;
+import com.net.ad.AppSession;
+import com.net.common.component.JZADProgressBar;
 import com.net.common.service.JZADClockBC;
 import com.quadalor.KcApplication;
+import com.youhuidianhua.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTabHost;
 
 import stub.shop.ShopServer;
@@ -89,5 +101,136 @@ public class JZADTabActivityTest {
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("推荐", "排行", "微信", "QQ", "酷狗音乐")));
 		first.pause().stop().destroy();
 		home.pause().stop().destroy();
+	}
+
+	/** 打开商店首页，再按第一个标签的 Intent 打开第一个菜单页 */
+	private ActivityController<JZADTabAppFragActivity> openFirstMenu() throws Exception {
+		server = ShopServer.start();
+		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("server_url", server.url()).commit();
+		app.onCreate();
+		ActivityController<JZADTabActivity> home = Robolectric.buildActivity(JZADTabActivity.class).setup();
+		runFor(3000);
+		this.home = home.get();
+		ActivityController<JZADTabAppFragActivity> first = Robolectric.buildActivity(JZADTabAppFragActivity.class,
+				shadowOf(tabs().getSpecByTag("0")).getContentAsIntent()).setup();
+		runFor(2500);
+		// 详情页打开时会恢复点击 (AdFooterView)；这里不经过详情页
+		AppSession.getInstance().clickEnabled = true;
+		return first;
+	}
+
+	private JZADTabActivity home;
+
+	private ShadowTabHost tabs() {
+		return shadowOf((TabHost) home.findViewById(android.R.id.tabhost));
+	}
+
+	private static List<View> views(View view, List<View> out) {
+		out.add(view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				views(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+		return out;
+	}
+
+	private static <T extends View> T first(Activity activity, Class<T> type) {
+		for (View view : views(activity.getWindow().getDecorView(), new ArrayList<View>())) {
+			if (type.isInstance(view) && view.isShown()) {
+				return type.cast(view);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	private static List<String> shown(Activity activity) {
+		return texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+	}
+
+	private static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void homeShowsTodaysRecommendationAndTheSelfUpdateDialog() throws Exception {
+		openFirstMenu();
+		List<String> dialogs = new ArrayList<String>();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialogs.addAll(texts(dialog.getWindow().getDecorView(), new ArrayList<String>()));
+		}
+		assertTrue(dialogs.toString(), dialogs.containsAll(Arrays.asList("今日主推", "QQ", "开心消消乐", "应用更新", "3.1")));
+	}
+
+	@Test
+	public void rowsShowTheirScoreAsBadgeAndARowClickReportsTheAppsIds() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		List<String> shown = shown(first.get());
+		assertEquals("45", shown.get(shown.indexOf("微信") + 2));
+		first.get().findViewById(R.id.jzad_30_2_layout_2).performClick();
+		assertEquals("detail", nextStarted().getStringExtra("fromView"));
+		runFor(1000);
+		JSONObject click = server.reports.get("click").get(0);
+		assertEquals("102 11 5", click.getString("adid") + " " + click.getString("menuid") + " " + click.getString("clicktype"));
+	}
+
+	@Test
+	public void searchIsReachedFromTheMenuPageAndShowsTheAppsFound() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		first.get().findViewById(R.id.jzad_30_TitleSearchButtonLayout).performClick();
+		ActivityController<JZADSearchActivity> search = Robolectric.buildActivity(JZADSearchActivity.class, nextStarted()).setup();
+		runFor(1000);
+		TextView input = (TextView) search.get().findViewById(R.id.jzad_30_2_SearchKeywords);
+		shadowOf(search.get()).setCurrentFocus(input);
+		input.setText("聊天");
+		search.get().findViewById(R.id.jzad_30_2_SearchKeyButton).performClick();
+		runFor(1500);
+		assertTrue(shown(search.get()).toString(), shown(search.get()).containsAll(Arrays.asList("微信", "QQ")));
+	}
+
+	@Test
+	public void categoryKeywordOpensItsFilledList() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		first.get().findViewById(R.id.jzad_30_TitleDownButtonLayout).performClick();
+		ActivityController<JZADCateFragActivity> categories = Robolectric.buildActivity(JZADCateFragActivity.class, nextStarted()).setup();
+		runFor(2000);
+		AbsListView keywords = null;
+		for (View view : views(categories.get().getWindow().getDecorView(), new ArrayList<View>())) {
+			if (view instanceof AbsListView && view.isShown() && ((AbsListView) view).getCount() > 0) {
+				keywords = (AbsListView) view;
+			}
+		}
+		keywords.performItemClick(keywords.getChildAt(0), 0, 0);
+		ActivityController<JZAD30ViewActivity> list = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		runFor(2500);
+		assertTrue(shown(list.get()).toString(), shown(list.get()).contains("QQ音乐"));
+	}
+
+	@Test
+	public void bannerOpensItsTarget() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		Gallery banners = first(first.get(), Gallery.class);
+		banners.performItemClick(banners.getSelectedView(), 0, 0);
+		Intent detail = nextStarted();
+		assertEquals("detail", detail.getStringExtra("fromView"));
+	}
+
+	@Test
+	public void interestTabOpensTheFirstGroupWithItsCategoriesAndApps() throws Exception {
+		openFirstMenu();
+		ActivityController<JZADInterestActivity> interest = Robolectric.buildActivity(JZADInterestActivity.class,
+				shadowOf(tabs().getSpecByTag("3")).getContentAsIntent()).setup();
+		runFor(2500);
+		assertTrue(shown(interest.get()).toString(), shown(interest.get()).containsAll(Arrays.asList("社交达人", "社交", "影音", "微信", "QQ")));
+	}
+
+	@Test
+	public void downloadFromAHomeRowFetchesThePackage() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		JZADProgressBar download = first(first.get(), JZADProgressBar.class);
+		download.performClick();
+		runFor(3000);
+		assertEquals("安装", first(first.get(), JZADProgressBar.class).getLabel());
 	}
 }
