@@ -6,20 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Gallery;
+import android.widget.RatingBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.net.ad.AdItem;
 import com.net.ad.AdManager;
+import com.net.ad.ApiResponse;
 import com.net.ad.AppSession;
+import com.net.ad.DownloadProviderFactory;
 import com.net.common.component.JZADProgressBar;
 import com.net.common.service.JZADClockBC;
 import com.quadalor.KcApplication;
@@ -232,5 +241,74 @@ public class JZADTabActivityTest {
 		download.performClick();
 		runFor(3000);
 		assertEquals("安装", first(first.get(), JZADProgressBar.class).getLabel());
+	}
+
+	private void installWeChat() throws Exception {
+		PackageInfo wechat = new PackageInfo();
+		wechat.packageName = "com.tencent.mm";
+		shadowOf(app.getPackageManager()).installPackage(wechat);
+		ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+		IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+		main.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+	}
+
+	/** 首页第一个菜单页上点第一行 (微信)，打开它的详情页 */
+	private ActivityController<JZAD30ViewActivity> openFirstRowsDetail() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		first.get().findViewById(R.id.jzad_30_2_layout).performClick();
+		ActivityController<JZAD30ViewActivity> detail = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		runFor(2000);
+		return detail;
+	}
+
+	@Test
+	public void favouriteFromTheDetailIsKeptByTheServer() throws Exception {
+		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
+		detail.get().findViewById(R.id.jzad_30_2_StoreButtonLayout).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		runFor(1000);
+		List stored = DownloadProviderFactory.createProvider(app).fetchStoreList(app, "1").getItems();
+		assertEquals("101", ((AdItem) stored.get(0)).getAdId());
+	}
+
+	@Test
+	public void commentIsKeptByTheServerAndShownInTheCommentList() throws Exception {
+		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
+		installWeChat();
+		detail.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
+		ActivityController<JZAD30ViewActivity> write = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		((RatingBar) write.get().findViewById(R.id.jzad_30_recomment_star)).setRating(4);
+		((TextView) write.get().findViewById(R.id.jzad_30_recomment_content)).setText("很好用");
+		write.get().findViewById(R.id.jzad_30_recomment_submit).performClick();
+		runFor(1000);
+		ApiResponse comments = DownloadProviderFactory.createProvider(app).getCommentPage(app, AppSession.getInstance().currentAd, "1");
+		assertEquals("40", ((AdItem) comments.getItems().get(0)).getStar());
+
+		Intent list = new Intent(app, JZAD30ViewActivity.class).putExtra("fromView", "comment");
+		ActivityController<JZAD30ViewActivity> page = Robolectric.buildActivity(JZAD30ViewActivity.class, list).setup();
+		runFor(1500);
+		assertTrue(shown(page.get()).toString(), shown(page.get()).contains("很好用"));
+	}
+
+	@Test
+	public void downloadFromTheDetailIsListedByNameAndOpeningItIsReported() throws Exception {
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
+		JZADProgressBar download = (JZADProgressBar) detail.get().findViewById(R.id.jzad_30_mBar);
+		download.performClick();
+		runFor(2000);
+		assertEquals("安装", download.getLabel());
+
+		installWeChat();
+		Intent downloads = new Intent(app, JZAD30ViewActivity.class).putExtra("fromView", "25");
+		ActivityController<JZAD30ViewActivity> manager = Robolectric.buildActivity(JZAD30ViewActivity.class, downloads).setup();
+		runFor(1000);
+		assertTrue(shown(manager.get()).toString(), shown(manager.get()).contains("微信"));
+		manager.get().findViewById(R.id.jzad_30_2_ButtonOpen).performClick();
+		runFor(1000);
+		JSONObject opened = server.reports.get("click").get(server.count("click") - 1);
+		assertEquals("101 55 3", opened.getString("adid") + " " + opened.getString("clicktype") + " " + opened.getString("clickstatus"));
 	}
 }
