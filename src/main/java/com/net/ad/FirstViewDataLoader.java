@@ -31,6 +31,7 @@ public final class FirstViewDataLoader extends Thread {
 					if(adResponse.getCode().equals("100") || adResponse.getCode().equals("200") || adResponse.getCode().equals("300")){
 						AdManager.getInstance().getClass();
 						cacheDao.saveMenus(adResponse.getMenuList(), "0");
+						AdManager.getInstance().downloadControl = true;
 						if(StringUtils.isNonNullString(adResponse.getDataSize())){
 							SharedPreferences.Editor editor=preferences.edit(); 
 							if(StringUtils.isNonNullString(adResponse.getDataSize())){

@@ -552,7 +552,7 @@ public final class TabHomeController {
             }
             controller.menuItems = result.getMenus();
             if (message.what == 11 || message.what == 33) {
-                // 服务器有应答：首页第一个菜单页打开时检查商店自身的更新 (AdPageView)
+                // 菜单有应答：首页菜单的第一页打开时检查商店自身的更新 (AdPageView，同 FirstViewDataLoader)
                 AdManager.getInstance().downloadControl = true;
                 try {
                     controller.adCache.saveInterests(new AdParser().getInterestGroups(controller.activity, service.loadInterest(controller.activity)).getMenus());
