@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Gallery;
+import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -276,6 +277,7 @@ public class JZADTabActivityTest {
 	@Test
 	public void commentIsKeptByTheServerAndShownInTheCommentList() throws Exception {
 		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
+		Intent detailIntent = detail.getIntent();
 		installWeChat();
 		detail.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
 		ActivityController<JZAD30ViewActivity> write = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
@@ -286,8 +288,11 @@ public class JZADTabActivityTest {
 		ApiResponse comments = DownloadProviderFactory.createProvider(app).getCommentPage(app, AppSession.getInstance().currentAd, "1");
 		assertEquals("40", ((AdItem) comments.getItems().get(0)).getStar());
 
-		Intent list = new Intent(app, JZAD30ViewActivity.class).putExtra("fromView", "comment");
-		ActivityController<JZAD30ViewActivity> page = Robolectric.buildActivity(JZAD30ViewActivity.class, list).setup();
+		// 重开详情页：评论下方的“查看更多评论”打开评论列表
+		ActivityController<JZAD30ViewActivity> again = Robolectric.buildActivity(JZAD30ViewActivity.class, detailIntent).setup();
+		runFor(1500);
+		again.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
+		ActivityController<JZAD30ViewActivity> page = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
 		runFor(1500);
 		assertTrue(shown(page.get()).toString(), shown(page.get()).contains("很好用"));
 	}
@@ -302,8 +307,12 @@ public class JZADTabActivityTest {
 		assertEquals("安装", download.getLabel());
 
 		installWeChat();
-		Intent downloads = new Intent(app, JZAD30ViewActivity.class).putExtra("fromView", "25");
-		ActivityController<JZAD30ViewActivity> manager = Robolectric.buildActivity(JZAD30ViewActivity.class, downloads).setup();
+		// 管理标签 -> 下载管理
+		ActivityController<JZAD30ViewActivity> manage = Robolectric.buildActivity(JZAD30ViewActivity.class,
+				shadowOf(tabs().getSpecByTag("4")).getContentAsIntent()).setup();
+		GridView grid = (GridView) manage.get().findViewById(R.id.jzad_30_2_ManageList);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		ActivityController<JZAD30ViewActivity> manager = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
 		runFor(1000);
 		assertTrue(shown(manager.get()).toString(), shown(manager.get()).contains("微信"));
 		manager.get().findViewById(R.id.jzad_30_2_ButtonOpen).performClick();
