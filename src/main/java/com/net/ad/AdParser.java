@@ -147,6 +147,7 @@ public class AdParser {
 									JSONObject jsobjinfo2 = jsonArray2.getJSONObject(j);
 
 									item.setTid(mAdApiReslut.getTid());
+									item.setReqId(mAdApiReslut.getReqId());
 									item.setRecomImg(recom_img);
 									item.setRecomTime(recom_time);
 									item.setRecomNums(recom_nums);
@@ -265,6 +266,7 @@ public class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 
 							if (!jsobjinfo.isNull("score"))
 							{
@@ -494,6 +496,7 @@ public class AdParser {
 							AdItem item2 = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item2.setTid(mAdApiReslut.getTid());
+							item2.setReqId(mAdApiReslut.getReqId());
 							// 存储进入详情的id
 							item2.setId(item.getId());
 							if (!jsobjinfo.isNull("adid"))
@@ -599,6 +602,7 @@ public class AdParser {
 							AdItem item2 = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item2.setTid(mAdApiReslut.getTid());
+							item2.setReqId(mAdApiReslut.getReqId());
 							// 存储进入详情的id
 							item2.setId(item.getId());
 							if (!jsobjinfo.isNull("adid"))
@@ -704,6 +708,7 @@ public class AdParser {
 							AdItem item2 = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item2.setTid(mAdApiReslut.getTid());
+							item2.setReqId(mAdApiReslut.getReqId());
 							// 存储进入详情的id
 							item2.setId(item.getId());
 							String cName = "";
@@ -770,6 +775,7 @@ public class AdParser {
 							AdItem adItem = new AdItem();
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 							adItem.setId(item.getId());
 
 							if (!jsobjinfo.isNull("adid"))
@@ -1450,6 +1456,7 @@ public class AdParser {
 							AdItem item = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item.setTid(mAdApiReslut.getTid());
+							item.setReqId(mAdApiReslut.getReqId());
 							if (!jsobjinfo.isNull("id"))
 							{
 								item.setId(jsobjinfo.getString("id"));
@@ -1495,6 +1502,7 @@ public class AdParser {
 									AdItem item2 = new AdItem();
 									JSONObject jsobjinfo2 = jsonArray2.getJSONObject(j);
 									item2.setTid(mAdApiReslut.getTid());
+									item2.setReqId(mAdApiReslut.getReqId());
 									if (!jsobjinfo2.isNull("id"))
 									{
 										item2.setId(jsobjinfo2.getString("id"));
@@ -1575,6 +1583,7 @@ public class AdParser {
 									JSONObject jsobjinfo2 = jsonArray2.getJSONObject(j);
 
 									item.setTid(mAdApiReslut.getTid());
+									item.setReqId(mAdApiReslut.getReqId());
 									item.setRecomImg(recom_img);
 									item.setRecomTime(recom_time);
 									item.setRecomNums(recom_nums);
@@ -1693,6 +1702,7 @@ public class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 
 							if (!jsobjinfo.isNull("score"))
 							{
@@ -1940,6 +1950,7 @@ public class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 							// 应用收藏时间
 							if (!jsobjinfo.isNull("storetime"))
 							{
@@ -2451,6 +2462,7 @@ public class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
@@ -2697,6 +2709,7 @@ public class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
@@ -2922,6 +2935,7 @@ public class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 							if (!jsobjinfo.isNull("key"))
 							{
 								String key = jsobjinfo.getString("key");
@@ -3114,6 +3128,7 @@ public class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 							if (!jsobjinfo.isNull("keyid"))
 							{
 								adItem.setKeyId(jsobjinfo.getString("keyid"));
@@ -3324,6 +3339,7 @@ public class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
+							adItem.setReqId(mAdApiReslut.getReqId());
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");

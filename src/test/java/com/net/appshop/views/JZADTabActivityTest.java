@@ -182,6 +182,7 @@ public class JZADTabActivityTest {
 		runFor(1000);
 		JSONObject click = server.reports.get("click").get(0);
 		assertEquals("102 11 5", click.getString("adid") + " " + click.getString("menuid") + " " + click.getString("clicktype"));
+		assertTrue(click.toString(), click.getString("reqid").matches("r[0-9]+"));
 	}
 
 	@Test
