@@ -3,16 +3,17 @@
  * which can't be had here. A small HTTP server on 127.0.0.1 (free port) that reads the shop's requests as
  * HttpDataRequests sends them: form fields key (DES of device id + "g" + 4 hex digits, key "YOUR_KEY"), p (DES of the
  * JSON parameters, key: the 4 hex digits + "0000"), pagenum. It answers in the formats AdParser reads, computed
- * from catalogue.json (menus, categories, a dozen apps, default keywords): pages of 5 by pagenum, search by
- * keyword in name or slogan, detail by adid; comments and favourites are kept as they are posted, click, show and
- * share reports are kept and counted (comments and favourites with the time they arrive), the apps' packages are
- * served under apk/<adid>.apk and the icons and pictures under img/ as small PNGs made on request.
+ * from catalogue.json (menus, categories, interest groups, a dozen apps, default keywords whose ids are category
+ * ids): pages of 5 by pagenum, search by keyword in name or slogan, detail by adid; comments and favourites are kept
+ * as they are posted, with the time they arrive, click, show and share reports are kept and counted, the apps'
+ * packages are served under apk/<adid>.apk and the icons and pictures under img/ as small PNGs made on request.
  */
 package stub.shop;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -23,8 +24,8 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -32,12 +33,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import java.awt.image.BufferedImage;
-
 import javax.crypto.Cipher;
-import javax.imageio.ImageIO;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONException;
