@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -118,18 +119,33 @@ public class JZADTabActivityTest {
 		server = ShopServer.start();
 		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("server_url", server.url()).commit();
 		app.onCreate();
-		ActivityController<JZADTabActivity> home = Robolectric.buildActivity(JZADTabActivity.class).setup();
-		runFor(3000);
-		this.home = home.get();
+		this.home = Robolectric.buildActivity(JZADTabActivity.class).setup().get();
+		runUntil(() -> tabs().getSpecByTag("4") != null);
 		ActivityController<JZADTabAppFragActivity> first = Robolectric.buildActivity(JZADTabAppFragActivity.class,
 				shadowOf(tabs().getSpecByTag("0")).getContentAsIntent()).setup();
-		runFor(2500);
+		runUntil(() -> shown(first.get()).contains("微信"));
 		// 详情页打开时会恢复点击 (AdFooterView)；这里不经过详情页
 		AppSession.getInstance().clickEnabled = true;
 		return first;
 	}
 
 	private JZADTabActivity home;
+
+	/** 让主线程的消息循环运行，直到条件成立 (最多 20 秒) */
+	private static void runUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 400 && !condition.call(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
+	private static List<String> dialogTexts() {
+		List<String> out = new ArrayList<String>();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			texts(dialog.getWindow().getDecorView(), out);
+		}
+		return out;
+	}
 
 	private ShadowTabHost tabs() {
 		return shadowOf((TabHost) home.findViewById(android.R.id.tabhost));
@@ -165,11 +181,9 @@ public class JZADTabActivityTest {
 	@Test
 	public void homeShowsTodaysRecommendationAndTheSelfUpdateDialog() throws Exception {
 		openFirstMenu();
-		List<String> dialogs = new ArrayList<String>();
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			dialogs.addAll(texts(dialog.getWindow().getDecorView(), new ArrayList<String>()));
-		}
-		assertTrue(dialogs.toString(), dialogs.containsAll(Arrays.asList("今日主推", "QQ", "开心消消乐", "应用更新", "3.1")));
+		List<String> expected = Arrays.asList("今日主推", "QQ", "开心消消乐", "应用更新", "3.1");
+		runUntil(() -> dialogTexts().containsAll(expected));
+		assertTrue(dialogTexts().toString(), dialogTexts().containsAll(expected));
 	}
 
 	@Test
@@ -179,7 +193,7 @@ public class JZADTabActivityTest {
 		assertEquals("45", shown.get(shown.indexOf("微信") + 2));
 		first.get().findViewById(R.id.jzad_30_2_layout_2).performClick();
 		assertEquals("detail", nextStarted().getStringExtra("fromView"));
-		runFor(1000);
+		runUntil(() -> server.count("click") > 0);
 		JSONObject click = server.reports.get("click").get(0);
 		assertEquals("102 11 5", click.getString("adid") + " " + click.getString("menuid") + " " + click.getString("clicktype"));
 		assertTrue(click.toString(), click.getString("reqid").matches("r[0-9]+"));
@@ -190,12 +204,11 @@ public class JZADTabActivityTest {
 		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
 		first.get().findViewById(R.id.jzad_30_TitleSearchButtonLayout).performClick();
 		ActivityController<JZADSearchActivity> search = Robolectric.buildActivity(JZADSearchActivity.class, nextStarted()).setup();
-		runFor(1000);
 		TextView input = (TextView) search.get().findViewById(R.id.jzad_30_2_SearchKeywords);
 		shadowOf(search.get()).setCurrentFocus(input);
 		input.setText("聊天");
 		search.get().findViewById(R.id.jzad_30_2_SearchKeyButton).performClick();
-		runFor(1500);
+		runUntil(() -> shown(search.get()).contains("QQ"));
 		assertTrue(shown(search.get()).toString(), shown(search.get()).containsAll(Arrays.asList("微信", "QQ")));
 	}
 
@@ -204,7 +217,7 @@ public class JZADTabActivityTest {
 		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
 		first.get().findViewById(R.id.jzad_30_TitleDownButtonLayout).performClick();
 		ActivityController<JZADCateFragActivity> categories = Robolectric.buildActivity(JZADCateFragActivity.class, nextStarted()).setup();
-		runFor(2000);
+		runUntil(() -> shown(categories.get()).contains("音乐"));
 		AbsListView keywords = null;
 		for (View view : views(categories.get().getWindow().getDecorView(), new ArrayList<View>())) {
 			if (view instanceof AbsListView && view.isShown() && ((AbsListView) view).getCount() > 0) {
@@ -213,7 +226,7 @@ public class JZADTabActivityTest {
 		}
 		keywords.performItemClick(keywords.getChildAt(0), 0, 0);
 		ActivityController<JZAD30ViewActivity> list = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
-		runFor(2500);
+		runUntil(() -> shown(list.get()).contains("QQ音乐"));
 		assertTrue(shown(list.get()).toString(), shown(list.get()).contains("QQ音乐"));
 	}
 
@@ -231,17 +244,17 @@ public class JZADTabActivityTest {
 		openFirstMenu();
 		ActivityController<JZADInterestActivity> interest = Robolectric.buildActivity(JZADInterestActivity.class,
 				shadowOf(tabs().getSpecByTag("3")).getContentAsIntent()).setup();
-		runFor(2500);
-		assertTrue(shown(interest.get()).toString(), shown(interest.get()).containsAll(Arrays.asList("社交达人", "社交", "影音", "微信", "QQ")));
+		List<String> expected = Arrays.asList("社交达人", "社交", "影音", "微信", "QQ");
+		runUntil(() -> shown(interest.get()).containsAll(expected));
+		assertTrue(shown(interest.get()).toString(), shown(interest.get()).containsAll(expected));
 	}
 
 	@Test
 	public void downloadFromAHomeRowFetchesThePackage() throws Exception {
 		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-		JZADProgressBar download = first(first.get(), JZADProgressBar.class);
-		download.performClick();
-		runFor(3000);
+		first(first.get(), JZADProgressBar.class).performClick();
+		runUntil(() -> "安装".equals(first(first.get(), JZADProgressBar.class).getLabel()));
 		assertEquals("安装", first(first.get(), JZADProgressBar.class).getLabel());
 	}
 
@@ -256,12 +269,22 @@ public class JZADTabActivityTest {
 		shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
 	}
 
+	/** 服务器上收藏的应用 (商店的收藏列表请求) */
+	private List<String> storedIds() throws Exception {
+		List<String> ids = new ArrayList<String>();
+		List stored = DownloadProviderFactory.createProvider(app).fetchStoreList(app, "1").getItems();
+		for (Object item : stored == null ? new ArrayList<Object>() : stored) {
+			ids.add(((AdItem) item).getAdId());
+		}
+		return ids;
+	}
+
 	/** 首页第一个菜单页上点第一行 (微信)，打开它的详情页 */
 	private ActivityController<JZAD30ViewActivity> openFirstRowsDetail() throws Exception {
 		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
 		first.get().findViewById(R.id.jzad_30_2_layout).performClick();
 		ActivityController<JZAD30ViewActivity> detail = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
-		runFor(2000);
+		runUntil(() -> detail.get().findViewById(R.id.jzad_30_loadmore_button) != null);
 		return detail;
 	}
 
@@ -270,9 +293,8 @@ public class JZADTabActivityTest {
 		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
 		detail.get().findViewById(R.id.jzad_30_2_StoreButtonLayout).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		runFor(1000);
-		List stored = DownloadProviderFactory.createProvider(app).fetchStoreList(app, "1").getItems();
-		assertEquals("101", ((AdItem) stored.get(0)).getAdId());
+		runUntil(() -> storedIds().contains("101"));
+		assertEquals("[101]", storedIds().toString());
 	}
 
 	@Test
@@ -285,16 +307,16 @@ public class JZADTabActivityTest {
 		((RatingBar) write.get().findViewById(R.id.jzad_30_recomment_star)).setRating(4);
 		((TextView) write.get().findViewById(R.id.jzad_30_recomment_content)).setText("很好用");
 		write.get().findViewById(R.id.jzad_30_recomment_submit).performClick();
-		runFor(1000);
+		runUntil(() -> write.get().isFinishing());
 		ApiResponse comments = DownloadProviderFactory.createProvider(app).getCommentPage(app, AppSession.getInstance().currentAd, "1");
 		assertEquals("40", ((AdItem) comments.getItems().get(0)).getStar());
 
 		// 重开详情页：评论下方的“查看更多评论”打开评论列表
 		ActivityController<JZAD30ViewActivity> again = Robolectric.buildActivity(JZAD30ViewActivity.class, detailIntent).setup();
-		runFor(1500);
+		runUntil(() -> shown(again.get()).contains("查看更多评论"));
 		again.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
 		ActivityController<JZAD30ViewActivity> page = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
-		runFor(1500);
+		runUntil(() -> shown(page.get()).contains("很好用"));
 		assertTrue(shown(page.get()).toString(), shown(page.get()).contains("很好用"));
 	}
 
@@ -304,7 +326,7 @@ public class JZADTabActivityTest {
 		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
 		JZADProgressBar download = (JZADProgressBar) detail.get().findViewById(R.id.jzad_30_mBar);
 		download.performClick();
-		runFor(2000);
+		runUntil(() -> "安装".equals(download.getLabel()));
 		assertEquals("安装", download.getLabel());
 
 		installWeChat();
@@ -314,10 +336,11 @@ public class JZADTabActivityTest {
 		GridView grid = (GridView) manage.get().findViewById(R.id.jzad_30_2_ManageList);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		ActivityController<JZAD30ViewActivity> manager = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
-		runFor(1000);
+		runUntil(() -> shown(manager.get()).contains("微信"));
 		assertTrue(shown(manager.get()).toString(), shown(manager.get()).contains("微信"));
+		int before = server.count("click");
 		manager.get().findViewById(R.id.jzad_30_2_ButtonOpen).performClick();
-		runFor(1000);
+		runUntil(() -> server.count("click") > before);
 		JSONObject opened = server.reports.get("click").get(server.count("click") - 1);
 		assertEquals("101 55 3", opened.getString("adid") + " " + opened.getString("clicktype") + " " + opened.getString("clickstatus"));
 	}
