@@ -4,23 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Gallery;
+import android.widget.GridView;
+import android.widget.RatingBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.net.ad.AdItem;
 import com.net.ad.AdManager;
+import com.net.ad.ApiResponse;
+import com.net.ad.AppSession;
+import com.net.ad.DownloadProviderFactory;
+import com.net.common.component.JZADProgressBar;
 import com.net.common.service.JZADClockBC;
 import com.quadalor.KcApplication;
+import com.youhuidianhua.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTabHost;
 
 import stub.shop.ShopServer;
@@ -89,5 +112,236 @@ public class JZADTabActivityTest {
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("推荐", "排行", "微信", "QQ", "酷狗音乐")));
 		first.pause().stop().destroy();
 		home.pause().stop().destroy();
+	}
+
+	/** 打开商店首页，再按第一个标签的 Intent 打开第一个菜单页 */
+	private ActivityController<JZADTabAppFragActivity> openFirstMenu() throws Exception {
+		server = ShopServer.start();
+		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("server_url", server.url()).commit();
+		app.onCreate();
+		this.home = Robolectric.buildActivity(JZADTabActivity.class).setup().get();
+		runUntil(() -> tabs().getSpecByTag("4") != null);
+		ActivityController<JZADTabAppFragActivity> first = Robolectric.buildActivity(JZADTabAppFragActivity.class,
+				shadowOf(tabs().getSpecByTag("0")).getContentAsIntent()).setup();
+		runUntil(() -> shown(first.get()).contains("微信"));
+		// 详情页打开时会恢复点击 (AdFooterView)；这里不经过详情页
+		AppSession.getInstance().clickEnabled = true;
+		return first;
+	}
+
+	private JZADTabActivity home;
+
+	/** 让主线程的消息循环运行，直到条件成立 (最多 20 秒) */
+	private static void runUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 400 && !condition.call(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
+	private static List<String> dialogTexts() {
+		List<String> out = new ArrayList<String>();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			texts(dialog.getWindow().getDecorView(), out);
+		}
+		return out;
+	}
+
+	private ShadowTabHost tabs() {
+		return shadowOf((TabHost) home.findViewById(android.R.id.tabhost));
+	}
+
+	private static List<View> views(View view, List<View> out) {
+		out.add(view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				views(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+		return out;
+	}
+
+	private static <T extends View> T first(Activity activity, Class<T> type) {
+		for (View view : views(activity.getWindow().getDecorView(), new ArrayList<View>())) {
+			if (type.isInstance(view) && view.isShown()) {
+				return type.cast(view);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	private static List<String> shown(Activity activity) {
+		return texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+	}
+
+	private static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void homeShowsTodaysRecommendationAndTheSelfUpdateDialog() throws Exception {
+		openFirstMenu();
+		List<String> expected = Arrays.asList("今日主推", "QQ", "开心消消乐", "应用更新", "3.1");
+		runUntil(() -> dialogTexts().containsAll(expected));
+		assertTrue(dialogTexts().toString(), dialogTexts().containsAll(expected));
+	}
+
+	@Test
+	public void rowsShowTheirScoreAsBadgeAndARowClickReportsTheAppsIds() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		List<String> shown = shown(first.get());
+		assertEquals("45", shown.get(shown.indexOf("微信") + 2));
+		first.get().findViewById(R.id.jzad_30_2_layout_2).performClick();
+		assertEquals("detail", nextStarted().getStringExtra("fromView"));
+		runUntil(() -> server.count("click") > 0);
+		JSONObject click = server.reports.get("click").get(0);
+		assertEquals("102 11 5", click.getString("adid") + " " + click.getString("menuid") + " " + click.getString("clicktype"));
+		assertTrue(click.toString(), click.getString("reqid").matches("r[0-9]+"));
+	}
+
+	@Test
+	public void searchIsReachedFromTheMenuPageAndShowsTheAppsFound() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		first.get().findViewById(R.id.jzad_30_TitleSearchButtonLayout).performClick();
+		ActivityController<JZADSearchActivity> search = Robolectric.buildActivity(JZADSearchActivity.class, nextStarted()).setup();
+		TextView input = (TextView) search.get().findViewById(R.id.jzad_30_2_SearchKeywords);
+		shadowOf(search.get()).setCurrentFocus(input);
+		input.setText("聊天");
+		search.get().findViewById(R.id.jzad_30_2_SearchKeyButton).performClick();
+		runUntil(() -> shown(search.get()).contains("QQ"));
+		assertTrue(shown(search.get()).toString(), shown(search.get()).containsAll(Arrays.asList("微信", "QQ")));
+	}
+
+	@Test
+	public void categoryKeywordOpensItsFilledList() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		first.get().findViewById(R.id.jzad_30_TitleDownButtonLayout).performClick();
+		ActivityController<JZADCateFragActivity> categories = Robolectric.buildActivity(JZADCateFragActivity.class, nextStarted()).setup();
+		runUntil(() -> shown(categories.get()).contains("音乐"));
+		AbsListView keywords = null;
+		for (View view : views(categories.get().getWindow().getDecorView(), new ArrayList<View>())) {
+			if (view instanceof AbsListView && view.isShown() && ((AbsListView) view).getCount() > 0) {
+				keywords = (AbsListView) view;
+			}
+		}
+		keywords.performItemClick(keywords.getChildAt(0), 0, 0);
+		ActivityController<JZAD30ViewActivity> list = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		runUntil(() -> shown(list.get()).contains("QQ音乐"));
+		assertTrue(shown(list.get()).toString(), shown(list.get()).contains("QQ音乐"));
+	}
+
+	@Test
+	public void bannerOpensItsTarget() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		Gallery banners = first(first.get(), Gallery.class);
+		banners.performItemClick(banners.getSelectedView(), 0, 0);
+		Intent detail = nextStarted();
+		assertEquals("detail", detail.getStringExtra("fromView"));
+	}
+
+	@Test
+	public void interestTabOpensTheFirstGroupWithItsCategoriesAndApps() throws Exception {
+		openFirstMenu();
+		ActivityController<JZADInterestActivity> interest = Robolectric.buildActivity(JZADInterestActivity.class,
+				shadowOf(tabs().getSpecByTag("3")).getContentAsIntent()).setup();
+		List<String> expected = Arrays.asList("社交达人", "社交", "影音", "微信", "QQ");
+		runUntil(() -> shown(interest.get()).containsAll(expected));
+		assertTrue(shown(interest.get()).toString(), shown(interest.get()).containsAll(expected));
+	}
+
+	@Test
+	public void downloadFromAHomeRowFetchesThePackage() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		first(first.get(), JZADProgressBar.class).performClick();
+		runUntil(() -> "安装".equals(first(first.get(), JZADProgressBar.class).getLabel()));
+		assertEquals("安装", first(first.get(), JZADProgressBar.class).getLabel());
+	}
+
+	private void installWeChat() throws Exception {
+		PackageInfo wechat = new PackageInfo();
+		wechat.packageName = "com.tencent.mm";
+		shadowOf(app.getPackageManager()).installPackage(wechat);
+		ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+		IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+		main.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+	}
+
+	/** 服务器上收藏的应用 (商店的收藏列表请求) */
+	private List<String> storedIds() throws Exception {
+		List<String> ids = new ArrayList<String>();
+		List stored = DownloadProviderFactory.createProvider(app).fetchStoreList(app, "1").getItems();
+		for (Object item : stored == null ? new ArrayList<Object>() : stored) {
+			ids.add(((AdItem) item).getAdId());
+		}
+		return ids;
+	}
+
+	/** 首页第一个菜单页上点第一行 (微信)，打开它的详情页 */
+	private ActivityController<JZAD30ViewActivity> openFirstRowsDetail() throws Exception {
+		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
+		first.get().findViewById(R.id.jzad_30_2_layout).performClick();
+		ActivityController<JZAD30ViewActivity> detail = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		runUntil(() -> detail.get().findViewById(R.id.jzad_30_loadmore_button) != null);
+		return detail;
+	}
+
+	@Test
+	public void favouriteFromTheDetailIsKeptByTheServer() throws Exception {
+		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
+		detail.get().findViewById(R.id.jzad_30_2_StoreButtonLayout).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		runUntil(() -> storedIds().contains("101"));
+		assertEquals("[101]", storedIds().toString());
+	}
+
+	@Test
+	public void commentIsKeptByTheServerAndShownInTheCommentList() throws Exception {
+		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
+		Intent detailIntent = detail.getIntent();
+		installWeChat();
+		detail.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
+		ActivityController<JZAD30ViewActivity> write = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		((RatingBar) write.get().findViewById(R.id.jzad_30_recomment_star)).setRating(4);
+		((TextView) write.get().findViewById(R.id.jzad_30_recomment_content)).setText("很好用");
+		write.get().findViewById(R.id.jzad_30_recomment_submit).performClick();
+		runUntil(() -> write.get().isFinishing());
+		ApiResponse comments = DownloadProviderFactory.createProvider(app).getCommentPage(app, AppSession.getInstance().currentAd, "1");
+		assertEquals("40", ((AdItem) comments.getItems().get(0)).getStar());
+
+		// 重开详情页：评论下方的“查看更多评论”打开评论列表
+		ActivityController<JZAD30ViewActivity> again = Robolectric.buildActivity(JZAD30ViewActivity.class, detailIntent).setup();
+		runUntil(() -> shown(again.get()).contains("查看更多评论"));
+		again.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
+		ActivityController<JZAD30ViewActivity> page = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		runUntil(() -> shown(page.get()).contains("很好用"));
+		assertTrue(shown(page.get()).toString(), shown(page.get()).contains("很好用"));
+	}
+
+	@Test
+	public void downloadFromTheDetailIsListedByNameAndOpeningItIsReported() throws Exception {
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
+		JZADProgressBar download = (JZADProgressBar) detail.get().findViewById(R.id.jzad_30_mBar);
+		download.performClick();
+		runUntil(() -> "安装".equals(download.getLabel()));
+		assertEquals("安装", download.getLabel());
+
+		installWeChat();
+		// 管理标签 -> 下载管理
+		ActivityController<JZAD30ViewActivity> manage = Robolectric.buildActivity(JZAD30ViewActivity.class,
+				shadowOf(tabs().getSpecByTag("4")).getContentAsIntent()).setup();
+		GridView grid = (GridView) manage.get().findViewById(R.id.jzad_30_2_ManageList);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		ActivityController<JZAD30ViewActivity> manager = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		runUntil(() -> shown(manager.get()).contains("微信"));
+		assertTrue(shown(manager.get()).toString(), shown(manager.get()).contains("微信"));
+		int before = server.count("click");
+		manager.get().findViewById(R.id.jzad_30_2_ButtonOpen).performClick();
+		runUntil(() -> server.count("click") > before);
+		JSONObject opened = server.reports.get("click").get(server.count("click") - 1);
+		assertEquals("101 55 3", opened.getString("adid") + " " + opened.getString("clicktype") + " " + opened.getString("clickstatus"));
 	}
 }
