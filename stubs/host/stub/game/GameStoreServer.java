@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -35,6 +36,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class GameStoreServer {
 	static final String[] NAMES = {"星空跑酷", "糖果消除", "三国名将", "深海捕鱼", "雷霆战机", "勇者之路",
 			"欢乐牌局", "疯狂赛车", "萌宠农场", "武侠江湖", "魔法塔防", "极速足球"};
+	/** The names' pinyin initials, which the search keywords carry. */
+	static final String[] PY = {"xkpk", "tgxc", "sgmj", "shby", "ltzj", "yzzl", "hlpj", "fksc", "mcnc", "wxjh", "mftf", "jszq"};
 	static final int PAGE = 10;
 	static final int APK_SIZE = 96 * 1024;
 
@@ -52,8 +55,19 @@ public final class GameStoreServer {
 	private final Map<String, JSONObject> claimed = new HashMap<String, JSONObject>();
 	private final int[] likes = {12, 30, 7};
 
+	/** The first server's port: a later one takes it again when it is free, so that the package addresses the task
+	 *  registry keeps for the whole run (one task per game and version) stay valid. */
+	private static int port;
+
 	private GameStoreServer() throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		HttpServer created;
+		try {
+			created = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		} catch (BindException e) {
+			created = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		}
+		server = created;
+		port = port == 0 ? server.getAddress().getPort() : port;
 		url = "http://127.0.0.1:" + server.getAddress().getPort();
 		for (int i = 0; i < NAMES.length; i++) {
 			List<JSONObject> list = new ArrayList<JSONObject>();
@@ -164,7 +178,7 @@ public final class GameStoreServer {
 				.put("name", enc(NAMES[i] + "新手礼包")).put("content", enc("金币 x1000"))
 				.put("starttime", "2014-01-01").put("endtime", "2014-12-31").put("appicon", url + "/icon/" + id(i) + ".png")
 				.put("cue", enc("进入游戏后兑换")).put("surplus", String.valueOf(codes.get(giftId).size())).put("rptkey", "rk" + id(i));
-		return code == null ? gift : gift.put("activcode", code);
+		return gift.put("activcode", code == null ? "" : code);// "" while not claimed
 	}
 
 	static JSONObject ok() throws JSONException {
@@ -291,7 +305,8 @@ public final class GameStoreServer {
 			String word = p.optString("searchcontent");
 			List<Integer> games = new ArrayList<Integer>();
 			for (int i = 0; i < NAMES.length; i++) {
-				if (NAMES[i].contains(word)) {
+				// names and slogans ("<name>，快来玩") are searched
+				if ((NAMES[i] + "，快来玩").contains(word)) {
 					games.add(i);
 				}
 			}
@@ -371,9 +386,10 @@ public final class GameStoreServer {
 			JSONArray keywords = new JSONArray();
 			for (int i = 0; i < NAMES.length; i++) {
 				words.put(enc(NAMES[i]));
-				keywords.put(new JSONObject().put("keyword", enc(NAMES[i])).put("py", "g" + id(i)));
+				keywords.put(new JSONObject().put("keyword", enc(NAMES[i])).put("py", PY[i]));
 			}
-			return reply.put("name", enc("热门搜索")).put("billborad", words).put("homewords", words).put("keywords", keywords);
+			// the billboard's words are read as sent (not URL-decoded)
+			return reply.put("name", enc("热门搜索")).put("billborad", new JSONArray(NAMES)).put("homewords", words).put("keywords", keywords);
 		}
 		case "/subject/getSubjectList.do": {
 			JSONArray subjects = new JSONArray();

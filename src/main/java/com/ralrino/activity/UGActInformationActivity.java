@@ -24,7 +24,6 @@ import com.ralrino.ui.InformationProgressTask;
 import com.ralrino.ui.ListResult;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.LoadingStartCallback;
-import com.ralrino.ui.NextPageLoadThread;
 import com.ralrino.ui.SettingsClickListener2;
 
 import java.util.List;
@@ -82,7 +81,7 @@ public class UGActInformationActivity extends UGBaseActivity{
         loadMoreButton.setEnabled(false);// 设置不可点击
         loadState = 0;
         scrollListener.setScrollState(loadState);
-        NextPageLoadThread thread = new NextPageLoadThread(
+        InformationLoadThread thread = new InformationLoadThread(
                 this);
         thread.start();
     }

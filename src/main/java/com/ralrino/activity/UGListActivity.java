@@ -22,8 +22,8 @@ import com.ralrino.ui.HotGameAdapter;
 import com.ralrino.ui.ListClickListener;
 import com.ralrino.ui.ListLoadThread;
 import com.ralrino.ui.ListMessageHandler;
-import com.ralrino.ui.ListMoreLoadThread;
-import com.ralrino.ui.ListNetworkSettingsListener;
+import com.ralrino.ui.ListLoadThread2;
+import com.ralrino.ui.SettingsClickListener3;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.LoadingListCallback;
 
@@ -134,6 +134,14 @@ public class UGListActivity extends UGBaseActivity {
 	}
 
 	/**
+	 * 重新获取首页数据
+	 */
+	public final void loadData() {
+		statusText.setText("最新数据加载中...");
+		new ListLoadThread(this).start();
+	}
+
+	/**
 	 * 获取当前所在的页
 	 * 
 	 * @return int
@@ -185,7 +193,7 @@ public class UGListActivity extends UGBaseActivity {
 		loadMoreButton.setEnabled(false);
 		loadStatus = 0;
 		scrollListener.setScrollState(loadStatus);
-		new ListMoreLoadThread(this).start();
+		new ListLoadThread2(this).start();
 	}
 
 	/**
@@ -261,7 +269,7 @@ public class UGListActivity extends UGBaseActivity {
 		AppUtil.getInstance();
 		if (AppUtil.getNetworkType(activity).equals("_NO_NETWORK")) {
 			activity.statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
-			activity.statusText.setOnClickListener(new ListNetworkSettingsListener(
+			activity.statusText.setOnClickListener(new SettingsClickListener3(
 					activity));
 		} else {
 			String message;

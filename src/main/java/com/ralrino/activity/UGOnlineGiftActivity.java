@@ -11,7 +11,7 @@ import com.ralrino.activity.base.UGBaseActivity;
 import com.ralrino.ui.AppConfig;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.GiftTabView;
-import com.ralrino.ui.OnlineGiftCloseListener;
+import com.ralrino.ui.FinishClickListener;
 
 public class UGOnlineGiftActivity extends UGBaseActivity {
 	private GiftTabView tabPage;
@@ -45,7 +45,7 @@ public class UGOnlineGiftActivity extends UGBaseActivity {
 		AppUtil.getInstance();
 		LinearLayout lay_back = (LinearLayout) AppUtil.findViewByName(
 				this, "lay_back", getWindow().getDecorView());
-		lay_back.setOnClickListener(new OnlineGiftCloseListener(this));
+		lay_back.setOnClickListener(new FinishClickListener(this));
 		lay_back.setVisibility(View.VISIBLE);
 		
 		statusText.setVisibility(View.GONE);

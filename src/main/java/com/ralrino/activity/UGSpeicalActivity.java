@@ -26,6 +26,7 @@ import com.ralrino.ui.ActivityRefreshRunnable;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.BitmapLoadCallback;
 import com.ralrino.ui.CatalogResult;
+import com.ralrino.ui.FeedbackHandler;
 import com.ralrino.ui.HotGameAdapter;
 import com.ralrino.ui.ImageLoader2;
 import com.ralrino.ui.ListScrollListener;

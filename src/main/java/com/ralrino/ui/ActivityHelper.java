@@ -176,6 +176,39 @@ public final class ActivityHelper {
 		post(handler, result, page == 1, 22).sendToTarget();
 	}
 
+	// 首页的搜索关键字（联想词）：33
+	public final void loadBillboard(Handler handler) {
+		SearchTask result = null;
+		try {
+			result = new DataParser().getHomeWords(context, source().loadExtra(context));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, 33).sendToTarget();
+	}
+
+	// 搜索界面的风云榜：33 / -33
+	public final void loadSearchBillboard(Handler handler) {
+		SearchFailure result = null;
+		try {
+			result = new DataParser().getBillboard(context, source().loadPreset(context));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, 33).sendToTarget();
+	}
+
+	// 搜索结果：第一页 11，更多 22
+	public final void search(Handler handler, String keyword, int type, int page) {
+		SearchResult result = null;
+		try {
+			result = new DataParser().getAppList(context, source().queryResponse(context, keyword, type, String.valueOf(page)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		post(handler, result, page == 1, 22).sendToTarget();
+	}
+
 	public final void requestList(Handler handler, String listId, int page) {
 		loadList(handler, page, listId);
 	}

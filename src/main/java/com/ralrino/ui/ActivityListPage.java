@@ -64,7 +64,7 @@ public final class ActivityListPage extends
         if (AppUtil.getNetworkType((Context) page.activity).equals("_NO_NETWORK"))
         {
             page.statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
-            page.statusText.setOnClickListener(new ActivityNetworkSettingsListener(page));
+            page.statusText.setOnClickListener(new RetryClickListener(page));
         } else {
             AppConfig.getInstance().getClass();
             String errorStr;
@@ -94,7 +94,7 @@ public final class ActivityListPage extends
         }
         page.adapter = new AppListAdapter(page.activity, items, page.title);
         page.listView.setAdapter(page.adapter);
-        page.listView.setOnScrollListener(new ActivityScrollListener(page));
+        page.listView.setOnScrollListener(new HistoryScrollListener(page));
         page.footerButton.setEnabled(true);
     }
 

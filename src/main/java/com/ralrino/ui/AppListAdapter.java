@@ -117,7 +117,7 @@ public final class AppListAdapter extends BaseAdapter {
         String iconUrl = slotInfo.getThird();
         holder.userIcon.setTag(iconUrl);
         holder.userIcon.setImageResource(helper.getDrawableId(activity, "ux_game_photo_detail"));
-        ImageLoader.getInstance(activity).display(iconUrl, holder.userIcon, new BlurIconLoadCallback(this, holder.userIcon));
+        ImageLoader.getInstance(activity).displayImage(iconUrl, holder.userIcon, new BlurIconLoadCallback(this, holder.userIcon));
 
         int len1 = slotInfo.getSecond().length();
         int len2 = slotInfo.getFourth().length();
@@ -196,7 +196,7 @@ public final class AppListAdapter extends BaseAdapter {
             String iconUrl = appInfo.getTag();
             iconView.setTag(iconUrl);
             iconView.setImageResource(helper.getDrawableId(activity, "ux_game_icon"));
-            ImageLoader.getInstance(activity).display(iconUrl, iconView, new BlurIconLoadCallbackTwo(this, iconView));
+            ImageLoader.getInstance(activity).displayImage(iconUrl, iconView, new BlurIconLoadCallbackTwo(this, iconView));
 
             if (!TextUtils.isEmpty(appInfo.getLabel())) {
                 nameTextView.setText(appInfo.getLabel());

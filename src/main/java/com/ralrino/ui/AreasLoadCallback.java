@@ -8,11 +8,11 @@ public final class AreasLoadCallback implements LoadMoreListener2 {
 	final UGNewAreasActivity activity;
 
 	public final void onLoadMore() {
-		UGNewAreasActivity.getFooterText(activity)
+		UGNewAreasActivity.getLoadMoreButton(activity)
 				.setText("正在加载中. . .");
-		UGNewAreasActivity.getFooterView(activity)
+		UGNewAreasActivity.getLoadMoreBar(activity)
 				.setVisibility(View.VISIBLE);
-		UGNewAreasActivity.loadMore(activity);
+		UGNewAreasActivity.triggerLoadNextPage(activity);
 	}
 
 	public AreasLoadCallback(final UGNewAreasActivity activity) {

@@ -8,9 +8,9 @@ public final class AreasLoadRunnable implements Runnable {
 	final UGNewAreasActivity activity;
 
 	public final void run() {
-		UGNewAreasActivity.getLoadingText(activity)
+		UGNewAreasActivity.getStatusText(activity)
 				.setText("最新数据加载中. . .");
-		UGNewAreasActivity.getLoadingText(activity)
+		UGNewAreasActivity.getStatusText(activity)
 				.setVisibility(View.VISIBLE);
 
 		new AreasLoadThread(AreasLoadRunnable.this).start();

@@ -11,9 +11,9 @@ final class AreasLoadThread extends Thread {
 	public final void run() {
 		ActivityHelper requester = UGNewAreasActivity.getRequester(owner.activity);
 		Handler handler = UGNewAreasActivity.getHandler(owner.activity);
-		UGNewAreasActivity.onStartRequest(owner.activity);
+		UGNewAreasActivity.getListId(owner.activity);
 		requester.requestAreas(handler,
-				UGNewAreasActivity.getPageIndex(owner.activity));
+				UGNewAreasActivity.getPage(owner.activity));
 	}
 
 	AreasLoadThread(final AreasLoadRunnable owner) {

@@ -11,9 +11,9 @@ public final class AreasLoadThreadAlt extends Thread {
 	public final void run() {
 		ActivityHelper requester = UGNewAreasActivity.getRequester(activity);
 		Handler handler = UGNewAreasActivity.getHandler(activity);
-		UGNewAreasActivity.onStartRequest(activity);
+		UGNewAreasActivity.getListId(activity);
 		requester.requestAreas(handler,
-				UGNewAreasActivity.getPageIndex(activity));
+				UGNewAreasActivity.getPage(activity));
 	}
 
 	public AreasLoadThreadAlt(final UGNewAreasActivity activity) {

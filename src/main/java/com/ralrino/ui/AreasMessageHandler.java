@@ -13,24 +13,24 @@ public final class AreasMessageHandler extends Handler {
 		switch (what.what) {
 		case 55:
 			final ValueResult result = (ValueResult) what.obj;
-			UGNewAreasActivity.appendResult(activity, result);
-			UGNewAreasActivity.finishLoadMore(activity, "succ");
+			UGNewAreasActivity.setMoreResult(activity, result);
+			UGNewAreasActivity.handleLoadResult(activity, "succ");
 			break;
 		case -55:
 			final ValueResult result3 = (ValueResult) what.obj;
-			UGNewAreasActivity.appendResult(activity, result3);
-			UGNewAreasActivity.onLoadMoreFailed(activity);
-			UGNewAreasActivity.finishLoadMore(activity, "fail");
+			UGNewAreasActivity.setMoreResult(activity, result3);
+			UGNewAreasActivity.decrementPage(activity);
+			UGNewAreasActivity.handleLoadResult(activity, "fail");
 			break;
 		case 11:
 			final ValueResult result2 = (ValueResult) what.obj;
-			UGNewAreasActivity.setResult(activity, result2);
-			activity.finishLoad("succ");
+			UGNewAreasActivity.setListResult(activity, result2);
+			activity.onDataLoaded("succ");
 			break;
 		case -11:
 			final ValueResult result4 = (ValueResult) what.obj;
-			UGNewAreasActivity.setResult(activity, result4);
-			activity.finishLoad("fail");
+			UGNewAreasActivity.setListResult(activity, result4);
+			activity.onDataLoaded("fail");
 			break;
 		}
 	}

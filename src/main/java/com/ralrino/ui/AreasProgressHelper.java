@@ -9,7 +9,7 @@ public final class AreasProgressHelper extends LoadMoreButton {
 	final UGNewAreasActivity activity;
 
 	public final void startLoad() {
-		UGNewAreasActivity.loadMore(activity);
+		UGNewAreasActivity.triggerLoadNextPage(activity);
 	}
 
 	public AreasProgressHelper(final UGNewAreasActivity activity,

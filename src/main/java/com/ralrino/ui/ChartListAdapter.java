@@ -36,7 +36,7 @@ public final class ChartListAdapter extends BaseAdapter {
 	AppUtil resUtil;
 
 	public ChartListAdapter(Activity activity, List categories, String key) {
-		this.moreClickListener = new MoreClickListener(this);
+		this.moreClickListener = new ListEntryClickListener(this);
 		this.activity = activity;
 		this.resUtil = AppUtil.getInstance();
 		this.categories = categories;
@@ -212,16 +212,16 @@ public final class ChartListAdapter extends BaseAdapter {
 			}
 			break;
 		case 1:
-			ListItemHolder itemHolder;
+			DetailViewHolder itemHolder;
 			if (convertView == null) {
-				itemHolder = new ListItemHolder(this);
+				itemHolder = new DetailViewHolder(this);
 				convertView = (View) resUtil.inflateLayout(activity, "ux_game_list_item");
 				itemHolder.rootView = resUtil.findViewByName(activity, "ux_game_layout", convertView);
 				itemHolder.titleView = (TextView) resUtil.findViewByName(activity, "ux_game_list_id", convertView);
 				itemHolder.iconView = (ImageView) resUtil.findViewByName(activity, "ux_game_appicon", convertView);
 				itemHolder.priceView = (TextView) resUtil.findViewByName(activity, "ux_game_appname", convertView);
 				itemHolder.infoView = (TextView) resUtil.findViewByName(activity, "ux_game_downnum", convertView);
-				itemHolder.timeView = (TextView) resUtil.findViewByName(activity, "ux_game_appsize", convertView);
+				itemHolder.installView = (TextView) resUtil.findViewByName(activity, "ux_game_appsize", convertView);
 				itemHolder.statusView = (TextView) resUtil.findViewByName(activity, "ux_game_version", convertView);
 				itemHolder.detailView= (TextView) resUtil.findViewByName(activity, "ux_game_appsize_new", convertView);
 				itemHolder.buyButton = (Button) resUtil.findViewByName(activity, "ux_game_label", convertView);
@@ -230,7 +230,7 @@ public final class ChartListAdapter extends BaseAdapter {
 				itemHolder.sizeView = (TextView) resUtil.findViewByName(activity, "ux_game_slogan", convertView);
 				convertView.setTag(itemHolder);
 			} else {
-				itemHolder = (ListItemHolder) convertView.getTag();
+				itemHolder = (DetailViewHolder) convertView.getTag();
 			}
 			//取出当前位置的GameInfo
 			AppInfo gameInfo = (AppInfo) getItem(position);
@@ -262,7 +262,7 @@ public final class ChartListAdapter extends BaseAdapter {
 				imageView.setTag(sTag);
 				imageView.setImageResource(resUtil.getDrawableId(activity, "ux_game_icon"));
 				//异步加载图标
-				ImageLoader.getInstance(activity).displayImage(sTag, imageView,new ChartIconCallback(this, imageView));
+				ImageLoader.getInstance(activity).displayImage(sTag, imageView,new BlurImageCallback(this, imageView));
 				
 				TextView priceView = itemHolder.priceView;
 				CharSequence sCharSequence = gameInfo.getLabel();
@@ -276,7 +276,7 @@ public final class ChartListAdapter extends BaseAdapter {
 					infoView.setText(resUtil.formatCount(charSequence) + "下载");
 				}
 				
-				TextView timeView = itemHolder.timeView;
+				TextView timeView = itemHolder.installView;
 				String sTime = gameInfo.getSign();
 				if (!TextUtils.isEmpty(sTime)) {
 					timeView.setText(resUtil.formatFileSize(sTime));
@@ -300,7 +300,7 @@ public final class ChartListAdapter extends BaseAdapter {
 
 				// 更新逻辑相关
 				itemHolder.infoView.setVisibility(View.VISIBLE);
-				itemHolder.timeView.setVisibility(View.VISIBLE);
+				itemHolder.installView.setVisibility(View.VISIBLE);
 				itemHolder.statusView.setVisibility(View.GONE);
 				itemHolder.detailView.setVisibility(View.GONE);
 
@@ -324,7 +324,7 @@ public final class ChartListAdapter extends BaseAdapter {
 						}
 						
 						itemHolder.infoView.setVisibility(View.GONE);
-						itemHolder.timeView.setVisibility(View.GONE);
+						itemHolder.installView.setVisibility(View.GONE);
 						itemHolder.downloadButton.setVisibility(View.GONE);
 						itemHolder.statusView.setVisibility(View.VISIBLE);
 						itemHolder.detailView.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public final class ChartListAdapter extends BaseAdapter {
 					statusTextView.setText(sImgView);
 				}
 
-				itemHolder.rootView.setOnClickListener(new ChartItemClickListener(this, gameInfo));
+				itemHolder.rootView.setOnClickListener(new ActionClickListener(this, gameInfo));
 			}
 
 			basicView = convertView;
@@ -414,7 +414,7 @@ public final class ChartListAdapter extends BaseAdapter {
 			if (obj2 != null) {
 				moreTextView.setText((String) obj2);
 				ChartCategory category = getCategory(position);
-				MoreClickTag tag = new MoreClickTag(this);
+				ListEntryTag tag = new ListEntryTag(this);
 				tag.id = category.getTitle();
 				tag.title = category.getHead();
 				moreTextView.setTag(tag);

@@ -155,7 +155,7 @@ public final class ChartTabView extends BaseTab implements android.view.View.OnC
 	final void initViews()
 	{
 		helper = new ActivityHelper(activity);
-		listView = (ListView) AppUtil.getInstance().findViewByName(activity, "ux_game_listview", contentView);
+		listView = (ListView) AppUtil.getInstance().findViewByName(activity, "ux_game_listview", view);
 		headerView = AppUtil.getInstance().inflateLayout(activity, "ux_game_newlist_layout");
 		
 		listView.removeHeaderView(headerView);
@@ -167,7 +167,7 @@ public final class ChartTabView extends BaseTab implements android.view.View.OnC
 		leftText.setOnClickListener(this);
 		rightText.setOnClickListener(this);
 		
-		statusText = (TextView) AppUtil.getInstance().findViewByName(activity, "tv_gauge_info", contentView);
+		statusText = (TextView) AppUtil.getInstance().findViewByName(activity, "tv_gauge_info", view);
 		statusText.setVisibility(View.VISIBLE);
 		statusText.setEnabled(false);
 		new ChartLoadThread(this).start();

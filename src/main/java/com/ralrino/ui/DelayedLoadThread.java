@@ -16,7 +16,7 @@ final class DelayedLoadThread extends Thread
 	@Override
 	public final void run()
 	{	
-		dlt.ad2.moreLoader.loadActivityPage(dlt.ad2.key,
+		dlt.ad2.moreLoader.loadActivityPage(dlt.ad2.title,
 						 	 dlt.ad2.handler,
 							 "" + dlt.ad2.pageIndex);
 	}

@@ -22,14 +22,14 @@ final class DialogHandler extends Handler
         default:
             break;
         case 0:
-        	owner.setUpdateState(false, 0);
+        	owner.setNavState(false, 0);
             owner.loadingText.setVisibility(8);
             owner.listView.setVisibility(View.GONE);
             owner.updateLayout.setVisibility(View.GONE);
             break;
 
 		case 1:
-            owner.setUpdateState(true, owner.items.size());
+            owner.setNavState(true, owner.items.size());
             
             owner.loadingText.setVisibility(View.GONE);
             owner.listView.setVisibility(View.VISIBLE);

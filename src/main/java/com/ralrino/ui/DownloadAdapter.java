@@ -342,7 +342,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 localViewHolder.deleteLayout.setOnClickListener(new DeleteClickListener(this,
                         paramInt, localGameInfo));
                 ImageView icon = localViewHolder.icon;
-                ImageLoader.getInstance(this.context).display(localGameInfo.getTag(),
+                ImageLoader.getInstance(this.context).displayImage(localGameInfo.getTag(),
                         icon, new ImageLoadListener(this, icon));
             } catch (Exception e) {
                 e.printStackTrace();

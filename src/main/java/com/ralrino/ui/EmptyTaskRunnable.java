@@ -9,7 +9,7 @@ final class EmptyTaskRunnable implements Runnable {
 	}
 
 	public final void run() {
-		RecommendLoader loader = page.recommendLoader;
+		ImageLoader2 loader = page.recommendLoader;
 	}
 
 }

@@ -17,7 +17,7 @@ public final class FeedbackHandler extends Handler {
    public final void handleMessage(Message message) {
       if(message.obj != null) {
          if(message.what != 55 && message.what != -55) {
-            UGSpeicalActivity.setDetailInfo(this.activity, (CatalogResult)message.obj);
+            UGSpeicalActivity.setDetailData(this.activity, (CatalogResult)message.obj);
          } else {
             UGSpeicalActivity.setListInfo(this.activity, (CatalogResult)message.obj);
          }

@@ -90,7 +90,7 @@ public final class GameCardAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(item.getType())) {
 			ImageView imageView = holder.iconView;
-			ImageLoadHelper.getInstance(context).displayImage(
+			ImageLoader.getInstance(context).displayImage(
 					item.getType(), imageView, new AdImageCallback(this, imageView));
 		}
 

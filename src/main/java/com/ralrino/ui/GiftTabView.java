@@ -214,7 +214,7 @@ public final class GiftTabView extends BaseTab
 			
             hostActivity = activity;
             helper = new ActivityHelper(hostActivity);
-            listView = (ListView) AppUtil.getInstance().findViewByName(hostActivity, "ux_game_listview", contentView);
+            listView = (ListView) AppUtil.getInstance().findViewByName(hostActivity, "ux_game_listview", view);
             loadMoreLayout = (LinearLayout) AppUtil.getInstance().inflateLayout(hostActivity, "ux_game_loadmore_button_layout");
             
             loadMoreBar = (ProgressBar) AppUtil.getInstance().findViewByName(hostActivity, "ux_game_loadmore_button_bar", loadMoreLayout);
@@ -226,7 +226,7 @@ public final class GiftTabView extends BaseTab
             loadMoreHelper.setState(0);
             loadMoreButton.setOnClickListener(loadMoreHelper);
             
-            statusText = (TextView) AppUtil.getInstance().findViewByName(hostActivity, "tv_gauge_info", contentView);
+            statusText = (TextView) AppUtil.getInstance().findViewByName(hostActivity, "tv_gauge_info", view);
             
             statusText.setVisibility(View.GONE);
             handler.postDelayed(new GiftInitTask(this), 50L);

@@ -166,7 +166,7 @@ public final class HomePage extends BaseTab {
 			listView.setAdapter(listAdapter);
 			listView.setDividerHeight(0);
 			this.view.setBackgroundColor(-789517);
-			listView.setOnScrollListener(new HomeScrollListener(this));
+			listView.setOnScrollListener(new LoadMoreScrollListener(this));
 		}
 		loadMoreController.setProgress(itemCount, totalCount);
 	}
@@ -176,7 +176,7 @@ public final class HomePage extends BaseTab {
 		statusView.setVisibility(View.VISIBLE);
 		if (viewUtils.getNetworkType(activity4).equals("_NO_NETWORK")) {
 			statusView.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
-			statusView.setOnClickListener(new NetworkSettingsListener(this));
+			statusView.setOnClickListener(new OpenSettingsClickListener2(this));
 		} else {
 			String text;
 			if (code.equals("101001") || code.equals("201001"))
@@ -184,7 +184,7 @@ public final class HomePage extends BaseTab {
 			else
 				text = "\n\n当前加载不给力,请稍后再试";
 			statusView.setText(text + "\n\n点击屏幕尝试重新获取数据");
-			statusView.setOnClickListener(new HomeReloadListener(this));
+			statusView.setOnClickListener(new RetryClickListener2(this));
 		}
 	}
 
@@ -238,13 +238,13 @@ public final class HomePage extends BaseTab {
 				loadMoreBar.setVisibility(View.GONE);
 			}
 		}
-		handler.postDelayed(new LoadMoreFinishRunnable(this), 500L);
+		handler.postDelayed(new EmptyTaskRunnable(this), 500L);
 		isLoading = 1;
 		loadMoreButton.setEnabled(true);
 	}
 
 	void postDelayedUpdate() {
-		handler.postDelayed(new DelayedUpdateRunnable(this), 10L);
+		handler.postDelayed(new DelayedRefreshRunnable(this), 10L);
 	}
 
 	void init() {
@@ -336,6 +336,10 @@ public final class HomePage extends BaseTab {
 		}
 	}
 	
+	// 消息 111（风云榜）：本页不请求它
+	void applyMediaResult(SearchFailure result) {
+	}
+
 	synchronized void loadMore() {
 		// 设置正在加载状态
 		loadMoreController.setState(0);

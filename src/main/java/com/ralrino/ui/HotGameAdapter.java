@@ -135,7 +135,7 @@ public final class HotGameAdapter extends BaseAdapter {
             iconView.setTag(str);
             AppUtil localAppUtil = this.utils;
             iconView.setImageResource(AppUtil.getDrawableId(this.activity, "ux_game_icon"));
-            ImageLoader.getInstance(this.activity).loadImage(str, iconView, new IconLoadCallback(this, iconView));
+            ImageLoader.getInstance(this.activity).displayImage(str, iconView, new IconLoadCallback(this, iconView));
 
             TextView localTextView = ((HotGameViewHolder)localObject).nameView;
             if (!(TextUtils.isEmpty(localGameInfo.getLabel())))

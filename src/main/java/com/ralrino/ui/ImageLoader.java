@@ -26,11 +26,20 @@ public final class ImageLoader {
 		return instance;
 	}
 
+	// 清空内存中的图片（退出游戏中心时）
+	public static void clearCache(Context context) {
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+	}
+
 	public final void displayImage(String url, ImageView imageView, com.c.a.b.a.d callback) {
 		f.a().a(url, imageView, callback);
 	}
 
 	public final void displayImage(String url, ImageView imageView, d_2 options) {
 		f.a().a(url, imageView, options);
+	}
+
+	public final void displayImage(String url, ImageView imageView, d_2 options, com.c.a.b.a.d callback) {
+		f.a().a(url, imageView, options, callback);
 	}
 }

@@ -7,7 +7,7 @@ public final class ListLoadThread2 extends Thread {
 
 	public final void run() {
 		UGListActivity.getRequester(activity).requestList(activity.handler,
-				UGListActivity.getListType(activity),
+				UGListActivity.getListId(activity),
 				UGListActivity.getPage(activity));
 	}
 

@@ -15,7 +15,7 @@ final class LoadThread extends Thread
 	@Override
 	public final void run()
 	{
-		ad2.moreLoader.loadActivityPage(ad2.key, ad2.handler, "" + ad2.pageIndex);
+		ad2.moreLoader.loadActivityPage(ad2.title, ad2.handler, "" + ad2.pageIndex);
 	}
 
 }

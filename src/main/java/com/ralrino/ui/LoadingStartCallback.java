@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 import com.ralrino.activity.UGActInformationActivity;
 
-public final class LoadingStartCallback implements AdReport {
+public final class LoadingStartCallback implements LoadMoreListener2 {
    final UGActInformationActivity activity;
 
    public LoadingStartCallback(UGActInformationActivity activity) {

@@ -35,7 +35,7 @@ public final class OnlineHandler extends Handler
       return;
     case -22:
     }
-    UGOnlineActivity.popPage(this.activity);
+    UGOnlineActivity.decrementPage(this.activity);
     UGOnlineActivity.setMoreData(this.activity, (GroupedResult)paramMessage.obj);
     UGOnlineActivity.onLoadResult(this.activity, "fail");
   }

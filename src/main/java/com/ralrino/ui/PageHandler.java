@@ -32,7 +32,7 @@ final class PageHandler extends Handler
 			if (msg.arg1 != Integer.valueOf("100").intValue()
 				|| result == null || result.list == null || result.list.size() == 0)
 			{
-				ad2.showErrorCode(String.valueOf(msg.arg1));
+				ActivityListPage.showStatusError(ad2, String.valueOf(msg.arg1));
 				return;
 			} 
 			else
@@ -43,7 +43,7 @@ final class PageHandler extends Handler
 					//记录当前已加载数据总数
 					ad2.pageSize = Integer.parseInt(strCount);
 				}
-				ad2.appendPageResult(result.list);
+				ActivityListPage.showFirstPage(ad2, result.list);
 			}
 			break;
 		
@@ -54,12 +54,12 @@ final class PageHandler extends Handler
 					|| result == null || result.list == null || result.list.size() == 0) 
 			{
 				//错误判断
-				ad2.showLoadError(result, msg.arg1 + "");
+				ActivityListPage.handleLoadError(ad2, result, msg.arg1 + "");
 				return;
 			} 
 			else
 			{
-				ad2.showPageItems(result.list, "" + msg.arg1, result.getTitle());
+				ActivityListPage.showMorePage(ad2, result.list, "" + msg.arg1, result.getTitle());
 			}
 			
 			break;

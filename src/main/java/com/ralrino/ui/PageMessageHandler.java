@@ -27,9 +27,8 @@ final class PageMessageHandler extends Handler {
 		case 11:
 			// 初始化首页
 			page.homeResponse = (SearchResult) msg.obj;
-			page.setDataSource("db");
 			page.statusView.setVisibility(View.GONE);
-			page.refreshHomeViews();
+			page.showHomeData("db");
 			new Thread(new ShowListRunnable(page)).start();
 			// 获取个人消息
 			AppUtil appUtil = AppUtil.getInstance();
@@ -45,7 +44,7 @@ final class PageMessageHandler extends Handler {
 		case -11:
 			// 初始化失败，提示并关闭
 			page.homeResponse = (SearchResult) msg.obj;
-			page.showError("" + msg.arg1);
+			page.showLoadError("" + msg.arg1);
 
 			Toast.makeText(page.activity4, "暂时无法获取数据", Toast.LENGTH_SHORT)
 					.show();
@@ -55,17 +54,18 @@ final class PageMessageHandler extends Handler {
 		case 33:
 			SearchTask mapResult = (SearchTask) msg.obj;
 			page.saveBillboard(mapResult);
+			page.saveHomeWords(mapResult);
 			break;
 		case 55:
 			// 加载下一页成功
 			page.pageResponse = (SearchResult) msg.obj;
-			page.updateStatus("succ");
+			page.onLoadMoreResult("succ");
 			page.statusView.setVisibility(View.GONE);
 			break;
 		case -55:
 			// 加载下一页失败
 			page.pageResponse = (SearchResult) msg.obj;
-			page.updateStatus("fail");
+			page.onLoadMoreResult("fail");
 			page.statusView.setVisibility(View.GONE);
 			break;
 		case 111:

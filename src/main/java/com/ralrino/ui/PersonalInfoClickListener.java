@@ -38,8 +38,8 @@ final class PersonalInfoClickListener implements View.OnClickListener {
 	    	ContentValues cv = new ContentValues();
 	    	cv.put("id", Integer.parseInt(profile.getUserName()));
 	    	cv.put("name", profile.getAvatarUrl());
-	    	cv.put("content",profile.getAvatarUrl());
-	    	cv.put("time",profile.getPhone());
+	    	cv.put("content",profile.getPhone());
+	    	cv.put("time",profile.getEmail());
 	    	cv.put("type", Integer.parseInt(profile.getSessionToken()));
 	    	cv.put("marktype", Integer.parseInt(profile.getUserId()));
 	    	cv.put("wap_link", profile.getGender());
@@ -76,6 +76,7 @@ final class PersonalInfoClickListener implements View.OnClickListener {
 Bundle bundle1 = new Bundle();
      AppConfig.getInstance().getClass();
 	 bundle1.putString("keyid", info.getGender());
+	 localIntent1.putExtras(bundle1);
 	 adapter.context.startActivity(localIntent1);}
 
 }

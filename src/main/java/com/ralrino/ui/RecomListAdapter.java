@@ -97,7 +97,7 @@ public final class RecomListAdapter extends BaseAdapter {
          icon.setTag(iconUrl);
          UGTodayRecomActivity.getResourceHelper(this.activity);
          icon.setImageResource(AppUtil.getDrawableId(this.context, "ux_game_icon"));
-         ImageLoader.getInstance(this.context).display(iconUrl, icon, new RecomIconLoadCallback(this, icon));
+         ImageLoader.getInstance(this.context).displayImage(iconUrl, icon, new RecomIconLoadCallback(this, icon));
          if(StringUtils.isNotEmpty(item.getLabel())) {
             holder.appNameText.setText(item.getLabel());
          }

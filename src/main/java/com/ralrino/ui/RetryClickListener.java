@@ -22,11 +22,11 @@ final class RetryClickListener implements View.OnClickListener
 	{
 		if (Build.VERSION.SDK_INT > 10)
 		{
-			ad2.context.startActivity(new Intent(Settings.ACTION_SETTINGS));
+			ad2.activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
 		} 
 		else
 		{
-			ad2.context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+			ad2.activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 		}
 	}
 

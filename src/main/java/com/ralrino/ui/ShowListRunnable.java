@@ -9,7 +9,7 @@ final class ShowListRunnable implements Runnable {
 	}
 
 	public final void run() {
-		page.dataLoader.load(page.handler);
+		page.dataLoader.loadBillboard(page.handler);
 	}
 
 }

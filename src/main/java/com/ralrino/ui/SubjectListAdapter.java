@@ -82,7 +82,7 @@ public final class SubjectListAdapter extends BaseAdapter {
             iconView.setScaleType(ImageView.ScaleType.FIT_XY);
             iconView.setTag(taskInfo.getIconUrl());
 
-            ImageLoader.getInstance(context).display(iconUrl, iconView, new SubjectIconLoadCallback(this, iconView));
+            ImageLoader.getInstance(context).displayImage(iconUrl, iconView, new SubjectIconLoadCallback(this, iconView));
         }
 
         if (StringUtils.isNotEmpty(taskInfo.getMd5())) {

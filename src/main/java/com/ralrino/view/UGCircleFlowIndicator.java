@@ -116,7 +116,7 @@ public class UGCircleFlowIndicator extends View
     super.onDraw(paramCanvas);
     int i = 3;
     if (this.viewFlow != null)
-      i = this.viewFlow.getItemCount();
+      i = this.viewFlow.getViewsCount();
     int j = getPaddingLeft();
     for (int k = 0; k < i; k++)
     {
@@ -140,7 +140,7 @@ public class UGCircleFlowIndicator extends View
     {
       int i3 = 3;
       if (this.viewFlow != null)
-        i3 = this.viewFlow.getItemCount();
+        i3 = this.viewFlow.getViewsCount();
       float f = this.spacing - 2.0F * this.radius;
       float f1 = getPaddingLeft() + getPaddingRight() + i3 * 2 * this.radius;
       k = (int)((i3 - 1) * f + f1 + 1.0F);
@@ -175,8 +175,8 @@ public class UGCircleFlowIndicator extends View
     setVisibility(0);
     startRefresh();
     this.itemWidth = this.viewFlow.getWidth();
-    if (this.viewFlow.getItemCount() * this.itemWidth != 0)
-      this.position = paramInt % (this.viewFlow.getItemCount() * this.itemWidth);
+    if (this.viewFlow.getViewsCount() * this.itemWidth != 0)
+      this.position = paramInt % (this.viewFlow.getViewsCount() * this.itemWidth);
     else
       this.position = paramInt;
     invalidate();

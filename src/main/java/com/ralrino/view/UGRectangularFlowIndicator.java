@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.ralrino.ui.AppUtil;
-import com.ralrino.ui.FlowIndicator;
+import com.ralrino.ui.FlowListener;
 import com.ralrino.ui.RectangularIndicatorTimer;
 
-public class UGRectangularFlowIndicator extends View implements Animation.AnimationListener, FlowIndicator {
+public class UGRectangularFlowIndicator extends View implements Animation.AnimationListener, FlowListener {
 
 	private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

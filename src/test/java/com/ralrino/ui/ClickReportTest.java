@@ -30,6 +30,8 @@ public class ClickReportTest {
 	public void startServer() throws Exception {
 		server = GameStoreServer.start();
 		ServerConfig.getInstance().host = server.url;
+		// the store outlives a test: what other tests left unsent goes first
+		ReportManager.resendPendingLogs(context);
 	}
 
 	@After

@@ -32,6 +32,15 @@ public class f {
 		ImageLoader.getInstance().displayImage(url, imageView, options.options);
 	}
 
+	public void a(String url, ImageView imageView, d_2 options, final com.c.a.b.a.d listener) {
+		ImageLoader.getInstance().displayImage(url, imageView, options.options, new SimpleImageLoadingListener() {
+			@Override
+			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+				listener.a(loadedImage);
+			}
+		});
+	}
+
 	public void a(String url, ImageView imageView, final com.c.a.b.a.d listener) {
 		ImageLoader.getInstance().displayImage(url, imageView, new SimpleImageLoadingListener() {
 			@Override

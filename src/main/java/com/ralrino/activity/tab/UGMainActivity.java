@@ -2,6 +2,7 @@ package com.ralrino.activity.tab;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -9,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -475,7 +477,11 @@ public class UGMainActivity extends UGBaseTabActivity implements
 				filter.addAction("com.ralrino.sample.appshop.moretotab");
 				AppConfig.getInstance();
 				filter.addAction("com.ralrino.gameSDK.action.main.wap");
-				registerReceiver(receiver, filter);
+				if (Build.VERSION.SDK_INT >= 33) {
+					registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+				} else {
+					registerReceiver(receiver, filter);
+				}
 			}
 
 			// 发送替换广播
@@ -649,23 +655,23 @@ public class UGMainActivity extends UGBaseTabActivity implements
 				this.downloadAlertText.setBackgroundResource(AppUtil
 						.getDrawableId(this, "ux_game_select_icon"));
 			}
-			if (ReportConfig.iconCache == null) {
-				ReportConfig.iconCache = new HashMap();
+			if (ReportConfig.cacheByKey == null) {
+				ReportConfig.cacheByKey = new HashMap();
 			} 
-			if(ReportConfig.infoCache==null){
-				ReportConfig.infoCache=new HashMap();
+			if(ReportConfig.cacheByTag==null){
+				ReportConfig.cacheByTag=new HashMap();
 			}
-			if (ReportConfig.imageCache == null) {
-				ReportConfig.imageCache = new HashMap();
+			if (ReportConfig.cacheByUrl == null) {
+				ReportConfig.cacheByUrl = new HashMap();
 			}
-			if (ReportConfig.bannerCache == null) {
-				ReportConfig.bannerCache = new HashMap();
+			if (ReportConfig.cacheByName == null) {
+				ReportConfig.cacheByName = new HashMap();
 			}
-			if (ReportConfig.thumbCache == null) {
-				ReportConfig.thumbCache = new HashMap();
+			if (ReportConfig.cacheByType == null) {
+				ReportConfig.cacheByType = new HashMap();
 			}
-			if (ReportConfig.dataCache == null) {
-				ReportConfig.dataCache = new HashMap();
+			if (ReportConfig.cacheById == null) {
+				ReportConfig.cacheById = new HashMap();
 			}
 			homeHelper = new UnreadBadge(
 					UGMainActivity.this, msgCountText);
@@ -687,12 +693,12 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			if (ReportConfig.currentApp != null) {
 				ReportConfig.currentApp = null;
 			}
-			if (ReportConfig.dataCache != null && !ReportConfig.dataCache.isEmpty()) {
-				ReportConfig.dataCache.clear();
+			if (ReportConfig.cacheById != null && !ReportConfig.cacheById.isEmpty()) {
+				ReportConfig.cacheById.clear();
 			}
 			try {
-				if (ReportConfig.imageCache != null && ReportConfig.imageCache.size() > 0) {
-					for (Iterator iter = ReportConfig.imageCache
+				if (ReportConfig.cacheByUrl != null && ReportConfig.cacheByUrl.size() > 0) {
+					for (Iterator iter = ReportConfig.cacheByUrl
 							.entrySet().iterator(); iter.hasNext();) {
 						Map.Entry entry = (Map.Entry) iter.next();
 						WeakReference<Bitmap> ref = (WeakReference) entry
@@ -705,15 +711,15 @@ public class UGMainActivity extends UGBaseTabActivity implements
 							}
 						}
 					}
-					ReportConfig.imageCache.clear();
+					ReportConfig.cacheByUrl.clear();
 				}
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
 
 			try {
-				if (ReportConfig.iconCache != null && ReportConfig.iconCache.size() > 0) {
-					for (Iterator iter = ReportConfig.iconCache
+				if (ReportConfig.cacheByKey != null && ReportConfig.cacheByKey.size() > 0) {
+					for (Iterator iter = ReportConfig.cacheByKey
 							.entrySet().iterator(); iter.hasNext();) {
 						Map.Entry entry = (Map.Entry) iter.next();
 						WeakReference<Bitmap> ref = (WeakReference) entry
@@ -726,15 +732,15 @@ public class UGMainActivity extends UGBaseTabActivity implements
 							}
 						}
 					}
-					ReportConfig.iconCache.clear();
+					ReportConfig.cacheByKey.clear();
 				}
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
 
 			try {
-				if (ReportConfig.bannerCache != null && ReportConfig.bannerCache.size() > 0) {
-					for (Iterator iter = ReportConfig.bannerCache
+				if (ReportConfig.cacheByName != null && ReportConfig.cacheByName.size() > 0) {
+					for (Iterator iter = ReportConfig.cacheByName
 							.entrySet().iterator(); iter.hasNext();) {
 						Map.Entry entry = (Map.Entry) iter.next();
 						WeakReference<Bitmap> ref = (WeakReference) entry
@@ -747,15 +753,15 @@ public class UGMainActivity extends UGBaseTabActivity implements
 							}
 						}
 					}
-					ReportConfig.bannerCache.clear();
+					ReportConfig.cacheByName.clear();
 				}
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
 
 			try {
-				if (ReportConfig.thumbCache != null && ReportConfig.thumbCache.size() > 0) {
-					for (Iterator iter = ReportConfig.thumbCache
+				if (ReportConfig.cacheByType != null && ReportConfig.cacheByType.size() > 0) {
+					for (Iterator iter = ReportConfig.cacheByType
 							.entrySet().iterator(); iter.hasNext();) {
 						Map.Entry entry = (Map.Entry) iter.next();
 						WeakReference<Bitmap> ref = (WeakReference) entry
@@ -768,7 +774,7 @@ public class UGMainActivity extends UGBaseTabActivity implements
 							}
 						}
 					}
-					ReportConfig.thumbCache.clear();
+					ReportConfig.cacheByType.clear();
 				}
 			} catch (Exception e1) {
 				e1.printStackTrace();

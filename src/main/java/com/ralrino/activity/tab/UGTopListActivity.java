@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.ralrino.activity.base.UGNavBaseActivity;
 import com.ralrino.ui.ActivityListPage;
 import com.ralrino.ui.ChartPage;
-import com.ralrino.ui.NewGameListPage;
+import com.ralrino.ui.ChartTabView;
 
 public class UGTopListActivity extends UGNavBaseActivity {
 
@@ -16,7 +16,7 @@ public class UGTopListActivity extends UGNavBaseActivity {
         // 流行
         ChartPage chartPage = new ChartPage(this,
                 "ux_game_layout_tab_base", "116");
-        addPage("最新", new NewGameListPage(this, "ux_game_layout_tab_base", "117"));
+        addPage("最新", new ChartTabView(this, "ux_game_layout_tab_base", "117"));
         addPage("流行", chartPage);
         ActivityListPage popularPage = new ActivityListPage(
                 this, "ux_game_layout_tab_base", "118");
