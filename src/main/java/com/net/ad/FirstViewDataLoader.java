@@ -31,6 +31,7 @@ public final class FirstViewDataLoader extends Thread {
 					if(adResponse.getCode().equals("100") || adResponse.getCode().equals("200") || adResponse.getCode().equals("300")){
 						AdManager.getInstance().getClass();
 						cacheDao.saveMenus(adResponse.getMenuList(), "0");
+						AdManager.getInstance().downloadControl = true;
 						if(StringUtils.isNonNullString(adResponse.getDataSize())){
 							SharedPreferences.Editor editor=preferences.edit(); 
 							if(StringUtils.isNonNullString(adResponse.getDataSize())){
@@ -63,6 +64,8 @@ public final class FirstViewDataLoader extends Thread {
 						}
 						cacheDao.saveMenuCache(adResponse, firstMenuKey);
 					}
+					// 兴趣组列表随首屏数据一起缓存，首页的兴趣组标签打开第一个兴趣组
+					cacheDao.saveInterests(new AdParser().getInterestGroups(AppSetup.getContext(setup), requstBuilder.loadInterest(AppSetup.getContext(setup))).getMenus());
 
 
 				}

@@ -123,7 +123,7 @@ public final class TabHomeController {
     }
 
     // Keeps the splash visible for the configured duration before the tabs are built.
-    static void showLoading(TabHomeController controller) {
+    static void finishSplash(TabHomeController controller) {
         long elapsed = System.currentTimeMillis() - controller.startTime;
         long remaining = controller.splashDuration - elapsed;
         controller.tipLayout.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public final class TabHomeController {
         }
     }
 
-    static void switchTab(TabHomeController controller, String tabId) {
+    static void updateTipCount(TabHomeController controller, String tabId) {
         int currentTab = StringUtils.isNonNullString(tabId) ? Integer.parseInt(tabId) : 0;
         int childCount = controller.tabHost.getTabWidget().getChildCount();
         List updateList = controller.adCache.getUpdateList();
@@ -264,6 +264,12 @@ public final class TabHomeController {
             textView.setText("\u5174\u8da3\u7ec4");
             spec.setIndicator(indicator);
             Intent intent = new Intent(activity, JZADInterestActivity.class);
+            // 兴趣组标签打开第一个兴趣组 (兴趣组列表随菜单一起取回并缓存)
+            List<MenuGroup> groups = adCache.loadInterests();
+            if (!groups.isEmpty() && groups.get(0).getItems() != null && !groups.get(0).getItems().isEmpty()) {
+                intent.putExtra("interestid", groups.get(0).getItems().get(0).getMenuId());
+                intent.putExtra("interestname", groups.get(0).getItems().get(0).getMenuName());
+            }
             spec.setContent(intent);
             tabHost.addTab(spec);
             count++;
@@ -338,12 +344,12 @@ public final class TabHomeController {
         
     }
 
-    static void hideLoading(TabHomeController controller) {
+    static void postDelayedLoad(TabHomeController controller) {
         controller.handler.postDelayed(new HideErrorRunnable(controller), 50L);
     }
 
     // Drops cached rows older than two days and trims the image cache when it is too large or space runs low.
-    static void setupApp(TabHomeController controller) {
+    static void clearExpiredCache(TabHomeController controller) {
         try {
             String expireTime = DateFormatUtil.formatDate(DateFormatUtil.addDays(DateFormatUtil.currentDateTime(), -2L), "yyyy-MM-dd HH:mm:ss");
             DownloadTaskManager cache = controller.adCache;
@@ -389,7 +395,7 @@ public final class TabHomeController {
         }
     }
 
-    static void loadOfflineData(TabHomeController controller) {
+    static void loadFromCache(TabHomeController controller) {
         Message message = new Message();
         ApiResponse result = new ApiResponse();
         result = controller.adCache.loadIndexMenus("0");
@@ -424,7 +430,7 @@ public final class TabHomeController {
         controller.handler.sendMessage(message);
     }
 
-    static void refreshData(TabHomeController controller) {
+    static void loadFromServer(TabHomeController controller) {
         int index = 0;
         Message message = new Message();
         AdRequestBuilder service = DownloadProviderFactory.createProvider(controller.activity);
@@ -545,6 +551,15 @@ public final class TabHomeController {
                 message.what = -33;
             }
             controller.menuItems = result.getMenus();
+            if (message.what == 11 || message.what == 33) {
+                // 菜单有应答：首页菜单的第一页打开时检查商店自身的更新 (AdPageView，同 FirstViewDataLoader)
+                AdManager.getInstance().downloadControl = true;
+                try {
+                    controller.adCache.saveInterests(new AdParser().getInterestGroups(controller.activity, service.loadInterest(controller.activity)).getMenus());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             controller.handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -552,7 +567,7 @@ public final class TabHomeController {
     }
 
     // Registers the repeating broadcast alarm once; the preference marks it as done.
-    static void loadBanner(TabHomeController controller) {
+    static void scheduleAlarm(TabHomeController controller) {
         if (!StringUtils.isNonNullString(controller.prefs.getString("isAlarmSend", ""))) {
             Intent intent = new Intent(controller.activity, JZADClockBC.class).setAction("com.net.action.ELITOR_CLOCK");
             Bundle bundle = new Bundle();
