@@ -31,6 +31,7 @@ import com.quadalor.item.KcContactItem;
 import com.quadalor.json.me.JSONObject;
 import com.quadalor.net.ConnectionManager;
 import com.quadalor.util.HashUtil;
+import com.quadalor.util.KcUtil;
 import com.youhuidianhua.R;
 
 import java.io.File;
@@ -94,9 +95,9 @@ public class KcCoreService extends Service {
 	public String sendMsNote = "";
 
 	private HeartbeatActionReceiver heartbeatReceiver;
-	private android.content.BroadcastReceiver loginReceiver;
-	private android.content.BroadcastReceiver moRegisterReceiver;
-	private android.content.BroadcastReceiver smsSentReceiver;
+	private AccountLoginReceiver loginReceiver;
+	private BindRegisterReceiver moRegisterReceiver;
+	private SmsSendResultReceiver smsSentReceiver;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -117,10 +118,12 @@ public class KcCoreService extends Service {
 		};
 		heartbeatReceiver = new HeartbeatActionReceiver(this);
 		registerReceiver(heartbeatReceiver, new IntentFilter(ACTION_TCP_ALARM));
-		loginReceiver = registerTaskReceiver("AccountLoginReceiver", "com.kc.succeed_register");
+		loginReceiver = new AccountLoginReceiver(this);
+		registerReceiver(loginReceiver, new IntentFilter("com.kc.succeed_register"));
 		moRegisterReceiver = new BindRegisterReceiver(this);
 		registerReceiver(moRegisterReceiver, new IntentFilter("com.sangcall.moregister"));
-		smsSentReceiver = registerTaskReceiver("SmsSendResultReceiver", ACTION_SMS_SENT);
+		smsSentReceiver = new SmsSendResultReceiver(this);
+		registerReceiver(smsSentReceiver, new IntentFilter(ACTION_SMS_SENT));
 		Intent alarm = new Intent(ACTION_TCP_ALARM);
 		alarm.putExtra("packname", getPackageName());
 		alarm.putExtra("action", "com.kc.tcp.heartbear");
@@ -142,14 +145,8 @@ public class KcCoreService extends Service {
 				}
 			}).start();
 		} else if ("com.kc.logic.loadnotice".equals(action)) {
-			try {
-				// 并入构建后：KcUtil.loadNotices(mContext, uri)
-				Class.forName("com.quadalor.util.KcUtil").getMethod("loadNotices", Context.class, android.net.Uri.class)
-						.invoke(null, mContext, android.net.Uri.parse("content://"
-								+ getResources().getString(R.string.projectAUTHORITY) + "/notice"));
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			KcUtil.loadNotices(mContext, android.net.Uri.parse("content://"
+					+ getResources().getString(R.string.projectAUTHORITY) + "/notice"));
 		} else if ("com.kc.tcp.heartbear".equals(action)) {
 			// 连接正常时发心跳，断开时重连
 			connection.checkReceiveTimeout();
@@ -165,9 +162,7 @@ public class KcCoreService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(heartbeatReceiver);
-		if (loginReceiver != null) {
-			unregisterReceiver(loginReceiver);
-		}
+		unregisterReceiver(loginReceiver);
 		unregisterReceiver(moRegisterReceiver);
 		unregisterSmsReceivers();
 		connection.disconnect("服务停止");
@@ -206,35 +201,6 @@ public class KcCoreService extends Service {
 	}
 
 	/**
-	 * 依赖 KcUtil 的类（ActionRequestTask、AccountLoginReceiver、SmsSendResultReceiver）要等整个拨号模块一起并入构建，
-	 * 在此之前按类名创建，不在构建中时为 null；并入后改为直接 new。
-	 */
-	private static Object newServiceTask(String name, Object... args) {
-		try {
-			for (java.lang.reflect.Constructor<?> c : Class.forName("com.quadalor.service." + name)
-					.getDeclaredConstructors()) {
-				if (c.getParameterTypes().length == args.length) {
-					return c.newInstance(args);
-				}
-			}
-		} catch (ClassNotFoundException e) {
-			CustomLog.i("KcCoreService", name + " not in the build");
-			return null;
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-		throw new IllegalArgumentException(name);
-	}
-
-	private android.content.BroadcastReceiver registerTaskReceiver(String name, String action) {
-		android.content.BroadcastReceiver receiver = (android.content.BroadcastReceiver) newServiceTask(name, this);
-		if (receiver != null) {
-			registerReceiver(receiver, new IntentFilter(action));
-		}
-		return receiver;
-	}
-
-	/**
 	 * 异步请求服务器接口 svc，应答（json）以广播 action 的 extra "msg" 发出
 	 * 
 	 * @param auth
@@ -242,7 +208,7 @@ public class KcCoreService extends Service {
 	 */
 	public static void requstServiceMethod(Context context, String svc, Hashtable params, String action,
 			String auth) {
-		new Thread((Runnable) newServiceTask("ActionRequestTask", context, action, svc, params, auth)).start();
+		new Thread(new ActionRequestTask(context, action, svc, params, auth)).start();
 	}
 
 	/**
