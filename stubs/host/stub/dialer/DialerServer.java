@@ -175,12 +175,14 @@ public final class DialerServer {
 		byte[] body;
 		try {
 			String path = exchange.getRequestURI().getPath();
-			if (path.startsWith("/apk/") || path.startsWith("/pay/")) {
-				// packages (upgrade, more apps) as 4 KiB of bytes; pay pages (WAP pay) say the order is unpaid
-				body = path.startsWith("/apk/") ? new byte[4096]
+			if (path.startsWith("/apk/") || path.startsWith("/pay/") || path.startsWith("/banner/")) {
+				// packages (upgrade, more apps) as 4 KiB of bytes; pay pages (WAP pay) say the order is unpaid;
+				// banners (goods' adver_list) as a small grey PNG
+				body = path.startsWith("/apk/") ? new byte[4096] : path.startsWith("/banner/") ? banner()
 						: "<html><body>订单未支付</body></html>".getBytes(StandardCharsets.UTF_8);
 				exchange.getResponseHeaders().set("Content-Type", path.startsWith("/apk/")
-						? "application/vnd.android.package-archive" : "text/html; charset=utf-8");
+						? "application/vnd.android.package-archive" : path.startsWith("/banner/") ? "image/png"
+						: "text/html; charset=utf-8");
 				exchange.sendResponseHeaders(200, body.length);
 				try (OutputStream out = exchange.getResponseBody()) {
 					out.write(body);
@@ -205,6 +207,13 @@ public final class DialerServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	private static byte[] banner() throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(32, 16, java.awt.image.BufferedImage.TYPE_BYTE_GRAY),
+				"png", out);
+		return out.toByteArray();
 	}
 
 	private static String read(InputStream in) throws IOException {
@@ -332,7 +341,8 @@ public final class DialerServer {
 			return result("0", "").put("flag", "1").put("data", data.getJSONObject("ad_config"));
 		case "config/goods":
 			return result("0", "").put("flag", "1").put("goods_list", data.getJSONArray("goods_list"))
-					.put("adver_list", data.getJSONArray("adver_list"));
+					.put("adver_list", new JSONArray(data.getJSONArray("adver_list").toString()
+							.replace("{server}", "http://127.0.0.1:" + port())));
 		case "config/sysmsg":
 			return result("0", "").put("flag", String.valueOf(syslist.length())).put("syslist", syslist)
 					.put("favourable_info", "充值送话费").put("pay_info", "");

@@ -466,6 +466,7 @@ public class KC2011 extends KcBaseLibTabActivity implements SearchStateListener 
 		}
 
 		KcUtil.startConfigLoad(context);
+		KcUtil.startLoadingInfo(context);
 	}
 
 	@Override

@@ -223,15 +223,15 @@ public class KcCoreService extends Service {
 	 */
 	public static JSONObject returnJson(Context context, String svc, Hashtable params, String auth) {
 		KcHttpTools tools = KcHttpTools.getInstance(context);
+		String signedTk = KcUserConfig.getDataString(context, "sign_tk");
 		String url = "http://" + tools.getUri_prefix() + ":" + tools.getUri_port() + "/"
 				+ context.getResources().getString(R.string.uri_verson) + "/"
 				+ context.getResources().getString(R.string.brandid) + "/" + svc + "?"
 				+ returnParamStr(context, params, auth);
 		JSONObject json = tools.doGetMethod(url, isWifi(context));
-		// 服务器换了签名令牌：保存新令牌后重发一次
+		// 服务器换了签名令牌（与本次签名所用的不同）：保存新令牌后重发一次
 		String tk = KcJsonTool.GetStringFromJSON(json, "tk");
-		if ("403".equals(KcJsonTool.GetStringFromJSON(json, "result"))
-				&& !tk.equals(KcUserConfig.getDataString(context, "sign_tk"))) {
+		if ("403".equals(KcJsonTool.GetStringFromJSON(json, "result")) && !tk.equals(signedTk)) {
 			KcUserConfig.setData(context, "sign_tk", tk);
 			KcUserConfig.setData(context, "sign_an", KcJsonTool.GetIntegerFromJSON(json, "an"));
 			KcUserConfig.setData(context, "sign_kn", KcJsonTool.GetIntegerFromJSON(json, "kn"));
