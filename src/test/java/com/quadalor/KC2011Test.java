@@ -13,6 +13,7 @@ import android.provider.ContactsContract;
 import com.quadalor.activity.contacts.KcContactsListActivity;
 import com.quadalor.activity.recharge.KcRechargeMain;
 import com.quadalor.activity.service.KcSettingActivity;
+import com.quadalor.activity.sildingscreen.KcWelcomeNewMainActivity;
 import com.quadalor.activity.ui.KcDialActivity;
 import com.quadalor.activity.ui.KcMoreActivity;
 import com.quadalor.base.KcHttpTools;
@@ -70,11 +71,18 @@ public class KC2011Test {
 		for (int i = 0; i < tags.length; i++) {
 			Intent tab = shadowOf(tabs.getSpecByTag(tags[i])).getContentAsIntent();
 			assertEquals(screens[i].getName(), tab.getComponent().getClassName());
-			Robolectric.buildActivity(screens[i].asSubclass(Activity.class), tab).setup();
+			Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), tab).setup().get();
+			if (i == 0) {
+				// a new user: the dial tab's prompt leads to the welcome screens
+				screen.findViewById(R.id.dial_bind_prompt).performClick();
+				Intent welcome = shadowOf(screen).getNextStartedActivity();
+				assertEquals(KcWelcomeNewMainActivity.class.getName(), welcome.getComponent().getClassName());
+				Robolectric.buildActivity(KcWelcomeNewMainActivity.class, welcome).setup();
+			}
 		}
 
 		// at start the app fetches config/app and keeps the push server, the SIP addresses and the pay types
-		for (int i = 0; i < 200 && KcUserConfig.getDataString(app, "JKEY_DRIECTCALLADDRANDPORT").length() == 0; i++) {
+		for (int i = 0; i < 600 && KcUserConfig.getDataString(app, "JKEY_DRIECTCALLADDRANDPORT").length() == 0; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
