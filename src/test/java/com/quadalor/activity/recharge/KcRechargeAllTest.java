@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.dialer.DialerServer;
 
@@ -78,8 +79,13 @@ public class KcRechargeAllTest {
 	}
 
 	@Test
-	public void aUsedOrWrongCardGetsTheServersRefusal() {
+	public void aShortPasswordIsRefusedHereAUsedOrWrongCardByTheServer() {
 		KcRechargeAll page = openCardPage();
+		((EditText) page.findViewById(R.id.InputPwdField)).setText("20000000000");
+		page.findViewById(R.id.DoChargeButton).performClick();
+		assertEquals(app.getString(R.string.charge_pwd_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.count("order/pay"));
+
 		submit(page, "200000000000000001");
 		assertEquals("该充值卡已使用", submit(page, "200000000000000001"));
 		assertEquals("充值卡卡号或密码错误", submit(page, "299999999999999999"));

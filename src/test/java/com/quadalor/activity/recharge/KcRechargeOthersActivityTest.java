@@ -66,6 +66,9 @@ public class KcRechargeOthersActivityTest {
 
 		KcRechargeOthersActivity others = Robolectric.buildActivity(KcRechargeOthersActivity.class,
 				shadowOf(select).getNextStartedActivity()).setup().get();
+		((EditText) others.findViewById(R.id.charge_others_account)).setText("10");
+		others.findViewById(R.id.charge_others_confirm).performClick();
+		assertEquals(app.getString(R.string.accounts_input_error), ShadowToast.getTextOfLatestToast());
 		((EditText) others.findViewById(R.id.charge_others_account)).setText(friend.uid);
 		((EditText) others.findViewById(R.id.charge_others_account_confirm)).setText(friend.uid + "9");
 		others.findViewById(R.id.charge_others_confirm).performClick();
