@@ -4,7 +4,8 @@
  * every svc the app sends (GET query, or POST body for contacts/backup and statistic/act_upload) in the JSON its
  * callers read. It checks the signing of KcCoreService.returnParamStr: the parameters but auth and sign, sorted,
  * joined as k=v&..., then sign = md5(that + "&" + auth + "&" + md5(password, uid only) + tk); a wrong token or
- * signature gets result 403 with the current token (tk) and key versions (an, kn).
+ * signature, or a uid signing for an account whose session the server ended (until it logs in again), gets result 403
+ * with the current token (tk) and key versions (an, kn).
  * State: accounts made by registration (uid, phone, password, balance and gift balance in fen, call display,
  * backed-up contacts, check-in day), the texts it "sends" to phones (outbox: passwords, codes), orders, the recharge
  * cards of dialer.json, which credit a balance once, notices (syslist), statistics. Orders paid through Alipay,
@@ -58,6 +59,8 @@ public final class DialerServer {
 		public String lastRenew = "";
 		public String checkinDay = "";
 		public boolean regGiftTaken;
+		/** the server ended the account's session: uid-signed requests get 403 until it logs in again */
+		public boolean signedOut;
 		String bindCode;
 		String bindPhone;
 		public final List<String> calls = new ArrayList<>();
@@ -302,7 +305,7 @@ public final class DialerServer {
 		String secret = "";
 		if ("uid".equals(auth)) {
 			user = accounts.get(p.get("uid"));
-			if (user == null) {
+			if (user == null || user.signedOut) {
 				return denied();
 			}
 			secret = md5(user.password);
@@ -540,6 +543,7 @@ public final class DialerServer {
 		if (a == null || !md5(a.password).equals(passwdMd5)) {
 			return result("1", "账号或密码错误");
 		}
+		a.signedOut = false;
 		return result("0", "登录成功").put("uid", a.uid).put("mobile", a.phone == null ? "" : a.phone);
 	}
 

@@ -1,0 +1,105 @@
+package com.quadalor.activity.sildingscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import com.quadalor.KC2011;
+import com.quadalor.base.KcHttpTools;
+import com.quadalor.base.KcUserConfig;
+import com.quadalor.service.KcCoreService;
+import com.quadalor.util.StringEncryptUtil;
+import com.ralrino.ui.Waits;
+import com.youhuidianhua.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.dialer.DialerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class KcWelcomeNewLoginActivityTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+	private DialerServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = DialerServer.start(app.getString(R.string.passwad_key));
+		// KcHttpTools keeps the address in a singleton that outlives the test
+		KcHttpTools.getInstance(app).setUri_prefix(server.host());
+		KcHttpTools.getInstance(app).setUri_port(String.valueOf(server.port()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private KcWelcomeNewLoginActivity login(String account, String password) {
+		KcWelcomeNewLoginActivity screen = Robolectric.buildActivity(KcWelcomeNewLoginActivity.class).setup().get();
+		((EditText) screen.findViewById(R.id.welcome_logon)).setText(account);
+		((EditText) screen.findViewById(R.id.welcome_logon_pwd)).setText(password);
+		screen.findViewById(R.id.welcome_manual_login_btn).performClick();
+		return screen;
+	}
+
+	@Test
+	public void aRegisteredAccountLogsInAndTheAfterLoginTasksRun() throws Exception {
+		DialerServer.Account account = server.register("13800138000", "123456");
+		account.contactCount = 3;
+		// the core service (Robolectric doesn't create services that startService names) hears the login
+		Robolectric.buildService(KcCoreService.class).create();
+		File credentials = new File(KcCoreService.mWldhFilePath + "kc.dat");
+		credentials.delete();
+
+		KcWelcomeNewLoginActivity screen = login("13800138000", "123456");
+		Waits.until(() -> account.uid.equals(KcUserConfig.getDataString(app, "PREFS_ID_OF_KC")));
+		assertEquals("123456", KcUserConfig.getDataString(app, "PREFS_PASSWORD_OF_KC"));
+		assertEquals("13800138000", KcUserConfig.getDataString(app, "PREFS_PHONE_NUMBER"));
+		assertEquals(KC2011.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+		// after login: config/app applied, goods and the backup info stored, the install reported with the uid
+		Waits.until(() -> KcUserConfig.getDataString(app, "JKEY_DRIECTCALLADDRANDPORT").length() > 0
+				&& KcUserConfig.getDataString(app, "RechargeGoodsInfo").contains("40030")
+				&& KcUserConfig.getDataInt(app, "ContactServerNum") == 3
+				&& server.statistics.containsKey("statistic/install"));
+		assertTrue(KcUserConfig.getDataString(app, "RechargePayTypesInfo").contains("\"paykind\":\"704\""));
+		assertEquals(account.uid, server.statistics.get("statistic/install").get(0).get("uid"));
+		// the credentials file comes 30 s later: wake CredentialBackupTask from its sleep
+		Waits.until(() -> {
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				for (StackTraceElement e : t.getStackTrace()) {
+					if (e.getClassName().endsWith("CredentialBackupTask")) {
+						t.interrupt();
+					}
+				}
+			}
+			return credentials.length() > 0;
+		});
+		assertEquals(StringEncryptUtil.encrypt("账号:" + account.uid + ",密码:123456,", app.getString(R.string.passwad_key)),
+				new String(Files.readAllBytes(credentials.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void aWrongPasswordIsRefused() {
+		server.register("13800138000", "123456");
+		KcWelcomeNewLoginActivity screen = login("13800138000", "654321");
+		Waits.until(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertEquals("", KcUserConfig.getDataString(app, "PREFS_ID_OF_KC"));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+}
