@@ -21,11 +21,11 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener {
                     String firstpinyin = null;
                     if (view.getFirstVisiblePosition() == 0) {
                         firstpinyin = ((KcContactItem) KcCoreService.CONTACTLIST
-                                .get(view.getFirstVisiblePosition())).pinyin;
+                                .get(view.getFirstVisiblePosition())).firstLetter;
                     } else {
                         int index = view.getFirstVisiblePosition() - 1
                                 - KcCoreService.COMMON_CONTACTLIST.size();
-                        firstpinyin = ((KcContactItem) KcCoreService.CONTACTLIST.get(index)).pinyin;
+                        firstpinyin = ((KcContactItem) KcCoreService.CONTACTLIST.get(index)).firstLetter;
                     }
                     activity.currentLetter = firstpinyin.substring(0, 1);
                     CustomLog.i("KcBaseLibListActivity", "mCurrentLetter = " + activity.currentLetter);

@@ -32,7 +32,7 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener {
                 return;
             } else if (KcCoreService.CONTACTLIST != null && this.activity.charHintView != null && listSize > 0) {
                 try {
-                    this.activity.currentLetter = ((KcContactItem) KcCoreService.CONTACTLIST.get(firstVisibleItem - 1)).pinyin.substring(0, 1);
+                    this.activity.currentLetter = ((KcContactItem) KcCoreService.CONTACTLIST.get(firstVisibleItem - 1)).firstLetter;
                     int i = 1;
                     do {
                         if (this.activity.currentLetter.equals(this.activity.letters[i]) && this.activity.letterViewIds[i] != this.activity.selectedLetterViewId) {

@@ -125,7 +125,7 @@ public class KcContactsSelectActivity extends KcBaseActivity {
 		int size = list.size();
 		int position = -1;
 		for (int i = 0; i < size; i++) {
-			if (letter.equalsIgnoreCase("" + ((KcContactItem) list.get(i)).pinyin.charAt(0))) {
+			if (letter.equalsIgnoreCase(((KcContactItem) list.get(i)).firstLetter)) {
 				position = i;
 				break;
 			}
@@ -285,6 +285,7 @@ public class KcContactsSelectActivity extends KcBaseActivity {
 		contactListView = (ListView) findViewById(R.id.contactlistview);
 		
 		windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE); 
+		initCharHint(this);
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		FrameLayout header = (FrameLayout) inflater.inflate(R.layout.kc_contacts_editext, null);
 		contactListView.setFocusable(false);

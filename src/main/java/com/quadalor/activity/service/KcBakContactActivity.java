@@ -13,8 +13,10 @@ import com.quadalor.base.KcHttpTools;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.base.bakcontact.ContactSync;
 import com.quadalor.json.me.JSONObject;
-import com.quadalor.util.KcUtil;
 import com.youhuidianhua.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * 通讯录备份与恢复
@@ -34,8 +36,9 @@ public class KcBakContactActivity extends KcBaseActivity {
 
 	void refreshBakView() {
 		localCountView.setText(getResources().getString(R.string.bak_local_count, KcHttpTools.getContactsCount(mContext)));
-		String time = KcUserConfig.getDataString(mContext, "bak_contact_time");
-		bakTimeView.setText(time.length() > 0 ? getResources().getString(R.string.bak_last_time) + KcUtil.formatTimestamp(Long.valueOf(time))
+		// 登录后 contacts/info 也写入服务器上的上次备份日期（ActionRequestTask）
+		String time = KcUserConfig.getDataString(mContext, "ContactBakTime");
+		bakTimeView.setText(time.length() > 0 ? getResources().getString(R.string.bak_last_time) + time
 				: getResources().getString(R.string.bak_never));
 	}
 
@@ -92,7 +95,7 @@ public class KcBakContactActivity extends KcBaseActivity {
 					int added = ContactSync.getInstance().restoreContacts(mContext, json.getString("vcard_contacts"));
 					b.putString("msg", getResources().getString(R.string.renew_success, added));
 				} else {
-					KcUserConfig.setData(mContext, "bak_contact_time", String.valueOf(System.currentTimeMillis()));
+					KcUserConfig.setData(mContext, "ContactBakTime", new SimpleDateFormat("yyyy年MM月dd日 ").format(new Date()));
 					b.putString("msg", getResources().getString(R.string.bak_success));
 				}
 				m.what = 0;
