@@ -37,7 +37,7 @@ public class KcContactsListActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	/** a contact as the phone's own contacts app would insert it */
-	static void addContact(Application app, String name, String... numbers) throws Exception {
+	public static void addContact(Application app, String name, String... numbers) throws Exception {
 		ArrayList<ContentProviderOperation> ops = new ArrayList<>();
 		ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
 		ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)

@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProviderOperation;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quadalor.activity.contacts.KcContactsListActivityTest;
 import com.quadalor.base.db.provider.KcCommonContactHistory;
 import com.quadalor.item.KcContactItem;
 import com.quadalor.service.KcCoreService;
@@ -38,18 +38,8 @@ import stub.contacts.ContactsStandIn;
 public class KcContactsSelectActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private void addContact(String name, String number) throws Exception {
-		ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-		ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
-		ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-				.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-				.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
-				.withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name).build());
-		ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-				.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-				.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
-				.withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, number).build());
-		app.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+	private void addContact(String name, String... numbers) throws Exception {
+		KcContactsListActivityTest.addContact(app, name, numbers);
 	}
 
 	/** the names in the address book */
