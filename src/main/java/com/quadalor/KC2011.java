@@ -28,8 +28,10 @@ import com.quadalor.activity.ui.SearchStateListener;
 import com.quadalor.activity.ui.SystemNoticeDialog;
 import com.quadalor.base.CustomLog;
 import com.quadalor.base.KcUserConfig;
+import com.quadalor.item.NoticeItem;
 import com.quadalor.json.me.JSONArray;
 import com.quadalor.json.me.JSONObject;
+import com.quadalor.net.DataPack;
 import com.quadalor.service.KcCoreService;
 import com.quadalor.util.AppInfo;
 import com.quadalor.util.KcUtil;
@@ -175,6 +177,17 @@ public class KC2011 extends KcBaseLibTabActivity implements SearchStateListener 
 							String show = KcUserConfig.getDataString(this.context, "ReadSysMsgID");
 
 							if (!show.equals(idString)) {
+								// 未读的系统公告也存入消息中心
+								NoticeItem notice = new NoticeItem();
+								notice.messageId = idString;
+								notice.title = titleString;
+								notice.body = contextString;
+								notice.type = "0";
+								notice.time = DataPack.dateFormat.format(new java.util.Date());
+								notice.link = urlString != null && urlString.length() > 0 ? urlString : redirect_targetString;
+								notice.linkType = redirect_typeString;
+								notice.buttonText = open_typeString;
+								KcUtil.addNotice(this.context, notice);
 								
 								Properties p = new Properties();
 								p.load(getAssets().open("config.properties"));  

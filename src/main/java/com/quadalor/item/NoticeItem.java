@@ -14,5 +14,5 @@ public class NoticeItem {
 	public String link;
 	public String linkType;// in | out | wap
 	public String buttonText;
-	public String pushId;
+	public String pushId = "";// 表中不存推送 id：已读上报时为空
 }

@@ -151,7 +151,7 @@ public final class LocalPushManager {
         return date;
     }
 
-    private void scheduleByState(int state, Context context) {
+    public final void scheduleByState(int state, Context context) {
         boolean b = KcUserConfig.getDataBoolean(context, "JKey_IsRunLocalPush", false);
         if (!b) {
             return;

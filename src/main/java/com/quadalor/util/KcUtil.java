@@ -51,6 +51,7 @@ import com.quadalor.item.KcContactItem;
 import com.quadalor.item.NoticeItem;
 import com.quadalor.json.me.JSONObject;
 import com.quadalor.net.DeviceInfoPack;
+import com.quadalor.net.LocalPushManager;
 import com.quadalor.service.KcCoreService;
 import com.net.appshop.views.JZADTabActivity;
 import com.net.common.setup.AppSetup;
@@ -1073,6 +1074,8 @@ public final class KcUtil {
 			SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
 			InstallTime = df2.format(date);
 			KcUserConfig.setData(mContext, "InstallTime", InstallTime);
+			// 首次启动：排定第一次本地推送（未注册用户）
+			LocalPushManager.getInstance(mContext).scheduleByState(0, mContext);
 		}
 	}
 	/**

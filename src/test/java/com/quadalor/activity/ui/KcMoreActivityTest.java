@@ -1,0 +1,93 @@
+package com.quadalor.activity.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.quadalor.activity.KcHtmlActivity;
+import com.quadalor.activity.service.KcSigninFirstActivity;
+import com.quadalor.base.KcHttpTools;
+import com.quadalor.base.KcUserConfig;
+import com.quadalor.util.KcUtil;
+import com.ralrino.ui.Waits;
+import com.youhuidianhua.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.dialer.DialerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class KcMoreActivityTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+	private DialerServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = DialerServer.start(app.getString(R.string.passwad_key));
+		KcHttpTools.getInstance(app).setUri_prefix(server.host());
+		KcHttpTools.getInstance(app).setUri_port(String.valueOf(server.port()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static View cell(ListView list, String name) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			java.util.ArrayList<View> found = new java.util.ArrayList<>();
+			list.getChildAt(i).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+			if (!found.isEmpty()) {
+				return (View) found.get(0).getParent();
+			}
+		}
+		throw new AssertionError("no cell " + name);
+	}
+
+	@Test
+	public void theTabListsTheServersAppsAndOpensALinkAPageAndADownload() {
+		DialerServer.Account user = server.register("13800138000", "123456");
+		KcUserConfig.setData(app, "PREFS_ID_OF_KC", user.uid);
+		KcUserConfig.setData(app, "PREFS_PASSWORD_OF_KC", user.password);
+		KcUtil.requestMoreAppConfig(app);
+		Waits.until(() -> KcUserConfig.getDataString(app, "JKey_MoreDataList").contains("优惠助手"));
+
+		KcMoreActivity more = Robolectric.buildActivity(KcMoreActivity.class).setup().get();
+		ListView list = more.findViewById(R.id.more_listview);
+		Waits.until(() -> list.getAdapter() != null);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 4000);
+
+		// an in link: 3006 opens the check-in page
+		cell(list, "每日签到").performClick();
+		assertEquals(KcSigninFirstActivity.class.getName(),
+				shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+		// a wap item opens its page in the app's browser
+		cell(list, "资费说明").performClick();
+		Intent page = shadowOf(more).getNextStartedActivity();
+		assertEquals(KcHtmlActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("file:///android_asset/price.html", page.getStringExtra("url"));
+
+		// an app that is not installed is downloaded once the user agrees
+		cell(list, "优惠助手").performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		Waits.until(() -> shadowOf(more).peekNextStartedActivity() != null);
+		Intent download = shadowOf(more).getNextStartedActivity();
+		assertEquals(KcDownloadActivity.class.getName(), download.getComponent().getClassName());
+		assertTrue(download.getStringExtra("apkUrl").endsWith("/apk/youhuihelper.apk"));
+	}
+}
