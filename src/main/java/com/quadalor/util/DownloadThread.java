@@ -1,6 +1,7 @@
 package com.quadalor.util;
 
 import android.os.Handler;
+import android.os.Message;
 
 import com.quadalor.KcApplication;
 import com.quadalor.base.CustomLog;
@@ -71,7 +72,9 @@ public final class DownloadThread extends Thread {
 			timer.cancel();
 
 			// 文件已存在，直接通知下载完成
-			handler.sendEmptyMessage(101);
+			Message done = handler.obtainMessage(101);
+			done.getData().putString("filePath", KcCoreService.SavePath + fileName);
+			handler.sendMessage(done);
 		} else {
 
 			File permanentFile = new File(KcCoreService.SavePath + "temp.tmp");

@@ -71,6 +71,9 @@ public class KcFeedBackActivityTest {
 		assertEquals(app.getString(R.string.feedback_qqoryxisnull), submit("", "内容"));
 		assertEquals(app.getString(R.string.feedback_qqoryxerror), submit("12ab", "内容"));
 		assertEquals(app.getString(R.string.feedback_content_isnull), submit("me@example.com", ""));
+		String tooLong = new String(new char[201]).replace('\0', '话');
+		assertEquals(app.getString(R.string.feedback_content_error), submit("me@example.com", tooLong));
+		assertEquals("还剩-1字", ((android.widget.TextView) page.findViewById(R.id.input_hint_tv)).getText().toString());
 		assertFalse(server.statistics.containsKey("statistic/feedback"));
 	}
 }

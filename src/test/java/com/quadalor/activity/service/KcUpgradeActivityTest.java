@@ -73,6 +73,11 @@ public class KcUpgradeActivityTest {
 		File apk = new File(install.getData().getPath());
 		assertEquals("kc2011.apk", apk.getName());
 		assertEquals(4096, apk.length());
+
+		// asked again, the package already there is installed without a new download
+		Robolectric.buildActivity(KcDownloadActivity.class, download).setup();
+		Waits.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+		assertEquals(install.getData(), shadowOf(app).getNextStartedActivity().getData());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.quadalor.activity.KcHtmlActivity;
@@ -80,7 +81,13 @@ public class KcMoreActivityTest {
 		cell(list, "资费说明").performClick();
 		Intent page = shadowOf(more).getNextStartedActivity();
 		assertEquals(KcHtmlActivity.class.getName(), page.getComponent().getClassName());
-		assertEquals("file:///android_asset/price.html", page.getStringExtra("url"));
+		KcHtmlActivity html = Robolectric.buildActivity(KcHtmlActivity.class, page).setup().get();
+		WebView web = html.findViewById(R.id.webview);
+		assertEquals("file:///android_asset/price.html", shadowOf(web).getLastLoadedUrl());
+		// a download link in the page goes to the download screen
+		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1/apk/game.apk", "", "", "", 4096);
+		assertEquals(KcDownloadActivity.class.getName(),
+				shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 
 		// an app that is not installed is downloaded once the user agrees
 		cell(list, "优惠助手").performClick();
