@@ -26,6 +26,8 @@ public class ShadowSoftManager {
 	private final VqeConfig vqe = new VqeConfig();
 	private final RtpConfig rtp = new RtpConfig();
 	private String callee = "";
+	/** the SIP server of the last registration */
+	String server;
 
 	private void report(int type, String text, int code) {
 		CallStateListener to = callback;
@@ -41,6 +43,7 @@ public class ShadowSoftManager {
 
 	@Implementation
 	protected int register(String server, String id, String passwd, String display, boolean bRegist) {
+		this.server = server;
 		report(1, "", 200);
 		return 0;
 	}

@@ -320,7 +320,7 @@ public class KcCoreService extends Service {
 	}
 
 	/**
-	 * 是否为手机号码（可带 +86/86 前缀，11 位 1 开头）
+	 * 是否为电话号码：手机号码（可带 +86/86 前缀，11 位 1 开头）或带区号的固话（0 开头，10 到 12 位）
 	 */
 	public static boolean checkPhone(String phone) {
 		if (phone == null) {
@@ -332,7 +332,7 @@ public class KcCoreService extends Service {
 		} else if (p.startsWith("86") && p.length() == 13) {
 			p = p.substring(2);
 		}
-		return p.matches("1[3-9][0-9]{9}");
+		return p.matches("1[3-9][0-9]{9}") || p.matches("0[1-9][0-9]{8,10}");
 	}
 
 	/**
