@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.quadalor.activity.phone.KcCallScreenActivity;
 import com.quadalor.activity.service.KcSettingActivity;
+import com.quadalor.activity.sildingscreen.KcWelcomeNewLoginActivity;
 import com.quadalor.base.KcHttpTools;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.item.CallLogItem;
@@ -22,6 +29,8 @@ import com.quadalor.item.KcContactItem;
 import com.quadalor.service.KcCoreService;
 import com.ralrino.ui.Waits;
 import com.youhuidianhua.R;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +69,15 @@ public class KcDialActivityTest {
 		contact("Li Si", "13800001111");
 		dial = Robolectric.buildActivity(KcDialActivity.class).setup().get();
 		// the tab asks the core service to read the contacts and the call log
+		AtomicBoolean logRead = new AtomicBoolean();
+		app.registerReceiver(new BroadcastReceiver() {
+			public void onReceive(Context context, Intent intent) {
+				logRead.set(true);
+			}
+		}, new IntentFilter("com.youhuidianhua.show.calllog"));
 		Intent load = shadowOf(app).getNextStartedService();
 		Robolectric.buildService(KcCoreService.class, load).create().startCommand(0, 1);
-		Waits.until(() -> KcCoreService.CONTACTLIST.size() == 2);
+		Waits.until(() -> KcCoreService.CONTACTLIST.size() == 2 && logRead.get());
 	}
 
 	@After
@@ -144,6 +159,32 @@ public class KcDialActivityTest {
 		callButton();
 		assertEquals("057187654321", shadowOf(app).getNextStartedActivity().getStringExtra("called_num"));
 		assertEquals(0, dial.dialInput.length());
+	}
+
+	@Test
+	public void callingNeedsAnAccountAndTheFirstCallIsConfirmed() {
+		KcUserConfig.setData(app, "PREFS_PASSWORD_OF_KC", "");
+		type("13912345678");
+		callButton();
+		assertEquals(app.getString(R.string.dial_layout_login_prompt), message(ShadowDialog.getLatestDialog()));
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		assertEquals(KcWelcomeNewLoginActivity.class.getName(),
+				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+		KcUserConfig.setData(app, "PREFS_PASSWORD_OF_KC", "123456");
+		KcUserConfig.setData(app, "FirstCallState", true);
+		Waits.until(() -> dial.resultList.getAdapter().getCount() == 1 && "Zhang San".equals(firstResult()));
+		callButton();
+		assertTrue(message(ShadowDialog.getLatestDialog()).startsWith("话费从"));
+		assertNull(shadowOf(app).getNextStartedActivity());
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		Intent call = shadowOf(app).getNextStartedActivity();
+		assertEquals(KcCallScreenActivity.class.getName(), call.getComponent().getClassName());
+		assertEquals("Zhang San", call.getStringExtra("called_name"));
+	}
+
+	private static String message(Dialog dialog) {
+		return ((TextView) dialog.findViewById(R.id.message)).getText().toString();
 	}
 
 	@Test
