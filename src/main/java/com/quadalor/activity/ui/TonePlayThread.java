@@ -16,7 +16,7 @@ final class TonePlayThread extends Thread
 
 	public final void run() 
 	{
-		if(tone > 0) 
+		if(tone >= 0) 
 		{
 			if (activity.audioManager == null) 
 			{

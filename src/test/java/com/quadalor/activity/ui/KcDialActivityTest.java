@@ -141,6 +141,8 @@ public class KcDialActivityTest {
 
 	@Test
 	public void theAreaCodeOfTheSettingsIsAddedToShortNumbersAndTooShortOnesAreRefused() throws Exception {
+		callButton(); // nothing typed: nothing happens
+		assertNull(ShadowToast.getLatestToast());
 		type("12");
 		callButton();
 		assertEquals(app.getString(R.string.invalide_phone), ShadowToast.getTextOfLatestToast());
@@ -192,10 +194,10 @@ public class KcDialActivityTest {
 		type("5");
 		Robolectric.buildActivity(KcSettingActivity.class).setup().get().findViewById(R.id.set_keypad_tone_img)
 				.performClick();
-		type("6");
+		type("0");
 		Waits.until(() -> ShadowToneGenerator.getPlayedTones().size() > 0);
 		assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
-		assertEquals(ToneGenerator.TONE_DTMF_6, ShadowToneGenerator.getPlayedTones().get(0).type());
+		assertEquals(ToneGenerator.TONE_DTMF_0, ShadowToneGenerator.getPlayedTones().get(0).type());
 	}
 
 	@Test
