@@ -238,18 +238,27 @@ public class UGMainActivityTest {
 
 	@Test
 	public void polledMessagesMarkTheMenuAndCountAsUnread() {
-		// the message store outlives a test: count from the unread ones it holds already
-		List<?> before = LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).getPersonalInfos();
-		int unread = 0;
-		for (Object info : before == null ? new ArrayList<Object>() : before) {
-			unread += "0".equals(((UserProfile) info).getSessionToken()) ? 1 : 0;
-		}
+		// the message store outlives a test (and a poll of an earlier test may still land): count what it holds
+		int before = unreadMessages();
 		UGMainActivity main = launch();
 		View root = main.getWindow().getDecorView();
 		homeList(main);
 		Waits.until(() -> view(root, "imv_head_new").getVisibility() == View.VISIBLE);
-		controller.pause().resume();
-		assertEquals(String.valueOf(unread + 3), ((TextView) view(root, "below_tv_msg_center")).getText().toString());
+		TextView count = (TextView) view(root, "below_tv_msg_center");
+		Waits.until(() -> {
+			controller.pause().resume();
+			return count.getText().toString().equals(String.valueOf(unreadMessages()));
+		});
+		assertTrue(unreadMessages() >= before + 3);
+	}
+
+	private static int unreadMessages() {
+		List<?> infos = LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).getPersonalInfos();
+		int unread = 0;
+		for (Object info : infos == null ? new ArrayList<Object>() : infos) {
+			unread += "0".equals(((UserProfile) info).getSessionToken()) ? 1 : 0;
+		}
+		return unread;
 	}
 
 	@Test
