@@ -2,9 +2,9 @@ package com.quadalor.activity.sildingscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.quadalor.base.KcHttpTools;
 import com.quadalor.base.KcUserConfig;
@@ -42,9 +42,10 @@ public class KcWelcomeNewLoginActivityTest {
 	@Test
 	public void aWrongPasswordShowsTheServersReasonAndStoresNothing() {
 		String uid = server.register("13600136000", "654321").uid;
-		// the welcome page's 登录 (MainLoginOnClick)
+		KcWelcomeNewMainActivity welcome = Robolectric.buildActivity(KcWelcomeNewMainActivity.class).setup().get();
+		welcome.findViewById(R.id.welcome_login_ll).performClick();
 		KcWelcomeNewLoginActivity login = Robolectric.buildActivity(KcWelcomeNewLoginActivity.class,
-				new Intent(app, KcWelcomeNewLoginActivity.class).putExtra("hideuserid", true)).setup().get();
+				shadowOf(welcome).getNextStartedActivity()).setup().get();
 		login.phoneEdit.setText(uid);
 		login.findViewById(R.id.welcome_manual_login_btn).performClick();
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());

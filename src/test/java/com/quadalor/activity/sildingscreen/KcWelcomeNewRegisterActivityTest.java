@@ -51,11 +51,13 @@ public class KcWelcomeNewRegisterActivityTest {
 		server.stop();
 	}
 
-	/** 免费注册 (mtRegister, as the welcome and login pages send it) or the welcome page's plain register */
+	/** the welcome page's 免费注册 (mtRegister), or its plain register (the bind type decides the mode) */
 	private KcWelcomeNewRegisterActivity open(boolean mtRegister) {
 		Intent intent = new Intent(app, KcWelcomeNewRegisterActivity.class);
 		if (mtRegister) {
-			intent.putExtra("mtRegister", true);
+			KcWelcomeNewMainActivity welcome = Robolectric.buildActivity(KcWelcomeNewMainActivity.class).setup().get();
+			welcome.findViewById(R.id.welcome_main_register_btn).performClick();
+			intent = shadowOf(welcome).getNextStartedActivity();
 		}
 		return Robolectric.buildActivity(KcWelcomeNewRegisterActivity.class, intent).setup().get();
 	}
