@@ -1,6 +1,7 @@
 package com.quadalor.activity.sildingscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,10 +96,16 @@ public class KcWelcomeNewLoginActivityTest {
 	}
 
 	@Test
-	public void aWrongPasswordIsRefused() {
+	public void anEmptyOrWrongPasswordIsRefused() {
 		server.register("13800138000", "123456");
-		KcWelcomeNewLoginActivity screen = login("13800138000", "654321");
+		KcWelcomeNewLoginActivity screen = login("13800138000", "");
+		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.count("account/nobind_login"));
+
+		((EditText) screen.findViewById(R.id.welcome_logon_pwd)).setText("654321");
+		screen.findViewById(R.id.welcome_manual_login_btn).performClick();
 		Waits.until(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertFalse(KcUserConfig.checkHasAccount(app));
 		assertEquals("", KcUserConfig.getDataString(app, "PREFS_ID_OF_KC"));
 		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
