@@ -83,6 +83,7 @@ public final class DialerServer {
 	public final JSONArray syslist;
 	private String release;
 	private String releaseInfo;
+	private String releaseMode = "manual";
 	/** statistic/* requests received, by svc */
 	public final Map<String, List<Map<String, String>>> statistics = new LinkedHashMap<>();
 	/** requests received, by svc */
@@ -163,8 +164,14 @@ public final class DialerServer {
 
 	/** a newer release of the app: config/update offers it (update_addr apk/kc2011.apk) to clients of another version */
 	public synchronized void publish(String version, String info) {
+		publish(version, info, "manual");
+	}
+
+	/** mandatory: "manual" (offered when the user checks for it); another mode ("force") is also prompted at start, once a day */
+	public synchronized void publish(String version, String info, String mandatory) {
 		release = version;
 		releaseInfo = info;
+		releaseMode = mandatory;
 	}
 
 	public synchronized int count(String svc) {
@@ -335,7 +342,7 @@ public final class DialerServer {
 			boolean newer = release != null && !release.equals(p.get("v"));
 			return result("0", "").put("update_addr", newer ? "http://127.0.0.1:" + port() + "/apk/kc2011.apk" : "")
 					.put("update_info", newer ? releaseInfo : "").put("new_version", newer ? release : p.get("v"))
-					.put("mandatory", "manual").put("tips_number", "0");
+					.put("mandatory", newer ? releaseMode : "manual").put("tips_number", newer ? "1" : "0");
 		}
 		case "config/ad_conf":
 			return result("0", "").put("flag", "1").put("data", data.getJSONObject("ad_config"));
