@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
 
 import stub.contacts.ContactsStandIn;
 import stub.dialer.DialerServer;
@@ -103,12 +104,29 @@ public class AppStart {
 		View page = ((ViewGroup) dial.findViewById(android.R.id.content)).getChildAt(0);
 		int[] at = new int[2];
 		content.getLocationInWindow(at);
+		// nor does it put the tabs' indicators into the TabWidget: they are drawn in a row under the page
+		ShadowTabHost host = shadowOf(((KC2011) main).getTabHost());
+		String[] tags = { "dial", "contact", "recharge", "more", "setting" };
+		int tabWidth = content.getWidth() / tags.length;
+		int tabHeight = (int) (56 * main.getResources().getDisplayMetrics().density);
+		int pageHeight = content.getHeight() - tabHeight;
 		page.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(content.getHeight(), View.MeasureSpec.EXACTLY));
-		page.layout(0, 0, content.getWidth(), content.getHeight());
+				View.MeasureSpec.makeMeasureSpec(pageHeight, View.MeasureSpec.EXACTLY));
+		page.layout(0, 0, content.getWidth(), pageHeight);
 		canvas.save();
 		canvas.translate(at[0], at[1]);
 		page.draw(canvas);
+		canvas.translate(0, pageHeight);
+		for (int i = 0; i < tags.length; i++) {
+			View indicator = shadowOf(host.getSpecByTag(tags[i])).getIndicatorAsView();
+			indicator.setBackgroundResource(R.drawable.kc_tab_bg);
+			indicator.setSelected(i == 0);
+			indicator.measure(View.MeasureSpec.makeMeasureSpec(tabWidth, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(tabHeight, View.MeasureSpec.EXACTLY));
+			indicator.layout(0, 0, tabWidth, tabHeight);
+			indicator.draw(canvas);
+			canvas.translate(tabWidth, 0);
+		}
 		canvas.restore();
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d.isShowing()) {
