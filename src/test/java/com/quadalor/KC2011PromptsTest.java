@@ -57,7 +57,7 @@ public class KC2011PromptsTest {
 
 	/** runs the main looper (its clock too: the notice comes 500 ms after the reply) until the condition holds */
 	private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !condition.getAsBoolean();) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(20);
 		}
@@ -95,7 +95,8 @@ public class KC2011PromptsTest {
 		server.publish("9.9.9", "新版本：通话更清晰", "force");
 		// the first start fetches config/update and keeps the offer; the prompt comes at the next start
 		Robolectric.buildActivity(KC2011.class).setup();
-		runUntil(() -> KcUserConfig.getDataString(app, "JKey_UpgradeUrl").endsWith("/apk/kc2011.apk"));
+		runUntil(() -> KcUserConfig.getDataString(app, "JKey_UpgradeUrl").endsWith("/apk/kc2011.apk")
+				&& KcUserConfig.getDataString(app, "jkey_upgradetipsnumber").equals("1"));
 		assertEquals(0, shown(KcDialog.class));
 
 		KC2011 main = Robolectric.buildActivity(KC2011.class).setup().get();

@@ -65,6 +65,8 @@ final class ActionRequestTask implements Runnable {
 		return iconFlag;
 	}
 
+	private String signedTk;
+
 	@Override
 	public final void run() {
 		JSONObject jobj = null;
@@ -75,6 +77,7 @@ final class ActionRequestTask implements Runnable {
 					+ KcHttpTools.getInstance(context).getUri_port() + "/"
 					+ context.getResources().getString(R.string.uri_verson) + "/"
 					+ context.getResources().getString(R.string.brandid) + "/" + serviceName;
+			signedTk = KcUserConfig.getDataString(context, "sign_tk");
 			String httpPostParm = KcCoreService.returnParamStr(context,
 					params, extraParam);
 			if (action.equals("com.kc.logic.backup_conacts")||action.equals("com.kc.logic.countaction")) {
@@ -181,7 +184,8 @@ final class ActionRequestTask implements Runnable {
 	
 	private Object[] checkSignIn(Context context, JSONObject root, String json) {
 		Object[] o = new Object[2];
-		String tk0 = KcUserConfig.getDataString(this.context, "sign_tk");
+		// 与本次签名所用的令牌比较：同时发出的请求可能已保存了服务器的新令牌
+		String tk0 = signedTk;
 		String tk1 = KcJsonTool.GetStringFromJSON(root, "tk");
 		int anCnt0 = KcUserConfig.getDataInt(this.context, "sign_an");
 		int anCnt1 = KcJsonTool.GetIntegerFromJSON(root, "an");
