@@ -34,6 +34,12 @@ import com.quadalor.util.HashUtil;
 import com.quadalor.util.KcUtil;
 import com.youhuidianhua.R;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -486,7 +492,7 @@ public class KcCoreService extends Service {
 	}
 
 	/**
-	 * 姓名的拼音索引：字母按原样（小写），其他字符索引为 #
+	 * 姓名的拼音索引：字母按原样（小写），汉字取其拼音（一字一词），其他字符索引为 #
 	 */
 	private static void fillPinyin(KcContactItem item) {
 		String lower = item.name.toLowerCase();
@@ -501,6 +507,11 @@ public class KcCoreService extends Service {
 				}
 				wordStart = false;
 			} else {
+				String hanzi = toPinyin(c);
+				if (hanzi != null) {
+					pinyin.append(hanzi);
+					first.append(hanzi.charAt(0));
+				}
 				wordStart = true;
 			}
 		}
@@ -509,6 +520,18 @@ public class KcCoreService extends Service {
 		item.firstLetter = item.pinyin.length() > 0 ? item.pinyin.substring(0, 1).toUpperCase() : "#";
 		item.pinyinToNumber = toKeypadDigits(item.pinyin);
 		item.firstUpperToNumber = toKeypadDigits(first.toString());
+	}
+
+	private static String toPinyin(char c) {
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
+		try {
+			String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+			return readings == null || readings.length == 0 ? null : readings[0];
+		} catch (BadHanyuPinyinOutputFormatCombination e) {
+			return null;
+		}
 	}
 
 	private static String toKeypadDigits(String letters) {

@@ -65,7 +65,7 @@ public class KcDialActivityTest {
 		KcUserConfig.setData(app, "FirstCallState", false);
 		KcCoreService.CONTACTLIST.clear();
 		KcCoreService.delAllCallLog(app);
-		contact("Zhang San", "13912345678");
+		contact("张三", "13912345678");
 		contact("Li Si", "13800001111");
 		dial = Robolectric.buildActivity(KcDialActivity.class).setup().get();
 		// the tab asks the core service to read the contacts and the call log
@@ -123,9 +123,9 @@ public class KcDialActivityTest {
 
 	@Test
 	public void typingDigitsListsTheMatchingContacts() {
-		type("97"); // Zhang San: Z S on the keypad
+		type("97"); // 张三: zhang san, Z S on the keypad
 		Waits.until(() -> dial.resultList.getAdapter().getCount() == 1);
-		assertEquals("Zhang San", firstResult());
+		assertEquals("张三", firstResult());
 		dial.dialInput.getText().clear();
 		type("0000111");
 		Waits.until(() -> dial.resultList.getAdapter().getCount() == 1 && "Li Si".equals(firstResult()));
@@ -175,14 +175,14 @@ public class KcDialActivityTest {
 
 		KcUserConfig.setData(app, "PREFS_PASSWORD_OF_KC", "123456");
 		KcUserConfig.setData(app, "FirstCallState", true);
-		Waits.until(() -> dial.resultList.getAdapter().getCount() == 1 && "Zhang San".equals(firstResult()));
+		Waits.until(() -> dial.resultList.getAdapter().getCount() == 1 && "张三".equals(firstResult()));
 		callButton();
 		assertTrue(message(ShadowDialog.getLatestDialog()).startsWith("话费从"));
 		assertNull(shadowOf(app).getNextStartedActivity());
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 		Intent call = shadowOf(app).getNextStartedActivity();
 		assertEquals(KcCallScreenActivity.class.getName(), call.getComponent().getClassName());
-		assertEquals("Zhang San", call.getStringExtra("called_name"));
+		assertEquals("张三", call.getStringExtra("called_name"));
 	}
 
 	private static String message(Dialog dialog) {
