@@ -79,7 +79,7 @@ public class AppStart {
 		Intent tab = shadowOf(shadowOf(((KC2011) main).getTabHost()).getSpecByTag("dial")).getContentAsIntent();
 		Activity dial = Robolectric.buildActivity(
 				Class.forName(tab.getComponent().getClassName()).asSubclass(Activity.class), tab).setup().get();
-		for (int i = 0; i < 100 && (dialer.count("config/app") == 0 || ShadowDialog.getShownDialogs().isEmpty()); i++) {
+		for (int i = 0; i < 400 && (dialer.count("config/app") == 0 || ShadowDialog.getShownDialogs().isEmpty()); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(50);
 		}

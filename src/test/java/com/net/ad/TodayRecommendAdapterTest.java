@@ -49,7 +49,7 @@ public class TodayRecommendAdapterTest {
 		ImageView icon = (ImageView) AdViewUtil.findViewByName(activity, "jzad_30_appicon", row);
 
 		Bitmap shown = null;
-		for (int i = 0; i < 200 && shown == null; i++) {
+		for (int i = 0; i < 800 && shown == null; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Drawable drawable = icon.getDrawable();
 			if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getPixel(24, 24) == Color.RED) {

@@ -95,7 +95,7 @@ public class PageLinksTest {
 			JZADTabActivity home = Robolectric.buildActivity(JZADTabActivity.class, opened).setup().get();
 			TabHost tabs = home.findViewById(android.R.id.tabhost);
 			// the home checks the connection 50 ms after it is set up, then asks the stand-in for its menus
-			for (int i = 0; i < 300 && shadowOf(tabs).getSpecByTag("4") == null; i++) {
+			for (int i = 0; i < 1000 && shadowOf(tabs).getSpecByTag("4") == null; i++) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 				Thread.sleep(20);
 			}

@@ -1,7 +1,6 @@
 package com.quadalor.activity.recharge;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.widget.ListView;
 
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
+import com.quadalor.activity.service.KcProvisionActivity;
 import com.quadalor.base.ChargePackageItem;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.contact.dial.PackageListAdapter;
@@ -116,17 +116,12 @@ public class KcRechargeMain extends KcBaseActivity {
 		}
 	}
 
-	/** 是否已同意服务条款，未同意时请用户确认 */
+	/** 是否已同意服务条款，未同意时打开服务条款页 */
 	static boolean isAgreed(final KcRechargeMain main) {
 		if (KcUserConfig.getDataBoolean(main.context, KcUserConfig.JKEY_AGREE_SERVISE, false)) {
 			return true;
 		}
-		main.showYesNoDialog(main.getResources().getString(R.string.product) + main.getResources().getString(R.string.prompt),
-				main.getResources().getString(R.string.recharge_agree_terms), new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						KcUserConfig.setData(main.context, KcUserConfig.JKEY_AGREE_SERVISE, true);
-					}
-				}, null);
+		main.startActivity(new Intent(main.context, KcProvisionActivity.class));
 		return false;
 	}
 

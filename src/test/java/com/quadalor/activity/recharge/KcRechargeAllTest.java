@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quadalor.activity.service.KcProvisionActivity;
 import com.quadalor.activity.service.KcSearchBalanceActivity;
 import com.quadalor.base.KcHttpTools;
 import com.quadalor.base.KcUserConfig;
@@ -52,8 +53,9 @@ public class KcRechargeAllTest {
 	private KcRechargeAll openCardPage() {
 		KcRechargeMain main = Robolectric.buildActivity(KcRechargeMain.class).setup().get();
 		main.findViewById(R.id.recharge_card_btn).performClick();
-		Dialog terms = ShadowDialog.getLatestDialog();
-		terms.findViewById(R.id.positiveButton).performClick();
+		KcProvisionActivity terms = Robolectric.buildActivity(KcProvisionActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		terms.findViewById(R.id.provision_agree_btn).performClick();
 		main.findViewById(R.id.recharge_card_btn).performClick();
 		Intent card = shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(KcRechargeAll.class, card).setup().get();

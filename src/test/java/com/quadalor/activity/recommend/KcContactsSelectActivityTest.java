@@ -155,15 +155,15 @@ public class KcContactsSelectActivityTest {
 
 	@Test
 	public void theLetterBarGoesToTheFirstContactOfALetter() throws Exception {
-		// a name without latin letters is listed under # (first); enough names that the list scrolls
-		addContact("王五", "13600000004");
+		// a name without letters is listed under # (first); enough names that the list scrolls
+		addContact("10086", "13600000004");
 		for (int i = 0; i < 20; i++) {
 			addContact("Anna " + i, "1350000" + (1000 + i));
 		}
 		KcCoreService.loadContactsAndLocal(app);
 		Waits.until(() -> KcCoreService.CONTACTLIST.size() == 24);
 		KcContactsSelectActivity select = open("BATCHREMOVE");
-		assertEquals("王五", ((KcContactItem) select.contactsAdapter.getItem(0)).name);
+		assertEquals("10086", ((KcContactItem) select.contactsAdapter.getItem(0)).name);
 
 		touchLetter(select, R.id.az13); // L
 		assertEquals("L", select.charHintView.getText().toString());
