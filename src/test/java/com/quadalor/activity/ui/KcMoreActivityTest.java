@@ -46,15 +46,21 @@ public class KcMoreActivityTest {
 		server.stop();
 	}
 
+	/** the list's cell showing a name, once the list (refreshed as the app's loads finish) shows it */
 	private static View cell(ListView list, String name) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			java.util.ArrayList<View> found = new java.util.ArrayList<>();
-			list.getChildAt(i).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-			if (!found.isEmpty()) {
-				return (View) found.get(0).getParent();
+		View[] cell = new View[1];
+		Waits.until(() -> {
+			list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 480, 4000);
+			for (int i = 0; i < list.getChildCount() && cell[0] == null; i++) {
+				java.util.ArrayList<View> found = new java.util.ArrayList<>();
+				list.getChildAt(i).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+				cell[0] = found.isEmpty() ? null : (View) found.get(0).getParent();
 			}
-		}
-		throw new AssertionError("no cell " + name);
+			return cell[0] != null;
+		});
+		return cell[0];
 	}
 
 	@Test
@@ -68,9 +74,6 @@ public class KcMoreActivityTest {
 		KcMoreActivity more = Robolectric.buildActivity(KcMoreActivity.class).setup().get();
 		ListView list = more.findViewById(R.id.more_listview);
 		Waits.until(() -> list.getAdapter() != null);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 4000);
 
 		// an in link: 3006 opens the check-in page
 		cell(list, "每日签到").performClick();
