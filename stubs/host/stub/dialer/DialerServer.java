@@ -38,6 +38,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -262,28 +265,13 @@ public final class DialerServer {
 
 	/** RC4 + Base64, as the app's StringEncryptUtil.encrypt */
 	private String decrypt(String base64) {
-		byte[] data = Base64.getDecoder().decode(base64);
-		byte[] key = passwdKey.getBytes(StandardCharsets.UTF_8);
-		int[] s = new int[256];
-		for (int i = 0; i < 256; i++) {
-			s[i] = i;
+		try {
+			Cipher c = Cipher.getInstance("ARCFOUR");
+			c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(passwdKey.getBytes(StandardCharsets.UTF_8), "ARCFOUR"));
+			return new String(c.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
-		for (int i = 0, j = 0; i < 256; i++) {
-			j = (j + s[i] + (key[i % key.length] & 0xff)) & 0xff;
-			int t = s[i];
-			s[i] = s[j];
-			s[j] = t;
-		}
-		byte[] out = new byte[data.length];
-		for (int n = 0, i = 0, j = 0; n < data.length; n++) {
-			i = (i + 1) & 0xff;
-			j = (j + s[i]) & 0xff;
-			int t = s[i];
-			s[i] = s[j];
-			s[j] = t;
-			out[n] = (byte) (data[n] ^ s[(s[i] + s[j]) & 0xff]);
-		}
-		return new String(out, StandardCharsets.UTF_8);
 	}
 
 	private static JSONObject result(String code, String reason) throws JSONException {
