@@ -1,8 +1,12 @@
 package com.quadalor.activity.contacts;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
@@ -18,6 +22,9 @@ import android.widget.TextView;
 
 import com.quadalor.KcApplication;
 import com.quadalor.activity.KcBaseActivity;
+import com.quadalor.activity.phone.InviteSmsObserver;
+import com.quadalor.activity.recommend.KcContactsSelectActivity;
+import com.quadalor.activity.recommend.MakeMoneyClickListener;
 import com.quadalor.activity.ui.TabReselectListener;
 import com.quadalor.contact.dial.ContactListAdapter;
 import com.quadalor.item.KcContactItem;
@@ -109,6 +116,39 @@ public class KcContactsListActivity extends KcBaseActivity implements TabReselec
 		letterBar.setVisibility(isSearching ? View.GONE : View.VISIBLE);
 	}
 
+	/** 选择联系人界面的三种模式：批量删除、收藏联系人、邀请好友 */
+	@Override
+	protected void HandleRightNavBtn() {
+		final String[] modes = { "BATCHREMOVE", "BATCHCOLLECTION", "INVITECONTACT" };
+		new AlertDialog.Builder(this).setItems(new String[] { "批量删除", "收藏联系人", "邀请好友" },
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						startActivityForResult(new Intent(mContext, KcContactsSelectActivity.class)
+								.putExtra(modes[which], true), 0);
+					}
+				}).show();
+	}
+
+	/** 选好的好友：给他们发邀请短信；删除联系人后重新读取通讯录 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		ArrayList<KcContactItem> chosen = data == null ? null
+				: data.<KcContactItem> getParcelableArrayListExtra("SELECTCONTACTLIST");
+		if (chosen == null) {
+			KcCoreService.loadContactsAndLocal(mContext);
+		} else if (chosen.size() > 0) {
+			StringBuilder numbers = new StringBuilder();
+			for (KcContactItem item : chosen) {
+				numbers.append(numbers.length() > 0 ? ";" : "").append(item.numbers.split(",")[0]);
+			}
+			InviteSmsObserver.count = chosen.size();
+			Intent sms = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + numbers));
+			sms.putExtra("sms_body", MakeMoneyClickListener.inviteText(mContext));
+			startActivity(sms);
+		}
+	}
+
 	public void onTabReselect(View parent) {
 		dialPanel.setVisibility(dialPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
@@ -133,6 +173,7 @@ public class KcContactsListActivity extends KcBaseActivity implements TabReselec
 		setContentView(R.layout.kc_contacts_list);
 		initTitleNavBar();
 		mTitleTextView.setText(getResources().getString(R.string.contacts_top_title));
+		showRightTxtBtn("编辑");
 		contactListView = (ListView) findViewById(R.id.contactlistview);
 		View header = LayoutInflater.from(this).inflate(R.layout.kc_contacts_editext, null);
 		contactListView.addHeaderView(header);

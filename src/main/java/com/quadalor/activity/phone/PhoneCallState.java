@@ -63,6 +63,8 @@ public final class PhoneCallState extends PhoneStateListener {
 			if (isOffHook) {
 				isIdle = true;
 				finished = true;
+				// 通话结束：停止监听
+				handler.sendEmptyMessage(0);
 			}
 			CustomLog.i(this.tag, "动态注册挂断");
 			break;

@@ -21,6 +21,7 @@ final class SubmitRegisterOnClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		MobclickAgent.onEvent(activity.mContext, "buUserRegClick");
+		KcWelcomeNewRegisterActivity.resetCountdown(activity);
 		KcWelcomeNewRegisterActivity.resetRegisterFailed(activity);
 		boolean flag = activity.isLogin();
 		Intent intent;

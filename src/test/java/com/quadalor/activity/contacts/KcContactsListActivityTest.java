@@ -172,6 +172,10 @@ public class KcContactsListActivityTest {
 		Waits.until(() -> "已加入常用联系人".equals(ShadowToast.getTextOfLatestToast()));
 		Waits.until(() -> list.getAdapter().getCount() == 5);
 		assertTrue(rows(list), rows(list).startsWith("常用联系人|Li Si|lisi|13900000002,01062345678||\nL|Li Si|"));
+		// a second time: already there, listed once
+		details.findViewById(R.id.detail_add_common).performClick();
+		Waits.until(() -> "加入常用联系人失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, KcCoreService.COMMON_CONTACTLIST.size());
 	}
 
 	@Test

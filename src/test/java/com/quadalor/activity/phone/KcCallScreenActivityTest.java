@@ -1,6 +1,7 @@
 package com.quadalor.activity.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,12 @@ public class KcCallScreenActivityTest {
 		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "075512345678");
 		Waits.until(screen::isFinishing);
 		assertTrue(PhoneCallState.callReceived);
+		// the call ends: the screen stops listening, so the next call's ringing is not its own
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "075512345678");
+		Waits.until(() -> true);
+		PhoneCallState.callReceived = false;
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "075512345679");
+		assertFalse(PhoneCallState.callReceived);
 	}
 
 	@Test

@@ -2,10 +2,10 @@ package com.quadalor.activity.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +14,7 @@ import android.provider.ContactsContract;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quadalor.activity.contacts.KcContactsListActivity;
 import com.quadalor.activity.contacts.KcContactsListActivityTest;
 import com.quadalor.base.db.provider.KcCommonContactHistory;
 import com.quadalor.item.KcContactItem;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,10 +68,17 @@ public class KcContactsSelectActivityTest {
 		Waits.until(() -> KcCoreService.CONTACTLIST.size() == 3);
 	}
 
-	/** the screen opened in one of its modes (nothing in the app builds these intents) */
-	private KcContactsSelectActivity open(String mode) {
-		KcContactsSelectActivity select = Robolectric.buildActivity(KcContactsSelectActivity.class,
-				new Intent(app, KcContactsSelectActivity.class).putExtra(mode, true)).setup().get();
+	private KcContactsListActivity tab;
+	private Intent request;
+
+	/** the contacts tab's 编辑 lists the modes (批量删除, 收藏联系人, 邀请好友); the tab opens the screen in the one chosen */
+	private KcContactsSelectActivity open(int mode) {
+		tab = Robolectric.buildActivity(KcContactsListActivity.class).setup().get();
+		tab.findViewById(R.id.btn_nav_right).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(mode);
+		request = shadowOf(tab).getNextStartedActivityForResult().intent;
+		KcContactsSelectActivity select = Robolectric.buildActivity(KcContactsSelectActivity.class, request).setup()
+				.get();
 		Waits.until(() -> select.contactsAdapter.getCount() == KcCoreService.CONTACTLIST.size());
 		return select;
 	}
@@ -87,7 +96,7 @@ public class KcContactsSelectActivityTest {
 
 	@Test
 	public void selectedContactsAreDeletedFromTheAddressBook() throws Exception {
-		KcContactsSelectActivity select = open("BATCHREMOVE");
+		KcContactsSelectActivity select = open(0);
 		assertEquals("批量删除", title(select));
 		tap(select, 0); // Li Si
 		tap(select, 2); // Zhang San
@@ -99,11 +108,14 @@ public class KcContactsSelectActivityTest {
 		Waits.until(() -> "批量删除联系人成功!".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(select.isFinishing());
 		assertEquals("Liu Bei;", addressBook());
+		// back on the tab, the address book is read again
+		shadowOf(tab).receiveResult(request, Activity.RESULT_CANCELED, null);
+		Waits.until(() -> KcCoreService.CONTACTLIST.size() == 1);
 	}
 
 	@Test
 	public void selectedContactsBecomeCommonContacts() throws Exception {
-		KcContactsSelectActivity select = open("BATCHCOLLECTION");
+		KcContactsSelectActivity select = open(1);
 		assertEquals("收藏联系人", title(select));
 		tap(select, 1); // Liu Bei
 		select.confirmButton.performClick();
@@ -119,8 +131,8 @@ public class KcContactsSelectActivityTest {
 	}
 
 	@Test
-	public void friendsChosenForTheInviteAreHandedBack() {
-		KcContactsSelectActivity select = open("INVITECONTACT");
+	public void friendsChosenForTheInviteGetTheInviteText() {
+		KcContactsSelectActivity select = open(2);
 		assertEquals("选择好友", title(select));
 		// 全选 in the title bar, then Li Si is left out
 		select.findViewById(R.id.btn_nav_right).performClick();
@@ -133,19 +145,25 @@ public class KcContactsSelectActivityTest {
 		assertEquals(2, chosen.size());
 		assertEquals("Liu Bei", chosen.get(0).name);
 		assertEquals("Zhang San", chosen.get(1).name);
+		// the tab texts the invite to them
+		shadowOf(tab).receiveResult(request, 0, shadowOf(select).getResultIntent());
+		Intent sms = shadowOf(tab).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("smsto:13700000003;13800000001", sms.getDataString());
+		assertEquals(app.getString(R.string.InviteFriendInfo), sms.getStringExtra("sms_body"));
 	}
 
 	@Test
 	public void anEmptySelectionDeletesAndCollectsNothing() {
-		KcContactsSelectActivity remove = open("BATCHREMOVE");
+		KcContactsSelectActivity remove = open(0);
 		remove.confirmButton.performClick();
-		assertNull(ShadowDialog.getLatestDialog());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(remove.isFinishing());
 
-		KcContactsSelectActivity collect = open("BATCHCOLLECTION");
+		KcContactsSelectActivity collect = open(1);
 		collect.confirmButton.performClick();
 		assertFalse(collect.isFinishing());
-		assertNull(ShadowDialog.getLatestDialog());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		// 取消 leaves without collecting
 		collect.selectAllButton.performClick();
 		assertTrue(collect.isFinishing());
@@ -162,7 +180,7 @@ public class KcContactsSelectActivityTest {
 		}
 		KcCoreService.loadContactsAndLocal(app);
 		Waits.until(() -> KcCoreService.CONTACTLIST.size() == 24);
-		KcContactsSelectActivity select = open("BATCHREMOVE");
+		KcContactsSelectActivity select = open(0);
 		assertEquals("10086", ((KcContactItem) select.contactsAdapter.getItem(0)).name);
 
 		touchLetter(select, R.id.az13); // L

@@ -131,6 +131,12 @@ public class KcWelcomeNewRegisterActivityTest {
 		Waits.until(() -> "请输入正确的手机号码".equals(ShadowToast.getTextOfLatestToast()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
 		assertNull(shadowOf(reg).getNextStartedActivity());
+
+		// a corrected number waits for its account again
+		((EditText) reg.findViewById(R.id.welcome_manual_number_etv)).setText("13800138000");
+		reg.findViewById(R.id.welcome_manual_register_btn).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertNull(shadowOf(reg).getNextStartedActivity());
 	}
 
 	@Test

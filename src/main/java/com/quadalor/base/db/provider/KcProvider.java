@@ -78,10 +78,8 @@ public class KcProvider extends ContentProvider {
 	}
 
 	public Uri insert(Uri uri, ContentValues values) {
-		long id = helper.getWritableDatabase().insert(uri.getPathSegments().get(0), null, values);
-		if (id < 0) {
-			return null;
-		}
+		// 插入失败（如常用联系人已存在）时抛出异常，由调用者处理
+		long id = helper.getWritableDatabase().insertOrThrow(uri.getPathSegments().get(0), null, values);
 		notifyChange(uri);
 		return ContentUris.withAppendedId(uri, id);
 	}
