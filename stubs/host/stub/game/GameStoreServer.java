@@ -3,8 +3,11 @@
  * "/share/addShare.do"), which can't be had here. A small HTTP server on 127.0.0.1 (a free port): it decrypts
  * each request's key and p (DES/CBC as the app's StringEncryptor writes them), keeps a catalogue of twelve games
  * with gifts, topics, new servers and reviews, and answers every endpoint that GameStoreApi calls in the JSON
- * that DataParser reads. Reports, feedback, shares and reviews are kept as posted; each gift code is handed out
- * once. The games' package files (small files it makes) are served under /apk/<gameid>.apk, with byte ranges.
+ * that DataParser reads. Reports, feedback, shares and reviews are kept as posted, reviews and claimed gifts with the
+ * day they arrive; each gift code is handed out once; topic votes are counted; each ranking list (by its rankid) has
+ * its own games. The games' package files (small files it makes) are served under /apk/<gameid>.apk, with byte
+ * ranges; the icons, screenshots and pictures it names as small PNGs (ShopServer's) and the /wap/ links it hands out
+ * as plain pages.
  */
 package stub.game;
 
@@ -23,8 +26,11 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,11 +39,15 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import stub.shop.ShopServer;
+
 public final class GameStoreServer {
 	static final String[] NAMES = {"星空跑酷", "糖果消除", "三国名将", "深海捕鱼", "雷霆战机", "勇者之路",
 			"欢乐牌局", "疯狂赛车", "萌宠农场", "武侠江湖", "魔法塔防", "极速足球"};
 	/** The names' pinyin initials, which the search keywords carry. */
 	static final String[] PY = {"xkpk", "tgxc", "sgmj", "shby", "ltzj", "yzzl", "hlpj", "fksc", "mcnc", "wxjh", "mftf", "jszq"};
+	/** The ranking lists, by id from 1: most downloaded, best rated and newest first, and the games with new servers. */
+	static final String[] LISTS = {"下载榜", "好评榜", "最新上架", "新服"};
 	static final int PAGE = 10;
 	static final int APK_SIZE = 96 * 1024;
 
@@ -53,7 +63,11 @@ public final class GameStoreServer {
 	private final Map<String, List<JSONObject>> reviews = new HashMap<String, List<JSONObject>>();
 	private final Map<String, List<String>> codes = new HashMap<String, List<String>>();
 	private final Map<String, JSONObject> claimed = new HashMap<String, JSONObject>();
+	/** The topics' votes: likes and dislikes. */
 	private final int[] likes = {12, 30, 7};
+	private final int[] dislikes = {0, 1, 2};
+	/** When the server started: its gifts start then and its messages are posted then. */
+	private final long opened = System.currentTimeMillis();
 	private int tids;
 	private int reqids;
 
@@ -110,6 +124,14 @@ public final class GameStoreServer {
 		}
 	}
 
+	static String day(long millis) {
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
+	}
+
+	static String stamp(long millis) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+	}
+
 	static String enc(String s) {
 		try {
 			return URLEncoder.encode(s, "UTF-8");
@@ -150,6 +172,22 @@ public final class GameStoreServer {
 		return array;
 	}
 
+	/** A ranking list's games by its id (none for an unknown id). */
+	static List<Integer> ranking(String listId) {
+		List<Integer> games = new ArrayList<Integer>();
+		for (int i = 0; i < NAMES.length; i++) {
+			if (listId.matches("[1-3]") || listId.equals("4") && online(i)) {
+				games.add(i);
+			}
+		}
+		if (listId.equals("2")) {
+			games.sort((a, b) -> b % 3 - a % 3);// by appstar, (3 + i % 3) * 10
+		} else if (listId.equals("3")) {
+			Collections.reverse(games);// by admodtime, 2014-01-(10 + i)
+		}
+		return games;
+	}
+
 	static List<Integer> all() {
 		List<Integer> list = new ArrayList<Integer>();
 		for (int i = 0; i < NAMES.length; i++) {
@@ -174,13 +212,15 @@ public final class GameStoreServer {
 		}
 	}
 
-	JSONObject gift(int i, String code) throws JSONException {
+	/** A gift (mine: its claim, {code, time}, or null), open from the server's start for thirty days. */
+	JSONObject gift(int i, JSONObject mine) throws JSONException {
 		String giftId = String.valueOf(2001 + i);
 		JSONObject gift = new JSONObject().put("giftid", giftId).put("gameid", id(i)).put("adid", id(i))
 				.put("name", enc(NAMES[i] + "新手礼包")).put("content", enc("金币 x1000"))
-				.put("starttime", "2014-01-01").put("endtime", "2014-12-31").put("appicon", url + "/icon/" + id(i) + ".png")
+				.put("starttime", mine == null ? day(opened) : mine.getString("time"))
+				.put("endtime", day(opened + 30 * 86400000L)).put("appicon", url + "/icon/" + id(i) + ".png")
 				.put("cue", enc("进入游戏后兑换")).put("surplus", String.valueOf(codes.get(giftId).size())).put("rptkey", "rk" + id(i));
-		return gift.put("activcode", code == null ? "" : code);// "" while not claimed
+		return gift.put("activcode", mine == null ? "" : mine.getString("code"));// "" while not claimed
 	}
 
 	/** The tid the device sent (a new one when it has none yet) and a new reqid for each request. */
@@ -224,7 +264,10 @@ public final class GameStoreServer {
 				return;
 			}
 			if (!"POST".equals(exchange.getRequestMethod())) {
-				send(exchange, 404, null);// icons and screenshots are not served
+				String page = path.startsWith("/wap/") ? page(path.substring(5)) : null;
+				exchange.getResponseHeaders().set("Content-Type", page == null ? "image/png" : "text/html; charset=utf-8");
+				send(exchange, 200, path.matches(".*\\.(png|jpg)") ? ShopServer.png(path)
+						: page == null ? null : ("<html><body>" + page + "</body></html>").getBytes("UTF-8"));
 				return;
 			}
 			InputStream in = exchange.getRequestBody();
@@ -242,6 +285,16 @@ public final class GameStoreServer {
 			e.printStackTrace();
 			send(exchange, 500, null);
 		}
+	}
+
+	/** The page of a /wap/ link it hands out: an activity (act<k>), a news item (info<k>), a game (game<gameid>). */
+	static String page(String link) {
+		if (link.matches("act[0-3]|info[0-2]")) {
+			int k = link.charAt(link.length() - 1) - '0';
+			return NAMES[k] + (link.startsWith("act") ? "活动：参与有奖" : "更新公告");
+		}
+		int i = link.startsWith("game") ? index(link.substring(4)) : -1;
+		return i < 0 ? null : NAMES[i] + "，快来玩";
 	}
 
 	private void send(HttpExchange exchange, int status, byte[] data) throws IOException {
@@ -291,6 +344,10 @@ public final class GameStoreServer {
 		JSONObject reply = ok(bp == null ? "" : bp.optString("tid"));
 		if (path.startsWith("/rpt/") || path.equals("/share/addShare.do")) {
 			reports.add(new JSONObject(p.toString()).put("path", path));
+			int k = p.optInt("subjectid") - 301;
+			if (path.equals("/rpt/chooseSubjectRpt.do") && k >= 0 && k < likes.length) {
+				(p.optInt("result") == 1 ? likes : dislikes)[k]++;
+			}
 			return reply;
 		}
 		switch (path) {
@@ -309,8 +366,9 @@ public final class GameStoreServer {
 		case "/gamelist/getRankingGameList.do":
 		case "/gamesearch/searchGameList.do": {
 			String word = p.optString("searchcontent");
-			List<Integer> games = new ArrayList<Integer>();
-			for (int i = 0; i < NAMES.length; i++) {
+			boolean search = path.startsWith("/gamesearch/");
+			List<Integer> games = search ? new ArrayList<Integer>() : ranking(p.optString("rankid"));
+			for (int i = 0; search && i < NAMES.length; i++) {
 				// names and slogans ("<name>，快来玩") are searched
 				if ((NAMES[i] + "，快来玩").contains(word)) {
 					games.add(i);
@@ -330,6 +388,8 @@ public final class GameStoreServer {
 				reply.put(keys[k], new JSONObject().put("id", String.valueOf(k + 1)).put("title", enc(NAMES[k]))
 						.put("img", url + "/online/" + k + ".jpg").put("themetype", String.valueOf(k + 1)));
 			}
+			// the advert (keys[3]) opens its game's page: marktype 1, the game's id as its link
+			reply.getJSONObject("advert").put("marktype", "1").put("wap_link", id(3)).put("rptkey", "rk" + id(3));
 			return reply.put("datasize", String.valueOf(games.size())).put("apps", apps(games, page));
 		}
 		case "/gamedetail/getGameDetail.do": {
@@ -359,7 +419,7 @@ public final class GameStoreServer {
 				return new JSONObject().put("code", "101001").put("msg", "没有这个游戏");
 			}
 			List<JSONObject> list = reviews.get(adId);
-			list.add(review(user.length() == 0 ? "游客" : user, p.optString("content"), p.optInt("starscore"), "2014-02-01"));
+			list.add(review(user.length() == 0 ? "游客" : user, p.optString("content"), p.optInt("starscore"), day(System.currentTimeMillis())));
 			return stars(reply, list);
 		}
 		case "/gift/getGameGiftList.do":
@@ -368,7 +428,7 @@ public final class GameStoreServer {
 			for (int i = 0; i < NAMES.length; i++) {
 				JSONObject mine = claimed.get(user + "," + (2001 + i));
 				if (path.contains("User") ? mine != null : online(i)) {
-					gifts.put(gift(i, mine == null ? null : mine.getString("code")));
+					gifts.put(gift(i, mine));
 				}
 			}
 			return reply.put("datasize", String.valueOf(gifts.length())).put("p_peck", gifts);
@@ -383,7 +443,7 @@ public final class GameStoreServer {
 			if (left == null || left.isEmpty()) {
 				return new JSONObject().put("code", "101002").put("msg", "礼包已领完");
 			}
-			claimed.put(key, new JSONObject().put("code", left.remove(0)));
+			claimed.put(key, new JSONObject().put("code", left.remove(0)).put("time", day(System.currentTimeMillis())));
 			return reply.put("activcode", claimed.get(key).getString("code")).put("surplus", String.valueOf(left.size()));
 		}
 		case "/gamesearch/getGameSearchKeywords.do":
@@ -402,7 +462,7 @@ public final class GameStoreServer {
 			for (int k = 0; k < likes.length; k++) {
 				subjects.put(new JSONObject().put("id", String.valueOf(301 + k)).put("name", enc("专题" + (k + 1)))
 						.put("icon", url + "/subject/" + k + ".jpg").put("slogan", enc(NAMES[k * 4] + "等四款游戏"))
-						.put("love", likes[k]).put("dislove", k).put("marktype", "0").put("markstr", enc("新")));
+						.put("love", likes[k]).put("dislove", dislikes[k]).put("marktype", "0").put("markstr", enc("新")));
 			}
 			return reply.put("datasize", String.valueOf(likes.length)).put("subjects", subjects);
 		}
@@ -410,7 +470,7 @@ public final class GameStoreServer {
 			int k = Math.max(0, Math.min(likes.length - 1, p.optInt("subjectid", 301) - 301));
 			return reply.put("datasize", "4").put("subjectid", String.valueOf(301 + k)).put("name", enc("专题" + (k + 1)))
 					.put("icon", url + "/subject/" + k + ".jpg").put("slogan", enc(NAMES[k * 4] + "等四款游戏"))
-					.put("like", likes[k]).put("dislike", k).put("apps", apps(all().subList(k * 4, k * 4 + 4), page));
+					.put("like", likes[k]).put("dislike", dislikes[k]).put("apps", apps(all().subList(k * 4, k * 4 + 4), page));
 		}
 		case "/activity/getWapActivityList.do": {
 			JSONArray hot = new JSONArray();
@@ -426,27 +486,27 @@ public final class GameStoreServer {
 			JSONArray users = new JSONArray();
 			for (int k = 0; k < 3; k++) {
 				users.put(new JSONObject().put("uid", "u" + k).put("username", enc("达人" + (k + 1))).put("usericon", "")
-						.put("userphone", enc("玩过" + (k + 3) + "款游戏")).put("apps", apps(all().subList(k * 3, k * 3 + 3), 1)));
+						.put("userphone", "").put("apps", apps(all().subList(k * 3, k * 3 + 3), 1)));
 			}
 			return reply.put("datasize", "3").put("p_user", users);
 		}
 		case "/ranklist/getPopTabRankingList.do": {
 			JSONArray chart = new JSONArray();
 			for (int k = 0; k < 4; k++) {
-				chart.put(new JSONObject().put("id", String.valueOf(k + 1)).put("name", enc("榜单" + (k + 1))));
+				chart.put(new JSONObject().put("id", String.valueOf(k + 1)).put("name", enc(LISTS[k])));
 			}
 			JSONArray content = new JSONArray();
 			for (int k = 0; k < 2; k++) {
-				content.put(new JSONObject().put("id", String.valueOf(k + 1)).put("name", enc(k == 0 ? "下载榜" : "好评榜"))
-						.put("showmore", enc("更多内容>")).put("apps", apps(all().subList(k * 5, k * 5 + 5), 1)));
+				content.put(new JSONObject().put("id", String.valueOf(k + 1)).put("name", enc(LISTS[k]))
+						.put("showmore", enc("更多内容>")).put("apps", apps(ranking(String.valueOf(k + 1)).subList(0, 5), 1)));
 			}
 			return reply.put("popchart", new JSONObject().put("title", enc("人气榜")).put("chart", chart)).put("content", content);
 		}
 		case "/ranklist/getNewTabRankingList.do":
-			return reply.put("leftmark", new JSONObject().put("id", "1").put("name", enc("新游")))
-					.put("rightmark", new JSONObject().put("id", "2").put("name", enc("新服")))
-					.put("content", new JSONObject().put("id", "1").put("name", enc("最新上架"))
-							.put("showmore", enc("更多内容>")).put("apps", apps(all().subList(6, 12), 1)));
+			return reply.put("leftmark", new JSONObject().put("id", "3").put("name", enc("新游")))
+					.put("rightmark", new JSONObject().put("id", "4").put("name", enc(LISTS[3])))
+					.put("content", new JSONObject().put("id", "3").put("name", enc(LISTS[2]))
+							.put("showmore", enc("更多内容>")).put("apps", apps(ranking("3").subList(0, 6), 1)));
 		case "/information/getInformationList.do": {
 			JSONArray info = new JSONArray();
 			for (int k = 0; k < 3; k++) {
@@ -467,17 +527,16 @@ public final class GameStoreServer {
 			return reply.put("datasize", String.valueOf(areas.length())).put("arealist", areas);
 		}
 		case "/message/getNewMessageList.do": {
-			// messages newer than the last request's date ("date" is sent back as the next lastreqtime)
+			// the messages posted at the server's start, when newer than the last request's date ("date" is sent back
+			// as the next lastreqtime): two games' pages (marktype 3, a wap link) and a topic (marktype 5, its id)
 			JSONArray messages = new JSONArray();
-			for (int i = 0; i < 3; i++) {
-				String time = "2014-02-0" + (i + 1);
-				if (time.compareTo(p.optString("lastreqtime")) > 0) {
-					messages.put(new JSONObject().put("id", String.valueOf(701 + i)).put("name", NAMES[i] + "上架了")
-							.put("marktype", "1").put("content", NAMES[i] + "今天上架").put("clickresult", id(i)).put("time", time));
-				}
+			for (int i = 0; i < 3 && stamp(opened).compareTo(p.optString("lastreqtime")) > 0; i++) {
+				boolean topic = i == 2;
+				messages.put(new JSONObject().put("id", String.valueOf(701 + i)).put("name", topic ? "专题1上线了" : NAMES[i] + "上架了")
+						.put("marktype", topic ? "5" : "3").put("content", topic ? NAMES[0] + "等四款游戏" : NAMES[i] + "今天上架")
+						.put("clickresult", topic ? "301" : url + "/wap/game" + id(i)).put("time", day(opened)));
 			}
-			return reply.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
-					.put("personalinfos", messages);
+			return reply.put("date", stamp(System.currentTimeMillis())).put("personalinfos", messages);
 		}
 		case "/feedback/getKefuInfo.do":
 			return reply.put("kefu", "客服QQ：10000");

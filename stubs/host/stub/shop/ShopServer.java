@@ -352,7 +352,7 @@ public final class ShopServer {
 	}
 
 	/** a small PNG of one colour taken from the path */
-	private static byte[] png(String path) throws IOException {
+	public static byte[] png(String path) throws IOException {
 		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
 		int rgb = path.hashCode() | 0x808080;
 		for (int x = 0; x < 16; x++) {

@@ -30,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import stub.game.GameStoreServer;
 
@@ -105,7 +107,8 @@ public class HomeFetchedDataTest {
 		row = list.getAdapter().getView(0, null, list);
 		assertEquals(-4737097, text(row, "ux_game_info_name").getCurrentTextColor());
 		assertEquals("星空跑酷今天上架", text(row, "ux_game_info_content").getText().toString());
-		assertEquals("2014-02-01", text(row, "ux_game_info_date").getText().toString());
+		// posted when the server started
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(row, "ux_game_info_date").getText().toString());
 	}
 
 	@Test

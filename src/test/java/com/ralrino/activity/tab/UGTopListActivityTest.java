@@ -91,14 +91,14 @@ public class UGTopListActivityTest {
 		// header row, the category's title, six games, its "more" row
 		assertEquals(1 + 1 + 6 + 1, list.getAdapter().getCount());
 		assertEquals("最新上架", text(list.getAdapter().getView(1, null, list), "ux_game_chart_title"));
-		assertEquals("欢乐牌局", ((AppInfo) list.getAdapter().getItem(2)).getLabel());
+		assertEquals("极速足球", ((AppInfo) list.getAdapter().getItem(2)).getLabel());
 
 		View left = view(list, "ux_game_text_left");
 		assertEquals("新游", ((TextView) left).getText().toString());
 		left.performClick();
 		Intent intent = next(list);
 		assertEquals(UGListActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("1", intent.getStringExtra("listid"));
+		assertEquals("3", intent.getStringExtra("listid"));
 
 		ListView ranking = ranking(intent);
 		assertEquals(10 + 1, ranking.getAdapter().getCount());
@@ -113,7 +113,7 @@ public class UGTopListActivityTest {
 		// header row, then two charts of five games, each with its title and "more" rows
 		assertEquals(1 + 2 * 7, list.getAdapter().getCount());
 		view(list, "ux_game_chart_tv3").performClick();
-		assertEquals("榜单3", next(list).getStringExtra("listtitle"));
+		assertEquals("最新上架", next(list).getStringExtra("listtitle"));
 		assertEquals("好评榜", text(list.getAdapter().getView(8, null, list), "ux_game_chart_title"));
 		assertEquals("糖果消除", ((AppInfo) list.getAdapter().getItem(3)).getLabel());
 
@@ -131,7 +131,7 @@ public class UGTopListActivityTest {
 		ListView list = open(2);
 		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("达人2", text(row, "ux_game_user").substring(0, 3));
+		assertEquals("达人2", text(row, "ux_game_user"));
 		assertEquals("勇者之路", text(view(row, "ux_game_layout3"), "ux_game_appname"));
 	}
 
@@ -160,7 +160,7 @@ public class UGTopListActivityTest {
 	public void aRankingThatFailedToLoadLoadsOnRetry() throws Exception {
 		serverDown();
 		UGListActivity activity = Robolectric.buildActivity(UGListActivity.class,
-				new Intent().putExtra("listtitle", "新游").putExtra("listid", "1")).setup().get();
+				new Intent().putExtra("listtitle", "新游").putExtra("listid", "3")).setup().get();
 		View root = activity.getWindow().getDecorView();
 		Waits.until(() -> text(root, "tv_gauge_info").endsWith("点击屏幕尝试重新获取数据"));
 
