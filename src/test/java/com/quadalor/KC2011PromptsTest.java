@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quadalor.activity.recommend.KcMakeMoneyActivity;
+import com.quadalor.activity.service.KcNoticeMsgActivity;
 import com.quadalor.activity.ui.KcDialog;
 import com.quadalor.activity.ui.SystemNoticeDialog;
 import com.quadalor.base.KcHttpTools;
@@ -81,6 +83,11 @@ public class KC2011PromptsTest {
 		assertFalse(notice.isShowing());
 		Intent page = shadowOf(main).getNextStartedActivity();
 		assertEquals(KcMakeMoneyActivity.class.getName(), page.getComponent().getClassName());
+		// it is kept in the notice list too
+		KcNoticeMsgActivity list = Robolectric.buildActivity(KcNoticeMsgActivity.class).setup().get();
+		ListView rows = list.findViewById(R.id.notice_listview);
+		assertEquals(server.syslist.getJSONObject(0).getString("title"), ((TextView) rows.getAdapter()
+				.getView(0, null, rows).findViewById(R.id.message_title_textview)).getText().toString());
 
 		// a notice read once is not shown again at the next start
 		int asked = server.count("config/sysmsg");

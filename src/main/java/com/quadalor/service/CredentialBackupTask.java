@@ -30,7 +30,7 @@ final class CredentialBackupTask implements Runnable {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        KcUtil.syncAfterLoginDelayed(receiver.service.mContext);
+        KcUtil.uploadActions(receiver.service.mContext);
         String path = receiver.service.creatFile();
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(path);

@@ -1079,23 +1079,11 @@ public final class KcUtil {
 		}
 	}
 	/**
-	 * 启动时记录首次启动时间（每日活跃由 ContactSyncTask 上报）
-	 */
-	public static void recordInterval(Context mContext) {
-		recordInstallTime(mContext);
-	}
-	/**
 	 * 登录后立即同步：更多应用与模板配置、注册礼包
 	 */
 	public static void syncAfterLogin(Context mContext) {
 		requestMoreAppConfig(mContext);
 		requestRegisterGift(mContext);
-	}
-	/**
-	 * 登录后延时同步：上传积累的用户动作统计
-	 */
-	public static void syncAfterLoginDelayed(Context mContext) {
-		uploadActions(mContext);
 	}
 	/**
 	 * 通知后台服务加载通知消息

@@ -20,7 +20,7 @@ final class StartupConfigTask implements Runnable {
     @Override
     public final void run() {
         try {
-            KcUtil.recordInterval(this.context);
+            KcUtil.recordInstallTime(this.context);
             Hashtable hashtable = new Hashtable();
             hashtable.put("package_name", this.context.getPackageName());
             hashtable.put("netmode", DeviceInfoPack.getNetworkName());

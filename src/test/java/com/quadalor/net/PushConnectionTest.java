@@ -6,20 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.service.KcCoreService;
 import com.youhuidianhua.R;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,35 +71,12 @@ public class PushConnectionTest {
 	}
 
 	@Test
-	public void aPushedNoticeIsStoredAndNotifiedAndTheDroppedConnectionIsRemade() throws Exception {
+	public void theServiceLogsInToThePushServerAndRemakesADroppedConnection() throws Exception {
 		// ServerConfigApplier starts the service with the heartbeat action once it knows the push hosts
 		Intent start = new Intent(app, KcCoreService.class).putExtra("action", "com.kc.tcp.heartbear");
 		service = Robolectric.buildService(KcCoreService.class, start).create().startCommand(0, 1);
 		await(() -> push.logins.size() == 1);
 		assertEquals("10086", push.logins.get(0).getString("uid"));
-
-		push.sendNotice(new JSONObject().put("msg_id", "m1").put("title", "充值优惠").put("content", "今天充值送话费")
-				.put("url", "").put("redirect_target", "http://127.0.0.1/act").put("redirect_type", "out")
-				.put("display_type", "1").put("button_text", "去看看").put("push_id", "p1"));
-		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		await(() -> shadowOf(nm).getAllNotifications().size() == 1);
-
-		Cursor c = app.getContentResolver().query(
-				Uri.parse("content://" + app.getString(R.string.projectAUTHORITY) + "/notice"), null, null, null, null);
-		assertTrue(c.moveToFirst());
-		assertEquals("m1", c.getString(c.getColumnIndex("messageid")));
-		assertEquals("今天充值送话费", c.getString(c.getColumnIndex("messagebody")));
-		assertEquals("http://127.0.0.1/act", c.getString(c.getColumnIndex("messagelink")));
-		assertEquals("0", c.getString(c.getColumnIndex("messagetype")));
-		c.close();
-
-		Notification n = shadowOf(nm).getAllNotifications().get(0);
-		Intent open = shadowOf(n.contentIntent).getSavedIntent();
-		ResolveInfo target = app.getPackageManager().resolveActivity(open, 0);
-		assertEquals("com.quadalor.activity.service.KcShowMsg", target.activityInfo.name);
-		assertEquals("今天充值送话费", open.getStringExtra("messagebody"));
-		assertEquals("out", open.getStringExtra("messagelinktype"));
-		assertEquals("p1", open.getStringExtra("push_id"));
 
 		// the server goes away: the heartbeats find the connection broken and make it again
 		push.drop();

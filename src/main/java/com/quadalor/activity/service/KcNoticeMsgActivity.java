@@ -53,6 +53,8 @@ public class KcNoticeMsgActivity extends KcBaseActivity {
 	}
 
 	private void refreshList() {
+		// 删除、清空后按 notices 重新排序
+		KcUtil.sortNotices();
 		adapter.notifyDataSetChanged();
 		emptyView.setVisibility(KcUtil.sortedNotices.size() == 0 ? View.VISIBLE : View.GONE);
 	}

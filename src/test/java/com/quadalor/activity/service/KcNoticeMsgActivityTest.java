@@ -5,26 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.quadalor.KC2011;
-import com.quadalor.activity.ui.SystemNoticeDialog;
 import com.quadalor.base.KcHttpTools;
 import com.quadalor.base.KcUserConfig;
-import com.quadalor.item.NoticeItem;
 import com.quadalor.service.KcCoreService;
-import com.quadalor.util.KcUtil;
 import com.ralrino.ui.Waits;
 import com.youhuidianhua.R;
 
@@ -39,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
-import stub.contacts.ContactsStandIn;
 import stub.dialer.DialerServer;
 import stub.push.PushServer;
 
@@ -119,25 +110,13 @@ public class KcNoticeMsgActivityTest {
 		KcNoticeContentActivity page = Robolectric.buildActivity(KcNoticeContentActivity.class, content).setup().get();
 		assertEquals("签到送话费", ((TextView) page.findViewById(R.id.notice_content_body)).getText().toString());
 		assertEquals("去签到", ((TextView) page.findViewById(R.id.notice_content_link)).getText().toString());
-	}
 
-	@Test
-	public void aSystemNoticeOfTheMainScreenShowsAndGoesIntoTheList() throws Exception {
-		Robolectric.setupContentProvider(ContactsStandIn.class, ContactsContract.AUTHORITY);
-		KC2011 main = Robolectric.buildActivity(KC2011.class).setup().get();
-		// the notices kept in memory outlive a test: look for this one
-		Waits.until(() -> KcUtil.sortedNotices.stream().anyMatch(n -> "1001".equals(((NoticeItem) n).messageId)));
-		// the main screen shows it half a second later
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Dialog shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SystemNoticeDialog).findFirst().get();
-		assertEquals("新用户注册即送通话时长，邀请好友再送话费。",
-				((TextView) shown.findViewById(R.id.system_notice_text_tv)).getText().toString());
-
-		KcNoticeMsgActivity list = Robolectric.buildActivity(KcNoticeMsgActivity.class).setup().get();
-		ListView listView = list.findViewById(R.id.notice_listview);
-		assertEquals(1, listView.getAdapter().getCount());
-		View row = listView.getAdapter().getView(0, null, listView);
-		assertEquals("欢迎使用优惠电话", ((TextView) row.findViewById(R.id.message_title_textview)).getText().toString());
-		main.finish();
+		// 清空 empties the list and the store
+		list.findViewById(R.id.btn_nav_right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		Waits.until(() -> list.findViewById(R.id.notice_empty).getVisibility() == View.VISIBLE);
+		try (Cursor c = app.getContentResolver().query(notices, null, null, null, null)) {
+			assertEquals(0, c.getCount());
+		}
 	}
 }

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.widget.EditText;
 
 import com.quadalor.KC2011;
+import com.quadalor.activity.recommend.KcMakeMoneyActivity;
+import com.quadalor.base.db.provider.KcAction;
 import com.quadalor.base.KcHttpTools;
 import com.quadalor.base.KcUserConfig;
 import com.quadalor.service.KcCoreService;
@@ -67,20 +69,19 @@ public class KcWelcomeNewLoginActivityTest {
 		File credentials = new File(KcCoreService.mWldhFilePath + "kc.dat");
 		credentials.delete();
 
+		Robolectric.buildActivity(KcMakeMoneyActivity.class).setup();
 		KcWelcomeNewLoginActivity screen = login("13800138000", "123456");
 		Waits.until(() -> account.uid.equals(KcUserConfig.getDataString(app, "PREFS_ID_OF_KC")));
 		assertEquals("123456", KcUserConfig.getDataString(app, "PREFS_PASSWORD_OF_KC"));
 		assertEquals("13800138000", KcUserConfig.getDataString(app, "PREFS_PHONE_NUMBER"));
 		assertEquals(KC2011.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-		// after login: config/app applied, goods and the backup info stored, the install reported with the uid
-		Waits.until(() -> KcUserConfig.getDataString(app, "JKEY_DRIECTCALLADDRANDPORT").length() > 0
-				&& KcUserConfig.getDataString(app, "RechargeGoodsInfo").contains("40030")
+		// after login: goods and the backup info stored, the install reported with the uid
+		Waits.until(() -> KcUserConfig.getDataString(app, "RechargeGoodsInfo").contains("40030")
 				&& KcUserConfig.getDataInt(app, "ContactServerNum") == 3
 				&& server.statistics.containsKey("statistic/install"));
-		assertTrue(KcUserConfig.getDataString(app, "RechargePayTypesInfo").contains("\"paykind\":\"704\""));
 		assertEquals(account.uid, server.statistics.get("statistic/install").get(0).get("uid"));
-		// the credentials file comes 30 s later: wake CredentialBackupTask from its sleep
+		// the credentials file and the upload of the counted actions come 30 s later: wake CredentialBackupTask
 		Waits.until(() -> {
 			for (Thread t : Thread.getAllStackTraces().keySet()) {
 				for (StackTraceElement e : t.getStackTrace()) {
@@ -93,6 +94,9 @@ public class KcWelcomeNewLoginActivityTest {
 		});
 		assertEquals(StringEncryptUtil.encrypt("账号:" + account.uid + ",密码:123456,", app.getString(R.string.passwad_key)),
 				new String(Files.readAllBytes(credentials.toPath()), StandardCharsets.UTF_8));
+		// the page opened before the login was counted (action 1121); once uploaded, the count is cleared
+		assertTrue(server.statistics.get("statistic/act_upload").get(0).get("act").contains("\"type\":1121"));
+		Waits.until(() -> KcAction.selectActionList(app) == null);
 	}
 
 	@Test

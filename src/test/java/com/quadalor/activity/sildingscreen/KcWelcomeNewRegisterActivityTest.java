@@ -72,25 +72,13 @@ public class KcWelcomeNewRegisterActivityTest {
 	}
 
 	@Test
-	public void registeringAPhoneMakesTheAccountWhichItsTextLogsIntoTheMainTabs() {
+	public void registeringAPhoneMakesTheAccountAndLeadsToTheLoginWithTheNumber() {
 		String phone = "13800138000";
 		Intent login = register(open(true), phone);
 		// the account's password goes to the phone by text; the app leads to the login screen with the number
 		assertEquals(KcWelcomeNewLoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals(phone, login.getStringExtra("PhoneNumber"));
-		String text = server.lastText(phone);
-		String password = text.substring(text.indexOf("密码:") + 3);
-
-		KcWelcomeNewLoginActivity screen = Robolectric.buildActivity(KcWelcomeNewLoginActivity.class, login).setup()
-				.get();
-		assertEquals(phone, screen.phoneEdit.getText().toString());
-		screen.pwdEdit.setText(password);
-		screen.findViewById(R.id.welcome_manual_login_btn).performClick();
-		Waits.until(() -> KcUserConfig.checkHasAccount(app));
-		assertEquals(server.account(phone).uid, KcUserConfig.getDataString(app, "PREFS_ID_OF_KC"));
-		assertEquals(password, KcUserConfig.getDataString(app, "PREFS_PASSWORD_OF_KC"));
-		assertEquals(phone, KcUserConfig.getDataString(app, "PREFS_PHONE_NUMBER"));
-		assertEquals(KC2011.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(server.lastText(phone).contains("密码:" + server.account(phone).password));
 	}
 
 	@Test
