@@ -4,9 +4,11 @@
  * HttpDataRequests sends them: form fields key (DES of device id + "g" + 4 hex digits, key "YOUR_KEY"), p (DES of the
  * JSON parameters, key: the 4 hex digits + "0000"), pagenum. It answers in the formats AdParser reads, computed
  * from catalogue.json (menus, categories, interest groups, a dozen apps, default keywords whose ids are category
- * ids): pages of 5 by pagenum, search by keyword in name or slogan, detail by adid; comments and favourites are kept
- * as they are posted, with the time they arrive, click, show and share reports are kept and counted, the apps'
- * packages are served under apk/<adid>.apk and the icons and pictures under img/ as small PNGs made on request.
+ * ids): pages of 5 by pagenum, search by keyword in name or slogan, a category's keywords by its id, detail by adid;
+ * comments and favourites are kept as they are posted, with the time they arrive, which becomes the app's admodtime;
+ * click, show and share reports are kept and counted; the self-update offers the version after the one the request
+ * carries (bp.appversion) and serves it under apk/shop-<version>.apk as a small zip; the apps' packages are served
+ * under apk/<adid>.apk and the icons and pictures under img/ as small PNGs made on request.
  */
 package stub.shop;
 
@@ -32,6 +34,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -48,6 +52,8 @@ public final class ShopServer {
 	private final JSONObject catalogue;
 	private final Map<String, List<JSONObject>> comments = new HashMap<>();
 	private final Map<String, String> favourites = new LinkedHashMap<>();
+	/** when an app last changed (a comment, a favourite), by adid */
+	private final Map<String, String> changed = new HashMap<>();
 	private final List<JSONObject> feedback = new ArrayList<>();
 	/** reports received, by kind: "click", "show", "share" */
 	public final Map<String, List<JSONObject>> reports = new HashMap<>();
@@ -83,6 +89,8 @@ public final class ShopServer {
 		try {
 			if (path.startsWith("/img/")) {
 				body = png(path);
+			} else if (path.startsWith("/apk/shop-")) {
+				body = shopPackage(path.substring(10, path.length() - 4));
 			} else if (path.startsWith("/apk/")) {
 				JSONObject app = app(path.substring(5).replace(".apk", ""));
 				body = new byte[app == null ? 0 : app.getInt("size")];
@@ -137,9 +145,10 @@ public final class ShopServer {
 			return list(reply.put("descriptions", "分类推荐"), apps("cate", p.getString("keyid")), page, false);
 		case "getCateMenus.do":
 		case "getMenuAdCategories.do":
-			return reply.put("p_menu", categories(null)).put("p", keys());
+			JSONArray all = categories(null);
+			return reply.put("p_menu", all).put("p", keys(p.optString("menuid", all.getJSONObject(0).getString("id"))));
 		case "getDefaultKeys.do":
-			return reply.put("p", keys());
+			return reply.put("p", keys(null));
 		case "getInterestGroups.do":
 			JSONArray groups = new JSONArray();
 			for (int i = 0; i < catalogue.getJSONArray("interests").length(); i++) {
@@ -199,6 +208,7 @@ public final class ShopServer {
 			comments.computeIfAbsent(p.getString("adid"), k -> new ArrayList<>()).add(new JSONObject()
 					.put("name", enc(bp == null ? "" : bp.optString("username"))).put("time", now())
 					.put("star", (int) Double.parseDouble(p.optString("star", "0"))).put("content", p.optString("content")).put("isshow", "1"));
+			changed.put(p.getString("adid"), now());
 			return reply;
 		case "getAdStowList.do":
 			List<JSONObject> stored = new ArrayList<>();
@@ -212,6 +222,7 @@ public final class ShopServer {
 			} else if ("0".equals(p.optString("status"))) {
 				favourites.remove(p.getString("adid"));
 			}
+			changed.put(p.getString("adid"), now());
 			return reply;
 		case "addFeedback.do":
 			feedback.add(p);
@@ -223,8 +234,10 @@ public final class ShopServer {
 		case "addShare.do":
 			return keep("share", p.getJSONArray("sh"), reply);
 		case "getLastVersion.do":
-			JSONObject version = catalogue.getJSONObject("version");
-			return new JSONObject(version.toString()).put("apkurl", url() + "apk/shop.apk");
+			// one newer than the version the app sends: 1.0 -> 1.1
+			String have = bp.optString("appversion");
+			String vname = have.substring(0, have.lastIndexOf('.') + 1) + (Integer.parseInt("0" + have.substring(have.lastIndexOf('.') + 1)) + 1);
+			return new JSONObject(catalogue.getJSONObject("version").toString()).put("vname", vname).put("apkurl", url() + "apk/shop-" + vname + ".apk");
 		default:
 			return reply.put("code", "101001").put("msg", "unknown " + endpoint);
 		}
@@ -262,7 +275,7 @@ public final class ShopServer {
 
 	private JSONObject item(JSONObject app) throws JSONException {
 		String id = app.getString("id");
-		return new JSONObject().put("adid", id).put("admodtime", "2014-05-01").put("appicon", url() + "img/" + id + ".png")
+		return new JSONObject().put("adid", id).put("admodtime", changed.getOrDefault(id, "2014-05-01")).put("appicon", url() + "img/" + id + ".png")
 				.put("appname", enc(app.getString("name"))).put("slogan", enc(app.getString("slogan"))).put("applink", url() + "apk/" + id + ".apk")
 				.put("appsize", String.valueOf(app.getInt("size"))).put("appstar", app.getString("star")).put("score", app.getString("star"))
 				.put("appdownloadnum", app.getString("downs")).put("sharenum", "0").put("comnum", String.valueOf(comments.getOrDefault(id, new ArrayList<>()).size()))
@@ -303,11 +316,14 @@ public final class ShopServer {
 		return out;
 	}
 
-	private JSONArray keys() throws JSONException {
+	/** the keywords of a category, or all of them */
+	private JSONArray keys(String cate) throws JSONException {
 		JSONArray out = new JSONArray();
 		JSONArray all = catalogue.getJSONArray("keys");
 		for (int i = 0; i < all.length(); i++) {
-			out.put(new JSONObject().put("keyid", all.getJSONArray(i).getString(1)).put("key", enc(all.getJSONArray(i).getString(0))));
+			if (cate == null || cate.equals(all.getJSONArray(i).getString(1))) {
+				out.put(new JSONObject().put("keyid", all.getJSONArray(i).getString(1)).put("key", enc(all.getJSONArray(i).getString(0))));
+			}
 		}
 		return out;
 	}
@@ -349,6 +365,16 @@ public final class ShopServer {
 
 	private static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** the shop's own package of a version: a zip holding its version name */
+	private static byte[] shopPackage(String vname) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(out);
+		zip.putNextEntry(new ZipEntry("assets/version"));
+		zip.write(vname.getBytes(StandardCharsets.UTF_8));
+		zip.close();
+		return out.toByteArray();
 	}
 
 	/** a small PNG of one colour taken from the path */

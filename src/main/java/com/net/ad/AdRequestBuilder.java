@@ -102,6 +102,7 @@ public abstract class AdRequestBuilder {
 				+ jsonPair("m", login.getString(manager.PREFERENCE_USER_PHONE_KEY, "")) + ","
 				+ jsonPair("channelid", login.getString(manager.PREFERENCE_USER_PHONE_CHANNELID_KEY, "")) + ","
 				+ jsonPair("appid", login.getString(manager.PREFERENCE_USER_PHONE_APPID_KEY, "")) + ","
+				+ jsonPair("appversion", AdViewUtil.getAppVersion(context)) + ","
 				+ jsonPair("packagename", context.getPackageName());
 	}
 

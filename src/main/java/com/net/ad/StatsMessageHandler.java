@@ -128,7 +128,7 @@ final class StatsMessageHandler extends Handler {
 					appRecord.setRating("8000");
 					AdManager.getInstance().getClass();
 					appRecord.setInstallState("1");
-					appRecord.setId(owner.apiResult.getAppId());
+					appRecord.setId(owner.apiResult.getReqId());
 					appRecord.setPackageName(String.valueOf(apps));
 					appRecord.setSize(owner.recommendId);
 					reportList.add(appRecord);	

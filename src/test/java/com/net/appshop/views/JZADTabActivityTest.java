@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import com.net.common.service.JZADClockBC;
 import com.quadalor.KcApplication;
 import com.youhuidianhua.R;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -179,11 +182,37 @@ public class JZADTabActivityTest {
 	}
 
 	@Test
-	public void homeShowsTodaysRecommendationAndTheSelfUpdateDialog() throws Exception {
+	public void homeShowsTodaysRecommendationAndTheSelfUpdateThatInstallsItsPackage() throws Exception {
 		openFirstMenu();
-		List<String> expected = Arrays.asList("今日主推", "QQ", "开心消消乐", "应用更新", "3.1");
+		// 商店提供比应用自己的 1.0 新的版本
+		List<String> expected = Arrays.asList("今日主推", "QQ", "开心消消乐", "应用更新", "1.1");
 		runUntil(() -> dialogTexts().containsAll(expected));
 		assertTrue(dialogTexts().toString(), dialogTexts().containsAll(expected));
+		// 今日主推 (8001) 的展示上报带着回复的 reqid
+		Callable<JSONObject> recommended = () -> {
+			for (JSONObject show : server.reports.getOrDefault("show", new ArrayList<JSONObject>())) {
+				if ("8001".equals(show.getString("menuid"))) {
+					return show;
+				}
+			}
+			return null;
+		};
+		runUntil(() -> recommended.call() != null);
+		JSONObject shown = recommended.call();
+		assertEquals("102;110", shown.getString("adid"));
+		assertTrue(shown.toString(), shown.getString("reqid").matches("r[0-9]+"));
+
+		// 立即更新 (有 SD 卡)：下载更新包，下载完启动安装
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.findViewById(R.id.ok) != null) {
+				dialog.findViewById(R.id.ok).performClick();
+			}
+		}
+		runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent install = nextStarted();
+		assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", install.getAction() + " " + install.getType());
+		assertTrue(install.getData().getPath(), new File(install.getData().getPath()).length() > 0);
 	}
 
 	@Test
@@ -199,16 +228,21 @@ public class JZADTabActivityTest {
 		assertTrue(click.toString(), click.getString("reqid").matches("r[0-9]+"));
 	}
 
-	@Test
-	public void searchIsReachedFromTheMenuPageAndShowsTheAppsFound() throws Exception {
-		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
-		first.get().findViewById(R.id.jzad_30_TitleSearchButtonLayout).performClick();
+	/** 从页面标题栏的搜索按钮搜 key，等到结果里出现 found */
+	private static ActivityController<JZADSearchActivity> search(Activity from, String key, String found) throws Exception {
+		from.findViewById(R.id.jzad_30_TitleSearchButtonLayout).performClick();
 		ActivityController<JZADSearchActivity> search = Robolectric.buildActivity(JZADSearchActivity.class, nextStarted()).setup();
 		TextView input = (TextView) search.get().findViewById(R.id.jzad_30_2_SearchKeywords);
 		shadowOf(search.get()).setCurrentFocus(input);
-		input.setText("聊天");
+		input.setText(key);
 		search.get().findViewById(R.id.jzad_30_2_SearchKeyButton).performClick();
-		runUntil(() -> shown(search.get()).contains("QQ"));
+		runUntil(() -> shown(search.get()).contains(found));
+		return search;
+	}
+
+	@Test
+	public void searchIsReachedFromTheMenuPageAndShowsTheAppsFound() throws Exception {
+		ActivityController<JZADSearchActivity> search = search(openFirstMenu().get(), "聊天", "QQ");
 		assertTrue(shown(search.get()).toString(), shown(search.get()).containsAll(Arrays.asList("微信", "QQ")));
 	}
 
@@ -217,13 +251,24 @@ public class JZADTabActivityTest {
 		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
 		first.get().findViewById(R.id.jzad_30_TitleDownButtonLayout).performClick();
 		ActivityController<JZADCateFragActivity> categories = Robolectric.buildActivity(JZADCateFragActivity.class, nextStarted()).setup();
-		runUntil(() -> shown(categories.get()).contains("音乐"));
-		AbsListView keywords = null;
+		runUntil(() -> shown(categories.get()).contains("聊天"));
+		// 第二个分类 (影音) 列出它自己的关键词
 		for (View view : views(categories.get().getWindow().getDecorView(), new ArrayList<View>())) {
-			if (view instanceof AbsListView && view.isShown() && ((AbsListView) view).getCount() > 0) {
-				keywords = (AbsListView) view;
+			if (view instanceof TextView && "影音".contentEquals(((TextView) view).getText())) {
+				view.performClick();
 			}
 		}
+		runUntil(() -> shown(categories.get()).contains("音乐"));
+		List<AbsListView> pages = new ArrayList<AbsListView>();
+		List<String> lists = new ArrayList<String>();
+		for (View view : views(categories.get().getWindow().getDecorView(), new ArrayList<View>())) {
+			if (view instanceof AbsListView && view.isShown() && ((AbsListView) view).getCount() > 0) {
+				pages.add((AbsListView) view);
+				lists.add(texts(view, new ArrayList<String>()).toString());
+			}
+		}
+		assertEquals("[[聊天, 社交, 交友], [音乐, 视频, 听歌]]", lists.toString());
+		AbsListView keywords = pages.get(1);
 		keywords.performItemClick(keywords.getChildAt(0), 0, 0);
 		ActivityController<JZAD30ViewActivity> list = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
 		runUntil(() -> shown(list.get()).contains("QQ音乐"));
@@ -300,7 +345,6 @@ public class JZADTabActivityTest {
 	@Test
 	public void commentIsKeptByTheServerAndShownInTheCommentList() throws Exception {
 		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
-		Intent detailIntent = detail.getIntent();
 		installWeChat();
 		detail.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
 		ActivityController<JZAD30ViewActivity> write = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
@@ -311,9 +355,12 @@ public class JZADTabActivityTest {
 		ApiResponse comments = DownloadProviderFactory.createProvider(app).getCommentPage(app, AppSession.getInstance().currentAd, "1");
 		assertEquals("40", ((AdItem) comments.getItems().get(0)).getStar());
 
-		// 重开详情页：评论下方的“查看更多评论”打开评论列表
-		ActivityController<JZAD30ViewActivity> again = Robolectric.buildActivity(JZAD30ViewActivity.class, detailIntent).setup();
-		runUntil(() -> shown(again.get()).contains("查看更多评论"));
+		// 从详情页搜到微信，再打开它的详情页：显示新的评论数，评论下方的“查看更多评论”打开评论列表
+		ListView found = search(detail.get(), "微信", "聊天就用微信").get().resultList;
+		found.performItemClick(found.getChildAt(0), 0, 0);
+		ActivityController<JZAD30ViewActivity> again = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		runUntil(() -> shown(again.get()).contains("(已有1评论)"));
+		assertTrue(shown(again.get()).toString(), shown(again.get()).contains("(已有1评论)"));
 		again.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
 		ActivityController<JZAD30ViewActivity> page = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
 		runUntil(() -> shown(page.get()).contains("很好用"));
