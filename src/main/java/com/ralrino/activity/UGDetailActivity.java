@@ -235,7 +235,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		if (requestCode == 0 && resultCode == RESULT_OK && data != null) {
 			applyProductInfo(this, (AppInfo) data.getSerializableExtra("review"), "100");
 			ExtendedInfo review = new ExtendedInfo();
-			review.setUsername("我");
+			review.setUserName("我");
 			review.setContent(data.getStringExtra("reviewcontent"));
 			review.setAppStar(String.valueOf(data.getIntExtra("reviewstar", 5) * 10));
 			review.setWriteTime(AppUtil.formatDate(data.getLongExtra("reviewtime", System.currentTimeMillis())));

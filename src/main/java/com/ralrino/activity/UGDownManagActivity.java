@@ -52,10 +52,10 @@ public class UGDownManagActivity extends UGNavBaseActivity implements
         historyFragment = new UpdateTab(this,
                 "ux_game_down_update_layout", "");
 
-        addTab("可更新", updateFragment);
-        addTab("下载历史", historyFragment);
+        addPage("可更新", updateFragment);
+        addPage("下载历史", historyFragment);
 
-        setCurrentTab(0);
+        setTabSelected(0);
     }
 
     @Override

@@ -225,14 +225,14 @@ public class UGListActivity extends UGBaseActivity {
 	 */
 	public static void showListResult(UGListActivity activity) {
 		activity.statusText.setVisibility(View.GONE);
-		if (!TextUtils.isEmpty(activity.listResult.getTotal())) {
+		if (!TextUtils.isEmpty(activity.listResult.getTotalCount())) {
 			activity.totalCount = Integer.parseInt(activity.listResult
-					.getTotal());
+					.getTotalCount());
 		}
-		if (activity.listResult.getList() != null
-				&& activity.listResult.getList().size() > 0) {
+		if (activity.listResult.getAppList() != null
+				&& activity.listResult.getAppList().size() > 0) {
 
-			activity.loadedCount = activity.listResult.getList().size();
+			activity.loadedCount = activity.listResult.getAppList().size();
 
 			activity.listView.removeFooterView(activity.footerLayout);
 			if (activity.loadedCount < activity.totalCount) {
@@ -242,7 +242,7 @@ public class UGListActivity extends UGBaseActivity {
 			activity.loadMoreController.setProgress(activity.loadedCount,
 					activity.totalCount);
 
-			List data = activity.listResult.getList();
+			List data = activity.listResult.getAppList();
 			AppUtil.getInstance();
 			List submitDatas = AppUtil.submitItems(data);
 			activity.adapter = new HotGameAdapter(activity, data, submitDatas,
@@ -296,12 +296,12 @@ public class UGListActivity extends UGBaseActivity {
 	 */
 	public static void appendMoreResult(UGListActivity activity) {
 		if (activity.moreResult != null) {
-			if (activity.moreResult.getList() != null
-					&& activity.moreResult.getList().size() > 0) {
+			if (activity.moreResult.getAppList() != null
+					&& activity.moreResult.getAppList().size() > 0) {
 				activity.loadMoreButton.setText("点击此处查看更多");
 				activity.loadMoreBar.setVisibility(View.GONE);
 
-				activity.loadedCount += activity.moreResult.getList().size();
+				activity.loadedCount += activity.moreResult.getAppList().size();
 				if (activity.loadedCount >= activity.totalCount) {
 					activity.listView.removeFooterView(activity.footerLayout);
 				}
@@ -310,8 +310,8 @@ public class UGListActivity extends UGBaseActivity {
 
 				AppUtil.getInstance();
 				List submitDatas1 = AppUtil
-						.submitItems(activity.moreResult.getList());
-				activity.adapter.addAll(activity.moreResult.getList(),
+						.submitItems(activity.moreResult.getAppList());
+				activity.adapter.addAll(activity.moreResult.getAppList(),
 						submitDatas1);
 				activity.adapter.notifyDataSetChanged();
 			} else {

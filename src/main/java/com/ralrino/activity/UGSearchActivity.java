@@ -117,7 +117,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 		if(result != null){
 			String code = result.getCode();
 			if(code.equals("100")){
-				List mediaList = result.getItems();
+				List mediaList = result.getAppList();
 				if((activity.pageIndex == 1 || activity.pageIndex == 2)
 						&& StringUtils.isNumeric(result.getTotalCount())) {
 					activity.totalCount = Integer.parseInt(result.getTotalCount());

@@ -168,13 +168,13 @@ public class UGSpeicalActivity extends UGBaseActivity {
 			if (detailInfo != null) {
 				likeCount = detailInfo.getInfo().getLikeCount();
 				dislikeCount = detailInfo.getInfo().getDislikeCount();
-				if (detailInfo.getInfo().getImageUrl() != null) {
-					iconView.setTag(detailInfo.getInfo().getImageUrl());
+				if (detailInfo.getInfo().getIconUrl() != null) {
+					iconView.setTag(detailInfo.getInfo().getIconUrl());
 					ImageView imageView = iconView;
 					imageView.setImageResource(resourceHelper.getDrawableId(hostActivity,
 							"ux_game_icon"));
 
-					Bitmap icon = imageLoader.requestBitmap(detailInfo.getInfo().getImageUrl(),
+					Bitmap icon = imageLoader.requestBitmap(detailInfo.getInfo().getIconUrl(),
 							"Icon_bigImg", new BitmapLoadCallback(this, imageView));
 
 					if (icon == null) {

@@ -114,14 +114,14 @@ public final class AppListAdapter extends BaseAdapter {
         }
 
         final BaseInfo slotInfo = ((AppSlots) items.get(position)).getSlotConfig();
-        String iconUrl = slotInfo.getThird();
+        String iconUrl = slotInfo.getUserIcon();
         holder.userIcon.setTag(iconUrl);
         holder.userIcon.setImageResource(helper.getDrawableId(activity, "ux_game_photo_detail"));
         ImageLoader.getInstance(activity).displayImage(iconUrl, holder.userIcon, new BlurIconLoadCallback(this, holder.userIcon));
 
-        int len1 = slotInfo.getSecond().length();
-        int len2 = slotInfo.getFourth().length();
-        SpannableString spannableString = new SpannableString(slotInfo.getSecond() + slotInfo.getFourth());
+        int len1 = slotInfo.getUserName().length();
+        int len2 = slotInfo.getUserPhone().length();
+        SpannableString spannableString = new SpannableString(slotInfo.getUserName() + slotInfo.getUserPhone());
 
         spannableString.setSpan(new TypefaceSpan("monospace"), 0, len1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new TypefaceSpan("serif"), len1, len1 + len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -26,9 +26,9 @@ final class AppReportThread extends Thread {
 		List pending = new ArrayList();
 		ConfigInfo config = new ConfigInfo();
 		AppConfig.getInstance();
-		config.setFieldI("3");
-		config.setFieldB(app.getAppName());
-		config.setFieldL(app.getRptKey());
+		config.setClickStatus("3");
+		config.setAdId(app.getAppName());
+		config.setRptKey(app.getRptKey());
 		pending.add(config);
 		AbstractDataSource dataSource = AdProviderFactory.createProvider(context);
 		Log.d("UGAppReportApp", "gameClick: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
@@ -47,7 +47,7 @@ final class AppReportThread extends Thread {
 				ArrayList filteredList = new ArrayList();
 				for (final Iterator iter = pending.iterator(); iter.hasNext();) {
 					ConfigInfo config2 = (ConfigInfo) iter.next();
-					config2.setVersion(2);
+					config2.setSendTag(2);
 					filteredList.add(config2);
 				}
 				LocalDataStore.getInstance(context).saveClickLogs(filteredList);

@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 public class BaseInfo {
 	private String uid;
-	private String username;
+	private String userName;
 	private String userIcon;
 	private String userPhone;
 
@@ -10,27 +10,19 @@ public class BaseInfo {
 		this.uid = uid;
 	}
 
-	public final void setUsername(String username) {
-		this.username = username;
-	}
-
-	public final String getSecond() {
-		return username;
+	public final void setUserName(String userName) {
+		this.userName = userName;
 	}
 
 	public final String getUserName() {
-		return username;
+		return userName;
 	}
 
 	public final void setUserIcon(String userIcon) {
 		this.userIcon = userIcon;
 	}
 
-	public final String getThird() {
-		return userIcon;
-	}
-
-	public final String getIconUrl() {
+	public final String getUserIcon() {
 		return userIcon;
 	}
 
@@ -38,7 +30,7 @@ public class BaseInfo {
 		this.userPhone = userPhone;
 	}
 
-	public final String getFourth() {
+	public final String getUserPhone() {
 		return userPhone;
 	}
 }

@@ -27,10 +27,6 @@ public class ConfigInfo {
 		this.adId = adId;
 	}
 
-	public final void setFieldB(String adId) {
-		this.adId = adId;
-	}
-
 	public final String getAdId() {
 		return adId;
 	}
@@ -55,19 +51,11 @@ public class ConfigInfo {
 		this.clickStatus = clickStatus;
 	}
 
-	public final void setFieldI(String clickStatus) {
-		this.clickStatus = clickStatus;
-	}
-
 	public final String getClickStatus() {
 		return clickStatus;
 	}
 
 	public final void setPackageName(String packageName) {
-		this.packageName = packageName;
-	}
-
-	public final void setFieldF(String packageName) {
 		this.packageName = packageName;
 	}
 
@@ -79,15 +67,7 @@ public class ConfigInfo {
 		this.sendTag = sendTag;
 	}
 
-	public final void setVersion(int sendTag) {
-		this.sendTag = sendTag;
-	}
-
 	public final int getSendTag() {
-		return sendTag;
-	}
-
-	public final int getVersion() {
 		return sendTag;
 	}
 
@@ -100,10 +80,6 @@ public class ConfigInfo {
 	}
 
 	public final void setRptKey(String rptKey) {
-		this.rptKey = rptKey;
-	}
-
-	public final void setFieldL(String rptKey) {
 		this.rptKey = rptKey;
 	}
 

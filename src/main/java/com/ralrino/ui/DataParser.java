@@ -427,7 +427,7 @@ public final class DataParser {
                 if (true == jsonResult.isNull("datasize")) {
                 } else {
                     String value = jsonResult.getString("datasize");
-                    gameListResults.setDataSize(value);
+                    gameListResults.setTotalCount(value);
                 }
 
                 // 取图片索引
@@ -470,7 +470,7 @@ public final class DataParser {
                             if (true == jsonObj.isNull("clicktype")) {
                             } else {
                                 String clicktype = jsonObj.getString("clicktype");
-                                banItem.setClickType(clicktype);
+                                banItem.setSessionId(clicktype);
                             }
 
                             if (true == jsonObj.isNull("img")) {
@@ -482,7 +482,7 @@ public final class DataParser {
                             if (true == jsonObj.isNull("clickresult")) {
                             } else {
                                 String clickResult = jsonObj.getString("clickresult");
-                                banItem.setClickResult(clickResult);
+                                banItem.setUid(clickResult);
                             }
 
                             if (true == jsonObj.isNull("name")) {
@@ -491,7 +491,7 @@ public final class DataParser {
                                 if (StringUtils.isNotBlank(name)) {
                                     name = URLDecoder.decode(name, SdkConfig.getInstance().charset);;
                                 }
-                                banItem.setName(name);
+                                banItem.setNonce(name);
                             }
 
                             if (true == jsonObj.isNull("picid")) {
@@ -503,7 +503,7 @@ public final class DataParser {
                             if (true == jsonObj.isNull("rptkey")) {
                             } else {
                                 String value = jsonObj.getString("rptkey");
-                                banItem.setRptKey(value);
+                                banItem.setTimestamp(value);
                             }
 
                             bannerList.add(banItem);
@@ -549,7 +549,7 @@ public final class DataParser {
                             }
                         }
                         if (todayList.size() > 0) {
-                            gameListResults.setTodayList(todayList);
+                            gameListResults.setTodayRecoms(todayList);
                         }
                     }
                 }
@@ -1175,7 +1175,7 @@ public final class DataParser {
                                         value = URLDecoder.decode(value,
                                                 SdkConfig.getInstance().charset);
 
-                                        enty.setUsername(value);
+                                        enty.setUserName(value);
                                     }
                                     // 取用户头像
                                     if (true == review.isNull("usericon")) {
@@ -1366,7 +1366,7 @@ public final class DataParser {
                 } else {
                     id = jsonResult.getString("subjectid");
                     if (StringUtils.isNotBlank(id)) {
-                        task.setName(id);
+                        task.setKeyId(id);
                     }
                 }
 
@@ -1377,9 +1377,9 @@ public final class DataParser {
                     if (StringUtils.isNotBlank(name)) {
                         name = URLDecoder.decode(name,
                                 SdkConfig.getInstance().charset);;
-                        task.setUrl(name);
+                        task.setTitle(name);
                     } else {
-                        task.setUrl("专题");
+                        task.setTitle("专题");
                     }
                 }
 
@@ -1390,7 +1390,7 @@ public final class DataParser {
                     if (StringUtils.isNotBlank(value)) {
                         value = URLDecoder.decode(value,
                                 SdkConfig.getInstance().charset);;
-                        task.setPath(value);
+                        task.setDescription(value);
                     }
                 }
 
@@ -1399,9 +1399,9 @@ public final class DataParser {
                 } else {
                     try {
                         int ups = jsonResult.getInt("like");
-                        task.setTotalSize(ups);
+                        task.setLikeCount(ups);
                     } catch (Exception e) {
-                        task.setTotalSize(0);
+                        task.setLikeCount(0);
                     }
                 }
 
@@ -1410,9 +1410,9 @@ public final class DataParser {
                 } else {
                     try {
                         int downs = jsonResult.getInt("dislike");
-                        task.setDownloaded(downs);
+                        task.setDislikeCount(downs);
                     } catch (Exception e) {
-                        task.setDownloaded(0);
+                        task.setDislikeCount(0);
                     }
                 }
 
@@ -1447,8 +1447,8 @@ public final class DataParser {
                 }
 
                 // 无数据记录
-                if (task.getName() == null
-                        || Integer.parseInt(task.getName()) == -1) {
+                if (task.getKeyId() == null
+                        || Integer.parseInt(task.getKeyId()) == -1) {
                     columnResults.setCode("101003");
                     columnResults.setMessage("无分类查询到的列表数据记录");
                 } else if (columnInfos.size() == 0) {
@@ -1760,7 +1760,7 @@ public final class DataParser {
                         value = URLDecoder.decode(value,
                                 SdkConfig.getInstance().charset);
 
-                        enty.setUsername(value);
+                        enty.setUserName(value);
                     }
                     // 取用户头像
                     if (true == discuss.isNull("usericon")) {
@@ -2094,7 +2094,7 @@ public final class DataParser {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
 
-                            userInfo.setUsername(value);
+                            userInfo.setUserName(value);
                         }
 
                         // 取usericon
@@ -2433,7 +2433,7 @@ public final class DataParser {
                 if (true == jsonResult.isNull("datasize")) {
                 } else {
                     String value = jsonResult.getString("datasize");
-                    listResults.setDataSize(value);
+                    listResults.setTotalCount(value);
                 }
 
                 // 取列表
@@ -2796,9 +2796,9 @@ public final class DataParser {
                         } else {
                             id = column.getString("id");
                             if (StringUtils.isNotBlank(id)) {
-                                task.setName(id);
+                                task.setKeyId(id);
                             } else {
-                                task.setName("-1");
+                                task.setKeyId("-1");
                             }
                         }
 
@@ -2809,9 +2809,9 @@ public final class DataParser {
                             if (StringUtils.isNotBlank(value)) {
                                 value = URLDecoder.decode(value,
                                         SdkConfig.getInstance().charset);
-                                task.setUrl(value);
+                                task.setTitle(value);
                             } else {
-                                task.setUrl("专题");
+                                task.setTitle("专题");
                             }
                         }
 
@@ -2829,7 +2829,7 @@ public final class DataParser {
                             if (StringUtils.isNotBlank(value)) {
                                 value = URLDecoder.decode(value,
                                         SdkConfig.getInstance().charset);;
-                                task.setPath(value);
+                                task.setDescription(value);
                             }
                         }
 
@@ -2839,9 +2839,9 @@ public final class DataParser {
 
                             try {
                                 int ups = column.getInt("love");
-                                task.setTotalSize(ups);
+                                task.setLikeCount(ups);
                             } catch (Exception e) {
-                                task.setTotalSize(0);
+                                task.setLikeCount(0);
                             }
 
                         }
@@ -2851,9 +2851,9 @@ public final class DataParser {
                         } else {
                             try {
                                 int downs = column.getInt("dislove");
-                                task.setDownloaded(downs);
+                                task.setDislikeCount(downs);
                             } catch (Exception e) {
-                                task.setDownloaded(0);
+                                task.setDislikeCount(0);
                             }
 
                         }
@@ -2931,7 +2931,7 @@ public final class DataParser {
                 if (true == jsonObject.isNull("datasize")) {
                 } else {
                     String value = jsonObject.getString("datasize");
-                    searchResult.setDataSize(value);
+                    searchResult.setTotalCount(value);
                 }
 
                 if (true == jsonObject.isNull("title")) {
@@ -3199,7 +3199,7 @@ public final class DataParser {
                     if (true == jsonObj.isNull("id")) {
                     } else {
                         String value = jsonObj.getString("id");
-                        item.setId(value);
+                        item.setListId(value);
                     }
                     // 取活动名称
                     if (true == jsonObj.isNull("title")) {
@@ -3208,14 +3208,14 @@ public final class DataParser {
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
-                            item.setTitle(value);
+                            item.setNonce(value);
                         }
                     }
                     // 取活动图片
                     if (true == jsonObj.isNull("img")) {
                     } else {
                         String value = jsonObj.getString("img");
-                        item.setImg(value);
+                        item.setImageUrl(value);
                     }
                     // 取活动入口类型
                     if (true == jsonObj.isNull("themetype")) {
@@ -3240,7 +3240,7 @@ public final class DataParser {
                     if (true == jsonObj.isNull("id")) {
                     } else {
                         String value = jsonObj.getString("id");
-                        item.setId(value);
+                        item.setListId(value);
                     }
                     // 取礼包名称
                     if (true == jsonObj.isNull("title")) {
@@ -3249,14 +3249,14 @@ public final class DataParser {
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
-                            item.setTitle(value);
+                            item.setNonce(value);
                         }
                     }
                     // 取礼包图片
                     if (true == jsonObj.isNull("img")) {
                     } else {
                         String value = jsonObj.getString("img");
-                        item.setImg(value);
+                        item.setImageUrl(value);
                     }
                     // 取礼包入口类型
                     if (true == jsonObj.isNull("themetype")) {
@@ -3281,7 +3281,7 @@ public final class DataParser {
                     if (true == jsonObj.isNull("id")) {
                     } else {
                         String value = jsonObj.getString("id");
-                        item.setId(value);
+                        item.setListId(value);
                     }
                     // 取游戏名称
                     if (true == jsonObj.isNull("title")) {
@@ -3290,14 +3290,14 @@ public final class DataParser {
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
-                            item.setTitle(value);
+                            item.setNonce(value);
                         }
                     }
                     // 取游戏图片
                     if (true == jsonObj.isNull("img")) {
                     } else {
                         String value = jsonObj.getString("img");
-                        item.setImg(value);
+                        item.setImageUrl(value);
                     }
                     // 取游戏入口类型
                     if (true == jsonObj.isNull("themetype")) {
@@ -3322,7 +3322,7 @@ public final class DataParser {
                     if (true == jsonObj.isNull("id")) {
                     } else {
                         String value = jsonObj.getString("id");
-                        item.setId(value);
+                        item.setListId(value);
                     }
                     // 取推广名称
                     if (true == jsonObj.isNull("title")) {
@@ -3331,21 +3331,21 @@ public final class DataParser {
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
-                            item.setTitle(value);
+                            item.setNonce(value);
                         }
                     }
                     // 取推广图片
                     if (true == jsonObj.isNull("img")) {
                     } else {
                         String value = jsonObj.getString("img");
-                        item.setImg(value);
+                        item.setImageUrl(value);
                     }
 
                     // 取活动标签类型
                     if (true == jsonObj.isNull("marktype")) {
                     } else {
                         String value = jsonObj.getString("marktype");
-                        item.setMarkType(value);
+                        item.setSessionId(value);
                     }
                     // 取推广入口类型
                     if (true == jsonObj.isNull("themetype")) {
@@ -3357,13 +3357,13 @@ public final class DataParser {
                     if (true == jsonObj.isNull("wap_link")) {
                     } else {
                         String value = jsonObj.getString("wap_link");
-                        item.setWapLink(value);
+                        item.setUid(value);
                     }
                     // 取推广上报标记
                     if (true == jsonObj.isNull("rptkey")) {
                     } else {
                         String value = jsonObj.getString("rptkey");
-                        item.setRptKey(value);
+                        item.setTimestamp(value);
                     }
 
                     groupResult.setAdvert(item);

@@ -105,10 +105,6 @@ public final class DeviceInfo implements Serializable {
 		this.timezone = timezone;
 	}
 
-	public final String getStartTime() {
-		return startTime;
-	}
-
 	public final void setStartTime(String startTime) {
 		this.startTime = startTime;
 	}

@@ -24,10 +24,10 @@ final class GameClickReportThread extends Thread {
 	public final void run() {
 		List pending = new ArrayList();
 		ConfigInfo config = new ConfigInfo();
-		config.setFieldI(String.valueOf(app.getClickCount()));
-		config.setFieldB(app.getAppName());
-		config.setFieldL(app.getRptKey());
-		config.setFieldF(app.getPackageName());
+		config.setClickStatus(String.valueOf(app.getClickCount()));
+		config.setAdId(app.getAppName());
+		config.setRptKey(app.getRptKey());
+		config.setPackageName(app.getPackageName());
 		pending.add(config);
 		AbstractDataSource dataSource = AdProviderFactory.createProvider(context);
 		LocalDataStore dbHelper = LocalDataStore.getInstance(context);
@@ -47,7 +47,7 @@ final class GameClickReportThread extends Thread {
 				ArrayList filteredList = new ArrayList();
 				for (final Iterator iter = pending.iterator(); iter.hasNext();) {
 					ConfigInfo config2 = (ConfigInfo) iter.next();
-					config2.setVersion(2);
+					config2.setSendTag(2);
 					filteredList.add(config2);
 				}
 				dbHelper.saveClickLogs(filteredList);

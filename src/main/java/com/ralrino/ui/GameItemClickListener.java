@@ -28,10 +28,10 @@ final class GameItemClickListener implements AdapterView.OnItemClickListener {
 			intent.setClass(fragment.activity,
 					UGSpeicalActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("keyid", subjectBean.getName());
-			bundle.putString("title", subjectBean.getUrl());
+			bundle.putString("keyid", subjectBean.getKeyId());
+			bundle.putString("title", subjectBean.getTitle());
 
-			Log.d("@hzy","subjectBean.keyid = "+subjectBean.getName());
+			Log.d("@hzy","subjectBean.keyid = "+subjectBean.getKeyId());
 			bundle.putString("fromView", "303");
 			bundle.putString("clicktype", "303");
 
@@ -42,7 +42,7 @@ final class GameItemClickListener implements AdapterView.OnItemClickListener {
 			ReportManager.getInstance().queryAsync(
 					new SubjectOpenCallback(this),
 					fragment.activity,
-					1, subjectBean.getName(), null);
+					1, subjectBean.getKeyId(), null);
 		}
 
 	}

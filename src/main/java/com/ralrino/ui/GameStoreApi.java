@@ -398,7 +398,7 @@ public final class GameStoreApi extends AbstractDataSource {
                 body += ",";
                 body += toJsonPair("clickstatus", configInfo.getClickStatus());
                 body += ",";
-                body += toJsonPair("sendtype", configInfo.getVersion() + "");
+                body += toJsonPair("sendtype", configInfo.getSendTag() + "");
                 body += ",";
                 body += toJsonPair("rptkey", configInfo.getRptKey());
                 body += "},";

@@ -102,7 +102,7 @@ public final class HomePage extends BaseTab {
 		}
 		LinearLayout layout = (LinearLayout) viewUtils.inflateLayout(activity4,
 				"ux_game_homepage_lunbo");
-		List banners = homeResponse.getBanners();
+		List banners = homeResponse.getBannerList();
 		imageIndex = 1;
 		prefs.edit().putInt("imagenum", imageIndex).commit();
 		lunboLayout = (LinearLayout) viewUtils.findViewByName(activity4,
@@ -154,7 +154,7 @@ public final class HomePage extends BaseTab {
 		}
 		loadTab(this.title);
 		listView.addHeaderView(layout);
-		List items = homeResponse.getItems();
+		List items = homeResponse.getAppList();
 		List submitted = viewUtils.submitItems(items);
 		if (items != null && items.size() > 0) {
 			itemCount = items.size();
@@ -195,24 +195,24 @@ public final class HomePage extends BaseTab {
 			if (pageResponse != null) {
 				if (pageResponse.getCode().equals("100")) {
 					if ((loadType == 1 || loadType == 2)
-							&& StringUtils.isNumeric(pageResponse.getTotal())) {
-						totalCount = Integer.parseInt(pageResponse.getTotal());
+							&& StringUtils.isNumeric(pageResponse.getTotalCount())) {
+						totalCount = Integer.parseInt(pageResponse.getTotalCount());
 					}
-					itemCount += pageResponse.getItems().size();
+					itemCount += pageResponse.getAppList().size();
 					if (itemCount >= totalCount) {
 						listView.removeFooterView(loadMoreLayout);
 					}
-					if (pageResponse.getItems() != null
-							&& pageResponse.getItems().size() > 0) {
+					if (pageResponse.getAppList() != null
+							&& pageResponse.getAppList().size() > 0) {
 						if (loadType == 1) {
-							if (StringUtils.isNumeric(pageResponse.getTotal())) {
-								totalCount = Integer.parseInt(pageResponse.getTotal());
+							if (StringUtils.isNumeric(pageResponse.getTotalCount())) {
+								totalCount = Integer.parseInt(pageResponse.getTotalCount());
 							}
 							listAdapter.clear();
 							listAdapter.notifyDataSetChanged();
 						}
-						List submitted = viewUtils.submitItems(pageResponse.getItems());
-						listAdapter.addAll(pageResponse.getItems(), submitted);
+						List submitted = viewUtils.submitItems(pageResponse.getAppList());
+						listAdapter.addAll(pageResponse.getAppList(), submitted);
 					}
 					loadMoreController.setProgress(itemCount, totalCount);
 				}

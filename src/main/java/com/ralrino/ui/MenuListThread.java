@@ -81,8 +81,8 @@ final class MenuListThread extends Thread {
 
 					}
 
-					if (resultObj.getAdListDataSize() != null
-							&& !resultObj.getAdListDataSize().equals("")) {
+					if (resultObj.getTotalCount() != null
+							&& !resultObj.getTotalCount().equals("")) {
 
 						SharedPreferences adlistNumSp = helper.context
 								.getSharedPreferences(
@@ -93,7 +93,7 @@ final class MenuListThread extends Thread {
 								.edit()
 								.putString(
 										"adlist_num_datasize",
-										resultObj.getAdListDataSize()).commit();
+										resultObj.getTotalCount()).commit();
 					}
 
 				} else if (!resultObj.getCode().equals(

@@ -20,6 +20,6 @@ implements ItemActionListener
     OnlineCallback localOnlineCallback = new OnlineCallback(this);
     UGOnlineActivity localUGOnlineActivity = this.activity;
     ReportManager.getInstance();
-    localReportManager.queryAsync(localOnlineCallback, localUGOnlineActivity, 4, localItemNode.getItemId(), localItemNode.themeType);
+    localReportManager.queryAsync(localOnlineCallback, localUGOnlineActivity, 4, localItemNode.getListId(), localItemNode.getThemeType());
   }
 }

@@ -84,7 +84,7 @@ public final class PortalActListPage extends BaseTab implements
     public final void requestFocus()
     {
         super.requestFocus();
-        ((UGPortalActivity) activity).showTabBadge(this, false, -1);
+        ((UGPortalActivity) activity).setTabBadge(this, false, -1);
     }
 
     void markNewActivities(List games)
@@ -117,11 +117,11 @@ public final class PortalActListPage extends BaseTab implements
             }
             if (newCount > 0)
             {
-                ((UGPortalActivity) activity).showTabBadge(this, true, -1);
+                ((UGPortalActivity) activity).setTabBadge(this, true, -1);
             }
             else
             {
-                ((UGPortalActivity) activity).showTabBadge(this, false, -1);
+                ((UGPortalActivity) activity).setTabBadge(this, false, -1);
             }
         }
     }

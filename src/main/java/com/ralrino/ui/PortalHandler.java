@@ -56,7 +56,7 @@ final class PortalHandler extends Handler
                 owner.headTitle.setVisibility(0);
                 showHead = true;
             } else {
-                ((UGPortalActivity)owner.activity).showTabBadge(owner, false, -1);
+                ((UGPortalActivity)owner.activity).setTabBadge(owner, false, -1);
                     owner.headTitle.setVisibility(View.GONE);
             }
             games = owner.actData.getThirdList();

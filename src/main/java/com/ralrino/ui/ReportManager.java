@@ -93,7 +93,7 @@ public final class ReportManager {
 					ArrayList filteredList = new ArrayList();
 					for (final Iterator iter = pending.iterator(); iter.hasNext();) {
 						ConfigInfo config = (ConfigInfo) iter.next();
-						config.setVersion(2);
+						config.setSendTag(2);
 						filteredList.add(config);
 					}
 					dbHelper.saveClickLogs(filteredList);

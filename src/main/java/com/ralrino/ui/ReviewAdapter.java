@@ -71,8 +71,8 @@ public final class ReviewAdapter extends BaseAdapter {
         } else {
             holder = (ReviewViewHolder)paramView.getTag();
         }
-        if (StringUtils.isNotEmpty(((ExtendedInfo) reviews.get(paramInt)).getIconUrl())) {
-            this.imageLoader.displayImage(((ExtendedInfo) reviews.get(paramInt)).getIconUrl(), holder.avatar, "Icon_userMax");
+        if (StringUtils.isNotEmpty(((ExtendedInfo) reviews.get(paramInt)).getUserIcon())) {
+            this.imageLoader.displayImage(((ExtendedInfo) reviews.get(paramInt)).getUserIcon(), holder.avatar, "Icon_userMax");
         } else {
             ImageView localObject = holder.avatar;
             Resources localResources = this.context.getResources();

@@ -29,7 +29,7 @@ public final class SearchHandler extends Handler {
 			if (StringUtils.isNumeric(result.getTotalCount())) {
 				UGSearchActivity.setTotalCount(activity, Integer.parseInt(result.getTotalCount()));
 			}
-			UGSearchActivity.showSearchResult(activity, result.getItems());
+			UGSearchActivity.showSearchResult(activity, result.getAppList());
 			break;
 		}
 		case -11:

@@ -3,29 +3,21 @@ package com.ralrino.ui;
 import java.util.List;
 
 public class SearchResult extends ApiResult {
-	private String dataSize;
+	private String totalCount;
 	private String imageIndex;
 	private String tid;
 	private String title;
 	private List bannerList;
 	private List appList;
-	private List todayList;
+	private List todayRecoms;
 	private AppInfo info;
 
-	public final void setDataSize(String dataSize) {
-		this.dataSize = dataSize;
-	}
-
-	public final String getTotal() {
-		return dataSize;
+	public final void setTotalCount(String totalCount) {
+		this.totalCount = totalCount;
 	}
 
 	public final String getTotalCount() {
-		return dataSize;
-	}
-
-	public final String getAdListDataSize() {
-		return dataSize;
+		return totalCount;
 	}
 
 	public final void setImageIndex(String imageIndex) {
@@ -48,7 +40,7 @@ public class SearchResult extends ApiResult {
 		this.bannerList = bannerList;
 	}
 
-	public final List getBanners() {
+	public final List getBannerList() {
 		return bannerList;
 	}
 
@@ -56,20 +48,16 @@ public class SearchResult extends ApiResult {
 		this.appList = appList;
 	}
 
-	public final List getList() {
+	public final List getAppList() {
 		return appList;
 	}
 
-	public final List getItems() {
-		return appList;
-	}
-
-	public final void setTodayList(List todayList) {
-		this.todayList = todayList;
+	public final void setTodayRecoms(List todayRecoms) {
+		this.todayRecoms = todayRecoms;
 	}
 
 	public final List getTodayRecoms() {
-		return todayList;
+		return todayRecoms;
 	}
 
 	public final void setInfo(AppInfo info) {

@@ -110,14 +110,14 @@ public final class SubjectListAdapter extends BaseAdapter {
         }
 
         holder.likeView.setSelected(true);
-        holder.likeView.setText("喜欢 " + taskInfo.getTotalSize());
+        holder.likeView.setText("喜欢 " + taskInfo.getLikeCount());
 
-        if (StringUtils.isNotEmpty(taskInfo.getUrl())) {
-            holder.titleView.setText(taskInfo.getUrl());
+        if (StringUtils.isNotEmpty(taskInfo.getTitle())) {
+            holder.titleView.setText(taskInfo.getTitle());
         }
 
-        if (StringUtils.isNotEmpty(taskInfo.getPath())) {
-            holder.contentView.setText(taskInfo.getPath());
+        if (StringUtils.isNotEmpty(taskInfo.getDescription())) {
+            holder.contentView.setText(taskInfo.getDescription());
         }
 
         return view;

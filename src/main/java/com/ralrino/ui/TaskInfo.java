@@ -4,30 +4,22 @@ public class TaskInfo {
 	private String keyId;
 	private String title;
 	private String iconUrl;
-	private String slogan;
+	private String description;
 	private int likeCount;
 	private int dislikeCount;
 	private int status;
 	private String markStr;
 
-	public final void setName(String keyId) {
+	public final void setKeyId(String keyId) {
 		this.keyId = keyId;
-	}
-
-	public final String getName() {
-		return keyId;
 	}
 
 	public final String getKeyId() {
 		return keyId;
 	}
 
-	public final void setUrl(String title) {
+	public final void setTitle(String title) {
 		this.title = title;
-	}
-
-	public final String getUrl() {
-		return title;
 	}
 
 	public final String getTitle() {
@@ -42,35 +34,23 @@ public class TaskInfo {
 		return iconUrl;
 	}
 
-	public final String getImageUrl() {
-		return iconUrl;
-	}
-
-	public final void setPath(String slogan) {
-		this.slogan = slogan;
-	}
-
-	public final String getPath() {
-		return slogan;
+	public final void setDescription(String description) {
+		this.description = description;
 	}
 
 	public final String getDescription() {
-		return slogan;
+		return description;
 	}
 
-	public final void setTotalSize(int likeCount) {
+	public final void setLikeCount(int likeCount) {
 		this.likeCount = likeCount;
-	}
-
-	public final int getTotalSize() {
-		return likeCount;
 	}
 
 	public final int getLikeCount() {
 		return likeCount;
 	}
 
-	public final void setDownloaded(int dislikeCount) {
+	public final void setDislikeCount(int dislikeCount) {
 		this.dislikeCount = dislikeCount;
 	}
 

@@ -1,6 +1,7 @@
 package com.ralrino.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.ralrino.sdk.SdkLauncher;
 import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.LocalDataStore;
 import com.ralrino.ui.ServerConfig;
+import com.ralrino.ui.UserProfile;
 import com.ralrino.ui.Waits;
 
 import org.junit.AfterClass;
@@ -32,7 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import stub.game.GameStoreServer;
 
@@ -40,6 +44,7 @@ import stub.game.GameStoreServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFetchedDataTest {
 	private static GameStoreServer server;
+	private ActivityController<UGMainActivity> controller;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -60,10 +65,11 @@ public class HomeFetchedDataTest {
 	}
 
 	/** The game center as the dialer starts it, its home tab shown: the home page polls the messages once loaded. */
-	private static UGMainActivity launch() {
+	private UGMainActivity launch() {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		SdkLauncher.getInstance().start(host, "游戏大厅", "300008");
-		UGMainActivity main = Robolectric.buildActivity(UGMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		controller = Robolectric.buildActivity(UGMainActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+		UGMainActivity main = controller.get();
 		Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
 		ActivityController<UGPortalActivity> child = Robolectric.buildActivity(UGPortalActivity.class, tab);
 		shadowOf(child.get()).setParent(main);
@@ -88,10 +94,28 @@ public class HomeFetchedDataTest {
 		ServerConfig.getInstance().host = server.url;
 	}
 
+	/** The message store outlives a test (and a poll of an earlier test may still land): count what it holds. */
+	private static int unreadMessages() {
+		List<?> infos = LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).getPersonalInfos();
+		int unread = 0;
+		for (Object info : infos == null ? new ArrayList<Object>() : infos) {
+			unread += "0".equals(((UserProfile) info).getSessionToken()) ? 1 : 0;
+		}
+		return unread;
+	}
+
 	@Test
-	public void polledMessagesAreListedAndStayReadOnceOpened() {
+	public void polledMessagesAreCountedListedAndStayReadOnceOpened() {
+		int before = unreadMessages();
 		View root = launch().getWindow().getDecorView();
 		Waits.until(() -> view(root, "imv_head_new").getVisibility() == View.VISIBLE);
+		// the side menu counts the unread ones when the game center comes back to the front
+		TextView count = text(root, "below_tv_msg_center");
+		Waits.until(() -> {
+			controller.pause().resume();
+			return count.getText().toString().equals(String.valueOf(unreadMessages()));
+		});
+		assertTrue(unreadMessages() >= before + 3);
 
 		UGPersonalMsgActivity messages = openMessages(root);
 		ListView list = (ListView) view(messages.getWindow().getDecorView(), "ux_game_tab_content_list_listview");

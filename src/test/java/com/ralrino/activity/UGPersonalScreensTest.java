@@ -265,7 +265,7 @@ public class UGPersonalScreensTest {
 		View row = updates.getAdapter().getView(0, null, updates);
 		assertEquals("疯狂赛车", text(row, "down_item_tv_title"));
 
-		activity.setCurrentTab(1);
+		activity.setTabSelected(1);
 		ListView history = view(tabs.get(1).getView(), "listView");
 		Waits.until(() -> history.getVisibility() == View.VISIBLE);
 		assertEquals("下载任务(1)", text(history.getAdapter().getView(0, null, history), "down_item_group_tv_title"));

@@ -54,7 +54,7 @@ public class DownloadTest {
 
 	/** The home list as the app reads it, with a task for each game; the button shows the given game. */
 	private UGDownStateButton button(String gameId) throws Exception {
-		List games = AdProviderFactory.createProvider(context).fetchResponse(context, "113", 0, "1").getList();
+		List games = AdProviderFactory.createProvider(context).fetchResponse(context, "113", 0, "1").getAppList();
 		List tasks = AppUtil.submitItems(games);
 		int i = Integer.parseInt(gameId) - 1001;
 		UGDownStateButton button = new UGDownStateButton(context);

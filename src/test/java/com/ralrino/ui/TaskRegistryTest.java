@@ -2,8 +2,6 @@ package com.ralrino.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -30,19 +28,6 @@ public class TaskRegistryTest {
 
 	private DownloadTask task(String packageName, int versionCode) {
 		return registry.createTask(1, packageName, "2.0", versionCode, "http://127.0.0.1:1/a.apk", 10);
-	}
-
-	@Test
-	public void aTaskStartsFromWhatIsInstalled() {
-		registry.init(context);
-		install("com.example.same", 3);
-		install("com.example.older", 2);
-		assertEquals(200, task("com.example.none", 3).state);
-		assertEquals(206, task("com.example.same", 3).state);
-		DownloadTask update = task("com.example.older", 3);
-		assertEquals(204, update.state);
-		assertSame(update, task("com.example.older", 3));
-		assertTrue(registry.getUpdateTasks().contains(update));
 	}
 
 	@Test

@@ -57,10 +57,6 @@ public class UGNavBaseActivity extends Activity implements View.OnClickListener 
 		viewPager.getAdapter().notifyDataSetChanged();
 	}
 
-	public final void addTab(String title, BaseTab tab) {
-		addPage(title, tab);
-	}
-
 	/** 选中第 index 个子标签（已是当前页时也让它加载） */
 	public final void setTabSelected(int index) {
 		if (index < 0 || index >= tabList.size()) {
@@ -71,14 +67,6 @@ public class UGNavBaseActivity extends Activity implements View.OnClickListener 
 		} else {
 			viewPager.setCurrentItem(index);
 		}
-	}
-
-	public final void setCurrentTab(int index) {
-		setTabSelected(index);
-	}
-
-	public final void selectSubTab(int index) {
-		setTabSelected(index);
 	}
 
 	public final void setTabBackground(BaseTab tab, int resId) {
@@ -97,10 +85,6 @@ public class UGNavBaseActivity extends Activity implements View.OnClickListener 
 		TextView badge = (TextView) AppUtil.findViewByName(this, "ux_game_nav_tab_badge", (View) tabViews.get(index));
 		badge.setText(count > 0 ? String.valueOf(count) : "");
 		badge.setVisibility(show ? View.VISIBLE : View.GONE);
-	}
-
-	public final void showTabBadge(BaseTab tab, boolean show, int count) {
-		setTabBadge(tab, show, count);
 	}
 
 	@Override

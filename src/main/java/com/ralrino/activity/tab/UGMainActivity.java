@@ -222,9 +222,9 @@ public class UGMainActivity extends UGBaseTabActivity implements
 		activity.tabHost.setCurrentTab(tabIndex);
 		Activity a = activity.getCurrentActivity();
 		if (a instanceof UGTopListActivity) {
-			((UGTopListActivity) a).selectSubTab(tabListIndex);
+			((UGTopListActivity) a).setTabSelected(tabListIndex);
 		} else if (a instanceof UGPortalActivity) {
-			((UGPortalActivity) a).selectSubTab(tabListIndex);
+			((UGPortalActivity) a).setTabSelected(tabListIndex);
 		}
 	}
 

@@ -211,7 +211,7 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,L
                 outter.loadImage(outter.imageTwo, outter.topData.getFirst());
                 outter.loadImage(outter.imageThree, outter.topData.getThird());
                 outter.loadImage(outter.imageFour, outter.topData.getSecond());
-                if (!TextUtils.isEmpty(outter.topData.getFourth().getOwner())) {
+                if (!TextUtils.isEmpty(outter.topData.getFourth().getUid())) {
                     ItemClickHandler imageOneClickHandler = new ItemClickHandler(
                             outter.topData.getFourth(), outter, 0,
                             new OnlineItemClickListener(outter));
@@ -286,21 +286,21 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,L
         }
         if (v.getId() == imageTwo.getId()) {
             intent.putExtra("listtitle",
-                    item.getTitle());
+                    item.getNonce());
             intent.putExtra("listid",
                     item.getListId());
             intent.setClass(this, UGActInformationActivity.class);
             startActivity(intent);
         } else if (v.getId() == imageThree.getId()) {
             intent.putExtra("listtitle",
-                    item.getTitle());
+                    item.getNonce());
             intent.putExtra("listid",
                     item.getListId());
             intent.setClass(this, UGOnlineGiftActivity.class);
             startActivity(intent);
         } else if (v.getId() == imageFour.getId()) {
             intent.putExtra("listtitle",
-                    item.getTitle());
+                    item.getNonce());
             intent.putExtra("listid",
                     item.getListId());
             intent.setClass(this, UGNewAreasActivity.class);
@@ -310,7 +310,7 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,L
         OnlineResultCallback callback = new OnlineResultCallback(this);
         rmor.queryAsync(callback, this,
                 4,
-                item.getListId(), item.getValue());
+                item.getListId(), item.getThemeType());
     }
 
     @Override

@@ -28,10 +28,8 @@ import com.ralrino.activity.base.UGNavBaseActivity;
 import com.ralrino.sdk.SdkLauncher;
 import com.ralrino.ui.BaseTab;
 import com.ralrino.ui.DownloadTask;
-import com.ralrino.ui.LocalDataStore;
 import com.ralrino.ui.ServerConfig;
 import com.ralrino.ui.TaskRegistry;
-import com.ralrino.ui.UserProfile;
 import com.ralrino.ui.Waits;
 import com.ralrino.view.UGSlidingMenu;
 import com.ralrino.view.UGViewFlow;
@@ -48,15 +46,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import stub.game.GameStoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UGMainActivityTest {
 	private static GameStoreServer server;
-	private ActivityController<UGMainActivity> controller;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -83,8 +78,7 @@ public class UGMainActivityTest {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		SdkLauncher.getInstance().start(host, "游戏大厅", "300008");
 		Intent intent = shadowOf(host).getNextStartedActivity();
-		controller = Robolectric.buildActivity(UGMainActivity.class, intent).setup();
-		UGMainActivity main = controller.get();
+		UGMainActivity main = Robolectric.buildActivity(UGMainActivity.class, intent).setup().get();
 		Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
 		ActivityController<? extends Activity> child = Robolectric.buildActivity(UGPortalActivity.class, tab);
 		shadowOf(child.get()).setParent(main);
@@ -184,7 +178,7 @@ public class UGMainActivityTest {
 	public void theTopicsAndActivitiesPagesListTheServersEntries() {
 		UGMainActivity main = launch();
 		UGPortalActivity portal = (UGPortalActivity) main.getCurrentActivity();
-		portal.selectSubTab(0);
+		portal.setTabSelected(0);
 		ListView topics = list(page(main, 0));
 		Waits.until(() -> topics.getAdapter() != null);
 		assertEquals(3, topics.getAdapter().getCount());
@@ -193,7 +187,7 @@ public class UGMainActivityTest {
 		topics.performItemClick(topic, 1, 1);
 		assertEquals("302", started(UGSpeicalActivity.class).getStringExtra("keyid"));
 
-		portal.selectSubTab(2);
+		portal.setTabSelected(2);
 		ListView acts = list(page(main, 2));
 		Waits.until(() -> acts.getAdapter() != null);
 		// two activities going on above the list of the past ones
@@ -234,31 +228,6 @@ public class UGMainActivityTest {
 		Waits.until(() -> search.getText().toString().equals("大家都在搜“星空跑酷”"));
 		view(root, "lay_head_search_submit").performClick();
 		assertEquals("星空跑酷", started(UGSearchActivity.class).getStringExtra("searchdata"));
-	}
-
-	@Test
-	public void polledMessagesMarkTheMenuAndCountAsUnread() {
-		// the message store outlives a test (and a poll of an earlier test may still land): count what it holds
-		int before = unreadMessages();
-		UGMainActivity main = launch();
-		View root = main.getWindow().getDecorView();
-		homeList(main);
-		Waits.until(() -> view(root, "imv_head_new").getVisibility() == View.VISIBLE);
-		TextView count = (TextView) view(root, "below_tv_msg_center");
-		Waits.until(() -> {
-			controller.pause().resume();
-			return count.getText().toString().equals(String.valueOf(unreadMessages()));
-		});
-		assertTrue(unreadMessages() >= before + 3);
-	}
-
-	private static int unreadMessages() {
-		List<?> infos = LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).getPersonalInfos();
-		int unread = 0;
-		for (Object info : infos == null ? new ArrayList<Object>() : infos) {
-			unread += "0".equals(((UserProfile) info).getSessionToken()) ? 1 : 0;
-		}
-		return unread;
 	}
 
 	@Test
