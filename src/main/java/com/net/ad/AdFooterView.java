@@ -180,7 +180,7 @@ public final class AdFooterView {
         ratingRaw = appInfo.getAppStar();
         downloadRaw = appInfo.getAppDownloadNum();
         shareRaw = appInfo.getShareNum();
-        commentRaw = appInfo.getComNum();
+        commentRaw = appInfo.getCommentNum();
         favoriteRaw = appInfo.getFavNum();
         this.reportKeyA = appInfo.getReportKeyA();
         this.reportKeyB = appInfo.getReportKeyB();
@@ -237,15 +237,15 @@ public final class AdFooterView {
                         List<AdItem> concernList = new java.util.ArrayList<AdItem>();
 
                         dataObjects = new Object[27];
-                        dataObjects[0] = detail.getDescription();
+                        dataObjects[0] = detail.getContent();
                         dataObjects[1] = detail.getImageUrl();
-                        dataObjects[2] = detail.getAppDevelop();
+                        dataObjects[2] = detail.getDeveloper();
                         dataObjects[3] = detail.getAppShare();
                         AdManager.getInstance().getClass();
 						dataObjects[4] = "0";
 						dataObjects[5] = detail.getReqId();
                         dataObjects[6] = adId;
-                        dataObjects[7] = detail.getAdmodTime();
+                        dataObjects[7] = detail.getAdModTime();
                         dataObjects[8] = detail.getAppIcon();
                         dataObjects[9] = detail.getAppName();
                         dataObjects[10] = detail.getSlogan();
@@ -254,7 +254,7 @@ public final class AdFooterView {
                         dataObjects[13] = detail.getAppStar();
                         dataObjects[14] = detail.getAppDownloadNum();
                         dataObjects[15] = detail.getShareNum();
-                        dataObjects[16] = detail.getComNum();
+                        dataObjects[16] = detail.getCommentNum();
                         dataObjects[17] = detail.getFavNum();
                         dataObjects[18] = detail.getAppPackageName();
                         dataObjects[19] = detail.getAppVersion();
@@ -278,14 +278,14 @@ public final class AdFooterView {
                             while (iterate.hasNext()) {
                                 recomItem = iterate.next();
                                 dataObjects = new Object[27];
-                                dataObjects[0] = recomItem.getDescription();
+                                dataObjects[0] = recomItem.getContent();
                                 dataObjects[1] = recomItem.getImageUrl();
-                                dataObjects[2] = recomItem.getAppDevelop();
+                                dataObjects[2] = recomItem.getDeveloper();
                                 dataObjects[3] = recomItem.getAppShare();
                                 dataObjects[4] = adId;
                                 dataObjects[5] = recomItem.getReqId();
                                 dataObjects[6] = recomItem.getAdId();
-                                dataObjects[7] = recomItem.getAdmodTime();
+                                dataObjects[7] = recomItem.getAdModTime();
                                 dataObjects[8] = recomItem.getAppIcon();
                                 dataObjects[9] = recomItem.getAppName();
                                 dataObjects[10] = recomItem.getSlogan();
@@ -294,7 +294,7 @@ public final class AdFooterView {
                                 dataObjects[13] = recomItem.getAppStar();
                                 dataObjects[14] = recomItem.getAppDownloadNum();
                                 dataObjects[15] = recomItem.getShareNum();
-                                dataObjects[16] = recomItem.getComNum();
+                                dataObjects[16] = recomItem.getCommentNum();
                                 dataObjects[17] = recomItem.getFavNum();
                                 dataObjects[18] = recomItem.getAppPackageName();
                                 dataObjects[19] = recomItem.getAppVersion();
@@ -323,14 +323,14 @@ public final class AdFooterView {
                                 concernItem = iterate.next();
 
                                 dataObjects = new Object[27];
-                                dataObjects[0] = concernItem.getDescription();
+                                dataObjects[0] = concernItem.getContent();
                                 dataObjects[1] = concernItem.getImageUrl();
-                                dataObjects[2] = concernItem.getAppDevelop();
+                                dataObjects[2] = concernItem.getDeveloper();
                                 dataObjects[3] = concernItem.getAppShare();
                                 dataObjects[4] = adId;
                                 dataObjects[5] = concernItem.getReqId();
                                 dataObjects[6] = concernItem.getAdId();
-                                dataObjects[7] = concernItem.getAdmodTime();
+                                dataObjects[7] = concernItem.getAdModTime();
                                 dataObjects[8] = concernItem.getAppIcon();
                                 dataObjects[9] = concernItem.getAppName();
                                 dataObjects[10] = concernItem.getSlogan();
@@ -339,7 +339,7 @@ public final class AdFooterView {
                                 dataObjects[13] = concernItem.getAppStar();
                                 dataObjects[14] = concernItem.getAppDownloadNum();
                                 dataObjects[15] = concernItem.getShareNum();
-                                dataObjects[16] = concernItem.getComNum();
+                                dataObjects[16] = concernItem.getCommentNum();
                                 dataObjects[17] = concernItem.getFavNum();
                                 dataObjects[18] = concernItem.getAppPackageName();
                                 dataObjects[19] = concernItem.getAppVersion();
@@ -370,12 +370,12 @@ public final class AdFooterView {
 
                                 dataObjects = new Object[8];
                                 dataObjects[0] = adId;
-                                dataObjects[1] = commentItem.getAverStar();
-                                dataObjects[2] = commentItem.getDataSize();
+                                dataObjects[1] = commentItem.getAverageStar();
+                                dataObjects[2] = commentItem.getCommentTotal();
                                 dataObjects[3] = commentItem.getName();
-                                dataObjects[4] = commentItem.getTime();
+                                dataObjects[4] = commentItem.getCommentTime();
                                 dataObjects[5] = commentItem.getStar();
-                                dataObjects[6] = commentItem.getCommentContent();
+                                dataObjects[6] = commentItem.getContent();
                                 dataObjects[7] = DateFormatUtil.currentDateTime();
                                 db.execSQL("insert into jzad_30_cache_comment(adid,averstar,datasize,name,time,star,content,createtime) values(?,?,?,?,?,?,?,?)",
                                         dataObjects);
@@ -422,7 +422,7 @@ public final class AdFooterView {
                     }
 
                     if (!StringUtils.isNonNullString(commentRaw)) {
-                        commentRaw = detailResult.getDetail().getComNum();
+                        commentRaw = detailResult.getDetail().getCommentNum();
                     }
 
                     if (!StringUtils.isNonNullString(favoriteRaw)) {
@@ -686,7 +686,7 @@ public final class AdFooterView {
             commentNumText.setText("");
         } else {
             AdManager.getInstance().getClass();
-            commentNumText.setText("(已有" + appInfo.getComNum() + "评论)");
+            commentNumText.setText("(已有" + appInfo.getCommentNum() + "评论)");
         }
 
         AdManager.getInstance().getClass();
@@ -716,7 +716,7 @@ public final class AdFooterView {
 					AdItem sItem = new AdItem();
 					sItem.setImageUrl(imgUrl);
 					AdManager.getInstance().getClass();
-					sItem.setClickTag("bigimgOFdetailClick");
+					sItem.setInId("bigimgOFdetailClick");
 					screenshotList.add(sItem);
 				}
 
@@ -750,7 +750,7 @@ public final class AdFooterView {
         } else {
             imageUrlsLayout.setVisibility(View.GONE);
         }
-        contentView.setText(appInfo.getDescription());
+        contentView.setText(appInfo.getContent());
 
         contentView.setOnClickListener(new RetryClickListener5(this));
         
@@ -777,11 +777,11 @@ public final class AdFooterView {
                 cHolder.getTitle().setText(nameTag);
                 nameTag = null;
 
-                timeTag = comment.getTime();
+                timeTag = comment.getCommentTime();
                 cHolder.getTime().setText(timeTag);
                 timeTag = null;
 
-                contentTag = comment.getCommentContent();
+                contentTag = comment.getContent();
                 TextView contentView = cHolder.getContent();
                 contentView.setText(contentTag);
                 contentView.setOnClickListener(new TextToggleListener(this));
@@ -1093,7 +1093,7 @@ public final class AdFooterView {
     static void handleCacheState(AdFooterView detailView, int state) {
         Date cachedTime = null;
         if (state == 11) {
-            String adTimeText = detailView.appInfo.getAdmodTime();
+            String adTimeText = detailView.appInfo.getAdModTime();
             Date adTime;
             if (StringUtils.isNonNullString(adTimeText) && adTimeText.length() == 10) {
                 adTime = DateFormatUtil.parse(adTimeText, "yyyy-MM-dd");
@@ -1104,7 +1104,7 @@ public final class AdFooterView {
             } else {
                 adTime = null;
             }
-            String cachedTimeText = detailView.detailResult.getDetail().getAdmodTime();
+            String cachedTimeText = detailView.detailResult.getDetail().getAdModTime();
             if (StringUtils.isNonNullString(cachedTimeText) && cachedTimeText.length() == 10) {
                 cachedTime = DateFormatUtil.parse(cachedTimeText, "yyyy-MM-dd");
             } else if (StringUtils.isNonNullString(cachedTimeText) && cachedTimeText.length() == 19) {

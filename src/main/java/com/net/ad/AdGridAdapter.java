@@ -132,7 +132,7 @@ public final class AdGridAdapter extends BaseAdapter {
 			view = convertView;
 
 			AdItem item = (AdItem) getItem(position);
-			String imageUrl = item.getIconUrl();
+			String imageUrl = item.getAppIcon();
 			viewHolder.icon.setTag(imageUrl);
 			AdManager.getInstance();
 			viewHolder.icon.setImageResource(utils.getDrawableId(activity,
@@ -140,7 +140,7 @@ public final class AdGridAdapter extends BaseAdapter {
 			com.c.a.b.f.a().a(imageUrl, viewHolder.icon,
 					new SingleIconCallback(this, viewHolder.icon));
 			viewHolder.title.setText(item.getAppName());
-			viewHolder.subtitle.setText(item.getSubtitle());
+			viewHolder.subtitle.setText(item.getSlogan());
 
 			final TextView badge = viewHolder.badge;
 			if (StringUtils.isValidString(item.getScore())) {
@@ -152,7 +152,7 @@ public final class AdGridAdapter extends BaseAdapter {
 			TextView downloadLabel = viewHolder.downloadLabel;
 			AdManager.getInstance();
 			downloadLabel.setText("\u4e0b\u8f7d"
-					+ utils.formatCount(item.getDownloadCount()));
+					+ utils.formatCount(item.getAppDownloadNum()));
 
 			RatingBar ratingBar = viewHolder.ratingBar;
 			ratingBar.setNumStars(5);
@@ -166,7 +166,7 @@ public final class AdGridAdapter extends BaseAdapter {
 			}
 
 			JZADProgressBar progressBar = viewHolder.progressBar;
-			progressBar.setTag(item.getDownloadUrl());
+			progressBar.setTag(item.getAppLink());
 			DownloadController downloadController = new DownloadController(
 					(Context) activity, progressBar, item, "21", "5",
 					badge, (JZADButton) null);
@@ -215,7 +215,7 @@ public final class AdGridAdapter extends BaseAdapter {
 
 				viewHolder.clickArea.setVisibility(View.VISIBLE);
 
-				String imageUrl = leftItem.getIconUrl();
+				String imageUrl = leftItem.getAppIcon();
 				viewHolder.icon.setTag(imageUrl);
 				AdManager.getInstance();
 				viewHolder.icon.setImageResource(utils.getDrawableId(activity,
@@ -243,7 +243,7 @@ public final class AdGridAdapter extends BaseAdapter {
 					badge.setVisibility(View.GONE);
 				}
 				TextView downloadLabel = viewHolder.downloadLabel;
-				downloadLabel.setText(utils.formatFileSize(leftItem.getSizeBytes()));
+				downloadLabel.setText(utils.formatFileSize(leftItem.getAppSize()));
 				RatingBar ratingBar = viewHolder.ratingBar;
 				ratingBar.setNumStars(5);
 				ratingBar.setStepSize((float) 0.5);
@@ -256,7 +256,7 @@ public final class AdGridAdapter extends BaseAdapter {
 				}
 
 				JZADProgressBar progressBar = viewHolder.progressBar;
-				progressBar.setTag(leftItem.getDownloadUrl());
+				progressBar.setTag(leftItem.getAppLink());
 
 				final AdItem finalItem = leftItem;
 				Callback shakeStarter = new SingleShakeStarter(this,
@@ -277,7 +277,7 @@ public final class AdGridAdapter extends BaseAdapter {
 
 				viewHolder.clickAreaRight.setVisibility(View.VISIBLE);
 
-				String imageUrl = rightItem.getIconUrl();
+				String imageUrl = rightItem.getAppIcon();
 				viewHolder.iconRight.setTag(imageUrl);
 				AdManager.getInstance();
 				viewHolder.iconRight.setImageResource(utils
@@ -307,7 +307,7 @@ public final class AdGridAdapter extends BaseAdapter {
 					badge.setVisibility(View.GONE);
 				}
 				TextView downloadLabel = viewHolder.downloadLabelRight;
-				downloadLabel.setText(utils.formatFileSize(rightItem.getSizeBytes()));
+				downloadLabel.setText(utils.formatFileSize(rightItem.getAppSize()));
 				RatingBar ratingBar = viewHolder.ratingBarRight;
 				ratingBar.setNumStars(5);
 				ratingBar.setStepSize((float) 0.5);
@@ -320,7 +320,7 @@ public final class AdGridAdapter extends BaseAdapter {
 				}
 
 				JZADProgressBar progressBar = viewHolder.progressBarRight;
-				progressBar.setTag(rightItem.getDownloadUrl());
+				progressBar.setTag(rightItem.getAppLink());
 
 				final AdItem finalItem = rightItem;
 				Callback shakeStarter = new PairShakeStarter(this,

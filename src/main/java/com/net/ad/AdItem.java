@@ -93,7 +93,6 @@ public final class AdItem {
 	private String recomTime;
 	private String recomNums;
 	private String menuId;
-	private String name;
 	private String menuIcon;
 	private String menuIconDown;
 	private String menuUrl;
@@ -144,11 +143,11 @@ public final class AdItem {
 		this.adRepeatCount = 1;
 	}
 
-	public final String getAdTextFive() {
+	public final String getReqId() {
 		return this.adTextFive;
 	}
 
-	public final void setAdTextThree(String adTextThree) {
+	public final void setAppDownloadNum(String adTextThree) {
 		this.adTextThree = adTextThree;
 		return;
 	}
@@ -162,7 +161,7 @@ public final class AdItem {
 		return;
 	}
 
-	public final String getAdRatio() {
+	public final String getAdClickType() {
 		return this.adRatio;
 	}
 
@@ -274,7 +273,7 @@ public final class AdItem {
 		return this.adImageNine;
 	}
 
-	public final void setAdImageTwo(String adImageTwo) {
+	public final void setStar(String adImageTwo) {
 		this.adImageTwo = adImageTwo;
 		return;
 	}
@@ -283,12 +282,12 @@ public final class AdItem {
 		return this.adSizeOne;
 	}
 
-	public final void setAdImageFour(String adImageFour) {
+	public final void setContent(String adImageFour) {
 		this.adImageFour = adImageFour;
 		return;
 	}
 
-	public final String getAdImageTwo() {
+	public final String getStar() {
 		return this.adImageTwo;
 	}
 
@@ -297,7 +296,7 @@ public final class AdItem {
 		return;
 	}
 
-	public final String getAdImageFour() {
+	public final String getContent() {
 		return this.adImageFour;
 	}
 
@@ -364,7 +363,7 @@ public final class AdItem {
 		return this.adLinkSix;
 	}
 
-	public final void setAdCategory(String adCategory) {
+	public final void setParentRecomId(String adCategory) {
 		this.adCategory = adCategory;
 		return;
 	}
@@ -373,7 +372,7 @@ public final class AdItem {
 		return this.adExtraCount;
 	}
 
-	public final void setAdDeveloper(String adDeveloper) {
+	public final void setInId(String adDeveloper) {
 		this.adDeveloper = adDeveloper;
 		return;
 	}
@@ -420,16 +419,16 @@ public final class AdItem {
 		return;
 	}
 
-	public final String getAdCategory() {
+	public final String getParentRecomId() {
 		return this.adCategory;
 	}
 
-	public final void setAdImageSeven(String adImageSeven) {
+	public final void setScore(String adImageSeven) {
 		this.adImageSeven = adImageSeven;
 		return;
 	}
 
-	public final String getAdDeveloper() {
+	public final String getInId() {
 		return this.adDeveloper;
 	}
 
@@ -456,7 +455,7 @@ public final class AdItem {
 		return;
 	}
 
-	public final String getAdType() {
+	public final String getMenuParentId() {
 		return this.adType;
 	}
 
@@ -472,7 +471,7 @@ public final class AdItem {
 		return this.adImageSix;
 	}
 
-	public final String getAdImageSeven() {
+	public final String getScore() {
 		return this.adImageSeven;
 	}
 
@@ -492,7 +491,7 @@ public final class AdItem {
 		return this.adExtraNine;
 	}
 
-	public final void setAdRatio(String adRatio) {
+	public final void setAdClickType(String adRatio) {
 		this.adRatio = adRatio;
 		return;
 	}
@@ -525,7 +524,7 @@ public final class AdItem {
 		return this.adExtraTen;
 	}
 
-	public final void setAdType(String adType) {
+	public final void setMenuParentId(String adType) {
 		this.adType = adType;
 		return;
 	}
@@ -539,16 +538,16 @@ public final class AdItem {
 		return this.adExtraSeven;
 	}
 
-	public final void setAdTextTwentyTwo(int adTextTwentyTwo) {
+	public final void setSetupStatus(int adTextTwentyTwo) {
 		this.adTextTwentyTwo = adTextTwentyTwo;
 		return;
 	}
 
-	public final int getAdTextTwentyTwo() {
+	public final int getSetupStatus() {
 		return this.adTextTwentyTwo;
 	}
 
-	public final void setAdIcon(String adIcon) {
+	public final void setKeyId(String adIcon) {
 		this.adIcon = adIcon;
 		return;
 	}
@@ -562,7 +561,7 @@ public final class AdItem {
 		return;
 	}
 
-	public final String getAdIcon() {
+	public final String getKeyId() {
 		return this.adIcon;
 	}
 
@@ -584,7 +583,7 @@ public final class AdItem {
 		return this.adViewCount;
 	}
 
-	public final void setAdTextEight(String adTextEight) {
+	public final void setAppIcon(String adTextEight) {
 		this.adTextEight = adTextEight;
 		return;
 	}
@@ -593,14 +592,13 @@ public final class AdItem {
 		return this.adExtraFive;
 	}
 
-	public final void setAdTextNine(String adTextNine) {
+	public final void setAppName(String adTextNine) {
 		this.adTextNine = adTextNine;
 		return;
 	}
 
-	// adTextSeven 是名称 (菜单名、管理页格子的名字)
-	public final String getAdTextSeven() {
-		return this.name;
+	public final String getName() {
+		return this.adTextSeven;
 	}
 
 	public final void setAdTextTen(String adTextTen) {
@@ -608,7 +606,7 @@ public final class AdItem {
 		return;
 	}
 
-	public final String getAdTextEight() {
+	public final String getAppIcon() {
 		return this.adTextEight;
 	}
 
@@ -617,7 +615,7 @@ public final class AdItem {
 		return;
 	}
 
-	public final String getAdTextNine() {
+	public final String getAppName() {
 		return this.adTextNine;
 	}
 
@@ -639,8 +637,8 @@ public final class AdItem {
 		return this.adTextEleven;
 	}
 
-	public final void setAdTextSeven(String adTextSeven) {
-		this.name = adTextSeven;
+	public final void setName(String adTextSeven) {
+		this.adTextSeven = adTextSeven;
 		return;
 	}
 
@@ -648,21 +646,21 @@ public final class AdItem {
 		return this.adTextTwelve;
 	}
 
-	public final void setAdTextThirteen(String adTextThirteen) {
+	public final void setAppLink(String adTextThirteen) {
 		this.adTextThirteen = adTextThirteen;
 		return;
 	}
 
-	public final String getAdTextThirteen() {
+	public final String getAppLink() {
 		return this.adTextThirteen;
 	}
 
-	public final void setAdTextFourteen(String adTextFourteen) {
+	public final void setAppSize(String adTextFourteen) {
 		this.adTextFourteen = adTextFourteen;
 		return;
 	}
 
-	public final String getAdTextFourteen() {
+	public final String getAppSize() {
 		return this.adTextFourteen;
 	}
 
@@ -711,12 +709,12 @@ public final class AdItem {
 		return this.adExtraThree;
 	}
 
-	public final void setAdTextSix(String adTextSix) {
+	public final void setAdId(String adTextSix) {
 		this.adTextSix = adTextSix;
 		return;
 	}
 
-	public final String getAdTextSix() {
+	public final String getAdId() {
 		return this.adTextSix;
 	}
 
@@ -729,161 +727,13 @@ public final class AdItem {
 		return this.adTextFour;
 	}
 
-	public final void setAdTextFive(String adTextFive) {
+	public final void setReqId(String adTextFive) {
 		this.adTextFive = adTextFive;
 		return;
 	}
 
-	public final String getAdId() {
-		return this.adTextSix;
-	}
-
-	public final String adTextSix() {
-		return this.adTextSix;
-	}
-
-	public final String getAppId() {
-		return this.adTextSix;
-	}
-
-	public final void setAdId(String adId) {
-		this.adTextSix = adId;
-	}
-
-	public final String getReqId() {
-		return this.adTextFive;
-	}
-
-	public final String getAdName() {
-		return this.adTextFive;
-	}
-
-	public final void setReqId(String reqId) {
-		this.adTextFive = reqId;
-	}
-
-	public final String getAppIcon() {
-		return this.adTextEight;
-	}
-
-	public final String getIconUrl() {
-		return this.adTextEight;
-	}
-
-	public final void setAppIcon(String appIcon) {
-		this.adTextEight = appIcon;
-	}
-
-	public final String getAppName() {
-		return this.adTextNine;
-	}
-
-	public final void setAppName(String appName) {
-		this.adTextNine = appName;
-	}
-
-	public final String getAppLink() {
-		return this.adTextThirteen;
-	}
-
-	public final String getDownloadUrl() {
-		return this.adTextThirteen;
-	}
-
-	public final String getDownUrl() {
-		return this.adTextThirteen;
-	}
-
-	public final String getLinkUrl() {
-		return this.adTextThirteen;
-	}
-
-	public final void setAppLink(String appLink) {
-		this.adTextThirteen = appLink;
-	}
-
-	public final String getAppSize() {
-		return this.adTextFourteen;
-	}
-
-	public final String getSizeBytes() {
-		return this.adTextFourteen;
-	}
-
-	public final String getAdFileSize() {
-		return this.adTextFourteen;
-	}
-
-	public final void setAppSize(String appSize) {
-		this.adTextFourteen = appSize;
-	}
-
-	public final String getAdTextThree() {
-		return this.adTextThree;
-	}
-
 	public final String getAppDownloadNum() {
 		return this.adTextThree;
-	}
-
-	public final String getDownloadNum() {
-		return this.adTextThree;
-	}
-
-	public final String getDownloadCount() {
-		return this.adTextThree;
-	}
-
-	public final void setAppDownloadNum(String appDownloadNum) {
-		this.adTextThree = appDownloadNum;
-	}
-
-	public final void setDownloadNum(String downloadNum) {
-		this.adTextThree = downloadNum;
-	}
-
-	public final String getScore() {
-		return this.adImageSeven;
-	}
-
-	public final String getAdRating() {
-		return this.adImageSeven;
-	}
-
-	public final void setScore(String score) {
-		this.adImageSeven = score;
-	}
-
-	public final String getStar() {
-		return this.adImageTwo;
-	}
-
-	public final void setStar(String star) {
-		this.adImageTwo = star;
-	}
-
-	public final String getContent() {
-		return this.adImageFour;
-	}
-
-	public final String getCommentContent() {
-		return this.adImageFour;
-	}
-
-	public final String getDescription() {
-		return this.adImageFour;
-	}
-
-	public final void setContent(String content) {
-		this.adImageFour = content;
-	}
-
-	public final void setCommentContent(String commentContent) {
-		this.adImageFour = commentContent;
-	}
-
-	public final String getAdClickType() {
-		return this.adRatio;
 	}
 
 	/** 下载来源的点击类型 (jzad_30_filedown.clicktype)，与广告的 adclicktype 不同 */
@@ -891,135 +741,11 @@ public final class AdItem {
 		return this.clickType;
 	}
 
-	public final String getShowType() {
-		return this.adRatio;
-	}
-
-	public final String getApkType() {
-		return this.adRatio;
-	}
-
-	public final void setAdClickType(String adClickType) {
-		this.adRatio = adClickType;
-	}
-
 	public final void setClickType(String clickType) {
 		this.clickType = clickType;
 	}
 
-	public final int adTextTwentyTwo() {
-		return this.adTextTwentyTwo;
-	}
-
-	public final int getSetupStatus() {
-		return this.adTextTwentyTwo;
-	}
-
-	public final int getState() {
-		return this.adTextTwentyTwo;
-	}
-
-	public final int getAdTypeCode() {
-		return this.adTextTwentyTwo;
-	}
-
-	public final int getLinkType() {
-		return this.adTextTwentyTwo;
-	}
-
-	public final int getBannerType() {
-		return this.adTextTwentyTwo;
-	}
-
-	public final int getStatus() {
-		return this.adTextTwentyTwo;
-	}
-
-	public final void setSetupStatus(int setupStatus) {
-		this.adTextTwentyTwo = setupStatus;
-	}
-
-	public final String getCampaignId() {
-		return this.adCategory;
-	}
-
-	public final String getParentRecomId() {
-		return this.adCategory;
-	}
-
-	public final String getParentRecommendId() {
-		return this.adCategory;
-	}
-
-	public final String getRecomId() {
-		return this.adCategory;
-	}
-
-	public final void setPRecomId(String pRecomId) {
-		this.adCategory = pRecomId;
-	}
-
-	public final void setParentRecomId(String parentRecomId) {
-		this.adCategory = parentRecomId;
-	}
-
-	public final String getPlacementId() {
-		return this.adIcon;
-	}
-
-	public final String getKeyId() {
-		return this.adIcon;
-	}
-
-	public final void setKeyId(String keyId) {
-		this.adIcon = keyId;
-	}
-
-	public final String getCreativeId() {
-		return this.adDeveloper;
-	}
-
-	public final String getInId() {
-		return this.adDeveloper;
-	}
-
-	public final String getInid() {
-		return this.adDeveloper;
-	}
-
-	public final String getSummary() {
-		return this.adDeveloper;
-	}
-
-	public final void setInId(String inId) {
-		this.adDeveloper = inId;
-	}
-
-	public final void setClickTag(String clickTag) {
-		this.adDeveloper = clickTag;
-	}
-
-	public final String getMenuParentId() {
-		return this.adType;
-	}
-
-	public final void setTag(String tag) {
-		this.adType = tag;
-	}
-
-	public final void setMenuParentId(String menuParentId) {
-		this.adType = menuParentId;
-	}
-
-	public final void setBigImageUrl(String bigImageUrl) {
-		this.adType = bigImageUrl;
-	}
-
 	public final String getAdModTime() {
-		return this.adModTime;
-	}
-
-	public final String getAdmodTime() {
 		return this.adModTime;
 	}
 
@@ -1039,16 +765,8 @@ public final class AdItem {
 		return this.appPackageName;
 	}
 
-	public final String getPackageName() {
-		return this.appPackageName;
-	}
-
 	public final void setAppPackageName(String appPackageName) {
 		this.appPackageName = appPackageName;
-	}
-
-	public final void setPackageName(String packageName) {
-		this.appPackageName = packageName;
 	}
 
 	public final long getAppCode() {
@@ -1075,16 +793,8 @@ public final class AdItem {
 		this.shareNum = shareNum;
 	}
 
-	public final String getComNum() {
-		return this.comNum;
-	}
-
 	public final String getCommentNum() {
 		return this.comNum;
-	}
-
-	public final void setComNum(String comNum) {
-		this.comNum = comNum;
 	}
 
 	public final void setCommentNum(String commentNum) {
@@ -1103,10 +813,6 @@ public final class AdItem {
 		return this.slogan;
 	}
 
-	public final String getSubtitle() {
-		return this.slogan;
-	}
-
 	public final void setSlogan(String slogan) {
 		this.slogan = slogan;
 	}
@@ -1115,25 +821,12 @@ public final class AdItem {
 		return this.imageUrl;
 	}
 
-	// 大图：详情截图放在 imageUrl，横幅与推荐位的大图链接放在 adType (setAdType / setBigImageUrl)
-	public final String getCover() {
-		return this.imageUrl != null ? this.imageUrl : this.adType;
-	}
-
 	public final void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}
 
-	public final String getAppDevelop() {
-		return this.appDevelop;
-	}
-
 	public final String getDeveloper() {
 		return this.appDevelop;
-	}
-
-	public final void setAppDevelop(String appDevelop) {
-		this.appDevelop = appDevelop;
 	}
 
 	public final void setDeveloper(String developer) {
@@ -1164,19 +857,11 @@ public final class AdItem {
 		return this.recomImg;
 	}
 
-	public final void setRecomImg(String recomImg) {
-		this.recomImg = recomImg;
-	}
-
 	public final void setRecomIcon(String recomIcon) {
 		this.recomImg = recomIcon;
 	}
 
 	public final String getRecomTime() {
-		return this.recomTime;
-	}
-
-	public final String getScrollDelay() {
 		return this.recomTime;
 	}
 
@@ -1188,100 +873,20 @@ public final class AdItem {
 		return this.recomNums;
 	}
 
-	public final String getColumnCount() {
-		return this.recomNums;
-	}
-
-	public final void setRecomNums(String recomNums) {
-		this.recomNums = recomNums;
-	}
-
 	public final void setRecomImageNum(String recomImageNum) {
 		this.recomNums = recomImageNum;
-	}
-
-	public final String getAdPosition() {
-		return this.menuId;
-	}
-
-	public final String getCategory() {
-		return this.menuId;
-	}
-
-	public final String getAdSize() {
-		return this.menuId;
-	}
-
-	public final String getSize() {
-		return this.menuId;
-	}
-
-	public final String getSizeText() {
-		return this.menuId;
-	}
-
-	public final void setCategory(String category) {
-		this.menuId = category;
-	}
-
-	public final String getId() {
-		return this.menuId;
 	}
 
 	public final String getMenuId() {
 		return this.menuId;
 	}
 
-	public final String getAdKey() {
-		return this.menuId;
-	}
-
-	public final void setId(String id) {
-		this.menuId = id;
-	}
-
 	public final void setMenuId(String menuId) {
 		this.menuId = menuId;
 	}
 
-	public final String getName() {
-		return this.name;
-	}
-
-	public final String getMenuName() {
-		return this.name;
-	}
-
-	public final String getCommentName() {
-		return this.name;
-	}
-
-	public final void setName(String name) {
-		this.name = name;
-	}
-
-	public final void setMenuName(String menuName) {
-		this.name = menuName;
-	}
-
-	public final void setCommentName(String commentName) {
-		this.name = commentName;
-	}
-
-	public final void setUserName(String userName) {
-		this.name = userName;
-	}
-
 	public final String getMenuIcon() {
 		return this.menuIcon;
-	}
-
-	public final String getNormalIcon() {
-		return this.menuIcon;
-	}
-
-	public final void setIcon(String icon) {
-		this.menuIcon = icon;
 	}
 
 	public final void setMenuIcon(String menuIcon) {
@@ -1292,14 +897,6 @@ public final class AdItem {
 		return this.menuIconDown;
 	}
 
-	public final String getPressedIcon() {
-		return this.menuIconDown;
-	}
-
-	public final void setIconDown(String iconDown) {
-		this.menuIconDown = iconDown;
-	}
-
 	public final void setMenuIconDown(String menuIconDown) {
 		this.menuIconDown = menuIconDown;
 	}
@@ -1308,24 +905,12 @@ public final class AdItem {
 		return this.menuUrl;
 	}
 
-	public final void setUrl(String url) {
-		this.menuUrl = url;
-	}
-
 	public final void setMenuUrl(String menuUrl) {
 		this.menuUrl = menuUrl;
 	}
 
-	public final String getType() {
-		return this.menuType;
-	}
-
 	public final String getMenuType() {
 		return this.menuType;
-	}
-
-	public final void setType(String type) {
-		this.menuType = type;
 	}
 
 	public final void setMenuType(String menuType) {
@@ -1336,14 +921,6 @@ public final class AdItem {
 		return this.menuOrderNo;
 	}
 
-	public final int getAdFlag() {
-		return this.menuOrderNo;
-	}
-
-	public final void setPosition(int position) {
-		this.menuOrderNo = position;
-	}
-
 	public final void setMenuOrderNo(int menuOrderNo) {
 		this.menuOrderNo = menuOrderNo;
 	}
@@ -1352,67 +929,27 @@ public final class AdItem {
 		return this.key;
 	}
 
-	public final String getAdKeyword() {
-		return this.key;
-	}
-
-	public final void setKey(String key) {
-		this.key = key;
-	}
-
 	public final void setKeyword(String keyword) {
 		this.key = keyword;
-	}
-
-	public final String getTime() {
-		return this.time;
 	}
 
 	public final String getCommentTime() {
 		return this.time;
 	}
 
-	public final void setTime(String time) {
-		this.time = time;
-	}
-
 	public final void setCommentTime(String commentTime) {
 		this.time = commentTime;
-	}
-
-	public final String getLinkOne() {
-		return this.averStar;
-	}
-
-	public final String getAverStar() {
-		return this.averStar;
 	}
 
 	public final String getAverageStar() {
 		return this.averStar;
 	}
 
-	public final String getAverageScore() {
-		return this.averStar;
-	}
-
-	public final void setAverStar(String averStar) {
-		this.averStar = averStar;
-	}
-
 	public final void setAverageStar(String averageStar) {
 		this.averStar = averageStar;
 	}
 
-	public final String getLinkTwo() {
-		return this.fiveStarNum;
-	}
-
 	public final String getFiveStarNum() {
-		return this.fiveStarNum;
-	}
-
-	public final String getFiveStarCount() {
 		return this.fiveStarNum;
 	}
 
@@ -1420,19 +957,7 @@ public final class AdItem {
 		this.fiveStarNum = fiveStarNum;
 	}
 
-	public final void setLinkOne(String linkOne) {
-		this.fiveStarNum = linkOne;
-	}
-
-	public final String getLinkThree() {
-		return this.fourStarNum;
-	}
-
 	public final String getFourStarNum() {
-		return this.fourStarNum;
-	}
-
-	public final String getFourStarCount() {
 		return this.fourStarNum;
 	}
 
@@ -1440,19 +965,7 @@ public final class AdItem {
 		this.fourStarNum = fourStarNum;
 	}
 
-	public final void setLinkTwo(String linkTwo) {
-		this.fourStarNum = linkTwo;
-	}
-
-	public final String getLinkFour() {
-		return this.threeStarNum;
-	}
-
 	public final String getThreeStarNum() {
-		return this.threeStarNum;
-	}
-
-	public final String getThreeStarCount() {
 		return this.threeStarNum;
 	}
 
@@ -1460,19 +973,7 @@ public final class AdItem {
 		this.threeStarNum = threeStarNum;
 	}
 
-	public final void setLinkThree(String linkThree) {
-		this.threeStarNum = linkThree;
-	}
-
-	public final String getLinkFive() {
-		return this.twoStarNum;
-	}
-
 	public final String getTwoStarNum() {
-		return this.twoStarNum;
-	}
-
-	public final String getTwoStarCount() {
 		return this.twoStarNum;
 	}
 
@@ -1480,19 +981,7 @@ public final class AdItem {
 		this.twoStarNum = twoStarNum;
 	}
 
-	public final void setLinkFour(String linkFour) {
-		this.twoStarNum = linkFour;
-	}
-
-	public final String getLinkSix() {
-		return this.oneStarNum;
-	}
-
 	public final String getOneStarNum() {
-		return this.oneStarNum;
-	}
-
-	public final String getOneStarCount() {
 		return this.oneStarNum;
 	}
 
@@ -1500,24 +989,8 @@ public final class AdItem {
 		this.oneStarNum = oneStarNum;
 	}
 
-	public final void setLinkFive(String linkFive) {
-		this.oneStarNum = linkFive;
-	}
-
-	public final String getDataSize() {
-		return this.dataSize;
-	}
-
 	public final String getCommentTotal() {
 		return this.dataSize;
-	}
-
-	public final String getCount() {
-		return this.dataSize;
-	}
-
-	public final void setDataSize(String dataSize) {
-		this.dataSize = dataSize;
 	}
 
 	public final void setCommentTotal(String commentTotal) {
@@ -1544,7 +1017,7 @@ public final class AdItem {
 		this.fileSize = fileSize;
 	}
 
-	public final int getDownSize() {
+	public final int getDownloadSize() {
 		return this.downloadSize;
 	}
 
@@ -1552,7 +1025,7 @@ public final class AdItem {
 		this.downloadSize = downloadSize;
 	}
 
-	public final String getFilePath() {
+	public final String getFileName() {
 		return this.fileName;
 	}
 
@@ -1572,8 +1045,8 @@ public final class AdItem {
 		return this.iconRes;
 	}
 
-	public final void setIconRes(int iconRes) {
-		this.iconRes = iconRes;
+	public final void setIconResId(int iconResId) {
+		this.iconRes = iconResId;
 	}
 
 	public final String getReportKeyA() {

@@ -30,8 +30,8 @@ final class AdItemClickListener implements AdapterView.OnItemClickListener{
 	          }
 	          report.setId(adItem.getReqId());
 	          report.setPackageName(adItem.getAdId());
-	          report.setSize(adItem.getSize());
-	          report.setSummary(adItem.getSummary());
+	          report.setSize(adItem.getMenuId());
+	          report.setSummary(adItem.getInId());
 	          reports.add(report);
 
 	          new AdReportThread(this, reports).start();

@@ -251,8 +251,8 @@ public class AdPageView extends Fragment{
 			if (bannerItems != null && bannerItems.size() > 0) {
 				bannerContainer.setVisibility(View.VISIBLE);
 				gridContainer.setVisibility(View.VISIBLE);
-				String delayMillis = bannerItems.get(0).getScrollDelay();
-				String columnText = bannerItems.get(0).getColumnCount();
+				String delayMillis = bannerItems.get(0).getRecomTime();
+				String columnText = bannerItems.get(0).getRecomImageNum();
 				if (StringUtils.isNonNullString(columnText)) {
 					columns = Integer.parseInt(columnText);
 				} else {
@@ -487,9 +487,9 @@ public class AdPageView extends Fragment{
 							record.setChannelId(page.channelId);
 							record.setPageId(page.channelId);
 							record.setAdIds(item.getAdId());
-							if (item != null && "5".equals(item.getAdType())) {
+							if (item != null && "5".equals(item.getAdClickType())) {
 								record.setShowType("15");
-							} else if (item != null && "6".equals(item.getAdType())) {
+							} else if (item != null && "6".equals(item.getAdClickType())) {
 								record.setShowType("17");
 							} else {
 								record.setShowType("6");
@@ -504,9 +504,9 @@ public class AdPageView extends Fragment{
 							record.setChannelId(page.channelId);
 							record.setPageId(page.channelId);
 							record.setAdIds(item.getAdId());
-							if (item != null && "5".equals(item.getAdType())) {
+							if (item != null && "5".equals(item.getAdClickType())) {
 								record.setShowType("15");
-							} else if (item != null && "6".equals(item.getAdType())) {
+							} else if (item != null && "6".equals(item.getAdClickType())) {
 								record.setShowType("17");
 							} else {
 								record.setShowType("6");
@@ -520,7 +520,7 @@ public class AdPageView extends Fragment{
 					List<AdItem> shownItems = new ArrayList<AdItem>();
 					// items with status 3, 22, 2 or 4 are not shown; those with status 3 are stored apart
 					for (AdItem item : adItems) {
-						String status = String.valueOf(item.getAdTextTwentyTwo());
+						String status = String.valueOf(item.getSetupStatus());
 						if (!"3".equals(status) && !"22".equals(status) && !"2".equals(status) && !"4".equals(status)) {
 							shownItems.add(item);
 						} else if ("3".equals(status)) {
@@ -598,7 +598,7 @@ public class AdPageView extends Fragment{
 					List<AdItem> shownItems = new ArrayList<AdItem>();
 					// items with status 3, 22, 2 or 4 are not shown; those with status 3 are stored apart
 					for (AdItem item : adItems) {
-						String status = String.valueOf(item.getAdTextTwentyTwo());
+						String status = String.valueOf(item.getSetupStatus());
 						if (!"3".equals(status) && !"22".equals(status) && !"2".equals(status) && !"4".equals(status)) {
 							shownItems.add(item);
 						} else if ("3".equals(status)) {
@@ -773,10 +773,10 @@ public class AdPageView extends Fragment{
 						List<AdItem> adItems = resUtil.applyAdStatusToList(activity,networkData.getListItems(), channelId);
 						List<AdItem> listItems = new ArrayList<AdItem>();
 						for(AdItem ad:adItems){
-							if(!"3".equals(String.valueOf(ad.getAdTextTwentyTwo()))
-									&&!"22".equals(String.valueOf(ad.getAdTextTwentyTwo()))
-									&&!"2".equals(String.valueOf(ad.getAdTextTwentyTwo()))
-									&&!"4".equals(String.valueOf(ad.getAdTextTwentyTwo()))){
+							if(!"3".equals(String.valueOf(ad.getSetupStatus()))
+									&&!"22".equals(String.valueOf(ad.getSetupStatus()))
+									&&!"2".equals(String.valueOf(ad.getSetupStatus()))
+									&&!"4".equals(String.valueOf(ad.getSetupStatus()))){
 								listItems.add(ad);
 							}
 						}

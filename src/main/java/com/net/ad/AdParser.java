@@ -148,9 +148,9 @@ public final class AdParser {
 
 									item.setTid(mAdApiReslut.getTid());
 									item.setReqId(mAdApiReslut.getReqId());
-									item.setRecomImg(recom_img);
+									item.setRecomIcon(recom_img);
 									item.setRecomTime(recom_time);
-									item.setRecomNums(recom_nums);
+									item.setRecomImageNum(recom_nums);
 									if (!jsobjinfo2.isNull("adclicktype"))
 									{
 										item.setAdClickType(jsobjinfo2.getString("adclicktype"));
@@ -225,7 +225,7 @@ public final class AdParser {
 									}
 									if (!jsobjinfo2.isNull("comnum"))
 									{
-										item.setComNum(jsobjinfo2.getString("comnum"));
+										item.setCommentNum(jsobjinfo2.getString("comnum"));
 									}
 									if (!jsobjinfo2.isNull("favnum"))
 									{
@@ -234,7 +234,7 @@ public final class AdParser {
 									// 获取该广告是接口哪个推荐的
 									if (!jsobjinfo2.isNull("p_recomid"))
 									{
-										item.setPRecomId(jsobjinfo2.getString("p_recomid"));
+										item.setParentRecomId(jsobjinfo2.getString("p_recomid"));
 									}
 									// 获取该广告是哪个关键字的
 									if (!jsobjinfo2.isNull("keyid"))
@@ -242,7 +242,7 @@ public final class AdParser {
 										item.setKeyId(jsobjinfo2.getString("keyid"));
 									}
 									// 获取该广告属于哪个分类的
-									item.setCategory(category);
+									item.setMenuId(category);
 									recomlist.add(item);
 								}
 
@@ -356,7 +356,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								adItem.setComNum(jsobjinfo.getString("comnum"));
+								adItem.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -365,7 +365,7 @@ public final class AdParser {
 							// 获取该广告是接口哪个推荐的
 							if (!jsobjinfo.isNull("p_recomid"))
 							{
-								adItem.setPRecomId(jsobjinfo.getString("p_recomid"));
+								adItem.setParentRecomId(jsobjinfo.getString("p_recomid"));
 							}
 							// 获取该广告是哪个关键字的
 							if (!jsobjinfo.isNull("keyid"))
@@ -373,7 +373,7 @@ public final class AdParser {
 								adItem.setKeyId(jsobjinfo.getString("keyid"));
 							}
 							// 获取该广告属于哪个分类的
-							adItem.setCategory(category);
+							adItem.setMenuId(category);
 							itemlist.add(adItem);
 						}
 						mAdApiReslut.setItemList(itemlist);
@@ -498,7 +498,7 @@ public final class AdParser {
 							item2.setTid(mAdApiReslut.getTid());
 							item2.setReqId(mAdApiReslut.getReqId());
 							// 存储进入详情的id
-							item2.setId(item.getId());
+							item2.setMenuId(item.getMenuId());
 							if (!jsobjinfo.isNull("adid"))
 							{
 								item2.setAdId(jsobjinfo.getString("adid"));
@@ -569,7 +569,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								item2.setComNum(jsobjinfo.getString("comnum"));
+								item2.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -578,7 +578,7 @@ public final class AdParser {
 							// 获取该广告是接口哪个推荐的
 							if (!jsobjinfo.isNull("p_recomid"))
 							{
-								item2.setPRecomId(jsobjinfo.getString("p_recomid"));
+								item2.setParentRecomId(jsobjinfo.getString("p_recomid"));
 							}
 							// 获取该广告是哪个关键字的
 							if (!jsobjinfo.isNull("keyid"))
@@ -586,7 +586,7 @@ public final class AdParser {
 								item2.setKeyId(jsobjinfo.getString("keyid"));
 							}
 							// 获取该广告属于哪个分类的
-							item2.setCategory("0");
+							item2.setMenuId("0");
 							recomlist.add(item2);
 						}
 						mAdApiReslut.setRecomList(recomlist);
@@ -604,7 +604,7 @@ public final class AdParser {
 							item2.setTid(mAdApiReslut.getTid());
 							item2.setReqId(mAdApiReslut.getReqId());
 							// 存储进入详情的id
-							item2.setId(item.getId());
+							item2.setMenuId(item.getMenuId());
 							if (!jsobjinfo.isNull("adid"))
 							{
 								item2.setAdId(jsobjinfo.getString("adid"));
@@ -675,7 +675,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								item2.setComNum(jsobjinfo.getString("comnum"));
+								item2.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -684,7 +684,7 @@ public final class AdParser {
 							// 获取该广告是接口哪个推荐的
 							if (!jsobjinfo.isNull("p_recomid"))
 							{
-								item2.setPRecomId(jsobjinfo.getString("p_recomid"));
+								item2.setParentRecomId(jsobjinfo.getString("p_recomid"));
 							}
 							// 获取该广告是哪个关键字的
 							if (!jsobjinfo.isNull("keyid"))
@@ -692,7 +692,7 @@ public final class AdParser {
 								item2.setKeyId(jsobjinfo.getString("keyid"));
 							}
 							// 获取该广告属于哪个分类的
-							item2.setCategory("0");
+							item2.setMenuId("0");
 							recomlist.add(item2);
 						}
 						mAdApiReslut.setConcernList(recomlist);
@@ -710,7 +710,7 @@ public final class AdParser {
 							item2.setTid(mAdApiReslut.getTid());
 							item2.setReqId(mAdApiReslut.getReqId());
 							// 存储进入详情的id
-							item2.setId(item.getId());
+							item2.setMenuId(item.getMenuId());
 							String cName = "";
 							if (!jsobjinfo.isNull("name"))
 							{
@@ -723,14 +723,14 @@ public final class AdParser {
 								{
 									cName = tmpName;
 								}
-								item2.setCommentName(cName);
+								item2.setName(cName);
 							}
 							String cTime = "";
 							if (!jsobjinfo.isNull("time"))
 							{
 								String tmpTime = jsobjinfo.getString("time");
 								cTime = tmpTime;
-								item2.setTime(cTime);
+								item2.setCommentTime(cTime);
 							}
 							String cStar = "";
 							if (!jsobjinfo.isNull("star"))
@@ -759,7 +759,7 @@ public final class AdParser {
 								{
 									cContent = tmpContent;
 								}
-								item2.setCommentContent(cContent);
+								item2.setContent(cContent);
 							}
 							recomlist.add(item2);
 						}
@@ -776,7 +776,7 @@ public final class AdParser {
 
 							adItem.setTid(mAdApiReslut.getTid());
 							adItem.setReqId(mAdApiReslut.getReqId());
-							adItem.setId(item.getId());
+							adItem.setMenuId(item.getMenuId());
 
 							if (!jsobjinfo.isNull("adid"))
 							{
@@ -847,7 +847,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								adItem.setComNum(jsobjinfo.getString("comnum"));
+								adItem.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -856,7 +856,7 @@ public final class AdParser {
 							// 获取该广告是接口哪个推荐的
 							if (!jsobjinfo.isNull("p_recomid"))
 							{
-								adItem.setPRecomId(jsobjinfo.getString("p_recomid"));
+								adItem.setParentRecomId(jsobjinfo.getString("p_recomid"));
 							}
 							// 获取该广告是哪个关键字的
 							if (!jsobjinfo.isNull("keyid"))
@@ -864,7 +864,7 @@ public final class AdParser {
 								adItem.setKeyId(jsobjinfo.getString("keyid"));
 							}
 							// 获取该广告属于哪个分类的
-							adItem.setCategory("0");
+							adItem.setMenuId("0");
 
 							// App详情详细简介
 							if (!jsobjinfo.isNull("content"))
@@ -884,7 +884,7 @@ public final class AdParser {
 							// App详情开发者信息
 							if (!jsobjinfo.isNull("appdevelop"))
 							{
-								adItem.setAppDevelop(jsobjinfo.getString("appdevelop"));
+								adItem.setDeveloper(jsobjinfo.getString("appdevelop"));
 							}
 							// App详情分享信息
 							if (!jsobjinfo.isNull("appshare"))
@@ -1091,7 +1091,7 @@ public final class AdParser {
 						{
 							AdItem item2 = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
-							item2.setAverStar(mAdApiReslut.getAverStar());
+							item2.setAverageStar(mAdApiReslut.getAverStar());
 							item2.setFiveStarNum(mAdApiReslut.getFiveStarNum());
 							item2.setFourStarNum(mAdApiReslut.getFourStarNum());
 							item2.setThreeStarNum(mAdApiReslut.getThreeStarNum());
@@ -1112,14 +1112,14 @@ public final class AdParser {
 								{
 									cName = tmpName;
 								}
-								item2.setCommentName(cName);
+								item2.setName(cName);
 							}
 							String cTime = "";
 							if (!jsobjinfo.isNull("time"))
 							{
 								String tmpTime = jsobjinfo.getString("time");
 								cTime = tmpTime;
-								item2.setTime(cTime);
+								item2.setCommentTime(cTime);
 							}
 							String cStar = "";
 							if (!jsobjinfo.isNull("star"))
@@ -1148,7 +1148,7 @@ public final class AdParser {
 								{
 									cContent = tmpContent;
 								}
-								item2.setCommentContent(cContent);
+								item2.setContent(cContent);
 							}
 							recomlist.add(item2);
 						}
@@ -1459,20 +1459,20 @@ public final class AdParser {
 							item.setReqId(mAdApiReslut.getReqId());
 							if (!jsobjinfo.isNull("id"))
 							{
-								item.setId(jsobjinfo.getString("id"));
+								item.setMenuId(jsobjinfo.getString("id"));
 							}
 							if (!jsobjinfo.isNull("icon"))
 							{
-								item.setIcon(jsobjinfo.getString("icon"));
+								item.setMenuIcon(jsobjinfo.getString("icon"));
 							}
 							if (!jsobjinfo.isNull("icon_down"))
 							{
-								item.setIconDown(jsobjinfo.getString("icon_down"));
+								item.setMenuIconDown(jsobjinfo.getString("icon_down"));
 							}
 
 							if (!jsobjinfo.isNull("type_new"))
 							{
-								item.setType(jsobjinfo.getString("type_new"));
+								item.setMenuType(jsobjinfo.getString("type_new"));
 							}
 							if (!jsobjinfo.isNull("name"))
 							{
@@ -1486,12 +1486,12 @@ public final class AdParser {
 							// 获取入口列表的url
 							if (!jsobjinfo.isNull("url"))
 							{
-								item.setUrl(jsobjinfo.getString("url"));
+								item.setMenuUrl(jsobjinfo.getString("url"));
 							}
 							// 标示菜单根列表
-							item.setTag("0");
+							item.setMenuParentId("0");
 
-							item.setPosition(i);
+							item.setMenuOrderNo(i);
 							menulist.add(item);
 
 							if (!jsobjinfo.isNull("p_submenu"))
@@ -1505,15 +1505,15 @@ public final class AdParser {
 									item2.setReqId(mAdApiReslut.getReqId());
 									if (!jsobjinfo2.isNull("id"))
 									{
-										item2.setId(jsobjinfo2.getString("id"));
+										item2.setMenuId(jsobjinfo2.getString("id"));
 									}
 									if (!jsobjinfo2.isNull("icon"))
 									{
-										item2.setIcon(jsobjinfo2.getString("icon"));
+										item2.setMenuIcon(jsobjinfo2.getString("icon"));
 									}
 									if (!jsobjinfo2.isNull("icon_down"))
 									{
-										item2.setIconDown(jsobjinfo2.getString("icon_down"));
+										item2.setMenuIconDown(jsobjinfo2.getString("icon_down"));
 									}
 									if (!jsobjinfo2.isNull("name"))
 									{
@@ -1527,17 +1527,17 @@ public final class AdParser {
 									// 获取入口列表的url
 									if (!jsobjinfo2.isNull("url"))
 									{
-										item2.setUrl(jsobjinfo2.getString("url"));
+										item2.setMenuUrl(jsobjinfo2.getString("url"));
 									}
 									// 获取菜单列表跳转类型
 									if (!jsobjinfo2.isNull("type_new"))
 									{
-										item2.setType(jsobjinfo2.getString("type_new"));
+										item2.setMenuType(jsobjinfo2.getString("type_new"));
 									}
 									// 标示所属的父菜单
-									item2.setTag(item.getId());
+									item2.setMenuParentId(item.getMenuId());
 
-									item2.setPosition(i + j);
+									item2.setMenuOrderNo(i + j);
 									menulist.add(item2);
 								}
 							}
@@ -1584,9 +1584,9 @@ public final class AdParser {
 
 									item.setTid(mAdApiReslut.getTid());
 									item.setReqId(mAdApiReslut.getReqId());
-									item.setRecomImg(recom_img);
+									item.setRecomIcon(recom_img);
 									item.setRecomTime(recom_time);
-									item.setRecomNums(recom_nums);
+									item.setRecomImageNum(recom_nums);
 									if (!jsobjinfo2.isNull("adclicktype"))
 									{
 										item.setAdClickType(jsobjinfo2.getString("adclicktype"));
@@ -1661,7 +1661,7 @@ public final class AdParser {
 									}
 									if (!jsobjinfo2.isNull("comnum"))
 									{
-										item.setComNum(jsobjinfo2.getString("comnum"));
+										item.setCommentNum(jsobjinfo2.getString("comnum"));
 									}
 									if (!jsobjinfo2.isNull("favnum"))
 									{
@@ -1670,7 +1670,7 @@ public final class AdParser {
 									// 获取该广告是接口哪个推荐的
 									if (!jsobjinfo2.isNull("p_recomid"))
 									{
-										item.setPRecomId(jsobjinfo2.getString("p_recomid"));
+										item.setParentRecomId(jsobjinfo2.getString("p_recomid"));
 									}
 									// 获取该广告是哪个关键字的
 									if (!jsobjinfo2.isNull("keyid"))
@@ -1678,7 +1678,7 @@ public final class AdParser {
 										item.setKeyId(jsobjinfo2.getString("keyid"));
 									}
 									// 获取该广告属于哪个分类的
-									item.setCategory(category);
+									item.setMenuId(category);
 									recomlist.add(item);
 								}
 
@@ -1792,7 +1792,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								adItem.setComNum(jsobjinfo.getString("comnum"));
+								adItem.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -1801,7 +1801,7 @@ public final class AdParser {
 							// 获取该广告是接口哪个推荐的
 							if (!jsobjinfo.isNull("p_recomid"))
 							{
-								adItem.setPRecomId(jsobjinfo.getString("p_recomid"));
+								adItem.setParentRecomId(jsobjinfo.getString("p_recomid"));
 							}
 							// 获取该广告是哪个关键字的
 							if (!jsobjinfo.isNull("keyid"))
@@ -1809,7 +1809,7 @@ public final class AdParser {
 								adItem.setKeyId(jsobjinfo.getString("keyid"));
 							}
 							// 获取该广告属于哪个分类的
-							adItem.setCategory(category);
+							adItem.setMenuId(category);
 							itemlist.add(adItem);
 						}
 						mAdApiReslut.setItemList(itemlist);
@@ -2035,7 +2035,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								adItem.setComNum(jsobjinfo.getString("comnum"));
+								adItem.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -2044,7 +2044,7 @@ public final class AdParser {
 							// 获取该广告是接口哪个推荐的
 							if (!jsobjinfo.isNull("p_recomid"))
 							{
-								adItem.setPRecomId(jsobjinfo.getString("p_recomid"));
+								adItem.setParentRecomId(jsobjinfo.getString("p_recomid"));
 							}
 							// 获取该广告是哪个关键字的
 							if (!jsobjinfo.isNull("keyid"))
@@ -2052,7 +2052,7 @@ public final class AdParser {
 								adItem.setKeyId(jsobjinfo.getString("keyid"));
 							}
 							// 获取该广告属于哪个分类的
-							adItem.setCategory("0");
+							adItem.setMenuId("0");
 							itemlist.add(adItem);
 						}
 						mAdApiReslut.setItemList(itemlist);
@@ -2188,15 +2188,15 @@ public final class AdParser {
 								{
 									AdItem item = new AdItem();
 									JSONObject jsobjinfo = jsonArray2.getJSONObject(j);
-									item.setTag(String.valueOf(i));
-									item.setPosition(j);
+									item.setMenuParentId(String.valueOf(i));
+									item.setMenuOrderNo(j);
 									if (!jsobjinfo.isNull("id"))
 									{
-										item.setId(jsobjinfo.getString("id"));
+										item.setMenuId(jsobjinfo.getString("id"));
 									}
 									if (!jsobjinfo.isNull("icon"))
 									{
-										item.setIcon(jsobjinfo.getString("icon"));
+										item.setMenuIcon(jsobjinfo.getString("icon"));
 									}
 									if (!jsobjinfo.isNull("name"))
 									{
@@ -2204,7 +2204,7 @@ public final class AdParser {
 									}
 									if (!jsobjinfo.isNull("url"))
 									{
-										item.setUrl(jsobjinfo.getString("url"));
+										item.setMenuUrl(jsobjinfo.getString("url"));
 									}
 									list.add(item);
 
@@ -2551,7 +2551,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								adItem.setComNum(jsobjinfo.getString("comnum"));
+								adItem.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -2560,7 +2560,7 @@ public final class AdParser {
 							// 获取该广告是接口哪个推荐的
 							if (!jsobjinfo.isNull("p_recomid"))
 							{
-								adItem.setPRecomId(jsobjinfo.getString("p_recomid"));
+								adItem.setParentRecomId(jsobjinfo.getString("p_recomid"));
 							}
 							// 获取该广告是哪个关键字的
 							if (!jsobjinfo.isNull("keyid"))
@@ -2568,7 +2568,7 @@ public final class AdParser {
 								adItem.setKeyId(jsobjinfo.getString("keyid"));
 							}
 							// 获取该广告属于哪个分类的
-							adItem.setCategory("0");
+							adItem.setMenuId("0");
 							itemlist.add(adItem);
 						}
 						mAdApiReslut.setItemList(itemlist);
@@ -2798,7 +2798,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								adItem.setComNum(jsobjinfo.getString("comnum"));
+								adItem.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -2806,11 +2806,11 @@ public final class AdParser {
 							}
 
 							// 获取该广告是哪个分类列表的
-							adItem.setPRecomId(pRecomid);
+							adItem.setParentRecomId(pRecomid);
 							// 获取该广告是哪个关键字的
 							adItem.setKeyId(keyId);
 							// 获取该广告属于哪个分类的
-							adItem.setCategory(category);
+							adItem.setMenuId(category);
 							recomlist.add(adItem);
 						}
 						mAdApiReslut.setItemList(recomlist);
@@ -2943,7 +2943,7 @@ public final class AdParser {
 								{
 									key = java.net.URLDecoder.decode(key, AppSession.getInstance().encoding);
 								}
-								adItem.setKey(key);
+								adItem.setKeyword(key);
 							}
 
 							if (!jsobjinfo.isNull("appicon"))
@@ -3085,15 +3085,15 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							if (!jsobjinfo.isNull("id"))
 							{
-								item.setId(jsobjinfo.getString("id"));
+								item.setMenuId(jsobjinfo.getString("id"));
 							}
 							if (!jsobjinfo.isNull("icon"))
 							{
-								item.setIcon(jsobjinfo.getString("icon"));
+								item.setMenuIcon(jsobjinfo.getString("icon"));
 							}
 							if (!jsobjinfo.isNull("icon_down"))
 							{
-								item.setIconDown(jsobjinfo.getString("icon_down"));
+								item.setMenuIconDown(jsobjinfo.getString("icon_down"));
 							}
 							if (!jsobjinfo.isNull("name"))
 							{
@@ -3107,12 +3107,12 @@ public final class AdParser {
 							// 获取入口列表的url
 							if (!jsobjinfo.isNull("url"))
 							{
-								item.setUrl(jsobjinfo.getString("url"));
+								item.setMenuUrl(jsobjinfo.getString("url"));
 							}
 							// 获取入口列表的类型
 							if (!jsobjinfo.isNull("type"))
 							{
-								item.setType(jsobjinfo.getString("type"));
+								item.setMenuType(jsobjinfo.getString("type"));
 							}
 							categorylist.add(item);
 						}
@@ -3140,7 +3140,7 @@ public final class AdParser {
 								{
 									key = java.net.URLDecoder.decode(key, AppSession.getInstance().encoding);
 								}
-								adItem.setKey(key);
+								adItem.setKeyword(key);
 							}
 							if (!jsobjinfo.isNull("appicon"))
 							{
@@ -3433,7 +3433,7 @@ public final class AdParser {
 							}
 							if (!jsobjinfo.isNull("comnum"))
 							{
-								adItem.setComNum(jsobjinfo.getString("comnum"));
+								adItem.setCommentNum(jsobjinfo.getString("comnum"));
 							}
 							if (!jsobjinfo.isNull("favnum"))
 							{
@@ -3442,7 +3442,7 @@ public final class AdParser {
 							// 获取该广告是接口哪个推荐的
 							if (!jsobjinfo.isNull("p_recomid"))
 							{
-								adItem.setPRecomId(jsobjinfo.getString("p_recomid"));
+								adItem.setParentRecomId(jsobjinfo.getString("p_recomid"));
 							}
 							// 获取该广告是哪个关键字的
 							if (!jsobjinfo.isNull("keyid"))
@@ -3450,7 +3450,7 @@ public final class AdParser {
 								adItem.setKeyId(jsobjinfo.getString("keyid"));
 							}
 							// 获取该广告属于哪个分类的
-							adItem.setCategory("0");
+							adItem.setMenuId("0");
 							itemlist.add(adItem);
 						}
 						mAdApiReslut.setItemList(itemlist);
@@ -3618,7 +3618,7 @@ public final class AdParser {
 				}
 				if (!jsobjinfo.isNull("comnum"))
 				{
-					mAdApiReslut.setComNum(jsobjinfo.getString("comnum"));
+					mAdApiReslut.setCommentNum(jsobjinfo.getString("comnum"));
 				}
 				if (!jsobjinfo.isNull("favnum"))
 				{
@@ -3627,7 +3627,7 @@ public final class AdParser {
 				// 获取该广告是接口哪个推荐的
 				if (!jsobjinfo.isNull("p_recomid"))
 				{
-					mAdApiReslut.setPRecomId(jsobjinfo.getString("p_recomid"));
+					mAdApiReslut.setParentRecomId(jsobjinfo.getString("p_recomid"));
 				}
 				// 获取该广告是哪个关键字的
 				if (!jsobjinfo.isNull("keyid"))

@@ -79,7 +79,7 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		adView = convertView;
 
 		AdItem item = (AdItem) getItem(position);
-		String imageUrl = item.getIconUrl();
+		String imageUrl = item.getAppIcon();
 		simpleViewHolder.icon.setTag(imageUrl);
 		AdManager.getInstance();
 		simpleViewHolder.icon.setImageResource(utils.getDrawableId(activity,
@@ -90,12 +90,12 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		simpleViewHolder.title.setText(item.getAppName());
 		// 显示文件大小
 		TextView subtitle = simpleViewHolder.subtitle;
-		subtitle.setText(utils.formatFileSize(item.getSizeBytes()));
+		subtitle.setText(utils.formatFileSize(item.getAppSize()));
 		TextView downloadLabel = simpleViewHolder.downloadLabel;
-		if (StringUtils.isValidString(item.getDownloadCount())) {
+		if (StringUtils.isValidString(item.getAppDownloadNum())) {
 			AdManager.getInstance();
 			downloadLabel.setText("\u4e0b\u8f7d"
-					+ utils.formatCount(item.getDownloadCount()));
+					+ utils.formatCount(item.getAppDownloadNum()));
 			downloadLabel.setVisibility(View.VISIBLE);
 		} else {
 			downloadLabel.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		}
 
 		JZADProgressBar progressBar = simpleViewHolder.progressBar;
-		progressBar.setTag(item.getDownloadUrl());
+		progressBar.setTag(item.getAppLink());
 		DownloadController downloadController = new DownloadController(
 				(Context) activity, progressBar, item, "30", "14",
 				(TextView) null, (JZADButton) null);

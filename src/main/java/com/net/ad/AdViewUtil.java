@@ -377,13 +377,13 @@ public class AdViewUtil {
 	private static AdItem applyAdStatus(Context context, AdItem item, HashMap<String, AdItem> downloads) {
 		int status = 0;
 		try {
-			PackageInfo info = context.getPackageManager().getPackageInfo(item.getPackageName(), 0);
+			PackageInfo info = context.getPackageManager().getPackageInfo(item.getAppPackageName(), 0);
 			status = info.versionCode < item.getAppCode() ? 3 : 2;
 		} catch (Exception e) {
-			AdItem download = item.getDownUrl() == null ? null : downloads.get(item.getDownUrl());
+			AdItem download = item.getAppLink() == null ? null : downloads.get(item.getAppLink());
 			if (download != null) {
 				status = download.getSetupStatus() == 4 ? 4 : 1;
-				item.setDownloadSize(download.getDownSize());
+				item.setDownloadSize(download.getDownloadSize());
 				item.setFileSize(download.getFileSize());
 			}
 		}

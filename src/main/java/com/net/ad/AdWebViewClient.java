@@ -43,7 +43,7 @@ final class AdWebViewClient extends WebViewClient{
 	      AdViewUtil parserUtil = this.owner.resUtil;
 	      AdParser parser = new AdParser();
 	      AdItem adItem = parser.getWebviewDownloadAd(this.owner.activity, adJson);
-	      if ((adItem != null) && (StringUtils.isNonNullString(adItem.getDownloadUrl())) && (StringUtils.isNonNullString(adItem.getPackageName())))
+	      if ((adItem != null) && (StringUtils.isNonNullString(adItem.getAppLink())) && (StringUtils.isNonNullString(adItem.getAppPackageName())))
 	      {
 	        Activity activity = this.owner.activity;
 	        SharedPreferences preferences = activity.getSharedPreferences("jzad_30_downloadTips", 0);
@@ -69,7 +69,7 @@ final class AdWebViewClient extends WebViewClient{
 	          toast.show();
 	        }
 	        Activity downloadActivity = this.owner.activity;
-	        String downloadUrl = adItem.getDownloadUrl();
+	        String downloadUrl = adItem.getAppLink();
 	        DownloadTask downloadInfo = new DownloadTask(downloadActivity, downloadUrl, adItem, "35", "18");
 	        AppConfig.downloadManager.enqueueDownload(downloadInfo);
 	      }

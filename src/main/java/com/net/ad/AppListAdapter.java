@@ -63,9 +63,9 @@ public final class AppListAdapter extends BaseAdapter {
 			holder = (AppListViewHolder) view.getTag();
 		}
 		AdItem item = (AdItem) getItem(i);
-		holder.titleView.setText(item.getCommentName());
+		holder.titleView.setText(item.getName());
 		holder.subtitleView.setText(item.getCommentTime());
-		holder.descView.setText(item.getCommentContent().trim());
+		holder.descView.setText(item.getContent().trim());
 		holder.descView.setOnClickListener(new DescToggleListener(this));
 		holder.ratingBar.setNumStars(5);
 		holder.ratingBar.setStepSize(0.5f);

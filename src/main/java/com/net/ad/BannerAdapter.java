@@ -64,7 +64,7 @@ public final class BannerAdapter extends BaseAdapter
 			localImageHolder = (ImageHolder) paramView.getTag();
 		}
 		AdItem localAdItem = (AdItem)getItem(paramInt % this.items.size());
-		String str = localAdItem.getAdTextEight();
+		String str = localAdItem.getAppIcon();
 		ImageView localImageView = localImageHolder.image;
 		localImageView.setTag(str);
 		AdViewUtil localAdViewUtil = this.helper;

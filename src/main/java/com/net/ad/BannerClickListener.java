@@ -29,9 +29,9 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 			// open the banner target according to its click type
 			dispatch:
 			{
-				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
-					String str1 = localAdItem1.getAdRatio();
+					String str1 = localAdItem1.getAdClickType();
 					AdManager.getInstance().getClass();
 					if (str1.equals("1"))
 					{
@@ -42,39 +42,39 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						break dispatch;
 					}
 				}
-				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
-					String str1 = localAdItem1.getAdRatio();
+					String str1 = localAdItem1.getAdClickType();
 					AdManager.getInstance().getClass();
 					if (str1.equals("2"))
 					{
 						List localList = new ArrayList();
 						AdItem localAdItem2 = new AdItem();
-						localAdItem2.setAdType(localAdItem1.getAdTextThirteen());
+						localAdItem2.setImageUrl(localAdItem1.getAppLink());
 						AdManager.getInstance().getClass();
-						localAdItem2.setAdDeveloper("bigimgOF_RecomClick");
+						localAdItem2.setInId("bigimgOF_RecomClick");
 						localList.add(localAdItem2);
 						AdViewUtil localAdViewUtil2 = this.adapter.helper;
 						AdViewUtil.openBigImage(this.adapter.activity, 0, localList);
 						break dispatch;
 					}
 				}
-				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
-					String str1 = localAdItem1.getAdRatio();
+					String str1 = localAdItem1.getAdClickType();
 					AdManager.getInstance().getClass();
 					if (str1.equals("3"))
 					{
 						Intent localIntent = new Intent(this.adapter.activity, JZADBrowserActivity.class);
-						localIntent.putExtra("url", localAdItem1.getAdTextThirteen());
+						localIntent.putExtra("url", localAdItem1.getAppLink());
 						localIntent.addFlags(268435456);
 						this.adapter.activity.startActivity(localIntent);
 						break dispatch;
 					}
 				}
-				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
-					String str1 = localAdItem1.getAdRatio();
+					String str1 = localAdItem1.getAdClickType();
 					AdManager.getInstance().getClass();
 					if (str1.equals("5"))
 					{
@@ -83,19 +83,19 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						AdManager.getInstance().getClass();
 						localBundle.putString("fromView", "32");
 						localBundle.putString("menuid", this.adapter.menuId);
-						localBundle.putString("keywords", localAdItem1.getAdTextNine());
-						localBundle.putString("p_recomid", localAdItem1.getAdCategory());
-						localBundle.putString("keyid", localAdItem1.getAdIcon());
-						localBundle.putString("inid", localAdItem1.getAdDeveloper());
-						localBundle.putString("adclicktype", localAdItem1.getAdRatio());
+						localBundle.putString("keywords", localAdItem1.getAppName());
+						localBundle.putString("p_recomid", localAdItem1.getParentRecomId());
+						localBundle.putString("keyid", localAdItem1.getKeyId());
+						localBundle.putString("inid", localAdItem1.getInId());
+						localBundle.putString("adclicktype", localAdItem1.getAdClickType());
 						localIntent.putExtras(localBundle);
 						this.adapter.activity.startActivity(localIntent);
 						break dispatch;
 					}
 				}
-				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
-					String str1 = localAdItem1.getAdRatio();
+					String str1 = localAdItem1.getAdClickType();
 					AdManager.getInstance().getClass();
 					if (str1.equals("6"))
 					{
@@ -104,11 +104,11 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						AdManager.getInstance().getClass();
 						localBundle.putString("fromView", "32");
 						localBundle.putString("menuid", this.adapter.menuId);
-						localBundle.putString("keywords", localAdItem1.getAdTextNine());
-						localBundle.putString("p_recomid", localAdItem1.getAdCategory());
-						localBundle.putString("keyid", localAdItem1.getAdIcon());
-						localBundle.putString("inid", localAdItem1.getAdDeveloper());
-						localBundle.putString("adclicktype", localAdItem1.getAdRatio());
+						localBundle.putString("keywords", localAdItem1.getAppName());
+						localBundle.putString("p_recomid", localAdItem1.getParentRecomId());
+						localBundle.putString("keyid", localAdItem1.getKeyId());
+						localBundle.putString("inid", localAdItem1.getInId());
+						localBundle.putString("adclicktype", localAdItem1.getAdClickType());
 						localIntent.putExtras(localBundle);
 						this.adapter.activity.startActivity(localIntent);
 					}
@@ -118,9 +118,9 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 			AppRecord localAdReport = new AppRecord();
 			category:
 			{
-				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
-					String str4 = localAdItem1.getAdRatio();
+					String str4 = localAdItem1.getAdClickType();
 					AdManager.getInstance().getClass();
 					if (str4.equals("5"))
 					{
@@ -129,9 +129,9 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						break category;
 					}
 				}
-				if (StringUtils.isNonNullString(localAdItem1.getAdRatio()))
+				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
-					String str4 = localAdItem1.getAdRatio();
+					String str4 = localAdItem1.getAdClickType();
 					AdManager.getInstance().getClass();
 					if (str4.equals("6"))
 					{
@@ -150,7 +150,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 					localAdReport.setCategory("6");
 				}
 			}
-			int i = localAdItem1.getAdTextTwentyTwo();
+			int i = localAdItem1.getSetupStatus();
 			AdManager.getInstance().getClass();
 			if (i == 3)
 			{
@@ -162,9 +162,9 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				AdManager.getInstance().getClass();
 				localAdReport.setDownloadUrl("0");
 			}
-			localAdReport.setId(localAdItem1.getAdTextFive());
-			localAdReport.setPackageName(localAdItem1.getAdTextSix());
-			localAdReport.setSize(localAdItem1.getAdSize());
+			localAdReport.setId(localAdItem1.getReqId());
+			localAdReport.setPackageName(localAdItem1.getAdId());
+			localAdReport.setSize(localAdItem1.getMenuId());
 			localList.add(localAdReport);
 			new ReportThread(this, localList).start();
 		}

@@ -21,7 +21,7 @@ final class CancelDownloadListener implements View.OnClickListener {
 		DownloadExpandAdapter adapter = this.adapter;
 		Activity activity = adapter.activity;
 		JZADProgressBar progressBar = this.progressBar;
-		String taskKey = item.getDownloadUrl();
+		String taskKey = item.getAppLink();
 		AdItem item = this.item;
 		String title = "下载任务将被取消";
 		String message = "是否取消下载" + "\"" + item.getAppName() + "\"?";

@@ -64,9 +64,9 @@ public final class CategoryPage
                 page.menuTitles.add(item.getName());
 
                 Intent intent = new Intent();
-                intent.putExtra("menuid", item.getId());
+                intent.putExtra("menuid", item.getMenuId());
                 intent.putExtra("menuname", item.getName());
-                intent.putExtra("menutype", item.getType());
+                intent.putExtra("menutype", item.getMenuType());
                 page.menuIntents.add(intent);
             }
 
@@ -318,7 +318,7 @@ public final class CategoryPage
 
                     List dfKeys = this.menuData.getDfKeys();
                     AdManager.getInstance().getClass();
-                    manager.saveDfKeys(dfKeys, "23", ((AdItem)this.menuData.getMenus().get(0)).getId());
+                    manager.saveDfKeys(dfKeys, "23", ((AdItem)this.menuData.getMenus().get(0)).getMenuId());
                 }
                 else
                 {

@@ -29,13 +29,13 @@ final class CommentHandler extends Handler {
 						.putString(owner.comment.getAdId(),
 								DateFormatUtil.currentDateTime()).commit();
 				if (comments != null && comments.size() > 0) {
-					String str = comments.get(0).getLinkOne();
-					String dataSizeStr = comments.get(0).getCount();
-					String summaryStr = comments.get(0).getLinkTwo();
-					String disclaimerStr = comments.get(0).getLinkThree();
-					String temp = comments.get(0).getLinkFour();
-					String temp2 = comments.get(0).getLinkFive();
-					String temp3 = comments.get(0).getLinkSix();
+					String str = comments.get(0).getAverageStar();
+					String dataSizeStr = comments.get(0).getCommentTotal();
+					String summaryStr = comments.get(0).getFiveStarNum();
+					String disclaimerStr = comments.get(0).getFourStarNum();
+					String temp = comments.get(0).getThreeStarNum();
+					String temp2 = comments.get(0).getTwoStarNum();
+					String temp3 = comments.get(0).getOneStarNum();
 					float avgStar = 0;
 					if (StringUtils.isNonNullString(str)) {
 						avgStar = Float.parseFloat(str);
@@ -51,14 +51,14 @@ final class CommentHandler extends Handler {
 					}
 					int otherok = dataSize + 1;
 					BigDecimal newavg = new BigDecimal((dataSize * avgStar + currentStar) / otherok).setScale(1, BigDecimal.ROUND_UP);
-					owner.comment.setDataSize(String.valueOf((otherok)));
+					owner.comment.setCommentTotal(String.valueOf((otherok)));
 					// 存储的格式分数为BigDecimal
-					owner.comment.setAverStar(String.valueOf(newavg));
-					owner.comment.setLinkOne(summaryStr);
-					owner.comment.setLinkTwo(disclaimerStr);
-					owner.comment.setLinkThree(temp);
-					owner.comment.setLinkFour(temp2);
-					owner.comment.setLinkFive(temp3);
+					owner.comment.setAverageStar(String.valueOf(newavg));
+					owner.comment.setFiveStarNum(summaryStr);
+					owner.comment.setFourStarNum(disclaimerStr);
+					owner.comment.setThreeStarNum(temp);
+					owner.comment.setTwoStarNum(temp2);
+					owner.comment.setOneStarNum(temp3);
 					// 更新缓存中的平均分与评论数
 					SQLiteDatabase database = null;
 					try {
@@ -66,8 +66,8 @@ final class CommentHandler extends Handler {
 						database.beginTransaction();
 						database.execSQL(
 								"update jzad_30_cache_comment set averstar=?,datasize=? where adid=? ",
-								new Object[] { owner.comment.getLinkOne(),
-										owner.comment.getCount(),
+								new Object[] { owner.comment.getAverageStar(),
+										owner.comment.getCommentTotal(),
 										owner.comment.getAdId() });
 						database.setTransactionSuccessful();
 					} catch (Exception e) {
@@ -82,8 +82,8 @@ final class CommentHandler extends Handler {
 					commentList.add(owner.comment);
 					owner.commentStore.saveCommentList(commentList);
 				} else { // 新数据量
-					owner.comment.setDataSize("1");
-					owner.comment.setAverStar(owner.comment.getStar());
+					owner.comment.setCommentTotal("1");
+					owner.comment.setAverageStar(owner.comment.getStar());
 					List<AdItem> commentList = new ArrayList<AdItem>();
 					commentList.add(owner.comment);
 					owner.commentStore.saveCommentList(commentList);

@@ -335,7 +335,7 @@ public final class CommentPanel {
 		boolean installed = false;
 		while (iterator.hasNext()) {
 			String packageName = iterator.next().packageName;
-			if (StringUtils.isNonNullString(packageName) && StringUtils.isNonNullString(panel.adInfo.getPackageName()) && packageName.equals(panel.adInfo.getPackageName())) {
+			if (StringUtils.isNonNullString(packageName) && StringUtils.isNonNullString(panel.adInfo.getAppPackageName()) && packageName.equals(panel.adInfo.getAppPackageName())) {
 				installed = true;
 				break;
 			}
@@ -468,12 +468,12 @@ public final class CommentPanel {
 			if (appList != null && appList.size() > 0) {
 				commentResult.setItems(appList);
 				commentResult.setTotal(appList.get(0).getCommentTotal());
-				commentResult.setAverage(appList.get(0).getAverageScore());
-				commentResult.setFiveStarCount(appList.get(0).getFiveStarCount());
-				commentResult.setFourStarCount(appList.get(0).getFourStarCount());
-				commentResult.setThreeStarCount(appList.get(0).getThreeStarCount());
-				commentResult.setTwoStarCount(appList.get(0).getTwoStarCount());
-				commentResult.setOneStarCount(appList.get(0).getOneStarCount());
+				commentResult.setAverage(appList.get(0).getAverageStar());
+				commentResult.setFiveStarCount(appList.get(0).getFiveStarNum());
+				commentResult.setFourStarCount(appList.get(0).getFourStarNum());
+				commentResult.setThreeStarCount(appList.get(0).getThreeStarNum());
+				commentResult.setTwoStarCount(appList.get(0).getTwoStarNum());
+				commentResult.setOneStarCount(appList.get(0).getOneStarNum());
 			} else {
 				commentResult.setCode("101003");
 				commentResult.setMessage("无评论列表数据记录");

@@ -20,7 +20,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener
 	{
 		paramDialogInterface.cancel();
 		paramDialogInterface.dismiss();
-		this.adapter.repository.deleteStore(this.item.getAdTextSix());
+		this.adapter.repository.deleteStore(this.item.getAdId());
 		new DeleteRequestThread(this).start();
 		this.adapter.reloadFavorites();
 	}

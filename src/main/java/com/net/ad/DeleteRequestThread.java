@@ -16,7 +16,7 @@ final class DeleteRequestThread extends Thread
 	{
 		List localList = new ArrayList();
 		AppRecord localAdReport = new AppRecord();
-		localAdReport.setPackageName(this.confirm.item.getAdTextSix());
+		localAdReport.setPackageName(this.confirm.item.getAdId());
 		AdManager.getInstance().getClass();
 		localAdReport.setReportCode("0");
 		localList.add(localAdReport);

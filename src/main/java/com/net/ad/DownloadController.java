@@ -75,11 +75,11 @@ public final class DownloadController
     this.actionType = actionType;
     this.sourceId = sourceId;
     this.actionButton = actionButton;
-    this.progress = appInfo.getDownSize();
+    this.progress = appInfo.getDownloadSize();
     this.maxProgress = appInfo.getFileSize();
-    this.state = appInfo.getState();
-    if ((AppConfig.downloadStates != null) && (AppConfig.downloadStates.containsKey(appInfo.getDownUrl()))) {
-      PlaybackState playbackState = (PlaybackState)AppConfig.downloadStates.get(appInfo.getDownUrl());
+    this.state = appInfo.getSetupStatus();
+    if ((AppConfig.downloadStates != null) && (AppConfig.downloadStates.containsKey(appInfo.getAppLink()))) {
+      PlaybackState playbackState = (PlaybackState)AppConfig.downloadStates.get(appInfo.getAppLink());
       if (playbackState != null)
       {
         this.state = playbackState.getPauseCount();
@@ -96,7 +96,7 @@ public final class DownloadController
     if ((this.state == 2) || (this.state == 22))
     {
       new AdViewUtil();
-      if (!AdViewUtil.getInstalledPackages(context).contains("\u00a7" + appInfo.getPackageName() + "\u00a7"))
+      if (!AdViewUtil.getInstalledPackages(context).contains("\u00a7" + appInfo.getAppPackageName() + "\u00a7"))
       {
         DownloadTaskManager downloadTaskManager = new DownloadTaskManager(context);
         Object downloadMap = new HashMap();
@@ -111,7 +111,7 @@ public final class DownloadController
             while (iterator.hasNext())
             {
               item = (AdItem)iterator.next();
-              if (appInfo.getPackageName().equals(item.getPackageName()))
+              if (appInfo.getAppPackageName().equals(item.getAppPackageName()))
               {
                 isExist = true;
                 break;
@@ -124,7 +124,7 @@ public final class DownloadController
             while (iterator.hasNext())
             {
               item = (AdItem)iterator.next();
-              if (appInfo.getPackageName().equals(item.getPackageName()))
+              if (appInfo.getAppPackageName().equals(item.getAppPackageName()))
               {
                 isExist = true;
                 break;
@@ -137,7 +137,7 @@ public final class DownloadController
             while (iterator.hasNext())
             {
               item = (AdItem)iterator.next();
-              if (appInfo.getPackageName().equals(item.getPackageName()))
+              if (appInfo.getAppPackageName().equals(item.getAppPackageName()))
               {
                 isExist = true;
                 break;
@@ -175,9 +175,9 @@ public final class DownloadController
       }
       else if (((this.progress == this.maxProgress) && (this.progress == 0)) || (this.progress < this.maxProgress))
       {
-        if ((AppConfig.downloadStates != null) && (AppConfig.downloadStates.containsKey(appInfo.getDownUrl())))
+        if ((AppConfig.downloadStates != null) && (AppConfig.downloadStates.containsKey(appInfo.getAppLink())))
         {
-          PlaybackState playbackState = (PlaybackState)AppConfig.downloadStates.get(appInfo.getDownUrl());
+          PlaybackState playbackState = (PlaybackState)AppConfig.downloadStates.get(appInfo.getAppLink());
           if ((playbackState != null) && (playbackState.isPlaying()))
           {
             progressBar.setLabel("\u7b49\u5f85\u4e2d");
@@ -265,14 +265,14 @@ public final class DownloadController
       }
     }
     // a task for this URL is already running: rebind it to this view
-    if ((AppConfig.activeDownloads != null) && (AppConfig.activeDownloads.containsKey(appInfo.getDownUrl())))
+    if ((AppConfig.activeDownloads != null) && (AppConfig.activeDownloads.containsKey(appInfo.getAppLink())))
     {
-      DownloadTask downloadTask = (DownloadTask)AppConfig.activeDownloads.get(appInfo.getDownUrl());
+      DownloadTask downloadTask = (DownloadTask)AppConfig.activeDownloads.get(appInfo.getAppLink());
       downloadTask.setContext(context);
       downloadTask.setActionType(actionType);
       downloadTask.setSourceId(sourceId);
       progressBar.setExtraText(downloadTask.getAdItem().getAppName());
-      progressBar.setExtraLabel(downloadTask.getAdItem().getPackageName());
+      progressBar.setExtraLabel(downloadTask.getAdItem().getAppPackageName());
       if ((actionType.equals("40")) && ("_WIFI_NETWORK".equals(AdViewUtil.getNetworkType(context))) && (appInfo.getWifiAutoDownload() == 1))
       {
         progressBar.setLabel("\u4e0b\u8f7d\u4e2d");
@@ -364,7 +364,7 @@ public final class DownloadController
         intent.setAction("com.net.action.DOWNLOAD");
         Bundle bundle = new Bundle();
         bundle.putString("packname", this.context.getPackageName());
-        bundle.putString("downurl", this.appInfo.getDownUrl());
+        bundle.putString("downurl", this.appInfo.getAppLink());
         bundle.putInt("msgwhat", -5);
         intent.putExtras(bundle);
         this.context.sendBroadcast(intent);
@@ -390,7 +390,7 @@ public final class DownloadController
           this.actionButton.setText("\u7b49\u5f85\u4e2d");
         }
       }
-      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
+      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getAppLink(), this.appInfo, this.actionType, this.sourceId);
       AppConfig.downloadManager.enqueueDownload(downloadTask);
       downloadTaskManager.deleteStore(this.appInfo.getAdId());
       if (this.actionType.equals("26"))
@@ -400,9 +400,9 @@ public final class DownloadController
         AppRecord favoriteRecord = new AppRecord();
         favoriteRecord.setAdId(this.appInfo.getAdId());
         favoriteRecord.setOperateType("2");
-        favoriteRecord.setCampaignId(this.appInfo.getCampaignId());
-        favoriteRecord.setCreativeId(this.appInfo.getCreativeId());
-        favoriteRecord.setPlacementId(this.appInfo.getPlacementId());
+        favoriteRecord.setCampaignId(this.appInfo.getParentRecomId());
+        favoriteRecord.setCreativeId(this.appInfo.getInId());
+        favoriteRecord.setPlacementId(this.appInfo.getKeyId());
         favoriteRecords.add(favoriteRecord);
         new FavoriteSaveThread(this, favoriteRecords).start();
       }
@@ -412,23 +412,23 @@ public final class DownloadController
       {
         clickRecord.setSourceId(this.sourceId);
         clickRecord.setEventType("0");
-        clickRecord.setAdName(this.appInfo.getAdName());
+        clickRecord.setAdName(this.appInfo.getReqId());
         clickRecord.setAdId(this.appInfo.getAdId());
-        clickRecord.setAdPosition(this.appInfo.getAdPosition());
-        clickRecord.setCampaignId(this.appInfo.getCampaignId());
-        clickRecord.setCreativeId(this.appInfo.getCreativeId());
-        clickRecord.setPlacementId(this.appInfo.getPlacementId());
+        clickRecord.setAdPosition(this.appInfo.getMenuId());
+        clickRecord.setCampaignId(this.appInfo.getParentRecomId());
+        clickRecord.setCreativeId(this.appInfo.getInId());
+        clickRecord.setPlacementId(this.appInfo.getKeyId());
         records.add(clickRecord);
       }
       AppRecord downloadRecord = new AppRecord();
       downloadRecord.setSourceId(this.sourceId);
       downloadRecord.setEventType("11");
-      downloadRecord.setAdName(this.appInfo.getAdName());
+      downloadRecord.setAdName(this.appInfo.getReqId());
       downloadRecord.setAdId(this.appInfo.getAdId());
-      downloadRecord.setAdPosition(this.appInfo.getAdPosition());
-      downloadRecord.setCampaignId(this.appInfo.getCampaignId());
-      downloadRecord.setCreativeId(this.appInfo.getCreativeId());
-      downloadRecord.setPlacementId(this.appInfo.getPlacementId());
+      downloadRecord.setAdPosition(this.appInfo.getMenuId());
+      downloadRecord.setCampaignId(this.appInfo.getParentRecomId());
+      downloadRecord.setCreativeId(this.appInfo.getInId());
+      downloadRecord.setPlacementId(this.appInfo.getKeyId());
       records.add(downloadRecord);
       new FavoriteUploadThread(this, records).start();
     }
@@ -459,7 +459,7 @@ public final class DownloadController
           this.actionButton.setText("\u7b49\u5f85\u4e2d");
         }
       }
-      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
+      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getAppLink(), this.appInfo, this.actionType, this.sourceId);
       AppConfig.downloadManager.enqueueDownload(downloadTask);
       if (this.actionType.equals("26"))
       {
@@ -468,9 +468,9 @@ public final class DownloadController
         AppRecord historyRecord = new AppRecord();
         historyRecord.setAdId(this.appInfo.getAdId());
         historyRecord.setOperateType("2");
-        historyRecord.setCampaignId(this.appInfo.getCampaignId());
-        historyRecord.setCreativeId(this.appInfo.getCreativeId());
-        historyRecord.setPlacementId(this.appInfo.getPlacementId());
+        historyRecord.setCampaignId(this.appInfo.getParentRecomId());
+        historyRecord.setCreativeId(this.appInfo.getInId());
+        historyRecord.setPlacementId(this.appInfo.getKeyId());
         historyRecords.add(historyRecord);
         new HistorySaveThread(this, historyRecords).start();
       }
@@ -480,23 +480,23 @@ public final class DownloadController
       {
         upgradeRecord.setSourceId(this.sourceId);
         upgradeRecord.setEventType("111");
-        upgradeRecord.setAdName(this.appInfo.getAdName());
+        upgradeRecord.setAdName(this.appInfo.getReqId());
         upgradeRecord.setAdId(this.appInfo.getAdId());
-        upgradeRecord.setAdPosition(this.appInfo.getAdPosition());
-        upgradeRecord.setCampaignId(this.appInfo.getCampaignId());
-        upgradeRecord.setCreativeId(this.appInfo.getCreativeId());
-        upgradeRecord.setPlacementId(this.appInfo.getPlacementId());
+        upgradeRecord.setAdPosition(this.appInfo.getMenuId());
+        upgradeRecord.setCampaignId(this.appInfo.getParentRecomId());
+        upgradeRecord.setCreativeId(this.appInfo.getInId());
+        upgradeRecord.setPlacementId(this.appInfo.getKeyId());
         records.add(upgradeRecord);
       }
       AppRecord downloadRecord = new AppRecord();
       downloadRecord.setSourceId(this.sourceId);
       downloadRecord.setEventType("11");
-      downloadRecord.setAdName(this.appInfo.getAdName());
+      downloadRecord.setAdName(this.appInfo.getReqId());
       downloadRecord.setAdId(this.appInfo.getAdId());
-      downloadRecord.setAdPosition(this.appInfo.getAdPosition());
-      downloadRecord.setCampaignId(this.appInfo.getCampaignId());
-      downloadRecord.setCreativeId(this.appInfo.getCreativeId());
-      downloadRecord.setPlacementId(this.appInfo.getPlacementId());
+      downloadRecord.setAdPosition(this.appInfo.getMenuId());
+      downloadRecord.setCampaignId(this.appInfo.getParentRecomId());
+      downloadRecord.setCreativeId(this.appInfo.getInId());
+      downloadRecord.setPlacementId(this.appInfo.getKeyId());
       records.add(downloadRecord);
       new HistoryUploadThread(this, records).start();
     }
@@ -527,21 +527,21 @@ public final class DownloadController
           this.actionButton.setText("\u7b49\u5f85\u4e2d");
         }
       }
-      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getDownUrl(), this.appInfo, this.actionType, this.sourceId);
+      DownloadTask downloadTask = new DownloadTask(this.context, this.appInfo.getAppLink(), this.appInfo, this.actionType, this.sourceId);
       AppConfig.downloadManager.enqueueDownload(downloadTask);
     }
     else if (this.progressBar.getLabel().equals("\u6682\u505c"))
     {
-      if ((AppConfig.activeDownloads != null) && (AppConfig.activeDownloads.containsKey(this.appInfo.getDownUrl())))
+      if ((AppConfig.activeDownloads != null) && (AppConfig.activeDownloads.containsKey(this.appInfo.getAppLink())))
       {
-        DownloadTask downloadTask = (DownloadTask)AppConfig.activeDownloads.get(this.appInfo.getDownUrl());
+        DownloadTask downloadTask = (DownloadTask)AppConfig.activeDownloads.get(this.appInfo.getAppLink());
         if (downloadTask != null) {
           downloadTask.stop();
         }
-        AppConfig.activeDownloads.remove(this.appInfo.getDownUrl());
+        AppConfig.activeDownloads.remove(this.appInfo.getAppLink());
       }
-      if ((AppConfig.waitingDownloads != null) && (AppConfig.waitingDownloads.containsKey(this.appInfo.getDownUrl()))) {
-        AppConfig.waitingDownloads.remove(this.appInfo.getDownUrl());
+      if ((AppConfig.waitingDownloads != null) && (AppConfig.waitingDownloads.containsKey(this.appInfo.getAppLink()))) {
+        AppConfig.waitingDownloads.remove(this.appInfo.getAppLink());
       }
       this.progressBar.setActive(false);
       if (this.actionButton != null) {
@@ -556,7 +556,7 @@ public final class DownloadController
     {
       try
       {
-        String apkName = AdViewUtil.getFileName(this.appInfo.getDownUrl());
+        String apkName = AdViewUtil.getFileName(this.appInfo.getAppLink());
         if (StringUtils.isNonNullString(apkName))
         {
           Context resolverContext = this.context;
@@ -579,12 +579,12 @@ public final class DownloadController
           }
           else
           {
-            downloadTaskManager.completeDownload(this.appInfo.getDownUrl());
+            downloadTaskManager.completeDownload(this.appInfo.getAppLink());
             Intent errorIntent = new Intent();
             errorIntent.setAction("com.net.action.DOWNLOAD");
             Bundle bundle = new Bundle();
             bundle.putString("packname", this.context.getPackageName());
-            bundle.putString("downurl", this.appInfo.getDownUrl());
+            bundle.putString("downurl", this.appInfo.getAppLink());
             bundle.putInt("downsize", 2);
             bundle.putInt("filesize", 2);
             bundle.putInt("msgwhat", -1);
@@ -595,12 +595,12 @@ public final class DownloadController
         }
         else
         {
-          downloadTaskManager.completeDownload(this.appInfo.getDownUrl());
+          downloadTaskManager.completeDownload(this.appInfo.getAppLink());
           Intent errorIntent = new Intent();
           errorIntent.setAction("com.net.action.DOWNLOAD");
           Bundle bundle = new Bundle();
           bundle.putString("packname", this.context.getPackageName());
-          bundle.putString("downurl", this.appInfo.getDownUrl());
+          bundle.putString("downurl", this.appInfo.getAppLink());
           bundle.putInt("downsize", 2);
           bundle.putInt("filesize", 2);
           bundle.putInt("msgwhat", -1);
@@ -618,7 +618,7 @@ public final class DownloadController
     {
       try
       {
-        String appPackage = this.appInfo.getPackageName();
+        String appPackage = this.appInfo.getAppPackageName();
         String launchPackage = !StringUtils.isNonNullString(appPackage) ? this.progressBar.getExtraLabel() : appPackage;
         new Intent();
         Intent launchIntent = this.context.getPackageManager().getLaunchIntentForPackage(launchPackage);
@@ -630,7 +630,7 @@ public final class DownloadController
         errorIntent.setAction("com.net.action.DOWNLOAD");
         Bundle bundle = new Bundle();
         bundle.putString("packname", this.context.getPackageName());
-        bundle.putString("downurl", this.appInfo.getDownUrl());
+        bundle.putString("downurl", this.appInfo.getAppLink());
         bundle.putInt("downsize", 2);
         bundle.putInt("filesize", 2);
         bundle.putInt("msgwhat", -2);
@@ -642,16 +642,16 @@ public final class DownloadController
       AppRecord openRecord = new AppRecord();
       openRecord.setSourceId(this.sourceId);
       openRecord.setEventType("3");
-      openRecord.setAdName(this.appInfo.getAdName());
+      openRecord.setAdName(this.appInfo.getReqId());
       openRecord.setAdId(this.appInfo.getAdId());
-      openRecord.setAdPosition(this.appInfo.getAdPosition());
-      openRecord.setCampaignId(this.appInfo.getCampaignId());
-      openRecord.setCreativeId(this.appInfo.getCreativeId());
-      openRecord.setPlacementId(this.appInfo.getPlacementId());
+      openRecord.setAdPosition(this.appInfo.getMenuId());
+      openRecord.setCampaignId(this.appInfo.getParentRecomId());
+      openRecord.setCreativeId(this.appInfo.getInId());
+      openRecord.setPlacementId(this.appInfo.getKeyId());
       records.add(openRecord);
       new ClickUploadThread(this, records).start();
       AppSession session = AppSession.getInstance();
-      session.openedPackages += this.appInfo.getPackageName();
+      session.openedPackages += this.appInfo.getAppPackageName();
     }
     downloadTaskManager.close();
     if (this.completeListener != null) {

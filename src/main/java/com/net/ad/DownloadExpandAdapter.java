@@ -88,7 +88,7 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 			holder.actionButton = loader.getButtonDown();
 			convertView.setTag(holder);
 			AdItem item = (AdItem) getChild(groupPosition, childPosition);
-			String url = item.getIconUrl();
+			String url = item.getAppIcon();
 			ImageView iconView = holder.icon;
 			iconView.setTag(url);
 			iconView.setImageResource(resHelper.getDrawableId(activity, "jzad_30_icon"));
@@ -98,9 +98,9 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 			if (filterItem.first.equals("00")) {
 				holder.subtitle.setText(item.getSlogan());
 				JZADButton actionButton = holder.actionButton;
-				actionButton.setTag(item.getDownloadUrl());
+				actionButton.setTag(item.getAppLink());
 				JZADProgressBar downloadBar = holder.downloadBar;
-				downloadBar.setTag(item.getDownloadUrl());
+				downloadBar.setTag(item.getAppLink());
 				actionButton.setOnClickListener(new DownloadController(activity, downloadBar, 
 						                                                   item, "25", "11", 
 						                                                   null, actionButton));

@@ -64,7 +64,7 @@ public final class DownloadManager {
                                     item.getAppVersion(),
                                     item.getAppCode(),
                                     item.getScore(),
-                                    item.getRecomId(),
+                                    item.getParentRecomId(),
                                     item.getKeyId(),
                                     item.getInId(),
                                     item.getMenuId(),

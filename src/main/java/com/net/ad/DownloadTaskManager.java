@@ -54,12 +54,12 @@ public final class DownloadTaskManager {
                 detail.setAppLink(cursor.getString(10));
                 detail.setAppSize(cursor.getString(11));
                 detail.setAppStar(cursor.getString(12));
-                detail.setDownloadNum(cursor.getString(13));
+                detail.setAppDownloadNum(cursor.getString(13));
                 detail.setShareNum(cursor.getString(14));
                 detail.setCommentNum(cursor.getString(15));
                 detail.setFavNum(cursor.getString(16));
                 detail.setScore(cursor.getString(17));
-                detail.setPackageName(cursor.getString(18));
+                detail.setAppPackageName(cursor.getString(18));
                 detail.setAppVersion(cursor.getString(19));
                 detail.setAppCode(cursor.getLong(20));
                 detail.setMenuId(cursor.getString(21));
@@ -85,12 +85,12 @@ public final class DownloadTaskManager {
                 recomItem.setAppLink(cursor2.getString(10));
                 recomItem.setAppSize(cursor2.getString(11));
                 recomItem.setAppStar(cursor2.getString(12));
-                recomItem.setDownloadNum(cursor2.getString(13));
+                recomItem.setAppDownloadNum(cursor2.getString(13));
                 recomItem.setShareNum(cursor2.getString(14));
                 recomItem.setCommentNum(cursor2.getString(15));
                 recomItem.setFavNum(cursor2.getString(16));
                 recomItem.setScore(cursor2.getString(17));
-                recomItem.setPackageName(cursor2.getString(18));
+                recomItem.setAppPackageName(cursor2.getString(18));
                 recomItem.setAppVersion(cursor2.getString(19));
                 recomItem.setAppCode(cursor2.getLong(20));
                 recomItem.setMenuId(cursor2.getString(21));
@@ -116,12 +116,12 @@ public final class DownloadTaskManager {
                 concernItem.setAppLink(cursor3.getString(10));
                 concernItem.setAppSize(cursor3.getString(11));
                 concernItem.setAppStar(cursor3.getString(12));
-                concernItem.setDownloadNum(cursor3.getString(13));
+                concernItem.setAppDownloadNum(cursor3.getString(13));
                 concernItem.setShareNum(cursor3.getString(14));
                 concernItem.setCommentNum(cursor3.getString(15));
                 concernItem.setFavNum(cursor3.getString(16));
                 concernItem.setScore(cursor3.getString(17));
-                concernItem.setPackageName(cursor3.getString(18));
+                concernItem.setAppPackageName(cursor3.getString(18));
                 concernItem.setAppVersion(cursor3.getString(19));
                 concernItem.setAppCode(cursor3.getLong(20));
                 concernItem.setMenuId(cursor3.getString(21));
@@ -134,12 +134,12 @@ public final class DownloadTaskManager {
             List<AdItem> commentList = new ArrayList<>();
             while (cursor4.moveToNext()) {
                 AdItem comment = new AdItem();
-                comment.setCommentName(cursor4.getString(0));
+                comment.setName(cursor4.getString(0));
                 comment.setCommentTime(cursor4.getString(1));
                 comment.setStar(cursor4.getString(2));
-                comment.setCommentContent(URLDecoder.decode(cursor4.getString(3), AppSession.getInstance().encoding));
+                comment.setContent(URLDecoder.decode(cursor4.getString(3), AppSession.getInstance().encoding));
                 comment.setAverageStar(cursor4.getString(4));
-                comment.setDataSize(cursor4.getString(5));
+                comment.setCommentTotal(cursor4.getString(5));
                 comment.setAdId(cursor4.getString(6));
                 // only the five newest comments are kept
                 if (commentCount < 5) {
@@ -301,11 +301,11 @@ public final class DownloadTaskManager {
                 adItem.setAppLink(cursor.getString(6));
                 adItem.setAppSize(cursor.getString(7));
                 adItem.setAppStar(cursor.getString(8));
-                adItem.setDownloadNum(cursor.getString(9));
+                adItem.setAppDownloadNum(cursor.getString(9));
                 adItem.setShareNum(cursor.getString(10));
                 adItem.setCommentNum(cursor.getString(11));
                 adItem.setFavNum(cursor.getString(12));
-                adItem.setPackageName(cursor.getString(13));
+                adItem.setAppPackageName(cursor.getString(13));
                 adItem.setAppVersion(cursor.getString(14));
                 adItem.setAppCode(cursor.getLong(15));
                 adItem.setScore(cursor.getString(16));
@@ -338,7 +338,7 @@ public final class DownloadTaskManager {
             db.execSQL("delete from jzad_30_cache_comment where adid=? ", new Object[]{adId});
             if (commentList != null && commentList.size() > 0) {
                 for (AdItem adItem : commentList) {
-                    db.execSQL("insert into jzad_30_cache_comment(adid,averstar,fivestarnum,fourstarnum,threestarnum,twostarnum,onestarnum,datasize,name,time,star,content,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adId, adItem.getAverageStar(), adItem.getFiveStarNum(), adItem.getFourStarNum(), adItem.getThreeStarNum(), adItem.getTwoStarNum(), adItem.getOneStarNum(), adItem.getDataSize(), adItem.getCommentName(), adItem.getCommentTime(), adItem.getStar(), adItem.getCommentContent(), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_comment(adid,averstar,fivestarnum,fourstarnum,threestarnum,twostarnum,onestarnum,datasize,name,time,star,content,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adId, adItem.getAverageStar(), adItem.getFiveStarNum(), adItem.getFourStarNum(), adItem.getThreeStarNum(), adItem.getTwoStarNum(), adItem.getOneStarNum(), adItem.getCommentTotal(), adItem.getName(), adItem.getCommentTime(), adItem.getStar(), adItem.getContent(), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -362,7 +362,7 @@ public final class DownloadTaskManager {
                 for (MenuGroup menuGroup : menuGroups) {
                     if (menuGroup != null && menuGroup.getItems() != null && menuGroup.getItems().size() > 0) {
                         for (AdItem adItem : menuGroup.getItems()) {
-                            db.execSQL("insert into jzad_30_cache_interest(menuid,menuname,menuurl,menuicon,menuparentid,menuorderno,createtime) values(?,?,?,?,?,?,?)", new Object[]{adItem.getMenuId(), adItem.getMenuName(), adItem.getMenuUrl(), adItem.getMenuIcon(), adItem.getMenuParentId(), Integer.valueOf(adItem.getMenuOrderNo()), DateFormatUtil.currentDateTime()});
+                            db.execSQL("insert into jzad_30_cache_interest(menuid,menuname,menuurl,menuicon,menuparentid,menuorderno,createtime) values(?,?,?,?,?,?,?)", new Object[]{adItem.getMenuId(), adItem.getName(), adItem.getMenuUrl(), adItem.getMenuIcon(), adItem.getMenuParentId(), Integer.valueOf(adItem.getMenuOrderNo()), DateFormatUtil.currentDateTime()});
                         }
                     }
                 }
@@ -386,7 +386,7 @@ public final class DownloadTaskManager {
             db.execSQL("delete from jzad_30_cache_menu where inid=? ", new Object[]{inId});
             if (menuItems != null && menuItems.size() > 0) {
                 for (AdItem adItem : menuItems) {
-                    db.execSQL("insert into jzad_30_cache_menu(reqid,menuid,menuicon,menuicondown,menuname,menuurl,menutype,menuorderno,menuparentid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getMenuId(), adItem.getMenuIcon(), adItem.getMenuIconDown(), adItem.getMenuName(), adItem.getMenuUrl(), adItem.getMenuType(), Integer.valueOf(adItem.getMenuOrderNo()), adItem.getMenuParentId(), inId, DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_menu(reqid,menuid,menuicon,menuicondown,menuname,menuurl,menutype,menuorderno,menuparentid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getMenuId(), adItem.getMenuIcon(), adItem.getMenuIconDown(), adItem.getName(), adItem.getMenuUrl(), adItem.getMenuType(), Integer.valueOf(adItem.getMenuOrderNo()), adItem.getMenuParentId(), inId, DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -408,7 +408,7 @@ public final class DownloadTaskManager {
             db.execSQL("delete from jzad_30_cache_item where menuid=? and itemtype=? ", new Object[]{menuId, itemType});
             if (menuItems != null && menuItems.size() > 0) {
                 for (AdItem adItem : menuItems) {
-                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,recomicon,recomtime,recomimagenum,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), menuId, itemType, adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), adItem.getRecomIcon(), adItem.getRecomTime(), adItem.getRecomImageNum(), adItem.getParentRecomId(), adItem.getKeyId(), adItem.getInId(), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,recomicon,recomtime,recomimagenum,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getAppDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getAppPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), menuId, itemType, adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), adItem.getRecomIcon(), adItem.getRecomTime(), adItem.getRecomImageNum(), adItem.getParentRecomId(), adItem.getKeyId(), adItem.getInId(), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -439,7 +439,7 @@ public final class DownloadTaskManager {
             if (i <= 0) {
                 db = this.dbHelper.getWritableDatabase();
                 db.beginTransaction();
-                db.execSQL("insert into jzad_30_cache_store(content,imageurl,appdevelop,appshare,parentid,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime ) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{dfAdItem.getContent(), dfAdItem.getImageUrl(), dfAdItem.getDeveloper(), dfAdItem.getAppShare(), "0", dfAdItem.getReqId(), dfAdItem.getAdId(), dfAdItem.getAdModTime(), dfAdItem.getAppIcon(), dfAdItem.getAppName(), dfAdItem.getSlogan(), dfAdItem.getAppLink(), dfAdItem.getAppSize(), dfAdItem.getAppStar(), dfAdItem.getDownloadNum(), dfAdItem.getShareNum(), dfAdItem.getCommentNum(), dfAdItem.getFavNum(), dfAdItem.getPackageName(), dfAdItem.getAppVersion(), Long.valueOf(dfAdItem.getAppCode()), dfAdItem.getScore(), dfAdItem.getMenuId(), "0", dfAdItem.getAdClickType(), Integer.valueOf(dfAdItem.getSetupStatus()), DateFormatUtil.currentDateTime()});
+                db.execSQL("insert into jzad_30_cache_store(content,imageurl,appdevelop,appshare,parentid,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime ) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{dfAdItem.getContent(), dfAdItem.getImageUrl(), dfAdItem.getDeveloper(), dfAdItem.getAppShare(), "0", dfAdItem.getReqId(), dfAdItem.getAdId(), dfAdItem.getAdModTime(), dfAdItem.getAppIcon(), dfAdItem.getAppName(), dfAdItem.getSlogan(), dfAdItem.getAppLink(), dfAdItem.getAppSize(), dfAdItem.getAppStar(), dfAdItem.getAppDownloadNum(), dfAdItem.getShareNum(), dfAdItem.getCommentNum(), dfAdItem.getFavNum(), dfAdItem.getAppPackageName(), dfAdItem.getAppVersion(), Long.valueOf(dfAdItem.getAppCode()), dfAdItem.getScore(), dfAdItem.getMenuId(), "0", dfAdItem.getAdClickType(), Integer.valueOf(dfAdItem.getSetupStatus()), DateFormatUtil.currentDateTime()});
                 db.setTransactionSuccessful();
                 db.endTransaction();
             }
@@ -479,11 +479,11 @@ public final class DownloadTaskManager {
                 adItem.setAppLink(cursor.getString(10));
                 adItem.setAppSize(cursor.getString(11));
                 adItem.setAppStar(cursor.getString(12));
-                adItem.setDownloadNum(cursor.getString(13));
+                adItem.setAppDownloadNum(cursor.getString(13));
                 adItem.setShareNum(cursor.getString(14));
                 adItem.setCommentNum(cursor.getString(15));
                 adItem.setFavNum(cursor.getString(16));
-                adItem.setPackageName(cursor.getString(17));
+                adItem.setAppPackageName(cursor.getString(17));
                 adItem.setAppVersion(cursor.getString(18));
                 adItem.setAppCode(cursor.getLong(19));
                 adItem.setScore(cursor.getString(20));
@@ -515,7 +515,7 @@ public final class DownloadTaskManager {
             db.beginTransaction();
             if (storeItems != null && storeItems.size() > 0) {
                 for (AdItem adItem : storeItems) {
-                    db.execSQL("insert into jzad_30_cache_store(content,imageurl,appdevelop,appshare,parentid,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime ) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getContent(), adItem.getImageUrl(), adItem.getDeveloper(), adItem.getAppShare(), "0", adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), adItem.getMenuId(), "0", adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_store(content,imageurl,appdevelop,appshare,parentid,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime ) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getContent(), adItem.getImageUrl(), adItem.getDeveloper(), adItem.getAppShare(), "0", adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getAppDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getAppPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), adItem.getMenuId(), "0", adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -597,17 +597,17 @@ public final class DownloadTaskManager {
             cursor = db.rawQuery("select name,time,star,content,averstar,fivestarnum,fourstarnum,threestarnum,twostarnum,onestarnum,datasize,adid from jzad_30_cache_comment where adid=? order by time desc", new String[]{adId});
             while (cursor.moveToNext()) {
                 AdItem adItem = new AdItem();
-                adItem.setCommentName(cursor.getString(0));
+                adItem.setName(cursor.getString(0));
                 adItem.setCommentTime(cursor.getString(1));
                 adItem.setStar(cursor.getString(2));
-                adItem.setCommentContent(URLDecoder.decode(cursor.getString(3), AppSession.getInstance().encoding));
+                adItem.setContent(URLDecoder.decode(cursor.getString(3), AppSession.getInstance().encoding));
                 adItem.setAverageStar(cursor.getString(4));
                 adItem.setFiveStarNum(cursor.getString(5));
                 adItem.setFourStarNum(cursor.getString(6));
                 adItem.setThreeStarNum(cursor.getString(7));
                 adItem.setTwoStarNum(cursor.getString(8));
                 adItem.setOneStarNum(cursor.getString(9));
-                adItem.setDataSize(cursor.getString(10));
+                adItem.setCommentTotal(cursor.getString(10));
                 adItem.setAdId(cursor.getString(11));
                 data.add(adItem);
             }
@@ -651,7 +651,7 @@ public final class DownloadTaskManager {
             db.beginTransaction();
             if (commentList != null && commentList.size() > 0) {
                 for (AdItem adItem : commentList) {
-                    db.execSQL("insert into jzad_30_cache_comment(adid,averstar,fivestarnum,fourstarnum,threestarnum,twostarnum,onestarnum,datasize,name,time,star,content,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getAdId(), adItem.getAverageStar(), adItem.getFiveStarNum(), adItem.getFourStarNum(), adItem.getThreeStarNum(), adItem.getTwoStarNum(), adItem.getOneStarNum(), adItem.getDataSize(), adItem.getCommentName(), adItem.getCommentTime(), adItem.getStar(), adItem.getCommentContent(), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_comment(adid,averstar,fivestarnum,fourstarnum,threestarnum,twostarnum,onestarnum,datasize,name,time,star,content,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getAdId(), adItem.getAverageStar(), adItem.getFiveStarNum(), adItem.getFourStarNum(), adItem.getThreeStarNum(), adItem.getTwoStarNum(), adItem.getOneStarNum(), adItem.getCommentTotal(), adItem.getName(), adItem.getCommentTime(), adItem.getStar(), adItem.getContent(), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -676,17 +676,17 @@ public final class DownloadTaskManager {
             db.execSQL("delete from jzad_30_cache_item where menuid=?", new Object[]{menuId});
             if (topItems != null && topItems.size() > 0) {
                 for (AdItem adItem : topItems) {
-                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,recomicon,recomtime,recomimagenum,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), menuId, "recom_banner", adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), adItem.getRecomIcon(), adItem.getRecomTime(), adItem.getRecomImageNum(), adItem.getParentRecomId(), adItem.getKeyId(), adItem.getInId(), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,recomicon,recomtime,recomimagenum,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getAppDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getAppPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), menuId, "recom_banner", adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), adItem.getRecomIcon(), adItem.getRecomTime(), adItem.getRecomImageNum(), adItem.getParentRecomId(), adItem.getKeyId(), adItem.getInId(), DateFormatUtil.currentDateTime()});
                 }
             }
             if (recomItems != null && recomItems.size() > 0) {
                 for (AdItem adItem2 : recomItems) {
-                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem2.getReqId(), adItem2.getAdId(), adItem2.getAdModTime(), adItem2.getAppIcon(), adItem2.getAppName(), adItem2.getSlogan(), adItem2.getAppLink(), adItem2.getAppSize(), adItem2.getAppStar(), adItem2.getDownloadNum(), adItem2.getShareNum(), adItem2.getCommentNum(), adItem2.getFavNum(), adItem2.getPackageName(), adItem2.getAppVersion(), Long.valueOf(adItem2.getAppCode()), adItem2.getScore(), menuId, "recom_app", adItem2.getAdClickType(), Integer.valueOf(adItem2.getSetupStatus()), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem2.getReqId(), adItem2.getAdId(), adItem2.getAdModTime(), adItem2.getAppIcon(), adItem2.getAppName(), adItem2.getSlogan(), adItem2.getAppLink(), adItem2.getAppSize(), adItem2.getAppStar(), adItem2.getAppDownloadNum(), adItem2.getShareNum(), adItem2.getCommentNum(), adItem2.getFavNum(), adItem2.getAppPackageName(), adItem2.getAppVersion(), Long.valueOf(adItem2.getAppCode()), adItem2.getScore(), menuId, "recom_app", adItem2.getAdClickType(), Integer.valueOf(adItem2.getSetupStatus()), DateFormatUtil.currentDateTime()});
                 }
             }
             if (normalItems != null && normalItems.size() > 0) {
                 for (AdItem adItem3 : normalItems) {
-                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem3.getReqId(), adItem3.getAdId(), adItem3.getAdModTime(), adItem3.getAppIcon(), adItem3.getAppName(), adItem3.getSlogan(), adItem3.getAppLink(), adItem3.getAppSize(), adItem3.getAppStar(), adItem3.getDownloadNum(), adItem3.getShareNum(), adItem3.getCommentNum(), adItem3.getFavNum(), adItem3.getPackageName(), adItem3.getAppVersion(), Long.valueOf(adItem3.getAppCode()), adItem3.getScore(), menuId, "list", adItem3.getAdClickType(), Integer.valueOf(adItem3.getSetupStatus()), adItem3.getInId(), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem3.getReqId(), adItem3.getAdId(), adItem3.getAdModTime(), adItem3.getAppIcon(), adItem3.getAppName(), adItem3.getSlogan(), adItem3.getAppLink(), adItem3.getAppSize(), adItem3.getAppStar(), adItem3.getAppDownloadNum(), adItem3.getShareNum(), adItem3.getCommentNum(), adItem3.getFavNum(), adItem3.getAppPackageName(), adItem3.getAppVersion(), Long.valueOf(adItem3.getAppCode()), adItem3.getScore(), menuId, "list", adItem3.getAdClickType(), Integer.valueOf(adItem3.getSetupStatus()), adItem3.getInId(), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -749,7 +749,7 @@ public final class DownloadTaskManager {
             db.beginTransaction();
             if (itemList != null && itemList.size() > 0) {
                 for (AdItem adItem : itemList) {
-                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime ) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), menuId, type, adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime ) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getAppDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getAppPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), menuId, type, adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -771,7 +771,7 @@ public final class DownloadTaskManager {
             if (updateItems != null && updateItems.size() > 0) {
                 for (AdItem adItem : updateItems) {
                     db.execSQL("delete from jzad_30_cache_update where adid=? and applink=? ", new Object[]{adItem.getAdId(), adItem.getAppLink()});
-                    db.execSQL("insert into jzad_30_cache_update(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), menuId, type, adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_cache_update(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getAppDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getAppPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), menuId, type, adItem.getAdClickType(), Integer.valueOf(adItem.getSetupStatus()), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -882,7 +882,7 @@ public final class DownloadTaskManager {
                 AdItem adItem = new AdItem();
                 adItem.setAdId(cursor5.getString(0));
                 adItem.setStar(cursor5.getString(1));
-                adItem.setCommentContent(cursor5.getString(2));
+                adItem.setContent(cursor5.getString(2));
                 recomments.add(adItem);
             }
             mResult.setCommentList(recomments);
@@ -1002,7 +1002,7 @@ public final class DownloadTaskManager {
                 db.beginTransaction();
                 AdItem adItem = downloadInfo.getAdItem();
                 for (Map.Entry<Integer, Integer> entry : maps.entrySet()) {
-                    db.execSQL("insert into jzad_30_filedown(downpath,threadid,position,downloadsize,filesize,filename,clicktype,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{downloadInfo.getDownPath(), entry.getKey(), entry.getValue(), Integer.valueOf(downloadSize), Integer.valueOf(fileSize), fileName, downloadInfo.getClickType(), adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), adItem.getMenuId(), "", adItem.getAdClickType(), Integer.valueOf(1), adItem.getParentRecomId(), adItem.getKeyId(), adItem.getInId(), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_filedown(downpath,threadid,position,downloadsize,filesize,filename,clicktype,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{downloadInfo.getDownPath(), entry.getKey(), entry.getValue(), Integer.valueOf(downloadSize), Integer.valueOf(fileSize), fileName, downloadInfo.getClickType(), adItem.getReqId(), adItem.getAdId(), adItem.getAdModTime(), adItem.getAppIcon(), adItem.getAppName(), adItem.getSlogan(), adItem.getAppLink(), adItem.getAppSize(), adItem.getAppStar(), adItem.getAppDownloadNum(), adItem.getShareNum(), adItem.getCommentNum(), adItem.getFavNum(), adItem.getAppPackageName(), adItem.getAppVersion(), Long.valueOf(adItem.getAppCode()), adItem.getScore(), adItem.getMenuId(), "", adItem.getAdClickType(), Integer.valueOf(1), adItem.getParentRecomId(), adItem.getKeyId(), adItem.getInId(), DateFormatUtil.currentDateTime()});
                 }
                 db.setTransactionSuccessful();
             } catch (Exception e) {
@@ -1050,11 +1050,11 @@ public final class DownloadTaskManager {
                     adItem.setSlogan(cursor.getString(11));
                     adItem.setAppSize(cursor.getString(12));
                     adItem.setAppStar(cursor.getString(13));
-                    adItem.setDownloadNum(cursor.getString(14));
+                    adItem.setAppDownloadNum(cursor.getString(14));
                     adItem.setShareNum(cursor.getString(15));
                     adItem.setCommentNum(cursor.getString(16));
                     adItem.setFavNum(cursor.getString(17));
-                    adItem.setPackageName(cursor.getString(18));
+                    adItem.setAppPackageName(cursor.getString(18));
                     adItem.setAppVersion(cursor.getString(19));
                     adItem.setAppCode(cursor.getLong(20));
                     adItem.setScore(cursor.getString(21));
@@ -1079,11 +1079,11 @@ public final class DownloadTaskManager {
                     adItem.setSlogan(cursor.getString(11));
                     adItem.setAppSize(cursor.getString(12));
                     adItem.setAppStar(cursor.getString(13));
-                    adItem.setDownloadNum(cursor.getString(14));
+                    adItem.setAppDownloadNum(cursor.getString(14));
                     adItem.setShareNum(cursor.getString(15));
                     adItem.setCommentNum(cursor.getString(16));
                     adItem.setFavNum(cursor.getString(17));
-                    adItem.setPackageName(cursor.getString(18));
+                    adItem.setAppPackageName(cursor.getString(18));
                     adItem.setAppVersion(cursor.getString(19));
                     adItem.setAppCode(cursor.getLong(20));
                     adItem.setScore(cursor.getString(21));
@@ -1145,11 +1145,11 @@ public final class DownloadTaskManager {
                     adItem.setSlogan(cursor.getString(11));
                     adItem.setAppSize(cursor.getString(12));
                     adItem.setAppStar(cursor.getString(13));
-                    adItem.setDownloadNum(cursor.getString(14));
+                    adItem.setAppDownloadNum(cursor.getString(14));
                     adItem.setShareNum(cursor.getString(15));
                     adItem.setCommentNum(cursor.getString(16));
                     adItem.setFavNum(cursor.getString(17));
-                    adItem.setPackageName(cursor.getString(18));
+                    adItem.setAppPackageName(cursor.getString(18));
                     adItem.setAppVersion(cursor.getString(19));
                     adItem.setAppCode(cursor.getLong(20));
                     adItem.setScore(cursor.getString(21));
@@ -1159,7 +1159,7 @@ public final class DownloadTaskManager {
                     adItem.setInId(cursor.getString(25));
                     adItem.setMenuId(cursor.getString(26));
                     adItem.setAdClickType(cursor.getString(27));
-                    if (!installed.contains("§" + adItem.getPackageName() + "§")) {
+                    if (!installed.contains("§" + adItem.getAppPackageName() + "§")) {
                         adItem.setDownloadStatus("10");
                         notInstalledList.add(adItem);
                         allmap.put("10", notInstalledList);
@@ -1183,11 +1183,11 @@ public final class DownloadTaskManager {
                     adItem.setSlogan(cursor.getString(11));
                     adItem.setAppSize(cursor.getString(12));
                     adItem.setAppStar(cursor.getString(13));
-                    adItem.setDownloadNum(cursor.getString(14));
+                    adItem.setAppDownloadNum(cursor.getString(14));
                     adItem.setShareNum(cursor.getString(15));
                     adItem.setCommentNum(cursor.getString(16));
                     adItem.setFavNum(cursor.getString(17));
-                    adItem.setPackageName(cursor.getString(18));
+                    adItem.setAppPackageName(cursor.getString(18));
                     adItem.setAppVersion(cursor.getString(19));
                     adItem.setAppCode(cursor.getLong(20));
                     adItem.setScore(cursor.getString(21));
@@ -1214,11 +1214,11 @@ public final class DownloadTaskManager {
                 adItem.setAppLink(cursor2.getString(6));
                 adItem.setAppSize(cursor2.getString(7));
                 adItem.setAppStar(cursor2.getString(8));
-                adItem.setDownloadNum(cursor2.getString(9));
+                adItem.setAppDownloadNum(cursor2.getString(9));
                 adItem.setShareNum(cursor2.getString(10));
                 adItem.setCommentNum(cursor2.getString(11));
                 adItem.setFavNum(cursor2.getString(12));
-                adItem.setPackageName(cursor2.getString(13));
+                adItem.setAppPackageName(cursor2.getString(13));
                 adItem.setAppVersion(cursor2.getString(14));
                 adItem.setAppCode(cursor2.getLong(15));
                 adItem.setScore(cursor2.getString(16));
@@ -1283,7 +1283,7 @@ public final class DownloadTaskManager {
                 adItem.setMenuId(menuId);
                 adItem.setMenuIcon(cursor2.getString(2));
                 adItem.setMenuIconDown(cursor2.getString(3));
-                adItem.setMenuName(cursor2.getString(4));
+                adItem.setName(cursor2.getString(4));
                 adItem.setMenuUrl(cursor2.getString(5));
                 adItem.setMenuType(cursor2.getString(6));
                 adItem.setMenuParentId(cursor2.getString(7));
@@ -1307,11 +1307,11 @@ public final class DownloadTaskManager {
                 adItem.setAppLink(cursor.getString(6));
                 adItem.setAppSize(cursor.getString(7));
                 adItem.setAppStar(cursor.getString(8));
-                adItem.setDownloadNum(cursor.getString(9));
+                adItem.setAppDownloadNum(cursor.getString(9));
                 adItem.setShareNum(cursor.getString(10));
                 adItem.setCommentNum(cursor.getString(11));
                 adItem.setFavNum(cursor.getString(12));
-                adItem.setPackageName(cursor.getString(13));
+                adItem.setAppPackageName(cursor.getString(13));
                 adItem.setAppVersion(cursor.getString(14));
                 adItem.setAppCode(cursor.getLong(15));
                 adItem.setScore(cursor.getString(16));
@@ -1383,7 +1383,7 @@ public final class DownloadTaskManager {
                 adItem.setMenuId(menuId);
                 adItem.setMenuIcon(cursor2.getString(2));
                 adItem.setMenuIconDown(cursor2.getString(3));
-                adItem.setMenuName(cursor2.getString(4));
+                adItem.setName(cursor2.getString(4));
                 adItem.setMenuUrl(cursor2.getString(5));
                 adItem.setMenuType(cursor2.getString(6));
                 adItem.setMenuParentId(cursor2.getString(7));
@@ -1406,11 +1406,11 @@ public final class DownloadTaskManager {
                 adItem2.setAppLink(cursor.getString(6));
                 adItem2.setAppSize(cursor.getString(7));
                 adItem2.setAppStar(cursor.getString(8));
-                adItem2.setDownloadNum(cursor.getString(9));
+                adItem2.setAppDownloadNum(cursor.getString(9));
                 adItem2.setShareNum(cursor.getString(10));
                 adItem2.setCommentNum(cursor.getString(11));
                 adItem2.setFavNum(cursor.getString(12));
-                adItem2.setPackageName(cursor.getString(13));
+                adItem2.setAppPackageName(cursor.getString(13));
                 adItem2.setAppVersion(cursor.getString(14));
                 adItem2.setAppCode(cursor.getLong(15));
                 adItem2.setScore(cursor.getString(16));
@@ -1486,12 +1486,12 @@ public final class DownloadTaskManager {
                 adItem.setAppSize(cursor.getString(7));
                 adItem.setBigPicture(cursor.getString(8));
                 adItem.setAppStar(cursor.getString(9));
-                adItem.setDownloadNum(cursor.getString(10));
+                adItem.setAppDownloadNum(cursor.getString(10));
                 adItem.setShareNum(cursor.getString(11));
                 adItem.setCommentNum(cursor.getString(12));
                 adItem.setFavNum(cursor.getString(13));
                 adItem.setScore(cursor.getString(14));
-                adItem.setPackageName(cursor.getString(15));
+                adItem.setAppPackageName(cursor.getString(15));
                 adItem.setAppVersion(cursor.getString(16));
                 adItem.setAppCode(cursor.getLong(17));
                 adItem.setMenuId(cursor.getString(18));
@@ -1539,11 +1539,11 @@ public final class DownloadTaskManager {
                 adItem.setAppLink(cursor.getString(8));
                 adItem.setAppSize(cursor.getString(9));
                 adItem.setAppStar(cursor.getString(10));
-                adItem.setDownloadNum(cursor.getString(11));
+                adItem.setAppDownloadNum(cursor.getString(11));
                 adItem.setShareNum(cursor.getString(12));
                 adItem.setCommentNum(cursor.getString(13));
                 adItem.setFavNum(cursor.getString(14));
-                adItem.setPackageName(cursor.getString(15));
+                adItem.setAppPackageName(cursor.getString(15));
                 adItem.setAppVersion(cursor.getString(16));
                 adItem.setAppCode(cursor.getLong(17));
                 adItem.setScore(cursor.getString(18));
@@ -1593,11 +1593,11 @@ public final class DownloadTaskManager {
                 adItem.setAppLink(cursor.getString(6));
                 adItem.setAppSize(cursor.getString(7));
                 adItem.setAppStar(cursor.getString(8));
-                adItem.setDownloadNum(cursor.getString(9));
+                adItem.setAppDownloadNum(cursor.getString(9));
                 adItem.setShareNum(cursor.getString(10));
                 adItem.setCommentNum(cursor.getString(11));
                 adItem.setFavNum(cursor.getString(12));
-                adItem.setPackageName(cursor.getString(13));
+                adItem.setAppPackageName(cursor.getString(13));
                 adItem.setAppVersion(cursor.getString(14));
                 adItem.setAppCode(cursor.getLong(15));
                 adItem.setScore(cursor.getString(16));
@@ -1656,7 +1656,7 @@ public final class DownloadTaskManager {
             while (cursor.moveToNext()) {
                 AdItem adItem = new AdItem();
                 adItem.setMenuId(cursor.getString(0));
-                adItem.setMenuName(cursor.getString(1));
+                adItem.setName(cursor.getString(1));
                 adItem.setMenuUrl(cursor.getString(2));
                 adItem.setMenuIcon(cursor.getString(3));
                 adItem.setMenuParentId(cursor.getString(4));

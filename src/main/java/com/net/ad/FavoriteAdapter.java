@@ -38,7 +38,7 @@ public final class FavoriteAdapter extends BaseAdapter
 	{
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramActivity);
 		localBuilder.setTitle(paramTitle);
-		localBuilder.setMessage(paramMessage + "\"" + paramAdItem.getAdTextNine() + "\"?");
+		localBuilder.setMessage(paramMessage + "\"" + paramAdItem.getAppName() + "\"?");
 		AdManager.getInstance().getClass();
 		localBuilder.setNeutralButton("是", new ConfirmDeleteListener(paramFavoriteAdapter, paramAdItem, paramActivity));
 		AdManager.getInstance().getClass();
@@ -122,22 +122,22 @@ public final class FavoriteAdapter extends BaseAdapter
 		paramView.setTag(localRecommendHolder);
 		AdItem localAdItem = (AdItem) getItem(paramInt);
 		ImageView localImageView = localRecommendHolder.icon;
-		String str1 = localAdItem.getAdTextEight();
+		String str1 = localAdItem.getAppIcon();
 		localImageView.setTag(str1);
 		AdViewUtil localAdViewUtil1 = this.helper;
 		Activity localActivity1 = this.activity;
 		AdManager.getInstance().getClass();
 		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
 		com.c.a.b.f.a().a(str1, localImageView, new AdImageCallback(this, localImageView));
-		localRecommendHolder.title.setText(localAdItem.getAdTextNine());
+		localRecommendHolder.title.setText(localAdItem.getAppName());
 		TextView localTextView1 = localRecommendHolder.subtitle;
 		AdViewUtil localAdViewUtil3 = this.helper;
-		localTextView1.setText(AdViewUtil.formatFileSize(localAdItem.getAdFileSize()));
+		localTextView1.setText(AdViewUtil.formatFileSize(localAdItem.getAppSize()));
 		TextView localTextView2 = localRecommendHolder.downloadText;
-		if (StringUtils.isNonNullString(localAdItem.getAdTextThree()))
+		if (StringUtils.isNonNullString(localAdItem.getAppDownloadNum()))
 		{
 			AdViewUtil localAdViewUtil2 = this.helper;
-			String str2 = AdViewUtil.formatCount(localAdItem.getAdTextThree());
+			String str2 = AdViewUtil.formatCount(localAdItem.getAppDownloadNum());
 			AdManager.getInstance().getClass();
 			localTextView2.setText("下载" + str2);
 			localTextView2.setVisibility(0);
@@ -150,10 +150,10 @@ public final class FavoriteAdapter extends BaseAdapter
 		localRatingBar.setNumStars(5);
 		localRatingBar.setStepSize(0.5F);
 		localRatingBar.setIsIndicator(true);
-		if (StringUtils.isNonNullString(localAdItem.getAdRating()))
+		if (StringUtils.isNonNullString(localAdItem.getScore()))
 		{
 			AdViewUtil localAdViewUtil4 = this.helper;
-			float f = AdViewUtil.parseScoreRating(localAdItem.getAdRating());
+			float f = AdViewUtil.parseScoreRating(localAdItem.getScore());
 			if (f != 0.0F)
 			{
 				localRatingBar.setRating(f);
@@ -169,7 +169,7 @@ public final class FavoriteAdapter extends BaseAdapter
 			localRatingBar.setVisibility(8);
 		}
 		JZADProgressBar localProgressBar = localRecommendHolder.progressBar;
-		localProgressBar.setTag(localAdItem.getAdTextThirteen());
+		localProgressBar.setTag(localAdItem.getAppLink());
 		RefreshListener localRefreshListener = new RefreshListener(this);
 		Activity localActivity2 = this.activity;
 		AdManager.getInstance().getClass();

@@ -18,7 +18,7 @@ final class FavoriteDeleteListener implements View.OnClickListener
 	{
 		FavoriteAdapter localFavoriteAdapter = this.adapter;
 		Activity localActivity = this.adapter.activity;
-		this.item.getAdTextThirteen();
+		this.item.getAppLink();
 		AdItem localAdItem = this.item;
 		AdManager.getInstance().getClass();
 		AdManager.getInstance().getClass();

@@ -56,9 +56,9 @@ public final class FirstViewDataLoader extends Thread {
 
 						for (Iterator it = adResponse.getMenuList().iterator(); it.hasNext();) {
 							AdItem adItem = (AdItem) it.next();
-							if (adItem.getAdFlag() == 0
-									&& !adItem.getAdType().equals("0")) {
-								firstMenuKey = adItem.getAdKey();
+							if (adItem.getMenuOrderNo() == 0
+									&& !adItem.getMenuParentId().equals("0")) {
+								firstMenuKey = adItem.getMenuId();
 								break;
 							}
 						}

@@ -77,7 +77,7 @@ public final class FragmentHostHelper {
 				AdItem menu = (AdItem) obj;
 				String type = StringUtils.isNonNullString(menu.getMenuType()) ? menu.getMenuType() : "list";
 				pages.add(new AdPageView(activity, menu.getMenuId(), menu.getMenuOrderNo(), type, menu.getMenuUrl(), uxBanner, 0));
-				names.add(menu.getMenuName());
+				names.add(menu.getName());
 			}
 		} else {
 			pages.add(new AdPageView(activity, menuId, menuOrderNo, "list", "", uxBanner, 0));

@@ -69,7 +69,7 @@ public final class GalleryAdapter extends BaseAdapter {
         } else {
             galleryviewholder = (GalleryViewHolder) view.getTag();
         }
-        String s = ((AdItem) getItem(i)).getCover();
+        String s = ((AdItem) getItem(i)).getImageUrl();
         ImageView imageview = galleryviewholder.icon;
         imageview.setTag(s);
         Bitmap bitmapx = null;

@@ -51,7 +51,7 @@ public final class GuideGalleryView {
             group.setVisibility(8);
         }
         if (items != null && items.size() > 0) {
-            adapter = new GalleryAdapter(activity, items, ((AdItem) items.get(0)).getAdDeveloper(), gallery, pageHelper, bcMode);
+            adapter = new GalleryAdapter(activity, items, ((AdItem) items.get(0)).getInId(), gallery, pageHelper, bcMode);
         }
         gallery.setAdapter(adapter);
         gallery.setSelection(position);

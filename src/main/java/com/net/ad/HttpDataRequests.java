@@ -60,7 +60,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
 		key = key.replaceAll("\\+", "@");
 		String s = buildCommonParams(context);
-		String p = "{" + jsonPair("adid", ad.getAdTextSix()) + ",\"bp\":{" + s + "," + jsonPair("reqid", ad.getAdTextFive()) + "}}";
+		String p = "{" + jsonPair("adid", ad.getAdId()) + ",\"bp\":{" + s + "," + jsonPair("reqid", ad.getReqId()) + "}}";
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
@@ -81,7 +81,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
 		key = key.replaceAll("\\+", "@");
 		String s = buildCommonParams(context);
-		String p = "{" + jsonPair("adid", ad.getAdTextSix()) + ",\"bp\":{" + s + "}}";
+		String p = "{" + jsonPair("adid", ad.getAdId()) + ",\"bp\":{" + s + "}}";
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
@@ -271,8 +271,8 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
 		key = key.replaceAll("\\+", "@");
 		String s = buildCommonParams(context);
-		StringBuilder builder = new StringBuilder("{").append(jsonPair("adid", ad.getAdTextSix())).append(",").append(jsonPair("star", ad.getAdImageTwo())).append(",");
-		String content = ad.getAdImageFour();
+		StringBuilder builder = new StringBuilder("{").append(jsonPair("adid", ad.getAdId())).append(",").append(jsonPair("star", ad.getStar())).append(",");
+		String content = ad.getContent();
 		StringBuffer contentPair = new StringBuffer(50);
 		if (StringUtils.isNonNullString("content")) {
 			contentPair.append("\"");

@@ -20,7 +20,7 @@ final class InstallListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Activity activity = adapter.activity;
 		AdItem item = this.item;
-		String localFilePath = item.getFilePath();
+		String localFilePath = item.getFileName();
 		if (StringUtils.isNonNullString(localFilePath)) {
 			ApkFileResolver apkFileLocator = new ApkFileResolver(activity, (byte) 0);
 			File file = apkFileLocator.getFile(localFilePath);
@@ -28,9 +28,9 @@ final class InstallListener implements View.OnClickListener {
 				Uri uri = Uri.fromFile(file);
 				Intent intent = new Intent("android.intent.action.VIEW");
 				intent.setDataAndType(uri, "application/vnd.android.package-archive");
-				activity.startActivityForResult(intent, Integer.parseInt(item.getAppId() + "25"));
+				activity.startActivityForResult(intent, Integer.parseInt(item.getAdId() + "25"));
 			} else {
-				adapter.downloadManager.completeDownload(item.getDownloadUrl());
+				adapter.downloadManager.completeDownload(item.getAppLink());
 				int errorCode = -1;
 				String errorMessage = "安装错误，安装文件不存在或格式错误，请重新下载!";
 				Intent intent = new Intent();
@@ -38,7 +38,7 @@ final class InstallListener implements View.OnClickListener {
 				Bundle extras = new Bundle();
 				String packName = activity.getPackageName();
 				extras.putString("packname", packName);
-				extras.putString("downurl", item.getDownloadUrl());
+				extras.putString("downurl", item.getAppLink());
 				extras.putInt("downsize", 2);
 				extras.putInt("filesize", 2);
 				extras.putInt("msgwhat", errorCode);
@@ -47,7 +47,7 @@ final class InstallListener implements View.OnClickListener {
 				activity.sendBroadcast(intent);
 			}
 		} else {
-			adapter.downloadManager.completeDownload(item.getDownloadUrl());
+			adapter.downloadManager.completeDownload(item.getAppLink());
 			int errorCode = -1;
 			String errorMessage = "安装错误，安装文件不存在或格式错误，请重新下载!";
 			Intent intent = new Intent();
@@ -55,7 +55,7 @@ final class InstallListener implements View.OnClickListener {
 			Bundle extras = new Bundle();
 			String packName = activity.getPackageName();
 			extras.putString("packname", packName);
-			extras.putString("downurl", item.getDownloadUrl());
+			extras.putString("downurl", item.getAppLink());
 			extras.putInt("downsize", 2);
 			extras.putInt("filesize", 2);
 			extras.putInt("msgwhat", errorCode);

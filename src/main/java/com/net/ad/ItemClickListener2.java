@@ -36,7 +36,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
       {//打开图片
         List<AdItem> albumList = new ArrayList<AdItem>();
         AdItem  ai2 =new AdItem();
-         ai2.setBigImageUrl(ai.getLinkUrl());
+         ai2.setImageUrl(ai.getAppLink());
         albumList.add(ai2);
 
         adapter.utils.openBigImage(adapter.activity, 0, albumList);
@@ -44,7 +44,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
       else if (StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("3"))
       { //打开网址
               Intent intent = new Intent(adapter.activity, JZADBrowserActivity.class);
-              intent.putExtra("url", ai.getLinkUrl());
+              intent.putExtra("url", ai.getAppLink());
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               adapter.activity.startActivity(intent);
           } else if (StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("5")) {
@@ -53,9 +53,9 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
         bundle.putString("fromView", "32");
         bundle.putString("menuid", adapter.menuId);
         bundle.putString("keywords", ai.getAppName());
-        bundle.putString("p_recomid", ai.getRecomId());
+        bundle.putString("p_recomid", ai.getParentRecomId());
         bundle.putString("keyid", ai.getKeyId());
-        bundle.putString("inid", ai.getInid());
+        bundle.putString("inid", ai.getInId());
         bundle.putString("adclicktype", ai.getAdClickType());
         intent.putExtras(bundle);
         adapter.activity.startActivity(intent);
@@ -65,9 +65,9 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
         bundle.putString("fromView", "32");
         bundle.putString("menuid", adapter.menuId);
         bundle.putString("keywords", ai.getAppName());
-        bundle.putString("p_recomid", ai.getRecomId());
+        bundle.putString("p_recomid", ai.getParentRecomId());
         bundle.putString("keyid", ai.getKeyId());
-        bundle.putString("inid", ai.getInid());
+        bundle.putString("inid", ai.getInId());
         bundle.putString("adclicktype", ai.getAdClickType());
         intent.putExtras(bundle);
         adapter.activity.startActivity(intent);
@@ -82,7 +82,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
       }else{
         report.setCategory("6");
       }
-      if(ai.getLinkType()==3)
+      if(ai.getSetupStatus()==3)
       {
         report.setDownloadUrl("111");
       }else
@@ -91,10 +91,10 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
       }
       report.setId(ai.getReqId());
       report.setPackageName(ai.getAdId());
-      report.setSize(ai.getSize());
-      report.setIconUrl(ai.getRecomId());
+      report.setSize(ai.getMenuId());
+      report.setIconUrl(ai.getParentRecomId());
       report.setTitle(ai.getKeyId());
-      report.setSummary(ai.getInid());
+      report.setSummary(ai.getInId());
       reports.add(report);
       new ReportSubmitThread(this,reports).start();
     }

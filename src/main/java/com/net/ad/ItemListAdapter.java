@@ -104,7 +104,7 @@ public final class ItemListAdapter extends BaseAdapter
       TextView title = holder.title;
       title.setText(ai.getKeyword());
       if (listType.equals("searchDFKeys")) {
-        if (StringUtils.isNonNullString(ai.getIconUrl())) {
+        if (StringUtils.isNonNullString(ai.getAppIcon())) {
           title.setText(ai.getKeyword());
         } else {
           title.setText((pos+1) + ". " + ai.getKeyword());
@@ -119,7 +119,7 @@ public final class ItemListAdapter extends BaseAdapter
       }
       //关键词图标
       ImageView img = holder.icon;
-      String imageUrl = ai.getIconUrl();
+      String imageUrl = ai.getAppIcon();
 
       if (StringUtils.isNonNullString(imageUrl)) {
         img.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public final class ItemListAdapter extends BaseAdapter
     } else {
         //其余列表
         ImageView icon = holder.icon;
-        String imageUrl = ai.getIconUrl();
+        String imageUrl = ai.getAppIcon();
         icon.setTag(imageUrl);
         icon.setImageResource(utils.getDrawableId(activity, "jzad_30_icon"));
         com.c.a.b.f.a().a(imageUrl, icon, new ItemIconCallback(this, icon));
@@ -154,7 +154,7 @@ public final class ItemListAdapter extends BaseAdapter
 
         TextView downloadCount = holder.downloadCount;
 
-        downloadCount.setText("下载" + utils.formatCount(ai.getDownloadCount()));
+        downloadCount.setText("下载" + utils.formatCount(ai.getAppDownloadNum()));
 
         RatingBar rating = holder.rating;
         rating.setNumStars(5);
@@ -169,7 +169,7 @@ public final class ItemListAdapter extends BaseAdapter
           rating.setRating(3.0f);
         }
         JZADProgressBar progress = holder.progress;
-        progress.setTag(ai.getLinkUrl());
+        progress.setTag(ai.getAppLink());
 
 
         if (listType.equals("28")) {

@@ -19,7 +19,7 @@ final class LaunchAppListener implements View.OnClickListener {
 		Activity activity = adapter.activity;
 		AdItem item = this.item;
 		try {
-			String packageName = item.getPackageName();
+			String packageName = item.getAppPackageName();
 			Intent intent = new Intent();
 			PackageManager packageManager = activity.getPackageManager();
 			intent = packageManager.getLaunchIntentForPackage(packageName);
@@ -34,7 +34,7 @@ final class LaunchAppListener implements View.OnClickListener {
 			Bundle extras = new Bundle();
 			String packName = activity.getPackageName();
 			extras.putString("packname", packName);
-			extras.putString("downurl", item.getDownloadUrl());
+			extras.putString("downurl", item.getAppLink());
 			extras.putInt("downsize", 2);
 			extras.putInt("filesize", 2);
 			extras.putInt("msgwhat", errorCode);

@@ -65,7 +65,7 @@ final class LoadDataRunnable implements Runnable
 						for ( Iterator iterator1 = cacheList.iterator(); iterator1.hasNext(); )
 						{
 							item = (AdItem)iterator1.next();
-							if ( "3".equals( String.valueOf( item.getAdStatus() ) ) )
+							if ( "3".equals( String.valueOf( item.getSetupStatus() ) ) )
 							{
 								updateList.add( item );
 							}
@@ -90,11 +90,11 @@ final class LoadDataRunnable implements Runnable
 							appRecord.setSize( MenuId );
 							appRecord.setPackageName( banner.getAdId() );
 
-							if ( banner != null && "5".equals( banner.getApkType() ) )
+							if ( banner != null && "5".equals( banner.getAdClickType() ) )
 							{
 								appRecord.setRating( "15" );
 							}
-							else if ( banner != null && "6".equals( banner.getApkType() ) )
+							else if ( banner != null && "6".equals( banner.getAdClickType() ) )
 							{
 								appRecord.setRating( "17" );
 							}
@@ -117,11 +117,11 @@ final class LoadDataRunnable implements Runnable
 							appRecord.setSize( MenuId );
 							appRecord.setPackageName( appData2.getAdId() );
 
-							if ( appData2 != null && "5".equals( appData2.getApkType() ) )
+							if ( appData2 != null && "5".equals( appData2.getAdClickType() ) )
 							{
 								appRecord.setRating( "15" );
 							}
-							else if ( appData2 != null && "6".equals( appData2.getApkType() ) )
+							else if ( appData2 != null && "6".equals( appData2.getAdClickType() ) )
 							{
 								appRecord.setRating( "17" );
 							}

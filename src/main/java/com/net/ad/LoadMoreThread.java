@@ -29,14 +29,14 @@ final class LoadMoreThread extends Thread {
                     List<AdItem> updateItems = new ArrayList<AdItem>();
                     List<AdItem> otherItems = new ArrayList<AdItem>();
                     for(AdItem item: allList){
-                        if( "3".equals(String.valueOf(item.adTextTwentyTwo())) ||
-                                "22".equals(String.valueOf(item.adTextTwentyTwo()))  ||
-                                "2".equals(String.valueOf(item.adTextTwentyTwo()))   ||
-                                "4".equals(String.valueOf(item.adTextTwentyTwo()))){
+                        if( "3".equals(String.valueOf(item.getSetupStatus())) ||
+                                "22".equals(String.valueOf(item.getSetupStatus()))  ||
+                                "2".equals(String.valueOf(item.getSetupStatus()))   ||
+                                "4".equals(String.valueOf(item.getSetupStatus()))){
                         }else{
                             otherItems.add(item);
                         }
-                        if( "3".equals(String.valueOf(item.adTextTwentyTwo()))){
+                        if( "3".equals(String.valueOf(item.getSetupStatus()))){
                             updateItems.add(item);
                         }
                     }
@@ -49,9 +49,9 @@ final class LoadMoreThread extends Thread {
                     int i = 0;
                     for(AdItem ai : otherItems){
                         if(i==0){
-                            sb.append(ai.adTextSix());
+                            sb.append(ai.getAdId());
                         }else{
-                            sb.append(";"+ai.adTextSix());
+                            sb.append(";"+ai.getAdId());
                         }
                         i++;
                     }

@@ -36,7 +36,7 @@ public final class ManagePanel {
 		if (list != null && list.size() > 0) {
 			for (Iterator itemIterator = list.iterator(); itemIterator.hasNext();) {
 				AdItem item = (AdItem) itemIterator.next();
-				if ("3".equals(String.valueOf(item.getAdTextTwentyTwo())))
+				if ("3".equals(String.valueOf(item.getSetupStatus())))
 					itemList.add(item);
 			}
 		}
@@ -113,23 +113,23 @@ public final class ManagePanel {
 		items = new ArrayList();
 
 		AdItem item = new AdItem();
-		item.setIconRes(helper.getDrawableId(activity, "jzad_30_down"));
-		item.setAdTextSeven("下载管理");
+		item.setIconResId(helper.getDrawableId(activity, "jzad_30_down"));
+		item.setName("下载管理");
 		items.add(item);
 
 		item = new AdItem();
-		item.setIconRes(helper.getDrawableId(activity, "jzad_30_mystore"));
-		item.setAdTextSeven("我的收藏");
+		item.setIconResId(helper.getDrawableId(activity, "jzad_30_mystore"));
+		item.setName("我的收藏");
 		items.add(item);
 
 		item = new AdItem();
-		item.setIconRes(helper.getDrawableId(activity, "jzad_30_myfeedback"));
-		item.setAdTextSeven("意见反馈");
+		item.setIconResId(helper.getDrawableId(activity, "jzad_30_myfeedback"));
+		item.setName("意见反馈");
 		items.add(item);
 
 		item = new AdItem();
-		item.setIconRes(helper.getDrawableId(activity, "jzad_30_update"));
-		item.setAdTextSeven("更新管理");
+		item.setIconResId(helper.getDrawableId(activity, "jzad_30_update"));
+		item.setName("更新管理");
 		items.add(item);
 
 		adapter = new AppIconAdapter(activity, items, count);

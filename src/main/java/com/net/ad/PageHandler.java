@@ -34,10 +34,10 @@ final class PageHandler extends Handler
 				for ( Iterator iterator = menus.iterator(); iterator.hasNext(); )
 				{
 					menu = (AdItem)iterator.next();
-					controller.menuNames.add( menu.getMenuName() );
+					controller.menuNames.add( menu.getName() );
 					intent = new Intent();
 					intent.putExtra( "menuid", menu.getMenuId() );
-					intent.putExtra( "menuname", menu.getMenuName() );
+					intent.putExtra( "menuname", menu.getName() );
 					intent.putExtra( "menutype", menu.getMenuType() );
 					intent.putExtra( "menuorderno", menu.getMenuOrderNo() );
 					intent.putExtra( "fromView", "23" );

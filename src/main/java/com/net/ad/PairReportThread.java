@@ -18,7 +18,7 @@ final class PairReportThread extends Thread {
         AppRecord record = new AppRecord();
         AdManager.getInstance();
         record.setCategory("5");
-        int status = clickHandler.item.getStatus();
+        int status = clickHandler.item.getSetupStatus();
         AdManager.getInstance();
         if (status == 3) {
             AdManager.getInstance();
@@ -29,8 +29,8 @@ final class PairReportThread extends Thread {
         }
         record.setId(clickHandler.item.getReqId());
         record.setPackageName(clickHandler.item.getAdId());
-        record.setSize(clickHandler.item.getSizeText());
-        record.setSummary(clickHandler.item.getSummary());
+        record.setSize(clickHandler.item.getMenuId());
+        record.setSummary(clickHandler.item.getInId());
         appList.add(record);
         AdViewUtil appShopUtils = clickHandler.owner.utils;
         Activity activity = clickHandler.owner.activity;

@@ -16,7 +16,7 @@ final class RemoveFileListener implements View.OnClickListener {
 	public void onClick(View v) {
 		DownloadExpandAdapter adapter = this.adapter;
 		Activity activity = adapter.activity;
-		String taskKey = item.getDownloadUrl();
+		String taskKey = item.getAppLink();
 		AdItem item = this.item;
 		String title = "已下载将被删除";
 		String message = "是否删除" + "\"" + item.getName() + "\"?";

@@ -68,7 +68,7 @@ public final class ResultAdapter extends BaseAdapter
 			localView = paramView;
 		}
 		AdItem localAdItem = (AdItem) getItem(paramInt);
-		String str1 = localAdItem.getAdTextEight();
+		String str1 = localAdItem.getAppIcon();
 		ImageView localImageView = localResultHolder.icon;
 		localImageView.setTag(str1);
 		AdViewUtil localAdViewUtil = this.helper;
@@ -78,7 +78,7 @@ public final class ResultAdapter extends BaseAdapter
 		com.c.a.b.f.a().a(str1, localImageView, new ResultImageCallback(this, localImageView));
 
 		TextView localTextView = localResultHolder.title;
-		String str2 = localAdItem.getAdTextNine();
+		String str2 = localAdItem.getAppName();
 		// only the first four characters of the name are shown
 		localTextView.setText(str2 != null && str2.length() > 4 ? str2.substring(0, 4) : str2);
 		return localView;

@@ -23,7 +23,7 @@ public final class ResultClickListener implements AdapterView.OnItemClickListene
 		AppRecord localAdReport = new AppRecord();
 		AdManager.getInstance().getClass();
 		localAdReport.setCategory("7");
-		int i = localAdItem.getAdTextTwentyTwo();
+		int i = localAdItem.getSetupStatus();
 		AdManager.getInstance().getClass();
 		if (i == 3)
 		{
@@ -35,9 +35,9 @@ public final class ResultClickListener implements AdapterView.OnItemClickListene
 			AdManager.getInstance().getClass();
 			localAdReport.setDownloadUrl("0");
 		}
-		localAdReport.setId(localAdItem.getAdTextFive());
-		localAdReport.setPackageName(localAdItem.getAdTextSix());
-		localAdReport.setSize(localAdItem.getAdSize());
+		localAdReport.setId(localAdItem.getReqId());
+		localAdReport.setPackageName(localAdItem.getAdId());
+		localAdReport.setSize(localAdItem.getMenuId());
 		localArrayList.add(localAdReport);
 		new ResultReportThread(this, localAdItem, localArrayList).start();
 	}

@@ -44,10 +44,10 @@ final class SearchHandler extends Handler {
                         this.presenter.pageResult.getItems(), this.presenter.keyword);
                 List<AdItem> otherList = new ArrayList<AdItem>();
                 for(AdItem item: allList){
-                    if( "3".equals(String.valueOf(item.adTextTwentyTwo())) ||
-                            "22".equals(String.valueOf(item.adTextTwentyTwo()))  ||
-                            "2".equals(String.valueOf(item.adTextTwentyTwo()))  ||
-                            "4".equals(String.valueOf(item.adTextTwentyTwo()))) {
+                    if( "3".equals(String.valueOf(item.getSetupStatus())) ||
+                            "22".equals(String.valueOf(item.getSetupStatus()))  ||
+                            "2".equals(String.valueOf(item.getSetupStatus()))  ||
+                            "4".equals(String.valueOf(item.getSetupStatus()))) {
 
                     }else{
                         otherList.add(item);

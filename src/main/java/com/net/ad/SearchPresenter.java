@@ -190,14 +190,14 @@ public final class SearchPresenter {
                     List<AdItem> updateItems = new ArrayList<AdItem>();
                     List<AdItem> otherItems = new ArrayList<AdItem>();
                     for(AdItem item: allItems){
-                        if( "3".equals(String.valueOf(item.adTextTwentyTwo())) ||
-                                "22".equals(String.valueOf(item.adTextTwentyTwo()))  ||
-                                "2".equals(String.valueOf(item.adTextTwentyTwo()))   ||
-                                "4".equals(String.valueOf(item.adTextTwentyTwo()))){
+                        if( "3".equals(String.valueOf(item.getSetupStatus())) ||
+                                "22".equals(String.valueOf(item.getSetupStatus()))  ||
+                                "2".equals(String.valueOf(item.getSetupStatus()))   ||
+                                "4".equals(String.valueOf(item.getSetupStatus()))){
                         }else{
                             otherItems.add(item);
                         }
-                        if( "3".equals(String.valueOf(item.adTextTwentyTwo()))){
+                        if( "3".equals(String.valueOf(item.getSetupStatus()))){
                             updateItems.add(item);
                         }
                     }
@@ -211,9 +211,9 @@ public final class SearchPresenter {
                     int i = 0;
                     for(AdItem ai : otherItems){
                         if(i==0){
-                            sb.append(ai.adTextSix());
+                            sb.append(ai.getAdId());
                         }else{
-                            sb.append(";"+ai.adTextSix());
+                            sb.append(";"+ai.getAdId());
                         }
                         i++;
                     }

@@ -38,12 +38,12 @@ final class StatsMessageHandler extends Handler {
 						while (cacheIt.hasNext()) {
 							AdItem ad = (AdItem) cacheIt.next();
 							AdManager.getInstance().getClass();
-							Object[] values = new Object[] { ad.getReqId(), ad.getAdTextSix(), ad.getAdModTime(),
-									ad.getAdTextEight(), ad.getAdTextNine(), ad.getSlogan(), ad.getAdTextThirteen(),
-									ad.getAdTextFourteen(), ad.getBigPicture(), ad.getAppStar(), ad.getAdTextThree(),
+							Object[] values = new Object[] { ad.getReqId(), ad.getAdId(), ad.getAdModTime(),
+									ad.getAppIcon(), ad.getAppName(), ad.getSlogan(), ad.getAppLink(),
+									ad.getAppSize(), ad.getBigPicture(), ad.getAppStar(), ad.getAppDownloadNum(),
 									ad.getShareNum(), ad.getCommentNum(), ad.getFavNum(), ad.getAppPackageName(),
-									ad.getAppVersion(), ad.getAppCode(), ad.getAdImageSeven(), menuId, "list",
-									ad.getAdClickType(), ad.getSetupStatus(), ad.getParentRecommendId(), ad.getKeyId(),
+									ad.getAppVersion(), ad.getAppCode(), ad.getScore(), menuId, "list",
+									ad.getAdClickType(), ad.getSetupStatus(), ad.getParentRecomId(), ad.getKeyId(),
 									ad.getInId(), DateFormatUtil.currentDateTime() };
 							database.execSQL("insert into jzad_30_cache_today_recommend_item(reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,bigpictrue,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 									values);
@@ -74,7 +74,7 @@ final class StatsMessageHandler extends Handler {
 	    			Iterator it=waitList.iterator();
 	    			while(it.hasNext()){
 	    				AdItem ad=(AdItem)it.next();
-	    				filterMap.put(ad.getAdTextSix(), ad);
+	    				filterMap.put(ad.getAdId(), ad);
 	    			}     	
 	        }
 			
@@ -85,7 +85,7 @@ final class StatsMessageHandler extends Handler {
 	    			Iterator it=downingList.iterator();
 	    			while(it.hasNext()){
 	    				AdItem ad=(AdItem)it.next();
-	    				filterMap.put(ad.getAdTextSix(), ad);
+	    				filterMap.put(ad.getAdId(), ad);
 	    			}      	
 	        }
 	    	AdManager.getInstance().getClass();
@@ -95,7 +95,7 @@ final class StatsMessageHandler extends Handler {
 	    			Iterator it=successList.iterator();
 	    			while(it.hasNext()){
 	    				AdItem ad=(AdItem)it.next();
-	    				filterMap.put(ad.getAdTextSix(), ad);
+	    				filterMap.put(ad.getAdId(), ad);
 	    			}       	
 	        }	
 	        
@@ -103,7 +103,7 @@ final class StatsMessageHandler extends Handler {
 	        Iterator it=owner.adList.iterator();	
 			while(it.hasNext()){
 				AdItem item=(AdItem)it.next();
-				if(!filterMap.containsKey(item.getAdTextSix()))
+				if(!filterMap.containsKey(item.getAdId()))
 					tempList.add(item);
 			}
 			owner.adList.clear();
@@ -117,9 +117,9 @@ final class StatsMessageHandler extends Handler {
 					while (iterator.hasNext()){
 						AdItem adItem = (AdItem) iterator.next();
 						if(i==0){
-							apps.append(adItem.getAdTextSix());
+							apps.append(adItem.getAdId());
 						}else{
-							apps.append(";"+adItem.getAdTextSix());
+							apps.append(";"+adItem.getAdId());
 						}
 						i++;
 					}

@@ -18,21 +18,21 @@ final class StatsUploadThread extends Thread {
 		AppRecord appRecord = new AppRecord();
 		if (owner.presenter.pageType.equals("29")) {
 			appRecord.setCategory("13");
-		} else if (StringUtils.isNonNullString(item.getAdType())
-				&& item.getAdType().equals("5")) {
+		} else if (StringUtils.isNonNullString(item.getAdClickType())
+				&& item.getAdClickType().equals("5")) {
 			appRecord.setCategory("15");
-		} else if (StringUtils.isNonNullString(item.getAdType())
-				&& item.getAdType().equals("6")) {
+		} else if (StringUtils.isNonNullString(item.getAdClickType())
+				&& item.getAdClickType().equals("6")) {
 			appRecord.setCategory("16");
 		}
-		if (item.getBannerType() == 3) {
+		if (item.getSetupStatus() == 3) {
 			appRecord.setDownloadUrl("111");
 		} else {
 			appRecord.setDownloadUrl("0");
 		}
 		appRecord.setId(item.getReqId());
 		appRecord.setPackageName(item.getAdId());
-		appRecord.setSize(item.getSize());
+		appRecord.setSize(item.getMenuId());
 		appRecord.setIconUrl(owner.presenter.appKey);
 		appRecord.setTitle(owner.presenter.token);
 		appRecord.setSummary(owner.presenter.channel);

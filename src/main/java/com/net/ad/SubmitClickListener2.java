@@ -63,8 +63,8 @@ final class SubmitClickListener2 implements View.OnClickListener {
 							AppSession.getInstance().encoding);
 					owner.comment.setContent(encodeContent);
 				}
-				owner.comment.setUserName("我");
-				owner.comment.setTime(DateFormatUtil
+				owner.comment.setName("我");
+				owner.comment.setCommentTime(DateFormatUtil
 						.formatNow("yyyy-MM-dd HH:mm:ss"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

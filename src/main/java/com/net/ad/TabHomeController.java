@@ -144,7 +144,7 @@ public final class TabHomeController {
         List pending = new ArrayList<>();
         if (items != null && items.size() > 0) {
             for (AdItem item : (List<AdItem>) items) {
-                if ("3".equals(String.valueOf(item.getState()))) {
+                if ("3".equals(String.valueOf(item.getSetupStatus()))) {
                     pending.add(item);
                 }
             }
@@ -189,7 +189,7 @@ public final class TabHomeController {
             TabHost.TabSpec spec;
             List<AdItem> menuServList = new ArrayList<AdItem>();
             for (AdItem menu : (List<AdItem>) menuItems) {
-            	if ((menu == null) || !menu.getAdType().equals("0") ){
+            	if ((menu == null) || !menu.getMenuParentId().equals("0") ){
             		continue;
             	}
             	menuServList.add(menu);
@@ -215,13 +215,13 @@ public final class TabHomeController {
 					BitmapDrawable bd1 = new BitmapDrawable(bp1);
 			        imgBtn.setBackgroundDrawable(resourceHelper.createSelectorDrawable(bd1, bd1));
                     
-        			imgBtn.setTag(item.getNormalIcon()+item.getPressedIcon());
+        			imgBtn.setTag(item.getMenuIcon()+item.getMenuIconDown());
         				
-        			imageLoader.displayIcons(imgBtn, item.getNormalIcon(), item.getPressedIcon());
+        			imageLoader.displayIcons(imgBtn, item.getMenuIcon(), item.getMenuIconDown());
                     
                     textView = (TextView) resourceHelper.findViewByName(activity,
                             "jzad_30_tab_widget_text", indicator);
-                    textView.setText(item.getMenuName());
+                    textView.setText(item.getName());
 
                     if (tabHost != null && indicator != null && spec != null) {
                         spec.setIndicator(indicator);
@@ -229,7 +229,7 @@ public final class TabHomeController {
                        
                         Bundle b = new Bundle();
                         b.putString("menuid", item.getMenuId());
-                        b.putString("menuname", item.getMenuName());
+                        b.putString("menuname", item.getName());
                         b.putInt("menuorderno", item.getMenuOrderNo());
                         b.putBoolean("isUxbanner", uxBanner);
                         intent.putExtras(b);
@@ -268,7 +268,7 @@ public final class TabHomeController {
             List<MenuGroup> groups = adCache.loadInterests();
             if (!groups.isEmpty() && groups.get(0).getItems() != null && !groups.get(0).getItems().isEmpty()) {
                 intent.putExtra("interestid", groups.get(0).getItems().get(0).getMenuId());
-                intent.putExtra("interestname", groups.get(0).getItems().get(0).getMenuName());
+                intent.putExtra("interestname", groups.get(0).getItems().get(0).getName());
             }
             spec.setContent(intent);
             tabHost.addTab(spec);
@@ -458,7 +458,7 @@ public final class TabHomeController {
                     if (result.getMenus() != null && result.getMenus().size() > 0) {
                         String menuId = "";
                         for (AdItem menu : (List<AdItem>) result.getMenus()) {
-                            if (menu.getMenuOrderNo() == 0 && !menu.getAdType().equals("0")) {
+                            if (menu.getMenuOrderNo() == 0 && !menu.getMenuParentId().equals("0")) {
                                 menuId = menu.getMenuId();
                                 break;
                             }
@@ -466,7 +466,7 @@ public final class TabHomeController {
                         List listItems = controller.resourceHelper.applyAdStatusToList(controller.activity, result.getListItems(), menuId);
                         List pending = new ArrayList<>();
                         for (AdItem item : (List<AdItem>) listItems) {
-                            if ("3".equals(String.valueOf(item.getState()))) {
+                            if ("3".equals(String.valueOf(item.getSetupStatus()))) {
                                 pending.add(item);
                             }
                         }
@@ -482,9 +482,9 @@ public final class TabHomeController {
                             record.setRequestId(result.getRequestId());
                             record.setMenuId(firstMenuId);
                             record.setAdIds(item.getAdId());
-                            if (item != null && "5".equals(item.getShowType())) {
+                            if (item != null && "5".equals(item.getAdClickType())) {
                                 record.setPositionType("15");
-                            } else if (item != null && "6".equals(item.getShowType())) {
+                            } else if (item != null && "6".equals(item.getAdClickType())) {
                                 record.setPositionType("17");
                             } else {
                                 record.setPositionType("6");
@@ -498,9 +498,9 @@ public final class TabHomeController {
                             record.setRequestId(result.getRequestId());
                             record.setMenuId(firstMenuId);
                             record.setAdIds(item.getAdId());
-                            if (item != null && "5".equals(item.getShowType())) {
+                            if (item != null && "5".equals(item.getAdClickType())) {
                                 record.setPositionType("15");
-                            } else if (item != null && "6".equals(item.getShowType())) {
+                            } else if (item != null && "6".equals(item.getAdClickType())) {
                                 record.setPositionType("17");
                             } else {
                                 record.setPositionType("6");
@@ -692,7 +692,7 @@ public final class TabHomeController {
         spec.setIndicator(indicator);
         
         AdItem item = new AdItem();
-        item.setMenuName("");
+        item.setName("");
         
         RelativeLayout layout = (RelativeLayout) resourceHelper.inflateLayout(activity,
                 "jzad_30_tab_content");

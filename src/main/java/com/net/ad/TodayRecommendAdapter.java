@@ -73,7 +73,7 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 		AdItem adItem = (AdItem) getItem(position);
 		
 		// 加载图标
-		String recIconImg = adItem.getAdTextEight();
+		String recIconImg = adItem.getAppIcon();
 		iconView.setTag(recIconImg);
 		
 		AdViewUtil utils7=this.utils;
@@ -83,23 +83,23 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 		
 		com.c.a.b.f.a().a(recIconImg,iconView, new ItemIconLoader(this,iconView));
 		
-		nameView.setText(adItem.getAdTextNine());
+		nameView.setText(adItem.getAppName());
 		
-		if (StringUtils.isNonNullString(adItem.getAdImageSeven())) {// 得分不为空
+		if (StringUtils.isNonNullString(adItem.getScore())) {// 得分不为空
 			scoreView.setVisibility(View.VISIBLE);
-			scoreView.setText(adItem.getAdImageSeven());
+			scoreView.setText(adItem.getScore());
 		} else {// 得分为空
 			scoreView.setVisibility(View.GONE);
 		}
 		
 		AdViewUtil utils8=this.utils;
-		sizeView.setText(utils8.formatFileSize(adItem.getAdTextFourteen()));// 大小处理
+		sizeView.setText(utils8.formatFileSize(adItem.getAppSize()));// 大小处理
 		
 		AdViewUtil utils9=this.utils;
-		utils9.formatCount(adItem.getAdTextThree());
+		utils9.formatCount(adItem.getAppDownloadNum());
 		downloadNumView.setText(adItem.getSlogan());
 		
-		mBar.setTag(adItem.getAdTextThirteen());// 下载地址
+		mBar.setTag(adItem.getAppLink());// 下载地址
 		AdManager.getInstance().getClass();
 		AdManager.getInstance().getClass();
 		mBar.setOnClickListener(new DownloadController((Context)activity, mBar, adItem, "34","8001", scoreView,(JZADButton) null));

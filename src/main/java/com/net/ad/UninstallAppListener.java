@@ -19,9 +19,9 @@ final class UninstallAppListener implements View.OnClickListener {
 		Activity activity = adapter.activity;
 		AdItem item = this.item;
 		try {
-			Uri uri = Uri.parse("package:" + item.getPackageName());
+			Uri uri = Uri.parse("package:" + item.getAppPackageName());
 			Intent intent = new Intent("android.intent.action.DELETE", uri);
-			activity.startActivityForResult(intent, Integer.parseInt(item.getAppId() + 
+			activity.startActivityForResult(intent, Integer.parseInt(item.getAdId() + 
 					                              "25"));
 		} catch (Exception e) {
 			int errorCode = -2;
@@ -31,7 +31,7 @@ final class UninstallAppListener implements View.OnClickListener {
 			Bundle extras = new Bundle();
 			String packName = activity.getPackageName();
 			extras.putString("packname", packName);
-			extras.putString("downurl", item.getDownloadUrl());
+			extras.putString("downurl", item.getAppLink());
 			extras.putInt("downsize", 2);
 			extras.putInt("filesize", 2);
 			extras.putInt("msgwhat", errorCode);

@@ -36,22 +36,22 @@ public class AdParserTest {
 		assertEquals("40", result.getTotalCount());
 		List<AdItem> menus = result.getMenus();
 		assertEquals(2, menus.size());
-		assertEquals("精品", menus.get(0).getMenuName());
-		assertEquals("0", menus.get(0).getAdType());
+		assertEquals("精品", menus.get(0).getName());
+		assertEquals("0", menus.get(0).getMenuParentId());
 		assertEquals("11", menus.get(1).getMenuId());
-		assertEquals("1", menus.get(1).getAdType());
+		assertEquals("1", menus.get(1).getMenuParentId());
 		assertEquals("3", ((AdItem) result.getBannerItems().get(0)).getAdId());
 		assertEquals("4", ((AdItem) result.getRecomAppList().get(0)).getAdId());
 		List<AdItem> items = result.getListItems();
 		assertEquals(2, items.size());
 		AdItem first = items.get(0);
 		assertEquals("微信", first.getAppName());
-		assertEquals("com.demo.a7", first.getPackageName());
+		assertEquals("com.demo.a7", first.getAppPackageName());
 		assertEquals(7L, first.getAppCode());
-		assertEquals("http://h/a7.apk", first.getDownloadUrl());
+		assertEquals("http://h/a7.apk", first.getAppLink());
 		assertEquals("2048", first.getAppSize());
-		assertEquals("99", first.getDownloadCount());
-		assertEquals("11", first.getCategory());
+		assertEquals("99", first.getAppDownloadNum());
+		assertEquals("11", first.getMenuId());
 		assertEquals("T9", context.getSharedPreferences("jzad_30_userLogin", 0).getString("tid", ""));
 	}
 
@@ -67,7 +67,7 @@ public class AdParserTest {
 		assertEquals("100", result.getCode());
 		AdItem detail = result.getDetail();
 		assertEquals("QQ", detail.getAppName());
-		assertEquals("聊天", detail.getDescription());
+		assertEquals("聊天", detail.getContent());
 		assertEquals("Tencent", detail.getDeveloper());
 		assertEquals("http://h/s1.png", detail.getImageUrl());
 		AdItem comment = (AdItem) result.getCommentList().get(0);

@@ -30,7 +30,7 @@ public class AssetAdSourceTest {
 
 		ApiResponse menu = provider.fetchMenu(context, "1");
 		assertEquals("100", menu.getCode());
-		assertEquals("推荐", ((AdItem) menu.getMenus().get(1)).getMenuName());
+		assertEquals("推荐", ((AdItem) menu.getMenus().get(1)).getName());
 		assertEquals("微信", ((AdItem) menu.getListItems().get(0)).getAppName());
 	}
 }

@@ -51,9 +51,9 @@ public class HttpDataRequestsTest {
 		assertEquals("100", menu.getCode());
 		List<AdItem> menus = menu.getMenus();
 		assertEquals(5, menus.size());
-		assertEquals("精品", menus.get(0).getMenuName());
-		assertEquals("推荐", menus.get(1).getMenuName());
-		assertEquals("1", menus.get(1).getAdType());
+		assertEquals("精品", menus.get(0).getName());
+		assertEquals("推荐", menus.get(1).getName());
+		assertEquals("1", menus.get(1).getMenuParentId());
 		assertEquals("6", menu.getTotalCount());
 		assertEquals(5, menu.getListItems().size());
 		assertEquals("微信", ((AdItem) menu.getBannerItems().get(0)).getAppName());

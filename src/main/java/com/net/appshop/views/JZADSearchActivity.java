@@ -261,7 +261,7 @@ public class JZADSearchActivity extends Activity {
 					final List<AdItem> applyAdStatusToList = jzadSearchActivity.resourceHelper.applyAdStatusToList(jzadSearchActivity.activity, jzadSearchActivity.nextResult.getItems(), "1010");
 					final ArrayList<AdItem> list = new ArrayList<AdItem>();
 					for (final AdItem adItem : applyAdStatusToList) {
-						if ("3".equals(String.valueOf(adItem.getAdTypeCode()))) {
+						if ("3".equals(String.valueOf(adItem.getSetupStatus()))) {
 							list.add(adItem);
 						}
 					}
@@ -432,7 +432,7 @@ public class JZADSearchActivity extends Activity {
 					this.resultList.setVisibility(0);
 					JZADSearchActivity.keywordSuggestions = new String[this.suggestionResult.getItems().size()];
 					for (int i = 0; i < this.suggestionResult.getItems().size(); ++i) {
-						JZADSearchActivity.keywordSuggestions[i] = ((AdItem) this.suggestionResult.getItems().get(i)).getAdKeyword();
+						JZADSearchActivity.keywordSuggestions[i] = ((AdItem) this.suggestionResult.getItems().get(i)).getKeyword();
 					}
 					if (JZADSearchActivity.keywordSuggestions != null && JZADSearchActivity.keywordSuggestions.length > 0) {
 						this.keywordFlow.setVisibility(0);
@@ -582,7 +582,7 @@ public class JZADSearchActivity extends Activity {
 					final List<AdItem> applyAdStatusToList = this.resourceHelper.applyAdStatusToList(this.activity, this.firstResult.getItems(), "1010");
 					final ArrayList<AdItem> list = new ArrayList<AdItem>();
 					for (final AdItem adItem : applyAdStatusToList) {
-						if ("3".equals(String.valueOf(adItem.getAdTypeCode()))) {
+						if ("3".equals(String.valueOf(adItem.getSetupStatus()))) {
 							list.add(adItem);
 						}
 					}

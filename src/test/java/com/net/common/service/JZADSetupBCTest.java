@@ -37,7 +37,7 @@ public class JZADSetupBCTest {
 	public void downloadedWeChatFromTheStandIn() throws Exception {
 		server = serve();
 		AdItem wechat = (AdItem) DownloadProviderFactory.createProvider(context).fetchTabData(context, "11", "1", 0).getListItems().get(0);
-		DownloadTask task = new DownloadTask(context, wechat.getDownloadUrl(), wechat, "28", "10");
+		DownloadTask task = new DownloadTask(context, wechat.getAppLink(), wechat, "28", "10");
 		AppConfig.activeDownloads.put(task.getDownloadUrl(), task);
 		ConcurrentHashMap<Integer, Integer> finished = new ConcurrentHashMap<Integer, Integer>();
 		finished.put(0, 0);

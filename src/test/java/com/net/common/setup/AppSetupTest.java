@@ -56,7 +56,7 @@ public class AppSetupTest {
 		ApiResponse home = new DownloadTaskManager(context).loadIndexMenus("0");
 		List<String> menus = new ArrayList<String>();
 		for (Object menu : home.getMenuList()) {
-			menus.add(((AdItem) menu).getMenuName());
+			menus.add(((AdItem) menu).getName());
 		}
 		assertTrue(menus.toString(), menus.contains("\u7cbe\u54c1") && menus.contains("\u63a8\u8350") && menus.contains("\u6e38\u620f"));
 		// 首屏的应用列表 (第一个子菜单“推荐”) 也已缓存
