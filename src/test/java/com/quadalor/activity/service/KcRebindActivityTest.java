@@ -81,7 +81,7 @@ public class KcRebindActivityTest {
 		askCode(screen, "13200132001", "111111");
 		Waits.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		askCode(screen, "13200132001", "808080");
-		Waits.until(() -> server.lastText("13200132001") != null);
+		Waits.until(() -> app.getString(R.string.bind_code_sent).equals(ShadowToast.getTextOfLatestToast()));
 		String code = server.lastText("13200132001").replaceAll("\\D", "");
 		submitCode(screen, code.equals("1000") ? "1001" : "1000");
 		Waits.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
