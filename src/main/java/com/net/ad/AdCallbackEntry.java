@@ -40,10 +40,6 @@ final class AdCallbackEntry {
 		return count;
 	}
 
-	final void setInitialIndex(int index) {
-		this.currentIndex = index;
-	}
-
 	final int getCurrentIndex() {
 		return currentIndex;
 	}
@@ -62,10 +58,6 @@ final class AdCallbackEntry {
 
 	final void setInterval(int interval) {
 		this.interval = interval;
-	}
-
-	final int getInterval() {
-		return interval;
 	}
 
 	final void setSelector(BannerHost selector) {

@@ -232,7 +232,7 @@ public final class AdFooterView {
 
                         ApiResponse cachedResult = detailResult;
 
-                        AdItem detail = cachedResult.getDetail();
+                        AdItem detail = cachedResult.getSelectedAd();
                         List<AdItem> recommList = cachedResult.getRecommendList();
                         List<AdItem> concernList = new java.util.ArrayList<AdItem>();
 
@@ -361,7 +361,7 @@ public final class AdFooterView {
 
                         List<AdItem> commentList = new java.util.ArrayList<AdItem>();
                         AdItem commentItem = null;
-                        commentList = cachedResult.getCommentList();
+                        commentList = cachedResult.getItemList();
 
                         if (commentList != null && commentList.size() > 0) {
                             iterate = commentList.iterator();
@@ -397,39 +397,39 @@ public final class AdFooterView {
                     }
                 }
 
-                if (detailResult.getDetail() != null) {
+                if (detailResult.getSelectedAd() != null) {
                     // 检查应用状态
-                    AdItem item = AdViewUtil.applyAdStatus(activity, detailResult.getDetail());
+                    AdItem item = AdViewUtil.applyAdStatus(activity, detailResult.getSelectedAd());
 
 
                     if (!StringUtils.isNonNullString(sizeRaw)) {
-                        sizeRaw = detailResult.getDetail().getAppSize();
+                        sizeRaw = detailResult.getSelectedAd().getAppSize();
                     }                    
                     sizeText = AdViewUtil.formatFileSize(sizeRaw);
 
                     if (!StringUtils.isNonNullString(ratingRaw)) {
-                        ratingRaw = detailResult.getDetail().getAppStar();
+                        ratingRaw = detailResult.getSelectedAd().getAppStar();
                     }
                     ratingText = AdViewUtil.parseScoreRating(ratingRaw) + "";
 
                     if (!StringUtils.isNonNullString(downloadRaw)) {
-                        downloadRaw = detailResult.getDetail().getAppDownloadNum();
+                        downloadRaw = detailResult.getSelectedAd().getAppDownloadNum();
                     }
                     downloadText = AdViewUtil.formatCount(downloadRaw);
 
                     if (!StringUtils.isNonNullString(shareRaw)) {
-                        shareRaw = detailResult.getDetail().getShareNum();
+                        shareRaw = detailResult.getSelectedAd().getShareNum();
                     }
 
                     if (!StringUtils.isNonNullString(commentRaw)) {
-                        commentRaw = detailResult.getDetail().getComNum();
+                        commentRaw = detailResult.getSelectedAd().getComNum();
                     }
 
                     if (!StringUtils.isNonNullString(favoriteRaw)) {
-                        favoriteRaw = detailResult.getDetail().getFavNum();
+                        favoriteRaw = detailResult.getSelectedAd().getFavNum();
                     }
 
-                    detailResult.setDetail(item);
+                    detailResult.setSelectedAd(item);
 
                 }
                 
@@ -464,15 +464,15 @@ public final class AdFooterView {
             		
             		AppRecord adReport = new AppRecord();
             		AdManager.getInstance().getClass();
-					adReport.setRating("7");
+					adReport.setShowType("7");
                     AdManager.getInstance().getClass();
-					adReport.setInstallState("1");
-                    adReport.setId(appInfo.getReqId());
-            		adReport.setPackageName(recomStringBuffer + "");
-            		adReport.setSize(appInfo.getMenuId());
-            		adReport.setIconUrl(reportKeyA);
-            		adReport.setTitle(reportKeyB);
-            		adReport.setSummary(reportKeyC);
+					adReport.setShowStatus("1");
+                    adReport.setRequestId(appInfo.getReqId());
+            		adReport.setAdId(recomStringBuffer + "");
+            		adReport.setMenuId(appInfo.getMenuId());
+            		adReport.setParentRecomId(reportKeyA);
+            		adReport.setKeyId(reportKeyB);
+            		adReport.setInId(reportKeyC);
             		reportList.add(adReport);
             	}
             	
@@ -500,15 +500,15 @@ public final class AdFooterView {
             		
             		AppRecord adReport = new AppRecord();
             		AdManager.getInstance().getClass();
-					adReport.setRating("8");
+					adReport.setShowType("8");
                     AdManager.getInstance().getClass();
-					adReport.setInstallState("1");
-                    adReport.setId(appInfo.getReqId());
-            		adReport.setPackageName(concernStringBuffer + "");
-            		adReport.setSize(appInfo.getMenuId());
-            		adReport.setIconUrl(reportKeyA);
-            		adReport.setTitle(reportKeyB);
-            		adReport.setSummary(reportKeyC);
+					adReport.setShowStatus("1");
+                    adReport.setRequestId(appInfo.getReqId());
+            		adReport.setAdId(concernStringBuffer + "");
+            		adReport.setMenuId(appInfo.getMenuId());
+            		adReport.setParentRecomId(reportKeyA);
+            		adReport.setKeyId(reportKeyB);
+            		adReport.setInId(reportKeyC);
             		reportList.add(adReport);
             	}
             	
@@ -516,65 +516,65 @@ public final class AdFooterView {
             	AppRecord adReport = new AppRecord();
             	if (channelCode.equals("55")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("55");
+					adReport.setShowType("55");
                 } else if (channelCode.equals("66")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("66");
+					adReport.setShowType("66");
                 } else if (channelCode.equals("77")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("77");
+					adReport.setShowType("77");
                 } else if (channelCode.equals("88")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("88");
+					adReport.setShowType("88");
                 } else if (channelCode.equals("1010")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("1010");
+					adReport.setShowType("1010");
                 } else if (channelCode.equals("1313")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("1313");
+					adReport.setShowType("1313");
                 } else if (channelCode.equals("16")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("16");
+					adReport.setShowType("16");
                 } else if (channelCode.equals("18")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("18");
+					adReport.setShowType("18");
                 } else if (channelCode.equals("1111")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("1111");
+					adReport.setShowType("1111");
                 } else if (channelCode.equals("1212")){
                     AdManager.getInstance().getClass();
-					adReport.setRating("1212");
+					adReport.setShowType("1212");
                 } else if (channelCode.startsWith("2")) {
                     if (channelCode.endsWith("0")) {
-                        adReport.setRating(String.valueOf(Long.parseLong(channelCode) + 1));
+                        adReport.setShowType(String.valueOf(Long.parseLong(channelCode) + 1));
                     } else {
-                        adReport.setRating(channelCode);
+                        adReport.setShowType(channelCode);
                     }
                 } else if(channelCode.equals("7000")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("7001");
+					adReport.setShowType("7001");
                 } else if(channelCode.equals("7002")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("7002");
+					adReport.setShowType("7002");
                 } else if(channelCode.equals("7003")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("7003");
+					adReport.setShowType("7003");
                 } else if(channelCode.equals("19")) {
                     AdManager.getInstance().getClass();
-					adReport.setRating("19");
+					adReport.setShowType("19");
                 } else { //其它情况
                     AdManager.getInstance().getClass();
-					adReport.setRating("55");
+					adReport.setShowType("55");
                 }
             	
                 AdManager.getInstance().getClass();
-				adReport.setInstallState("1");
-                adReport.setId(appInfo.getReqId());
-        		adReport.setPackageName(appInfo.getAdId());
-        		adReport.setSize(appInfo.getMenuId());
-        		adReport.setIconUrl(reportKeyA);
-        		adReport.setTitle(reportKeyB);
-        		adReport.setSummary(reportKeyC);
+				adReport.setShowStatus("1");
+                adReport.setRequestId(appInfo.getReqId());
+        		adReport.setAdId(appInfo.getAdId());
+        		adReport.setMenuId(appInfo.getMenuId());
+        		adReport.setParentRecomId(reportKeyA);
+        		adReport.setKeyId(reportKeyB);
+        		adReport.setInId(reportKeyC);
         		reportList.add(adReport);
             	
         		
@@ -613,7 +613,7 @@ public final class AdFooterView {
     private void bindDetail(ApiResponse result) {
     	AppSession.getInstance().clickEnabled = true;
     	
-        appInfo = result.getDetail();
+        appInfo = result.getSelectedAd();
         appInfo.setReportKeyA(this.reportKeyA);
         appInfo.setReportKeyB(this.reportKeyB);
         appInfo.setReportKeyC(this.reportKeyC);
@@ -623,7 +623,7 @@ public final class AdFooterView {
 
         recomList = result.getRecommendList();
         concernList = result.getConcernList();
-        commentList = result.getCommentList();
+        commentList = result.getItemList();
 
         String stringBuff = "";
 
@@ -1104,7 +1104,7 @@ public final class AdFooterView {
             } else {
                 adTime = null;
             }
-            String cachedTimeText = detailView.detailResult.getDetail().getAdmodTime();
+            String cachedTimeText = detailView.detailResult.getSelectedAd().getAdmodTime();
             if (StringUtils.isNonNullString(cachedTimeText) && cachedTimeText.length() == 10) {
                 cachedTime = DateFormatUtil.parse(cachedTimeText, "yyyy-MM-dd");
             } else if (StringUtils.isNonNullString(cachedTimeText) && cachedTimeText.length() == 19) {
@@ -1271,12 +1271,12 @@ public final class AdFooterView {
             e.printStackTrace();
         }
         AppRecord shareReport = new AppRecord();
-        shareReport.setSid(sid);
+        shareReport.setShareId(sid);
         shareReport.setShareType("0");
-        shareReport.setPackageName(detailView.appInfo.getAdId());
-        shareReport.setIconUrl(detailView.appInfo.getReportKeyA());
-        shareReport.setTitle(detailView.appInfo.getReportKeyB());
-        shareReport.setSummary(detailView.appInfo.getReportKeyC());
+        shareReport.setAdId(detailView.appInfo.getAdId());
+        shareReport.setParentRecomId(detailView.appInfo.getReportKeyA());
+        shareReport.setKeyId(detailView.appInfo.getReportKeyB());
+        shareReport.setInId(detailView.appInfo.getReportKeyC());
         AppSession.getInstance().shareReport = shareReport;
         String shareConfig = detailView.appInfo.getAppShare();
         String template = "";
@@ -1736,7 +1736,7 @@ public final class AdFooterView {
                 detailResult.setMessage("无推荐位数据记录");
                 resultCode = detailResult.getCode();
             }
-            if (detailResult.getDetail() == null) {
+            if (detailResult.getSelectedAd() == null) {
                 detailResult.setCode("101003");
                 detailResult.setMessage("无详情数据记录");
                 resultCode = detailResult.getCode();

@@ -19,19 +19,19 @@ final class AdItemClickListener implements AdapterView.OnItemClickListener{
 
 	          List reports = new ArrayList();
 	          AppRecord report = new AppRecord();
-	          report.setCategory("5");
+	          report.setClickType("5");
 	          if (adItem.getSetupStatus() == 3)
 	          {
-	            report.setDownloadUrl("111");
+	            report.setClickStatus("111");
 	          }
 	          else
 	          {
-	            report.setDownloadUrl("0");
+	            report.setClickStatus("0");
 	          }
-	          report.setId(adItem.getReqId());
-	          report.setPackageName(adItem.getAdId());
-	          report.setSize(adItem.getSize());
-	          report.setSummary(adItem.getSummary());
+	          report.setRequestId(adItem.getReqId());
+	          report.setAdId(adItem.getAdId());
+	          report.setMenuId(adItem.getSize());
+	          report.setInId(adItem.getSummary());
 	          reports.add(report);
 
 	          new AdReportThread(this, reports).start();

@@ -56,10 +56,10 @@ public final class AdListItemView {
 
 		this.progressBar = ((JZADProgressBar) this.layoutHelper.findViewByName(context, "jzad_30_mBar",
 				layout));
-		this.progressBar.b(true);
-		this.progressBar.d(false);
-		this.progressBar.c(false);
-		this.progressBar.b("\u4e0b\u8f7d");
+		this.progressBar.setShowLabel(true);
+		this.progressBar.setShowPercent(false);
+		this.progressBar.setShowSize(false);
+		this.progressBar.setLabel("\u4e0b\u8f7d");
 		
 		this.progressBar.setWillNotCacheDrawing(true);
 		
@@ -88,10 +88,10 @@ public final class AdListItemView {
 		this.appStar2.setWillNotCacheDrawing(true);
 		this.progressBar2 = ((JZADProgressBar) this.layoutHelper.findViewByName(context, "jzad_30_mBar_2",
 				layout));
-		this.progressBar2.b(true);
-		this.progressBar2.d(false);
-		this.progressBar2.c(false);
-		this.progressBar2.b("\u4e0b\u8f7d");
+		this.progressBar2.setShowLabel(true);
+		this.progressBar2.setShowPercent(false);
+		this.progressBar2.setShowSize(false);
+		this.progressBar2.setLabel("\u4e0b\u8f7d");
 		this.progressBar2.setWillNotCacheDrawing(true);
 
 		this.score2 = ((TextView) this.layoutHelper.findViewByName(context, "jzad_30_2_Score_2",

@@ -46,7 +46,6 @@ public class AdManager {
 	public String reportBaseUrl = "";
 	/** 数据模式："http" 访问服务器，"test" 读取 assets 中的数据 */
 	public String dataMode = "http";
-	public String environment = dataMode;
 	public boolean isTest = false;
 	public boolean downloadControl = false;
 	public boolean initialized = false;
@@ -66,6 +65,5 @@ public class AdManager {
 		serverBaseUrl = config.getString("server_url", serverBaseUrl);
 		reportBaseUrl = config.getString("report_url", serverBaseUrl);
 		dataMode = config.getString("data_mode", dataMode);
-		environment = dataMode;
 	}
 }

@@ -151,22 +151,22 @@ public class AdPageView extends Fragment{
 			if (page.cachedData != null) {
 				String code = page.cachedData.getCode();
 				if (code.equals("100") || code.equals("200") || code.equals("300")) {
-					if ((page.pageIndex == 1 || page.pageIndex == 2) && StringUtils.isNonNullString(page.cachedData.getTotalCount())) {
-						page.maxItems = Integer.parseInt(page.cachedData.getTotalCount());
+					if ((page.pageIndex == 1 || page.pageIndex == 2) && StringUtils.isNonNullString(page.cachedData.getDataSize())) {
+						page.maxItems = Integer.parseInt(page.cachedData.getDataSize());
 					}
-					page.loadedCount += page.cachedData.getListItems().size();
+					page.loadedCount += page.cachedData.getItemList().size();
 					if (page.loadedCount >= page.maxItems) {
 						page.listView.removeFooterView(page.loadMoreLayout);
 					}
-					if (page.cachedData.getListItems() != null && page.cachedData.getListItems().size() > 0) {
+					if (page.cachedData.getItemList() != null && page.cachedData.getItemList().size() > 0) {
 						if (page.pageIndex == 1) {
-							if (StringUtils.isNonNullString(page.cachedData.getTotalCount())) {
-								page.maxItems = Integer.parseInt(page.cachedData.getTotalCount());
+							if (StringUtils.isNonNullString(page.cachedData.getDataSize())) {
+								page.maxItems = Integer.parseInt(page.cachedData.getDataSize());
 							}
 							page.listAdapter.resetItems();
 							page.listAdapter.notifyDataSetChanged();
 						}
-						page.listAdapter.addItems(page.cachedData.getVisibleItems());
+						page.listAdapter.addItems(page.cachedData.getAdList());
 					}
 				} else {
 					page.listView.removeFooterView(page.loadMoreLayout);
@@ -196,8 +196,8 @@ public class AdPageView extends Fragment{
 		if (what != 4444 && what != 444) {
 			page.loadingView.setVisibility(View.GONE);
 			if (source.equals("service")) {
-				if (StringUtils.isNonNullString(page.networkData.getTotalCount())) {
-					page.maxItems = Integer.parseInt(page.networkData.getTotalCount());
+				if (StringUtils.isNonNullString(page.networkData.getDataSize())) {
+					page.maxItems = Integer.parseInt(page.networkData.getDataSize());
 				} else {
 					page.maxItems = 0;
 				}
@@ -230,7 +230,7 @@ public class AdPageView extends Fragment{
 					}
 				}
 			}
-			List<AdItem> bannerItems = page.networkData.getBannerItems();
+			List<AdItem> bannerItems = page.networkData.getBannerList();
 			LinearLayout bannerLayout = (LinearLayout) page.resUtil.inflateLayout(page.activity, "jzad_30_tab_content_recom_banner_layout");
 			LinearLayout gridLayout = (LinearLayout) page.resUtil.inflateLayout(page.activity, "jzad_30_tab_content_recom_gird_v4");
 			bannerLayout.setWillNotCacheDrawing(true);
@@ -268,7 +268,7 @@ public class AdPageView extends Fragment{
 				gridContainer.setVisibility(View.GONE);
 				columns = 1;
 			}
-			List listItems = page.networkData.getListItems();
+			List listItems = page.networkData.getItemList();
 			if (listItems != null && listItems.size() > 0) {
 				page.loadedCount = listItems.size();
 				page.listContainer.removeAllViews();
@@ -293,7 +293,7 @@ public class AdPageView extends Fragment{
 				if (page.loadedCount < page.maxItems) {
 					page.listView.addFooterView(page.loadMoreLayout);
 				}
-				page.listAdapter = new AdGridAdapter(page.networkData.getVisibleItems(), page.viewType);
+				page.listAdapter = new AdGridAdapter(page.networkData.getAdList(), page.viewType);
 				page.listView.setAdapter(page.listAdapter);
 				if ("list_single".equals(page.viewType)) {
 					page.listView.setOnItemClickListener(new AdItemClickListener(page));
@@ -306,7 +306,7 @@ public class AdPageView extends Fragment{
 				page.autoScroller.setAdTag(pageSelections);
 			}
 			page.listAdapter.resetItems();
-			page.listAdapter.addItems(page.networkData.getVisibleItems());
+			page.listAdapter.addItems(page.networkData.getAdList());
 			page.listAdapter.notifyDataSetChanged();
 		}
 	}
@@ -446,9 +446,9 @@ public class AdPageView extends Fragment{
 				autoScroller.setCount(gridPages.size());
 			}
 			if (threadId.equals("recom_banner")) {
-				autoScroller.setInitialIndex(appItems.size() * 10000);
+				autoScroller.setCurrentIndex(appItems.size() * 10000);
 			} else {
-				autoScroller.setInitialIndex(gridPages.size() * 10000);
+				autoScroller.setCurrentIndex(gridPages.size() * 10000);
 			}
 			autoScroller.setHandler(uiHandler);
 			if (StringUtils.isNonNullString(delayMillis)) {
@@ -480,13 +480,13 @@ public class AdPageView extends Fragment{
 				if (code.equals("100") || code.equals("200") || code.equals("300")) {
 					message.what = 33;
 					List<AppRecord> reports = new ArrayList<AppRecord>();
-					if (page.networkData.getBannerItems() != null && page.networkData.getBannerItems().size() > 0) {
-						for (AdItem item : (List<AdItem>) page.networkData.getBannerItems()) {
+					if (page.networkData.getBannerList() != null && page.networkData.getBannerList().size() > 0) {
+						for (AdItem item : (List<AdItem>) page.networkData.getBannerList()) {
 							AppRecord record = new AppRecord();
-							record.setReportId(page.networkData.getReportId());
-							record.setChannelId(page.channelId);
-							record.setPageId(page.channelId);
-							record.setAdIds(item.getAdId());
+							record.setRequestId(page.networkData.getRequestId());
+							record.setMenuId(page.channelId);
+							record.setMenuId(page.channelId);
+							record.setAdId(item.getAdId());
 							if (item != null && "5".equals(item.getAdType())) {
 								record.setShowType("15");
 							} else if (item != null && "6".equals(item.getAdType())) {
@@ -494,16 +494,16 @@ public class AdPageView extends Fragment{
 							} else {
 								record.setShowType("6");
 							}
-							record.setStatus("1");
+							record.setShowStatus("1");
 							reports.add(record);
 						}
-					} else if (page.networkData.getAppItems() != null && page.networkData.getAppItems().size() > 0) {
-						for (AdItem item : (List<AdItem>) page.networkData.getAppItems()) {
+					} else if (page.networkData.getAdList() != null && page.networkData.getAdList().size() > 0) {
+						for (AdItem item : (List<AdItem>) page.networkData.getAdList()) {
 							AppRecord record = new AppRecord();
-							record.setReportId(page.networkData.getReportId());
-							record.setChannelId(page.channelId);
-							record.setPageId(page.channelId);
-							record.setAdIds(item.getAdId());
+							record.setRequestId(page.networkData.getRequestId());
+							record.setMenuId(page.channelId);
+							record.setMenuId(page.channelId);
+							record.setAdId(item.getAdId());
 							if (item != null && "5".equals(item.getAdType())) {
 								record.setShowType("15");
 							} else if (item != null && "6".equals(item.getAdType())) {
@@ -511,11 +511,11 @@ public class AdPageView extends Fragment{
 							} else {
 								record.setShowType("6");
 							}
-							record.setStatus("1");
+							record.setShowStatus("1");
 							reports.add(record);
 						}
 					}
-					List<AdItem> adItems = page.resUtil.applyAdStatusToList(page.activity, page.networkData.getListItems(), page.channelId);
+					List<AdItem> adItems = page.resUtil.applyAdStatusToList(page.activity, page.networkData.getItemList(), page.channelId);
 					List<AdItem> hiddenItems = new ArrayList<AdItem>();
 					List<AdItem> shownItems = new ArrayList<AdItem>();
 					// items with status 3, 22, 2 or 4 are not shown; those with status 3 are stored apart
@@ -527,8 +527,8 @@ public class AdPageView extends Fragment{
 							hiddenItems.add(item);
 						}
 					}
-					page.networkData.setListItems(adItems);
-					page.networkData.setAppItems(shownItems);
+					page.networkData.setItemList(adItems);
+					page.networkData.setAdList(shownItems);
 					page.cacheStore.saveMenuCache(page.networkData, page.channelId);
 					page.cacheStore.saveUpdates(hiddenItems, page.channelId, "list");
 					if (shownItems.size() > 0) {
@@ -544,11 +544,11 @@ public class AdPageView extends Fragment{
 						}
 						AppRecord record = new AppRecord();
 						record.setShowType("5");
-						record.setStatus("1");
-						record.setReportId(page.networkData.getReportId());
-						record.setAdIds(String.valueOf(buffer));
-						record.setChannelId(page.channelId);
-						record.setPageId(page.channelId);
+						record.setShowStatus("1");
+						record.setRequestId(page.networkData.getRequestId());
+						record.setAdId(String.valueOf(buffer));
+						record.setMenuId(page.channelId);
+						record.setMenuId(page.channelId);
 						reports.add(record);
 						new LoadMoreReportThread(page, reports).start();
 					}
@@ -593,7 +593,7 @@ public class AdPageView extends Fragment{
 				String code = page.cachedData.getCode();
 				if (code.equals("100") || code.equals("200") || code.equals("300")) {
 					message.what = 55;
-					List<AdItem> adItems = page.resUtil.applyAdStatusToList(page.activity, page.cachedData.getListItems(), page.channelId);
+					List<AdItem> adItems = page.resUtil.applyAdStatusToList(page.activity, page.cachedData.getItemList(), page.channelId);
 					List<AdItem> hiddenItems = new ArrayList<AdItem>();
 					List<AdItem> shownItems = new ArrayList<AdItem>();
 					// items with status 3, 22, 2 or 4 are not shown; those with status 3 are stored apart
@@ -605,8 +605,8 @@ public class AdPageView extends Fragment{
 							hiddenItems.add(item);
 						}
 					}
-					page.cachedData.setListItems(adItems);
-					page.cachedData.setAppItems(shownItems);
+					page.cachedData.setItemList(adItems);
+					page.cachedData.setAdList(shownItems);
 					if (page.pageIndex == 1) {
 						page.cacheStore.saveCacheItems(adItems, page.channelId, "list");
 					} else {
@@ -627,11 +627,11 @@ public class AdPageView extends Fragment{
 						List<AppRecord> reports = new ArrayList<AppRecord>();
 						AppRecord record = new AppRecord();
 						record.setShowType("5");
-						record.setStatus("1");
-						record.setReportId(page.cachedData.getReportId());
-						record.setAdIds(String.valueOf(buffer));
-						record.setChannelId(page.channelId);
-						record.setPageId(page.channelId);
+						record.setShowStatus("1");
+						record.setRequestId(page.cachedData.getRequestId());
+						record.setAdId(String.valueOf(buffer));
+						record.setMenuId(page.channelId);
+						record.setMenuId(page.channelId);
 						reports.add(record);
 						new LoadMoreReportThread(page, reports).start();
 						buffer.delete(0, buffer.length() - 1);
@@ -735,7 +735,7 @@ public class AdPageView extends Fragment{
 					webView.getSettings().setSupportZoom(true);
 					webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 					webView.requestFocus();
-					if("test".equals(AdManager.getInstance().environment)){
+					if("test".equals(AdManager.getInstance().dataMode)){
 						webView.loadUrl("file:///android_asset/data/data_browser.html");
 					}else{
 						webView.loadUrl(pageUrl);
@@ -751,15 +751,15 @@ public class AdPageView extends Fragment{
 					networkData.setCode("100");
 					networkData.setMessage("\u6210\u529f");
 					if (networkData != null) {
-						if (networkData.getBannerItems() == null || networkData.getBannerItems().size() == 0) {
+						if (networkData.getBannerList() == null || networkData.getBannerList().size() == 0) {
 							networkData.setCode("300");
 							networkData.setMessage("\u65e0\u6a2a\u5e45banner\u63a8\u8350\u4f4d\u6570\u636e\u8bb0\u5f55");
 						}
-						if (networkData.getAppItems() == null || networkData.getAppItems().size() == 0) {
+						if (networkData.getAdList() == null || networkData.getAdList().size() == 0) {
 							networkData.setCode("200");
 							networkData.setMessage("\u65e0app\u63a8\u8350\u4f4d\u6570\u636e\u8bb0\u5f55");
 						}
-						if (networkData.getListItems() == null || networkData.getListItems().size() == 0) {
+						if (networkData.getItemList() == null || networkData.getItemList().size() == 0) {
 						
 							networkData.setCode("101003");
 							networkData.setMessage("\u65e0\u5217\u8868\u6570\u636e\u8bb0\u5f55");
@@ -770,7 +770,7 @@ public class AdPageView extends Fragment{
 							||(networkData.getCode().equals("300"))
 					){
 						startMsg.what = 44;
-						List<AdItem> adItems = resUtil.applyAdStatusToList(activity,networkData.getListItems(), channelId);
+						List<AdItem> adItems = resUtil.applyAdStatusToList(activity,networkData.getItemList(), channelId);
 						List<AdItem> listItems = new ArrayList<AdItem>();
 						for(AdItem ad:adItems){
 							if(!"3".equals(String.valueOf(ad.getAdTextTwentyTwo()))
@@ -780,7 +780,7 @@ public class AdPageView extends Fragment{
 								listItems.add(ad);
 							}
 						}
-						networkData.setAppItems(listItems);
+						networkData.setAdList(listItems);
 		
 					}else{
 						startMsg.what = -44;

@@ -70,7 +70,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -101,7 +101,7 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 				if (AdManager.getInstance().isTest)
 				{
@@ -147,7 +147,7 @@ public final class AdParser {
 									JSONObject jsobjinfo2 = jsonArray2.getJSONObject(j);
 
 									item.setTid(mAdApiReslut.getTid());
-									item.setReqId(mAdApiReslut.getReqId());
+									item.setReqId(mAdApiReslut.getRequestId());
 									item.setRecomImg(recom_img);
 									item.setRecomTime(recom_time);
 									item.setRecomNums(recom_nums);
@@ -251,7 +251,7 @@ public final class AdParser {
 									mAdApiReslut.setBannerList(recomlist);
 								}else if (recom_type_origin.equals(AdManager.getInstance().REFLECT_ACTION_TYPE_APP))
 								{
-									mAdApiReslut.setRecomList(recomlist);
+									mAdApiReslut.setRecommendList(recomlist);
 								}
 							}
 						}
@@ -266,7 +266,7 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 
 							if (!jsobjinfo.isNull("score"))
 							{
@@ -381,23 +381,23 @@ public final class AdParser {
 
 				}
 
-				if (mAdApiReslut.getCommentList() == null || mAdApiReslut.getCommentList().size() == 0)
+				if (mAdApiReslut.getItemList() == null || mAdApiReslut.getItemList().size() == 0)
 				{
 					code = AdManager.getInstance().RETUEN_CODE_NULL;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无推荐位数据记录");
+					mAdApiReslut.setMessage("无推荐位数据记录");
 				}
 				if (mAdApiReslut.getItemList() == null || mAdApiReslut.getItemList().size() == 0)
 				{
 					code = "300";
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无推荐位数据记录");
+					mAdApiReslut.setMessage("无推荐位数据记录");
 				}
 				if (itemlist.size() == 0)
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_LIST;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无列表数据记录");
+					mAdApiReslut.setMessage("无列表数据记录");
 				}
 
 			}
@@ -406,14 +406,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告列表数据-读取失败");
+				mAdApiReslut.setMessage("广告列表数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告列表数据-读取失败");
+				mAdApiReslut.setMessage("广告列表数据-读取失败");
 			}
 
 		}
@@ -421,7 +421,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取广告列表数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取广告列表数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -469,7 +469,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 每次返回数据都会有个tid
 				if (!jsonObject.isNull("tid"))
@@ -479,7 +479,7 @@ public final class AdParser {
 
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 				if (AdManager.getInstance().isTest)
 				{
@@ -496,7 +496,7 @@ public final class AdParser {
 							AdItem item2 = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item2.setTid(mAdApiReslut.getTid());
-							item2.setReqId(mAdApiReslut.getReqId());
+							item2.setReqId(mAdApiReslut.getRequestId());
 							// 存储进入详情的id
 							item2.setId(item.getId());
 							if (!jsobjinfo.isNull("adid"))
@@ -589,7 +589,7 @@ public final class AdParser {
 							item2.setCategory("0");
 							recomlist.add(item2);
 						}
-						mAdApiReslut.setRecomList(recomlist);
+						mAdApiReslut.setRecommendList(recomlist);
 					}
 					// 组装详情底部猜你喜欢数据列表
 					if (!jsonObject.isNull("p_concern"))
@@ -602,7 +602,7 @@ public final class AdParser {
 							AdItem item2 = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item2.setTid(mAdApiReslut.getTid());
-							item2.setReqId(mAdApiReslut.getReqId());
+							item2.setReqId(mAdApiReslut.getRequestId());
 							// 存储进入详情的id
 							item2.setId(item.getId());
 							if (!jsobjinfo.isNull("adid"))
@@ -708,7 +708,7 @@ public final class AdParser {
 							AdItem item2 = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item2.setTid(mAdApiReslut.getTid());
-							item2.setReqId(mAdApiReslut.getReqId());
+							item2.setReqId(mAdApiReslut.getRequestId());
 							// 存储进入详情的id
 							item2.setId(item.getId());
 							String cName = "";
@@ -763,7 +763,7 @@ public final class AdParser {
 							}
 							recomlist.add(item2);
 						}
-						mAdApiReslut.setCommentList(recomlist);
+						mAdApiReslut.setItemList(recomlist);
 					}
 					// 组装App应用信息，详细数据
 					if (!jsonObject.isNull("p"))
@@ -775,7 +775,7 @@ public final class AdParser {
 							AdItem adItem = new AdItem();
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 							adItem.setId(item.getId());
 
 							if (!jsobjinfo.isNull("adid"))
@@ -896,7 +896,7 @@ public final class AdParser {
 								}
 								adItem.setAppShare(appShare);
 							}
-							mAdApiReslut.setAdItem(adItem);
+							mAdApiReslut.setSelectedAd(adItem);
 						}
 
 					}
@@ -907,13 +907,13 @@ public final class AdParser {
 				{
 					code = AdManager.getInstance().RETUEN_CODE_NULL;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无详情推荐位数据记录");
+					mAdApiReslut.setMessage("无详情推荐位数据记录");
 				}
-				if (mAdApiReslut.getAdDetail() == null)
+				if (mAdApiReslut.getSelectedAd() == null)
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_MSG;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无详情数据记录");
+					mAdApiReslut.setMessage("无详情数据记录");
 				}
 
 
@@ -923,14 +923,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告详情数据-读取失败");
+				mAdApiReslut.setMessage("广告详情数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告详情数据-读取失败");
+				mAdApiReslut.setMessage("广告详情数据-读取失败");
 			}
 
 		}
@@ -938,7 +938,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取广告详情数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取广告详情数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -977,7 +977,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 
 			}
@@ -985,14 +985,14 @@ public final class AdParser {
 			{
 				e.printStackTrace();
 				mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_FAIL);
-				mAdApiReslut.setMsg("提交评论数据-读取失败");
+				mAdApiReslut.setMessage("提交评论数据-读取失败");
 			}
 
 		}
 		else
 		{
 			mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_API_FAIL);
-			mAdApiReslut.setMsg("提交广告评论数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("提交广告评论数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -1040,7 +1040,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				//返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -1059,23 +1059,23 @@ public final class AdParser {
 				}
 				if (!jsonObject.isNull("fivestarnum"))
 				{
-					mAdApiReslut.setFiveStarNum(jsonObject.getString("fivestarnum"));
+					mAdApiReslut.setFiveStarCount(jsonObject.getString("fivestarnum"));
 				}
 				if (!jsonObject.isNull("fourstarnum"))
 				{
-					mAdApiReslut.setFourStarNum(jsonObject.getString("fourstarnum"));
+					mAdApiReslut.setFourStarCount(jsonObject.getString("fourstarnum"));
 				}
 				if (!jsonObject.isNull("threestarnum"))
 				{
-					mAdApiReslut.setThreeStarNum(jsonObject.getString("threestarnum"));
+					mAdApiReslut.setThreeStarCount(jsonObject.getString("threestarnum"));
 				}
 				if (!jsonObject.isNull("twostarnum"))
 				{
-					mAdApiReslut.setTwoStarNum(jsonObject.getString("twostarnum"));
+					mAdApiReslut.setTwoStarCount(jsonObject.getString("twostarnum"));
 				}
 				if (!jsonObject.isNull("onestarnum"))
 				{
-					mAdApiReslut.setOneStarNum(jsonObject.getString("onestarnum"));
+					mAdApiReslut.setOneStarCount(jsonObject.getString("onestarnum"));
 				}
 				if (AdManager.getInstance().isTest)
 				{
@@ -1092,12 +1092,12 @@ public final class AdParser {
 							AdItem item2 = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item2.setAverStar(mAdApiReslut.getAverStar());
-							item2.setFiveStarNum(mAdApiReslut.getFiveStarNum());
-							item2.setFourStarNum(mAdApiReslut.getFourStarNum());
-							item2.setThreeStarNum(mAdApiReslut.getThreeStarNum());
-							item2.setTwoStarNum(mAdApiReslut.getTwoStarNum());
-							item2.setOneStarNum(mAdApiReslut.getOneStarNum());
-							item2.setCommentTotal(mAdApiReslut.getCommentCount());
+							item2.setFiveStarNum(mAdApiReslut.getFiveStarCount());
+							item2.setFourStarNum(mAdApiReslut.getFourStarCount());
+							item2.setThreeStarNum(mAdApiReslut.getThreeStarCount());
+							item2.setTwoStarNum(mAdApiReslut.getTwoStarCount());
+							item2.setOneStarNum(mAdApiReslut.getOneStarCount());
+							item2.setCommentTotal(mAdApiReslut.getDataSize());
 							// 存储评论所属广告的adid
 							item2.setAdId(item.getAdId());
 							String cName = "";
@@ -1152,7 +1152,7 @@ public final class AdParser {
 							}
 							recomlist.add(item2);
 						}
-						mAdApiReslut.setCommentList(recomlist);
+						mAdApiReslut.setItemList(recomlist);
 					}
 
 				}
@@ -1161,7 +1161,7 @@ public final class AdParser {
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无评论数据记录");
+					mAdApiReslut.setMessage("无评论数据记录");
 				}
 
 
@@ -1171,14 +1171,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告评论数据-读取失败");
+				mAdApiReslut.setMessage("广告评论数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告评论数据-读取失败");
+				mAdApiReslut.setMessage("广告评论数据-读取失败");
 			}
 
 		}
@@ -1186,7 +1186,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取广告评论数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取广告评论数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -1218,7 +1218,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 
 			}
@@ -1226,14 +1226,14 @@ public final class AdParser {
 			{
 				e.printStackTrace();
 				mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_FAIL);
-				mAdApiReslut.setMsg("点击广告上报数据-读取失败");
+				mAdApiReslut.setMessage("点击广告上报数据-读取失败");
 			}
 
 		}
 		else
 		{
 			mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_API_FAIL);
-			mAdApiReslut.setMsg("点击广告上报数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("点击广告上报数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -1265,7 +1265,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 
 			}
@@ -1273,14 +1273,14 @@ public final class AdParser {
 			{
 				e.printStackTrace();
 				mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_FAIL);
-				mAdApiReslut.setMsg("广告有效展示后上报数据-读取失败");
+				mAdApiReslut.setMessage("广告有效展示后上报数据-读取失败");
 			}
 
 		}
 		else
 		{
 			mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_API_FAIL);
-			mAdApiReslut.setMsg("广告有效展示后上报数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("广告有效展示后上报数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -1330,7 +1330,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -1360,7 +1360,7 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 				String strSplash_time = "2000";
 				// 获取开屏广告的显示时间
@@ -1456,7 +1456,7 @@ public final class AdParser {
 							AdItem item = new AdItem();
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 							item.setTid(mAdApiReslut.getTid());
-							item.setReqId(mAdApiReslut.getReqId());
+							item.setReqId(mAdApiReslut.getRequestId());
 							if (!jsobjinfo.isNull("id"))
 							{
 								item.setId(jsobjinfo.getString("id"));
@@ -1502,7 +1502,7 @@ public final class AdParser {
 									AdItem item2 = new AdItem();
 									JSONObject jsobjinfo2 = jsonArray2.getJSONObject(j);
 									item2.setTid(mAdApiReslut.getTid());
-									item2.setReqId(mAdApiReslut.getReqId());
+									item2.setReqId(mAdApiReslut.getRequestId());
 									if (!jsobjinfo2.isNull("id"))
 									{
 										item2.setId(jsobjinfo2.getString("id"));
@@ -1583,7 +1583,7 @@ public final class AdParser {
 									JSONObject jsobjinfo2 = jsonArray2.getJSONObject(j);
 
 									item.setTid(mAdApiReslut.getTid());
-									item.setReqId(mAdApiReslut.getReqId());
+									item.setReqId(mAdApiReslut.getRequestId());
 									item.setRecomImg(recom_img);
 									item.setRecomTime(recom_time);
 									item.setRecomNums(recom_nums);
@@ -1687,7 +1687,7 @@ public final class AdParser {
 									mAdApiReslut.setBannerList(recomlist);
 								}else if (recom_type_origin.equals(AdManager.getInstance().REFLECT_ACTION_TYPE_APP))
 								{
-									mAdApiReslut.setRecomList(recomlist);
+									mAdApiReslut.setRecommendList(recomlist);
 								}
 							}
 						}
@@ -1702,7 +1702,7 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 
 							if (!jsobjinfo.isNull("score"))
 							{
@@ -1817,29 +1817,29 @@ public final class AdParser {
 
 				}
 
-				if (mAdApiReslut.getCommentList() == null || mAdApiReslut.getCommentList().size() == 0)
+				if (mAdApiReslut.getItemList() == null || mAdApiReslut.getItemList().size() == 0)
 				{
 					code = AdManager.getInstance().RETUEN_CODE_NULL;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无推荐位数据记录");
+					mAdApiReslut.setMessage("无推荐位数据记录");
 				}
 				if (mAdApiReslut.getItemList() == null || mAdApiReslut.getItemList().size() == 0)
 				{
 					code = "300";
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无推荐位数据记录");
+					mAdApiReslut.setMessage("无推荐位数据记录");
 				}
 				if (itemlist.size() == 0)
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_LIST;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无列表数据记录");
+					mAdApiReslut.setMessage("无列表数据记录");
 				}
 				if (menulist.size() == 0)
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_MENU;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无菜单数据记录");
+					mAdApiReslut.setMessage("无菜单数据记录");
 				}
 
 			}
@@ -1848,14 +1848,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告列表数据-读取失败");
+				mAdApiReslut.setMessage("广告列表数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告列表数据-读取失败");
+				mAdApiReslut.setMessage("广告列表数据-读取失败");
 			}
 
 		}
@@ -1863,7 +1863,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取广告列表数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取广告列表数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -1909,7 +1909,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -1931,7 +1931,7 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 
 				if (AdManager.getInstance().isTest)
@@ -1950,7 +1950,7 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 							// 应用收藏时间
 							if (!jsobjinfo.isNull("storetime"))
 							{
@@ -2064,7 +2064,7 @@ public final class AdParser {
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_LIST;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无收藏列表数据记录");
+					mAdApiReslut.setMessage("无收藏列表数据记录");
 				}
 
 			}
@@ -2073,14 +2073,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("收藏列表数据-读取失败");
+				mAdApiReslut.setMessage("收藏列表数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("收藏列表数据-读取失败");
+				mAdApiReslut.setMessage("收藏列表数据-读取失败");
 			}
 
 		}
@@ -2088,7 +2088,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取收藏列表数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取收藏列表数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -2135,7 +2135,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -2152,7 +2152,7 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 
 				if (AdManager.getInstance().isTest)
@@ -2213,7 +2213,7 @@ public final class AdParser {
 							}
 							recomlist.add(group);
 						}
-						mAdApiReslut.setMenuGroups(recomlist);
+						mAdApiReslut.setMenuList(recomlist);
 					}
 
 
@@ -2226,7 +2226,7 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("兴趣组数据获取失败-读取失败");
+				mAdApiReslut.setMessage("兴趣组数据获取失败-读取失败");
 			}
 
 		}
@@ -2234,7 +2234,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取兴趣组数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取兴趣组数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -2266,7 +2266,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 
 			}
@@ -2274,14 +2274,14 @@ public final class AdParser {
 			{
 				e.printStackTrace();
 				mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_FAIL);
-				mAdApiReslut.setMsg("收藏上报-读取失败");
+				mAdApiReslut.setMessage("收藏上报-读取失败");
 			}
 
 		}
 		else
 		{
 			mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_API_FAIL);
-			mAdApiReslut.setMsg("收藏上报失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("收藏上报失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -2313,7 +2313,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 
 			}
@@ -2321,14 +2321,14 @@ public final class AdParser {
 			{
 				e.printStackTrace();
 				mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_FAIL);
-				mAdApiReslut.setMsg("分享数据上报-读取失败");
+				mAdApiReslut.setMessage("分享数据上报-读取失败");
 			}
 
 		}
 		else
 		{
 			mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_API_FAIL);
-			mAdApiReslut.setMsg("分享数据上报失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("分享数据上报失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -2360,7 +2360,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 
 			}
@@ -2368,14 +2368,14 @@ public final class AdParser {
 			{
 				e.printStackTrace();
 				mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_FAIL);
-				mAdApiReslut.setMsg("反馈上报-读取失败");
+				mAdApiReslut.setMessage("反馈上报-读取失败");
 			}
 
 		}
 		else
 		{
 			mAdApiReslut.setCode(AdManager.getInstance().RETUEN_CODE_API_FAIL);
-			mAdApiReslut.setMsg("反馈上报失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("反馈上报失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -2421,7 +2421,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -2443,7 +2443,7 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 
 				if (AdManager.getInstance().isTest)
@@ -2462,7 +2462,7 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
@@ -2580,7 +2580,7 @@ public final class AdParser {
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_LIST;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无关键字查询到的列表数据记录");
+					mAdApiReslut.setMessage("无关键字查询到的列表数据记录");
 				}
 
 			}
@@ -2589,14 +2589,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("关键字查询到的列表数据-读取失败");
+				mAdApiReslut.setMessage("关键字查询到的列表数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("关键字查询到的列表数据-读取失败");
+				mAdApiReslut.setMessage("关键字查询到的列表数据-读取失败");
 			}
 
 		}
@@ -2604,7 +2604,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取关键字查询到的列表数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取关键字查询到的列表数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -2650,7 +2650,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -2672,13 +2672,13 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 
 				// 分类名称
 				if (!jsonObject.isNull("name"))
 				{
-					mAdApiReslut.setName(jsonObject.getString("name"));
+					mAdApiReslut.setTitle(jsonObject.getString("name"));
 				}
 
 				// 分类图片
@@ -2709,7 +2709,7 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
@@ -2822,7 +2822,7 @@ public final class AdParser {
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无分类查询到的列表数据记录");
+					mAdApiReslut.setMessage("无分类查询到的列表数据记录");
 				}
 
 			}
@@ -2831,14 +2831,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("分类查询到的列表数据-读取失败");
+				mAdApiReslut.setMessage("分类查询到的列表数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("分类查询到的列表数据-读取失败");
+				mAdApiReslut.setMessage("分类查询到的列表数据-读取失败");
 			}
 
 		}
@@ -2846,7 +2846,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取分类查询到的列表数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取分类查询到的列表数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -2895,7 +2895,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -2916,7 +2916,7 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 
 				if (AdManager.getInstance().isTest)
@@ -2935,7 +2935,7 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 							if (!jsobjinfo.isNull("key"))
 							{
 								String key = jsobjinfo.getString("key");
@@ -2971,7 +2971,7 @@ public final class AdParser {
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_LIST;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无默认关键字数据记录");
+					mAdApiReslut.setMessage("无默认关键字数据记录");
 				}
 
 			}
@@ -2980,14 +2980,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("默认关键字列表数据-读取失败");
+				mAdApiReslut.setMessage("默认关键字列表数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("默认关键字列表数据-读取失败");
+				mAdApiReslut.setMessage("默认关键字列表数据-读取失败");
 			}
 
 		}
@@ -2995,7 +2995,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取默认关键字数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取默认关键字数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -3044,7 +3044,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -3065,7 +3065,7 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 
 				if (AdManager.getInstance().isTest)
@@ -3116,7 +3116,7 @@ public final class AdParser {
 							}
 							categorylist.add(item);
 						}
-						mAdApiReslut.setCategoryList(categorylist);
+						mAdApiReslut.setMenuList(categorylist);
 					}
 					// 组装默认分类标签列表数据
 					if (!jsonObject.isNull("p"))
@@ -3128,7 +3128,7 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 							if (!jsobjinfo.isNull("keyid"))
 							{
 								adItem.setKeyId(jsobjinfo.getString("keyid"));
@@ -3167,7 +3167,7 @@ public final class AdParser {
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_LIST;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无默认分类数据记录");
+					mAdApiReslut.setMessage("无默认分类数据记录");
 				}
 			}
 			catch (JSONException e)
@@ -3175,14 +3175,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("默认分类列表数据-读取失败");
+				mAdApiReslut.setMessage("默认分类列表数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("默认分类列表数据-读取失败");
+				mAdApiReslut.setMessage("默认分类列表数据-读取失败");
 			}
 
 		}
@@ -3190,7 +3190,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取默认分类数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取默认分类数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -3223,17 +3223,17 @@ public final class AdParser {
 				JSONObject jsonObject = new JSONObject(jsonStr);
 				if (!jsonObject.isNull("vname"))
 				{
-					mAdApiReslut.setVName(jsonObject.getString("vname"));
+					mAdApiReslut.setVersionName(jsonObject.getString("vname"));
 				}
 
 				if (!jsonObject.isNull("apkurl"))
 				{
-					mAdApiReslut.setApkUrl(jsonObject.getString("apkurl"));
+					mAdApiReslut.setDownloadUrl(jsonObject.getString("apkurl"));
 				}
 
 				if (!jsonObject.isNull("des"))
 				{
-					mAdApiReslut.setDes(jsonObject.getString("des"));
+					mAdApiReslut.setUpdateContent(jsonObject.getString("des"));
 				}
 
 				if (!jsonObject.isNull("capacity"))
@@ -3243,11 +3243,11 @@ public final class AdParser {
 
 				if (!jsonObject.isNull("iscompel"))
 				{
-					mAdApiReslut.setCompel(jsonObject.getString("iscompel"));
+					mAdApiReslut.setForceUpdate(jsonObject.getString("iscompel"));
 				}
 				if (!jsonObject.isNull("showtype"))
 				{
-					mAdApiReslut.setShowType(jsonObject.getString("showtype"));
+					mAdApiReslut.setCheckInterval(jsonObject.getString("showtype"));
 				}
 			}
 			catch (JSONException e)
@@ -3304,7 +3304,7 @@ public final class AdParser {
 				// 设置返回结果说明
 				if (!jsonObject.isNull("msg"))
 				{
-					mAdApiReslut.setMsg(jsonObject.getString("msg"));
+					mAdApiReslut.setMessage(jsonObject.getString("msg"));
 				}
 				// 设置返回list列表数据的数据量
 				if (!jsonObject.isNull("datasize"))
@@ -3320,7 +3320,7 @@ public final class AdParser {
 				// 每次返回数据都会有个reqid
 				if (!jsonObject.isNull("reqid"))
 				{
-					mAdApiReslut.setReqId(jsonObject.getString("reqid"));
+					mAdApiReslut.setRequestId(jsonObject.getString("reqid"));
 				}
 
 				if (AdManager.getInstance().isTest)
@@ -3339,7 +3339,7 @@ public final class AdParser {
 							JSONObject jsobjinfo = jsonArray.getJSONObject(i);
 
 							adItem.setTid(mAdApiReslut.getTid());
-							adItem.setReqId(mAdApiReslut.getReqId());
+							adItem.setReqId(mAdApiReslut.getRequestId());
 							if (!jsobjinfo.isNull("score"))
 							{
 								String score = jsobjinfo.getString("score");
@@ -3462,7 +3462,7 @@ public final class AdParser {
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_LIST;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无列表数据记录");
+					mAdApiReslut.setMessage("无列表数据记录");
 				}
 
 			}
@@ -3471,14 +3471,14 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告列表数据-读取失败");
+				mAdApiReslut.setMessage("广告列表数据-读取失败");
 			}
 			catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("广告列表数据-读取失败");
+				mAdApiReslut.setMessage("广告列表数据-读取失败");
 			}
 
 		}
@@ -3486,7 +3486,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取广告列表数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取广告列表数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 
@@ -3674,7 +3674,7 @@ public final class AdParser {
 		String code = "";
 		code = AdManager.getInstance().RETUEN_CODE_SUCCESS;
 		mAdApiReslut.setCode(code);
-		mAdApiReslut.setMsg("成功");
+		mAdApiReslut.setMessage("成功");
 		AdItem address = new AdItem();
 		address.setLatitude(latitude);
 		address.setLongitude(longitude);
@@ -3801,14 +3801,14 @@ public final class AdParser {
 					}
 
 				}
-				mAdApiReslut.setAdItem(address);
+				mAdApiReslut.setSelectedAd(address);
 
 
-				if (mAdApiReslut.getAdDetail() == null)
+				if (mAdApiReslut.getSelectedAd() == null)
 				{
 					code = AdManager.getInstance().RETUEN_CODE_FAIL_NULL_MSG;
 					mAdApiReslut.setCode(code);
-					mAdApiReslut.setMsg("无数据记录");
+					mAdApiReslut.setMessage("无数据记录");
 				}
 			}
 			catch (JSONException e)
@@ -3816,7 +3816,7 @@ public final class AdParser {
 				e.printStackTrace();
 				code = AdManager.getInstance().RETUEN_CODE_FAIL;
 				mAdApiReslut.setCode(code);
-				mAdApiReslut.setMsg("获取横幅banner列表数据-读取失败");
+				mAdApiReslut.setMessage("获取横幅banner列表数据-读取失败");
 
 			}
 
@@ -3825,7 +3825,7 @@ public final class AdParser {
 		{
 			code = AdManager.getInstance().RETUEN_CODE_API_FAIL;
 			mAdApiReslut.setCode(code);
-			mAdApiReslut.setMsg("获取横幅banner列表数据失败，网络连接不稳定或服务器未启动。");
+			mAdApiReslut.setMessage("获取横幅banner列表数据失败，网络连接不稳定或服务器未启动。");
 
 		}
 

@@ -229,10 +229,6 @@ public class AdViewUtil {
 		}
 	}
 
-	public static int getIconResId(Context context, String name) {
-		return getResourceIdentifier(context, name, "drawable");
-	}
-
 	public static int getDrawableId(Context context, String name) {
 		return getResourceIdentifier(context, name, "drawable");
 	}

@@ -44,17 +44,17 @@ public final class ApiResponse {
 	private List feedbackList;
 	private List pushList;
 	private List noticeList;
-	private String reqId;
+	private String requestId;
 	private String tid;
 	private String imageUrl;
 	private String descriptions;
 	private List concernList;
 	private String averStar;
-	private String fiveStarNum;
-	private String fourStarNum;
-	private String threeStarNum;
-	private String twoStarNum;
-	private String oneStarNum;
+	private String fiveStarCount;
+	private String fourStarCount;
+	private String threeStarCount;
+	private String twoStarCount;
+	private String oneStarCount;
 	private List clickLogs;
 	private List userOperClickLogs;
 	private List showLogs;
@@ -290,161 +290,11 @@ public final class ApiResponse {
 		this.shareList = shareList;
 	}
 	
-	public final String getMessage() {
-		return message;
-	}
-	public final void setMsg(String msg) {
-		this.message = msg;
-	}
-	public final String getTotal() {
-		return dataSize;
-	}
-	public final String getTotalCount() {
-		return dataSize;
-	}
-	public final String getPageLimit() {
-		return dataSize;
-	}
-	public final String getCommentCount() {
-		return dataSize;
-	}
-	public final String getFirstViewDataSize() {
-		return dataSize;
-	}
-	public final void setTotal(String total) {
-		this.dataSize = total;
-	}
-	public final void setTotalCount(String totalCount) {
-		this.dataSize = totalCount;
-	}
-	public final void setCount(String count) {
-		this.dataSize = count;
-	}
-	public final String getHeaderTitle() {
-		return title;
-	}
-	public final void setName(String name) {
-		this.title = name;
-	}
-	public final AdItem getDetail() {
-		return selectedAd;
-	}
-	public final AdItem getAdDetail() {
-		return selectedAd;
-	}
-	public final void setDetail(AdItem detail) {
-		this.selectedAd = detail;
-	}
-	public final void setAdItem(AdItem adItem) {
-		this.selectedAd = adItem;
-	}
-	public final List getBannerItems() {
-		return bannerList;
-	}
-	public final List getBanners() {
-		return bannerList;
-	}
-	public final List getListItems() {
-		return itemList;
-	}
-	public final List getItems() {
-		return itemList;
-	}
-	public final List getList() {
-		return itemList;
-	}
-	public final List getDfKeys() {
-		return itemList;
-	}
-	public final List getCommentList() {
-		return itemList;
-	}
-	public final void setListItems(List listItems) {
-		this.itemList = listItems;
-	}
-	public final void setItems(List items) {
-		this.itemList = items;
-	}
-	public final void setList(List list) {
-		this.itemList = list;
-	}
-	public final void setAllItems(List allItems) {
-		this.itemList = allItems;
-	}
-	public final void setCommentList(List commentList) {
-		this.itemList = commentList;
-	}
-	public final List getAppItems() {
-		return adList;
-	}
-	public final List getDisplayItems() {
-		return adList;
-	}
-	public final List getVisibleItems() {
-		return adList;
-	}
-	public final void setAppItems(List appItems) {
-		this.adList = appItems;
-	}
-	public final void setOtherItems(List otherItems) {
-		this.adList = otherItems;
-	}
-	public final List getRecomAppList() {
-		return recommendList;
-	}
-	public final List getAppList() {
-		return recommendList;
-	}
-	public final List getApps() {
-		return recommendList;
-	}
-	public final void setRecomAppList(List recomAppList) {
-		this.recommendList = recomAppList;
-	}
-	public final void setRecomList(List recomList) {
-		this.recommendList = recomList;
-	}
-	public final List getMenus() {
-		return menuList;
-	}
-	public final List getCachedMenus() {
-		return menuList;
-	}
-	public final void setMenus(List menus) {
-		this.menuList = menus;
-	}
-	public final void setMenuGroups(List menuGroups) {
-		this.menuList = menuGroups;
-	}
-	public final void setCategoryList(List categoryList) {
-		this.menuList = categoryList;
-	}
-	public final List getShareLogs() {
-		return shareList;
-	}
-	public final void setShareLogs(List shareLogs) {
-		this.shareList = shareLogs;
-	}
-	public final String getReqId() {
-		return reqId;
-	}
 	public final String getRequestId() {
-		return reqId;
-	}
-	public final String getReportId() {
-		return reqId;
-	}
-	public final String getRecordId() {
-		return reqId;
-	}
-	public final void setReqId(String reqId) {
-		this.reqId = reqId;
+		return requestId;
 	}
 	public final void setRequestId(String requestId) {
-		this.reqId = requestId;
-	}
-	public final void setReportId(String reportId) {
-		this.reqId = reportId;
+		this.requestId = requestId;
 	}
 	public final String getTid() {
 		return tid;
@@ -452,13 +302,13 @@ public final class ApiResponse {
 	public final void setTid(String tid) {
 		this.tid = tid;
 	}
-	public final String getBannerUrl() {
+	public final String getImageUrl() {
 		return imageUrl;
 	}
 	public final void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}
-	public final String getBannerText() {
+	public final String getDescriptions() {
 		return descriptions;
 	}
 	public final void setDescriptions(String descriptions) {
@@ -473,74 +323,38 @@ public final class ApiResponse {
 	public final String getAverStar() {
 		return averStar;
 	}
-	public final String getAverage() {
-		return averStar;
-	}
 	public final void setAverStar(String averStar) {
 		this.averStar = averStar;
 	}
-	public final void setAverage(String average) {
-		this.averStar = average;
-	}
-	public final String getFiveStarNum() {
-		return fiveStarNum;
-	}
 	public final String getFiveStarCount() {
-		return fiveStarNum;
-	}
-	public final void setFiveStarNum(String fiveStarNum) {
-		this.fiveStarNum = fiveStarNum;
+		return fiveStarCount;
 	}
 	public final void setFiveStarCount(String fiveStarCount) {
-		this.fiveStarNum = fiveStarCount;
-	}
-	public final String getFourStarNum() {
-		return fourStarNum;
+		this.fiveStarCount = fiveStarCount;
 	}
 	public final String getFourStarCount() {
-		return fourStarNum;
-	}
-	public final void setFourStarNum(String fourStarNum) {
-		this.fourStarNum = fourStarNum;
+		return fourStarCount;
 	}
 	public final void setFourStarCount(String fourStarCount) {
-		this.fourStarNum = fourStarCount;
-	}
-	public final String getThreeStarNum() {
-		return threeStarNum;
+		this.fourStarCount = fourStarCount;
 	}
 	public final String getThreeStarCount() {
-		return threeStarNum;
-	}
-	public final void setThreeStarNum(String threeStarNum) {
-		this.threeStarNum = threeStarNum;
+		return threeStarCount;
 	}
 	public final void setThreeStarCount(String threeStarCount) {
-		this.threeStarNum = threeStarCount;
-	}
-	public final String getTwoStarNum() {
-		return twoStarNum;
+		this.threeStarCount = threeStarCount;
 	}
 	public final String getTwoStarCount() {
-		return twoStarNum;
-	}
-	public final void setTwoStarNum(String twoStarNum) {
-		this.twoStarNum = twoStarNum;
+		return twoStarCount;
 	}
 	public final void setTwoStarCount(String twoStarCount) {
-		this.twoStarNum = twoStarCount;
-	}
-	public final String getOneStarNum() {
-		return oneStarNum;
+		this.twoStarCount = twoStarCount;
 	}
 	public final String getOneStarCount() {
-		return oneStarNum;
-	}
-	public final void setOneStarNum(String oneStarNum) {
-		this.oneStarNum = oneStarNum;
+		return oneStarCount;
 	}
 	public final void setOneStarCount(String oneStarCount) {
-		this.oneStarNum = oneStarCount;
+		this.oneStarCount = oneStarCount;
 	}
 	public final List getClickLogs() {
 		return clickLogs;
@@ -565,9 +379,6 @@ public final class ApiResponse {
 	}
 	public final void setUserOperShowLogs(List userOperShowLogs) {
 		this.userOperShowLogs = userOperShowLogs;
-	}
-	public final List getUserOperLogs() {
-		return userOperLogs;
 	}
 	public final void setUserOperLogs(List userOperLogs) {
 		this.userOperLogs = userOperLogs;

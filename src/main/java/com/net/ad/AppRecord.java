@@ -1,5 +1,11 @@
 package com.net.ad;
 
+/**
+ * 一条上报记录 (点击、展示、分享、收藏、用户操作)。字段沿用最初的名字，存取方法按上报的值命名：
+ * packageName 是 adid，id 是 reqid，size 是 menuid，category 是 clicktype，downloadUrl 是 clickstatus，
+ * rating 是 showtype，installState 是 showstatus，sourceType 是 sendtag，iconUrl 是 p_recomid，
+ * summary 是 inid，title 是 keyid，permissions 是 shareid，developer 是 sharetype，reportCode 是收藏操作的 status
+ */
 public final class AppRecord {
 	private String iconUrl;
 	private int sourceType;
@@ -28,39 +34,39 @@ public final class AppRecord {
 		this.sourceType = 1;
 	}
 
-	public final String getIconUrl() {
+	public final String getParentRecomId() {
 		return this.iconUrl;
 	}
 
-	public final void setSourceType(int sourceType) {
+	public final void setSendTag(int sourceType) {
 		this.sourceType = sourceType;
 		return;
 	}
 
-	public final void setIconUrl(String iconUrl) {
+	public final void setParentRecomId(String iconUrl) {
 		this.iconUrl = iconUrl;
 		return;
 	}
 
-	public final String getTitle() {
+	public final String getKeyId() {
 		return this.title;
 	}
 
-	public final void setTitle(String title) {
+	public final void setKeyId(String title) {
 		this.title = title;
 		return;
 	}
 
-	public final String getSummary() {
+	public final String getInId() {
 		return this.summary;
 	}
 
-	public final void setSummary(String summary) {
+	public final void setInId(String summary) {
 		this.summary = summary;
 		return;
 	}
 
-	public final int getSourceType() {
+	public final int getSendTag() {
 		return this.sourceType;
 	}
 
@@ -82,118 +88,89 @@ public final class AppRecord {
 		return this.trackingUrl;
 	}
 
-	public final void setReportCode(String reportCode) {
+	public final void setOperateType(String reportCode) {
 		this.reportCode = reportCode;
 		return;
 	}
 
-	public final String getReportCode() {
+	public final String getOperateType() {
 		return this.reportCode;
 	}
 
-	public final void setPermissions(String permissions) {
+	public final void setShareId(String permissions) {
 		this.permissions = permissions;
 		return;
 	}
 
-	public final String getPermissions() {
+	public final String getShareId() {
 		return this.permissions;
 	}
 
-	public final void setDeveloper(String developer) {
+	public final void setShareType(String developer) {
 		this.developer = developer;
 		return;
 	}
 
-	public final String getDeveloper() {
+	public final String getShareType() {
 		return this.developer;
 	}
 
-	public final void setSize(String size) {
+	public final void setMenuId(String size) {
 		this.size = size;
 		return;
 	}
 
-	public final String getSize() {
+	public final String getMenuId() {
 		return this.size;
 	}
 
-	public final void setCategory(String category) {
+	public final void setClickType(String category) {
 		this.category = category;
 		return;
 	}
 
-	public final String getCategory() {
+	public final String getShowType() {
 		return this.rating;
 	}
 
-	public final void setDownloadUrl(String downloadUrl) {
+	public final void setClickStatus(String downloadUrl) {
 		this.downloadUrl = downloadUrl;
 		return;
 	}
 
-	public final String getDownloadUrl() {
+	public final String getClickType() {
 		return this.category;
 	}
 
-	public final void setRating(String rating) {
+	public final void setShowType(String rating) {
 		this.rating = rating;
 		return;
 	}
 
-	public final String getRating() {
+	public final String getClickStatus() {
 		return this.downloadUrl;
 	}
 
-	public final void setInstallState(String installState) {
+	public final void setShowStatus(String installState) {
 		this.installState = installState;
 		return;
 	}
 
-	public final String getInstallState() {
+	public final String getShowStatus() {
 		return this.installState;
 	}
 
-	public final void setId(String id) {
+	public final void setRequestId(String id) {
 		this.id = id;
 		return;
 	}
 
-	public final String getId() {
+	public final String getRequestId() {
 		return this.id;
 	}
 
-	public final void setPackageName(String packageName) {
+	public final void setAdId(String packageName) {
 		this.packageName = packageName;
-		return;
-	}
-
-	public final String getPackageName() {
-		return this.packageName;
-	}
-
-	public final void setExtraTwo(String extraTwo) {
-		this.extraTwo = extraTwo;
-		return;
-	}
-
-	public final void setExtraThree(String extraThree) {
-		this.extraThree = extraThree;
-		return;
-	}
-
-	public final void setExtraOne(String extraOne) {
-		this.extraOne = extraOne;
-		return;
-	}
-
-	public final void setExtraFour(String extraFour) {
-		this.extraFour = extraFour;
-		return;
-	}
-
-	public final void setVersionName(String versionName) {
-		this.versionName = versionName;
 		return;
 	}
 
@@ -201,183 +178,29 @@ public final class AppRecord {
 		return this.packageName;
 	}
 
-	public final void setAdId(String adId) {
-		this.packageName = adId;
+	public final void setOperPackageName(String extraTwo) {
+		this.extraTwo = extraTwo;
+		return;
 	}
 
-	public final void setAdIds(String adIds) {
-		this.packageName = adIds;
+	public final void setOperAppName(String extraThree) {
+		this.extraThree = extraThree;
+		return;
 	}
 
-	public final String getReqId() {
-		return this.id;
+	public final void setOperType(String extraOne) {
+		this.extraOne = extraOne;
+		return;
 	}
 
-	public final void setReqId(String reqId) {
-		this.id = reqId;
+	public final void setOperAppCode(String extraFour) {
+		this.extraFour = extraFour;
+		return;
 	}
 
-	public final void setReportId(String reportId) {
-		this.id = reportId;
+	public final void setOperAppVersion(String versionName) {
+		this.versionName = versionName;
+		return;
 	}
 
-	public final void setRequestId(String requestId) {
-		this.id = requestId;
-	}
-
-	public final void setAdName(String adName) {
-		this.id = adName;
-	}
-
-	public final String getMenuId() {
-		return this.size;
-	}
-
-	public final void setMenuId(String menuId) {
-		this.size = menuId;
-	}
-
-	public final void setChannelId(String channelId) {
-		this.size = channelId;
-	}
-
-	public final void setPageId(String pageId) {
-		this.size = pageId;
-	}
-
-	public final void setAdPosition(String adPosition) {
-		this.size = adPosition;
-	}
-
-	public final String getClickType() {
-		return this.category;
-	}
-
-	public final void setClickType(String clickType) {
-		this.category = clickType;
-	}
-
-	public final String getClickStatus() {
-		return this.downloadUrl;
-	}
-
-	public final void setClickStatus(String clickStatus) {
-		this.downloadUrl = clickStatus;
-	}
-
-	public final void setSourceId(String sourceId) {
-		this.category = sourceId;
-	}
-
-	public final int getSendTag() {
-		return this.sourceType;
-	}
-
-	public final void setSendTag(int sendTag) {
-		this.sourceType = sendTag;
-	}
-
-	public final String getParentRecomId() {
-		return this.iconUrl;
-	}
-
-	public final void setParentRecomId(String parentRecomId) {
-		this.iconUrl = parentRecomId;
-	}
-
-	public final void setCampaignId(String campaignId) {
-		this.iconUrl = campaignId;
-	}
-
-	public final String getInId() {
-		return this.summary;
-	}
-
-	public final void setInId(String inId) {
-		this.summary = inId;
-	}
-
-	public final void setCreativeId(String creativeId) {
-		this.summary = creativeId;
-	}
-
-	public final String getKeyId() {
-		return this.title;
-	}
-
-	public final void setKeyId(String keyId) {
-		this.title = keyId;
-	}
-
-	public final void setPlacementId(String placementId) {
-		this.title = placementId;
-	}
-
-	public final String getShowType() {
-		return this.rating;
-	}
-
-	public final void setShowType(String showType) {
-		this.rating = showType;
-	}
-
-	public final void setPositionType(String positionType) {
-		this.rating = positionType;
-	}
-
-	public final String getShowStatus() {
-		return this.installState;
-	}
-
-	public final void setShowStatus(String showStatus) {
-		this.installState = showStatus;
-	}
-
-	public final void setStatus(String status) {
-		this.installState = status;
-	}
-
-	public final void setActionType(String actionType) {
-		this.installState = actionType;
-	}
-
-	public final void setShareId(String shareId) {
-		this.permissions = shareId;
-	}
-
-	public final void setSid(String sid) {
-		this.permissions = sid;
-	}
-
-	public final void setShareType(String shareType) {
-		this.developer = shareType;
-	}
-
-	public final void setOperateType(String operateType) {
-		this.reportCode = operateType;
-	}
-
-	public final void setOperType(String operType) {
-		this.extraOne = operType;
-	}
-
-	public final void setOperPackageName(String operPackageName) {
-		this.extraTwo = operPackageName;
-	}
-
-	public final void setOperAppName(String operAppName) {
-		this.extraThree = operAppName;
-	}
-
-	public final void setOperAppCode(String operAppCode) {
-		this.extraFour = operAppCode;
-	}
-
-	public final void setOperAppVersion(String operAppVersion) {
-		this.versionName = operAppVersion;
-	}
-
-	public void setEventType(String downloadUrl) {
-		this.downloadUrl = downloadUrl;
-	}
 }

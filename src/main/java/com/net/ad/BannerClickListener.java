@@ -125,7 +125,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 					if (str4.equals("5"))
 					{
 						AdManager.getInstance().getClass();
-						localAdReport.setCategory("15");
+						localAdReport.setClickType("15");
 						break category;
 					}
 				}
@@ -136,18 +136,18 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 					if (str4.equals("6"))
 					{
 						AdManager.getInstance().getClass();
-						localAdReport.setCategory("16");
+						localAdReport.setClickType("16");
 					}
 					else
 					{
 						AdManager.getInstance().getClass();
-						localAdReport.setCategory("6");
+						localAdReport.setClickType("6");
 					}
 				}
 				else
 				{
 					AdManager.getInstance().getClass();
-					localAdReport.setCategory("6");
+					localAdReport.setClickType("6");
 				}
 			}
 			int i = localAdItem1.getAdTextTwentyTwo();
@@ -155,16 +155,16 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 			if (i == 3)
 			{
 				AdManager.getInstance().getClass();
-				localAdReport.setDownloadUrl("111");
+				localAdReport.setClickStatus("111");
 			}
 			else
 			{
 				AdManager.getInstance().getClass();
-				localAdReport.setDownloadUrl("0");
+				localAdReport.setClickStatus("0");
 			}
-			localAdReport.setId(localAdItem1.getAdTextFive());
-			localAdReport.setPackageName(localAdItem1.getAdTextSix());
-			localAdReport.setSize(localAdItem1.getAdSize());
+			localAdReport.setRequestId(localAdItem1.getAdTextFive());
+			localAdReport.setAdId(localAdItem1.getAdTextSix());
+			localAdReport.setMenuId(localAdItem1.getAdSize());
 			localList.add(localAdReport);
 			new ReportThread(this, localList).start();
 		}

@@ -54,7 +54,7 @@ public final class CategoryPage
 
     static void showMenus(CategoryPage page)
     {
-        List items = page.menuData.getMenus();
+        List items = page.menuData.getMenuList();
 
         if (items != null && items.size() > 0)
         {
@@ -311,14 +311,14 @@ public final class CategoryPage
                 {
                     msg.what = 33;
                     DownloadTaskManager manager = this.dataManager;
-                    List menuList = this.menuData.getMenus();
+                    List menuList = this.menuData.getMenuList();
                     StringBuilder keyBuilder = new StringBuilder();
                     AdManager.getInstance().getClass();
                     manager.saveMenus(menuList, keyBuilder.append("0Cate").toString());
 
-                    List dfKeys = this.menuData.getDfKeys();
+                    List dfKeys = this.menuData.getItemList();
                     AdManager.getInstance().getClass();
-                    manager.saveDfKeys(dfKeys, "23", ((AdItem)this.menuData.getMenus().get(0)).getId());
+                    manager.saveDfKeys(dfKeys, "23", ((AdItem)this.menuData.getMenuList().get(0)).getId());
                 }
                 else
                 {
@@ -357,10 +357,10 @@ public final class CategoryPage
         result.setCode("100");
         this.menuData.setMessage("成功");
 
-        if (this.menuData != null && this.menuData.getCachedMenus() != null)
+        if (this.menuData != null && this.menuData.getMenuList() != null)
         {
-            this.menuData.setMenus(this.menuData.getCachedMenus());
-            this.menuData.setTotal("1000");
+            this.menuData.setMenuList(this.menuData.getMenuList());
+            this.menuData.setDataSize("1000");
         }
         else
         {

@@ -26,13 +26,13 @@ public final class ClickReportThread extends Thread {
 	public final void run() {
 		List<AppRecord> list = new ArrayList<AppRecord>();
 		AppRecord record = new AppRecord();
-		record.setCategory("4001");
-		record.setId(map.get("reqid"));
-		record.setPackageName(map.get("adid"));
-		record.setSize(map.get("menuid"));
-		record.setIconUrl(map.get("p_recomid"));
-		record.setTitle(map.get("keyid"));
-		record.setSummary(map.get("inid"));
+		record.setClickType("4001");
+		record.setRequestId(map.get("reqid"));
+		record.setAdId(map.get("adid"));
+		record.setMenuId(map.get("menuid"));
+		record.setParentRecomId(map.get("p_recomid"));
+		record.setKeyId(map.get("keyid"));
+		record.setInId(map.get("inid"));
 		list.add(record);
 		AdViewUtil.fetchAdListAndSync(context, list);
 	}

@@ -128,31 +128,31 @@ public final class CommentPanel {
 		}
 		if (modeFlag == 1 || tempMode.equals("service")) {
 			if (tempMode.equals("service")) {
-				if (StringUtils.isNonNullString(commentResult.getTotal())) {
-					this.maxCount = Integer.parseInt(commentResult.getTotal());
+				if (StringUtils.isNonNullString(commentResult.getDataSize())) {
+					this.maxCount = Integer.parseInt(commentResult.getDataSize());
 				}
-				if (commentResult.getItems() != null) {
-					commentStore.saveComments(adInfo.getAdId(), commentResult.getItems());
-					loadedCount = loadedCount + commentResult.getItems().size();
+				if (commentResult.getItemList() != null) {
+					commentStore.saveComments(adInfo.getAdId(), commentResult.getItemList());
+					loadedCount = loadedCount + commentResult.getItemList().size();
 				}
 			}
-			if (commentResult.getItems() != null && commentResult.getItems().size() > 0) {
-				String dataSize = commentResult.getTotal();
+			if (commentResult.getItemList() != null && commentResult.getItemList().size() > 0) {
+				String dataSize = commentResult.getDataSize();
 				int ads = 0;
 				if (StringUtils.isNonNullString(dataSize)) {
 					ads = Integer.parseInt(dataSize);
 				}
-				dataSizeText.setText("" + commentResult.getTotal());
-				if (commentResult.getAverage() != null) {
-					if (commentResult.getAverage().contains(".")) {
-						averageText.setText("" + Integer.parseInt(commentResult.getAverage().substring(0, commentResult.getAverage().lastIndexOf("."))) / 10f);
+				dataSizeText.setText("" + commentResult.getDataSize());
+				if (commentResult.getAverStar() != null) {
+					if (commentResult.getAverStar().contains(".")) {
+						averageText.setText("" + Integer.parseInt(commentResult.getAverStar().substring(0, commentResult.getAverStar().lastIndexOf("."))) / 10f);
 					} else {
-						averageText.setText("" + Integer.parseInt(commentResult.getAverage()) / 10f);
+						averageText.setText("" + Integer.parseInt(commentResult.getAverStar()) / 10f);
 					}
 				} else {
-					averageText.setText("" + commentResult.getAverage());
+					averageText.setText("" + commentResult.getAverStar());
 				}
-				float averstar = resourceUtil.parseScoreRating(commentResult.getAverage());
+				float averstar = resourceUtil.parseScoreRating(commentResult.getAverStar());
 				this.averageRating.setRating(averstar);
 				int one = 0;
 				if (commentResult.getFiveStarCount() != null) {
@@ -231,7 +231,7 @@ public final class CommentPanel {
 					setBarLayout(oneStarBar, resourceUtil.dpToPx(activity,0.8f));
 				}
 
-				if (commentResult.getItems() == null || commentResult.getItems().size() < ads) {
+				if (commentResult.getItemList() == null || commentResult.getItemList().size() < ads) {
 					commentList.removeFooterView(loadMoreLayout);
 					if (loadedCount < maxCount) {
 						commentList.addFooterView(loadMoreLayout);
@@ -239,7 +239,7 @@ public final class CommentPanel {
 
 				}
 				List<AdItem> commentData = new ArrayList<AdItem>();
-				commentData = commentResult.getItems();
+				commentData = commentResult.getItemList();
 
 				if (commentAdapter == null) {
 					commentList.removeHeaderView(headerLayout);
@@ -261,24 +261,24 @@ public final class CommentPanel {
 		if (result.equals("succ")) {
 			panel.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
 			panel.loadMoreProgress.setVisibility(View.GONE);
-			if (panel.moreResult.getItems() != null) {
-				panel.loadedCount += panel.moreResult.getItems().size();
+			if (panel.moreResult.getItemList() != null) {
+				panel.loadedCount += panel.moreResult.getItemList().size();
 			}
 			if (panel.loadedCount >= panel.maxCount) {
 				panel.commentList.removeFooterView(panel.loadMoreLayout);
 			}
-			if (panel.moreResult.getItems() != null && panel.moreResult.getItems().size() > 0) {
+			if (panel.moreResult.getItemList() != null && panel.moreResult.getItemList().size() > 0) {
 				if (panel.pageIndex == 1) {
-					if (StringUtils.isNonNullString(panel.moreResult.getTotal())) {
-						panel.maxCount = Integer.parseInt(panel.moreResult.getTotal());
+					if (StringUtils.isNonNullString(panel.moreResult.getDataSize())) {
+						panel.maxCount = Integer.parseInt(panel.moreResult.getDataSize());
 					}
-					panel.commentStore.saveComments(panel.adInfo.getAdId(), panel.moreResult.getItems());
+					panel.commentStore.saveComments(panel.adInfo.getAdId(), panel.moreResult.getItemList());
 					panel.commentAdapter.clearItems();
 					panel.commentAdapter.notifyDataSetChanged();
 				} else {
-					panel.commentStore.saveCommentList(panel.moreResult.getItems());
+					panel.commentStore.saveCommentList(panel.moreResult.getItemList());
 				}
-				panel.commentAdapter.addItems(panel.moreResult.getItems());
+				panel.commentAdapter.addItems(panel.moreResult.getItemList());
 			} else {
 				panel.commentList.removeFooterView(panel.loadMoreLayout);
 			}
@@ -466,9 +466,9 @@ public final class CommentPanel {
 			List<AdItem> appList = new ArrayList<AdItem>();
 			appList = commentStore.loadComments(adInfo.getAdId());
 			if (appList != null && appList.size() > 0) {
-				commentResult.setItems(appList);
-				commentResult.setTotal(appList.get(0).getCommentTotal());
-				commentResult.setAverage(appList.get(0).getAverageScore());
+				commentResult.setItemList(appList);
+				commentResult.setDataSize(appList.get(0).getCommentTotal());
+				commentResult.setAverStar(appList.get(0).getAverageScore());
 				commentResult.setFiveStarCount(appList.get(0).getFiveStarCount());
 				commentResult.setFourStarCount(appList.get(0).getFourStarCount());
 				commentResult.setThreeStarCount(appList.get(0).getThreeStarCount());

@@ -53,10 +53,10 @@ final class DelayedLoadRunnable implements Runnable
 							}
 						}
 						
-						if ( StringUtils.isNonNullString( controller.response.getFirstViewDataSize() ) )
+						if ( StringUtils.isNonNullString( controller.response.getDataSize() ) )
 						{
 							SharedPreferences.Editor editor = controller.activity.getSharedPreferences( "jzad_30_userLogin", Context.MODE_PRIVATE ).edit();
-							editor.putInt( "firstview_datasize" + menuID, Integer.parseInt( controller.response.getFirstViewDataSize() ) ).commit();
+							editor.putInt( "firstview_datasize" + menuID, Integer.parseInt( controller.response.getDataSize() ) ).commit();
 
 						}
 						List cacheList = controller.helper.applyAdStatusToList( controller.activity, controller.response.getItemList(), menuID );
@@ -86,50 +86,50 @@ final class DelayedLoadRunnable implements Runnable
 						{
 							AdItem banner = (AdItem)iterator2.next();
 							appRecord = new AppRecord();
-							appRecord.setId( controller.response.getRecordId() );
-							appRecord.setSize( MenuId );
-							appRecord.setPackageName( banner.getAdId() );
+							appRecord.setRequestId( controller.response.getRequestId() );
+							appRecord.setMenuId( MenuId );
+							appRecord.setAdId( banner.getAdId() );
 
 							if ( banner != null && "5".equals( banner.getApkType() ) )
 							{
-								appRecord.setRating( "15" );
+								appRecord.setShowType( "15" );
 							}
 							else if ( banner != null && "6".equals( banner.getApkType() ) )
 							{
-								appRecord.setRating( "17" );
+								appRecord.setShowType( "17" );
 							}
 							else
 							{
-								appRecord.setRating( "6" );
+								appRecord.setShowType( "6" );
 							}
-							appRecord.setInstallState( "1" );
+							appRecord.setShowStatus( "1" );
 							recordList.add( appRecord );
 						}
 
 					}
-					else if ( controller.response.getAppList() != null && controller.response.getAppList().size() > 0 )
+					else if ( controller.response.getRecommendList() != null && controller.response.getRecommendList().size() > 0 )
 					{
-						for ( Iterator iterator3 = controller.response.getAppList().iterator(); iterator3.hasNext(); )
+						for ( Iterator iterator3 = controller.response.getRecommendList().iterator(); iterator3.hasNext(); )
 						{
 							AdItem appData2 = (AdItem)iterator3.next();
 							appRecord = new AppRecord();
-							appRecord.setId( controller.response.getRecordId() );
-							appRecord.setSize( MenuId );
-							appRecord.setPackageName( appData2.getAdId() );
+							appRecord.setRequestId( controller.response.getRequestId() );
+							appRecord.setMenuId( MenuId );
+							appRecord.setAdId( appData2.getAdId() );
 
 							if ( appData2 != null && "5".equals( appData2.getApkType() ) )
 							{
-								appRecord.setRating( "15" );
+								appRecord.setShowType( "15" );
 							}
 							else if ( appData2 != null && "6".equals( appData2.getApkType() ) )
 							{
-								appRecord.setRating( "17" );
+								appRecord.setShowType( "17" );
 							}
 							else
 							{
-								appRecord.setRating( "6" );
+								appRecord.setShowType( "6" );
 							}
-							appRecord.setInstallState( "1" );
+							appRecord.setShowStatus( "1" );
 							recordList.add( appRecord );
 						}
 					}
@@ -156,12 +156,12 @@ final class DelayedLoadRunnable implements Runnable
 						}
 
 						appRecord = new AppRecord();
-						appRecord.setRating( "5" );
-						appRecord.setInstallState( "1" );
-						appRecord.setId( controller.response.getRecordId() );
-						appRecord.setPackageName( String.valueOf( packageName2 ) );
-						appRecord.setSize( MenuId );
-						appRecord.setSummary( controller.interestId );
+						appRecord.setShowType( "5" );
+						appRecord.setShowStatus( "1" );
+						appRecord.setRequestId( controller.response.getRequestId() );
+						appRecord.setAdId( String.valueOf( packageName2 ) );
+						appRecord.setMenuId( MenuId );
+						appRecord.setInId( controller.interestId );
 
 						recordList.add( appRecord );
 

@@ -16,9 +16,9 @@ final class DeleteRequestThread extends Thread
 	{
 		List localList = new ArrayList();
 		AppRecord localAdReport = new AppRecord();
-		localAdReport.setPackageName(this.confirm.item.getAdTextSix());
+		localAdReport.setAdId(this.confirm.item.getAdTextSix());
 		AdManager.getInstance().getClass();
-		localAdReport.setReportCode("0");
+		localAdReport.setOperateType("0");
 		localList.add(localAdReport);
 		AdViewUtil localAdViewUtil = this.confirm.adapter.helper;
 		AdViewUtil.requestAdList(this.confirm.activity, localList);

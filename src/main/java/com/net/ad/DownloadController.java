@@ -400,9 +400,9 @@ public final class DownloadController
         AppRecord favoriteRecord = new AppRecord();
         favoriteRecord.setAdId(this.appInfo.getAdId());
         favoriteRecord.setOperateType("2");
-        favoriteRecord.setCampaignId(this.appInfo.getCampaignId());
-        favoriteRecord.setCreativeId(this.appInfo.getCreativeId());
-        favoriteRecord.setPlacementId(this.appInfo.getPlacementId());
+        favoriteRecord.setParentRecomId(this.appInfo.getCampaignId());
+        favoriteRecord.setInId(this.appInfo.getCreativeId());
+        favoriteRecord.setKeyId(this.appInfo.getPlacementId());
         favoriteRecords.add(favoriteRecord);
         new FavoriteSaveThread(this, favoriteRecords).start();
       }
@@ -410,25 +410,25 @@ public final class DownloadController
       AppRecord clickRecord = new AppRecord();
       if ((!this.actionType.equals("20")) && (!this.actionType.equals("40")))
       {
-        clickRecord.setSourceId(this.sourceId);
-        clickRecord.setEventType("0");
-        clickRecord.setAdName(this.appInfo.getAdName());
+        clickRecord.setClickType(this.sourceId);
+        clickRecord.setClickStatus("0");
+        clickRecord.setRequestId(this.appInfo.getAdName());
         clickRecord.setAdId(this.appInfo.getAdId());
-        clickRecord.setAdPosition(this.appInfo.getAdPosition());
-        clickRecord.setCampaignId(this.appInfo.getCampaignId());
-        clickRecord.setCreativeId(this.appInfo.getCreativeId());
-        clickRecord.setPlacementId(this.appInfo.getPlacementId());
+        clickRecord.setMenuId(this.appInfo.getAdPosition());
+        clickRecord.setParentRecomId(this.appInfo.getCampaignId());
+        clickRecord.setInId(this.appInfo.getCreativeId());
+        clickRecord.setKeyId(this.appInfo.getPlacementId());
         records.add(clickRecord);
       }
       AppRecord downloadRecord = new AppRecord();
-      downloadRecord.setSourceId(this.sourceId);
-      downloadRecord.setEventType("11");
-      downloadRecord.setAdName(this.appInfo.getAdName());
+      downloadRecord.setClickType(this.sourceId);
+      downloadRecord.setClickStatus("11");
+      downloadRecord.setRequestId(this.appInfo.getAdName());
       downloadRecord.setAdId(this.appInfo.getAdId());
-      downloadRecord.setAdPosition(this.appInfo.getAdPosition());
-      downloadRecord.setCampaignId(this.appInfo.getCampaignId());
-      downloadRecord.setCreativeId(this.appInfo.getCreativeId());
-      downloadRecord.setPlacementId(this.appInfo.getPlacementId());
+      downloadRecord.setMenuId(this.appInfo.getAdPosition());
+      downloadRecord.setParentRecomId(this.appInfo.getCampaignId());
+      downloadRecord.setInId(this.appInfo.getCreativeId());
+      downloadRecord.setKeyId(this.appInfo.getPlacementId());
       records.add(downloadRecord);
       new FavoriteUploadThread(this, records).start();
     }
@@ -468,9 +468,9 @@ public final class DownloadController
         AppRecord historyRecord = new AppRecord();
         historyRecord.setAdId(this.appInfo.getAdId());
         historyRecord.setOperateType("2");
-        historyRecord.setCampaignId(this.appInfo.getCampaignId());
-        historyRecord.setCreativeId(this.appInfo.getCreativeId());
-        historyRecord.setPlacementId(this.appInfo.getPlacementId());
+        historyRecord.setParentRecomId(this.appInfo.getCampaignId());
+        historyRecord.setInId(this.appInfo.getCreativeId());
+        historyRecord.setKeyId(this.appInfo.getPlacementId());
         historyRecords.add(historyRecord);
         new HistorySaveThread(this, historyRecords).start();
       }
@@ -478,25 +478,25 @@ public final class DownloadController
       AppRecord upgradeRecord = new AppRecord();
       if ((!this.actionType.equals("20")) && (!this.actionType.equals("40")))
       {
-        upgradeRecord.setSourceId(this.sourceId);
-        upgradeRecord.setEventType("111");
-        upgradeRecord.setAdName(this.appInfo.getAdName());
+        upgradeRecord.setClickType(this.sourceId);
+        upgradeRecord.setClickStatus("111");
+        upgradeRecord.setRequestId(this.appInfo.getAdName());
         upgradeRecord.setAdId(this.appInfo.getAdId());
-        upgradeRecord.setAdPosition(this.appInfo.getAdPosition());
-        upgradeRecord.setCampaignId(this.appInfo.getCampaignId());
-        upgradeRecord.setCreativeId(this.appInfo.getCreativeId());
-        upgradeRecord.setPlacementId(this.appInfo.getPlacementId());
+        upgradeRecord.setMenuId(this.appInfo.getAdPosition());
+        upgradeRecord.setParentRecomId(this.appInfo.getCampaignId());
+        upgradeRecord.setInId(this.appInfo.getCreativeId());
+        upgradeRecord.setKeyId(this.appInfo.getPlacementId());
         records.add(upgradeRecord);
       }
       AppRecord downloadRecord = new AppRecord();
-      downloadRecord.setSourceId(this.sourceId);
-      downloadRecord.setEventType("11");
-      downloadRecord.setAdName(this.appInfo.getAdName());
+      downloadRecord.setClickType(this.sourceId);
+      downloadRecord.setClickStatus("11");
+      downloadRecord.setRequestId(this.appInfo.getAdName());
       downloadRecord.setAdId(this.appInfo.getAdId());
-      downloadRecord.setAdPosition(this.appInfo.getAdPosition());
-      downloadRecord.setCampaignId(this.appInfo.getCampaignId());
-      downloadRecord.setCreativeId(this.appInfo.getCreativeId());
-      downloadRecord.setPlacementId(this.appInfo.getPlacementId());
+      downloadRecord.setMenuId(this.appInfo.getAdPosition());
+      downloadRecord.setParentRecomId(this.appInfo.getCampaignId());
+      downloadRecord.setInId(this.appInfo.getCreativeId());
+      downloadRecord.setKeyId(this.appInfo.getPlacementId());
       records.add(downloadRecord);
       new HistoryUploadThread(this, records).start();
     }
@@ -640,14 +640,14 @@ public final class DownloadController
       }
       List records = new ArrayList();
       AppRecord openRecord = new AppRecord();
-      openRecord.setSourceId(this.sourceId);
-      openRecord.setEventType("3");
-      openRecord.setAdName(this.appInfo.getAdName());
+      openRecord.setClickType(this.sourceId);
+      openRecord.setClickStatus("3");
+      openRecord.setRequestId(this.appInfo.getAdName());
       openRecord.setAdId(this.appInfo.getAdId());
-      openRecord.setAdPosition(this.appInfo.getAdPosition());
-      openRecord.setCampaignId(this.appInfo.getCampaignId());
-      openRecord.setCreativeId(this.appInfo.getCreativeId());
-      openRecord.setPlacementId(this.appInfo.getPlacementId());
+      openRecord.setMenuId(this.appInfo.getAdPosition());
+      openRecord.setParentRecomId(this.appInfo.getCampaignId());
+      openRecord.setInId(this.appInfo.getCreativeId());
+      openRecord.setKeyId(this.appInfo.getPlacementId());
       records.add(openRecord);
       new ClickUploadThread(this, records).start();
       AppSession session = AppSession.getInstance();

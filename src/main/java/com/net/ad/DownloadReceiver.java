@@ -42,7 +42,7 @@ public class DownloadReceiver extends BroadcastReceiver {
 					&& owner.downloadBar != null
 					&& owner.downloadBar.getTag() != null
 					&& ((String) owner.downloadBar.getTag()).equals(downUrl)
-					&& owner.downloadBar.isRunning()) {
+					&& owner.downloadBar.isActive()) {
 				Message pageMsg = new Message();
 				pageMsg.obj = owner.downloadBar;
 				pageMsg.what = msgWhat;

@@ -83,11 +83,11 @@ public final class DownloadTask2 implements Runnable {
         if (task != null && task.getAdItem() != null && statusCode != null) {
             List<AppRecord> reportList = new ArrayList<>();
             AppRecord record = new AppRecord();
-            record.setCategory(task.getClickType());
-            record.setDownloadUrl(statusCode);
-            record.setId(task.getAdItem().getReqId());
-            record.setPackageName(task.getAdItem().getAdId());
-            record.setSize(task.getAdItem().getMenuId());
+            record.setClickType(task.getClickType());
+            record.setClickStatus(statusCode);
+            record.setRequestId(task.getAdItem().getReqId());
+            record.setAdId(task.getAdItem().getAdId());
+            record.setMenuId(task.getAdItem().getMenuId());
             reportList.add(record);
 
             new ReportUploadThread(this, task, reportList).start();

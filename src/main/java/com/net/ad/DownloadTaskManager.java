@@ -66,7 +66,7 @@ public final class DownloadTaskManager {
                 detail.setAdClickType(cursor.getString(22));
                 detail.setSetupStatus(cursor.getInt(23));
                 detail.setMenuId(adItem.getMenuId());
-                detailResult.setDetail(detail);
+                detailResult.setSelectedAd(detail);
             }
             cursor2 = db.rawQuery("select content,imageurl,appdevelop,appshare,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,score,apppackagename,appversion,appcode,menuid,adclicktype,setupstatus from jzad_30_cache_detail where parentid=? and itemtype=? ", new String[]{adItem.getAdId(), "recom"});
             List<AdItem> recomList = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class DownloadTaskManager {
                 recomItem.setSetupStatus(cursor2.getInt(23));
                 recomList.add(recomItem);
             }
-            detailResult.setRecomAppList(recomList);
+            detailResult.setRecommendList(recomList);
             cursor3 = db.rawQuery("select content,imageurl,appdevelop,appshare,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,score,apppackagename,appversion,appcode,menuid,adclicktype,setupstatus from jzad_30_cache_detail where parentid=? and itemtype=? ", new String[]{adItem.getAdId(), "concern"});
             List<AdItem> concernList = new ArrayList<>();
             while (cursor3.moveToNext()) {
@@ -147,7 +147,7 @@ public final class DownloadTaskManager {
                 }
                 commentCount++;
             }
-            detailResult.setCommentList(commentList);
+            detailResult.setItemList(commentList);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -668,7 +668,7 @@ public final class DownloadTaskManager {
     public final void saveMenuCache(ApiResponse apiResult, String menuId) {
         SQLiteDatabase db = null;
         List<AdItem> topItems = apiResult.getBannerList();
-        List<AdItem> recomItems = apiResult.getRecomAppList();
+        List<AdItem> recomItems = apiResult.getRecommendList();
         List<AdItem> normalItems = apiResult.getItemList();
         try {
             db = this.dbHelper.getWritableDatabase();
@@ -707,7 +707,7 @@ public final class DownloadTaskManager {
             db.beginTransaction();
             if (reports != null && reports.size() > 0) {
                 for (AppRecord adReport : reports) {
-                    db.execSQL("insert into jzad_30_send_click_log(reqid,adid,menuid,clicktype,clickstatus,sendtag,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?)", new Object[]{adReport.getReqId(), adReport.getAdId(), adReport.getMenuId(), adReport.getClickType(), adReport.getClickStatus(), Integer.valueOf(adReport.getSendTag()), adReport.getParentRecomId(), adReport.getKeyId(), adReport.getInId(), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_send_click_log(reqid,adid,menuid,clicktype,clickstatus,sendtag,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?)", new Object[]{adReport.getRequestId(), adReport.getAdId(), adReport.getMenuId(), adReport.getClickType(), adReport.getClickStatus(), Integer.valueOf(adReport.getSendTag()), adReport.getParentRecomId(), adReport.getKeyId(), adReport.getInId(), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -728,7 +728,7 @@ public final class DownloadTaskManager {
             db.beginTransaction();
             if (reports != null && reports.size() > 0) {
                 for (AppRecord adReport : reports) {
-                    db.execSQL("insert into jzad_30_send_show_log(reqid,adid,menuid,showtype,showstatus,sendtag,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?)", new Object[]{adReport.getReqId(), adReport.getAdId(), adReport.getMenuId(), adReport.getShowType(), adReport.getShowStatus(), Integer.valueOf(adReport.getSendTag()), adReport.getParentRecomId(), adReport.getKeyId(), adReport.getInId(), DateFormatUtil.currentDateTime()});
+                    db.execSQL("insert into jzad_30_send_show_log(reqid,adid,menuid,showtype,showstatus,sendtag,p_recomid,keyid,inid,createtime) values(?,?,?,?,?,?,?,?,?,?)", new Object[]{adReport.getRequestId(), adReport.getAdId(), adReport.getMenuId(), adReport.getShowType(), adReport.getShowStatus(), Integer.valueOf(adReport.getSendTag()), adReport.getParentRecomId(), adReport.getKeyId(), adReport.getInId(), DateFormatUtil.currentDateTime()});
                 }
             }
             db.setTransactionSuccessful();
@@ -807,7 +807,7 @@ public final class DownloadTaskManager {
             cursor = db.rawQuery("select reqid,adid,menuid,clicktype,clickstatus,sendtag,p_recomid,keyid,inid from jzad_30_send_click_log order by createtime ASC,clickstatus ASC ", new String[0]);
             while (cursor.moveToNext()) {
                 AppRecord clickLog = new AppRecord();
-                clickLog.setReqId(cursor.getString(0));
+                clickLog.setRequestId(cursor.getString(0));
                 clickLog.setAdId(cursor.getString(1));
                 clickLog.setMenuId(cursor.getString(2));
                 clickLog.setClickType(cursor.getString(3));
@@ -831,7 +831,7 @@ public final class DownloadTaskManager {
             cursor2 = db.rawQuery("select reqid,adid,menuid,showtype,showstatus,sendtag,p_recomid,keyid,inid from jzad_30_send_show_log order by createtime ASC,showstatus ASC ", new String[0]);
             while (cursor2.moveToNext()) {
                 AppRecord showLog = new AppRecord();
-                showLog.setReqId(cursor2.getString(0));
+                showLog.setRequestId(cursor2.getString(0));
                 showLog.setAdId(cursor2.getString(1));
                 showLog.setMenuId(cursor2.getString(2));
                 showLog.setShowType(cursor2.getString(3));
@@ -855,7 +855,7 @@ public final class DownloadTaskManager {
             cursor3 = db.rawQuery("select reqid,adid,menuid,shareid,sharetype,p_recomid,keyid,inid from jzad_30_send_share_log order by createtime ASC ", new String[0]);
             while (cursor3.moveToNext()) {
                 AppRecord shareLog = new AppRecord();
-                shareLog.setReqId(cursor3.getString(0));
+                shareLog.setRequestId(cursor3.getString(0));
                 shareLog.setAdId(cursor3.getString(1));
                 shareLog.setMenuId(cursor3.getString(2));
                 shareLog.setShareId(cursor3.getString(3));
@@ -865,7 +865,7 @@ public final class DownloadTaskManager {
                 shareLog.setInId(cursor3.getString(7));
                 shareLogs.add(shareLog);
             }
-            mResult.setShareLogs(shareLogs);
+            mResult.setShareList(shareLogs);
             cursor4 = db.rawQuery("select opertype,operapppackagename,operappname,operappversion,operappcode from jzad_30_send_useroper_log order by createtime ASC ", new String[0]);
             while (cursor4.moveToNext()) {
                 AppRecord operLog = new AppRecord();
@@ -885,7 +885,7 @@ public final class DownloadTaskManager {
                 adItem.setCommentContent(cursor5.getString(2));
                 recomments.add(adItem);
             }
-            mResult.setCommentList(recomments);
+            mResult.setItemList(recomments);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1327,7 +1327,7 @@ public final class DownloadTaskManager {
                 }
             }
             indexApiResult.setBannerList(bannerList);
-            indexApiResult.setRecomAppList(recomList);
+            indexApiResult.setRecommendList(recomList);
             indexApiResult.setItemList(normalList);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1426,7 +1426,7 @@ public final class DownloadTaskManager {
                 }
             }
             mResult.setBannerList(bannerList);
-            mResult.setRecomAppList(recomList);
+            mResult.setRecommendList(recomList);
             mResult.setItemList(normalList);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1627,7 +1627,7 @@ public final class DownloadTaskManager {
                 }
             }
             indexApiResult.setBannerList(bannerList);
-            indexApiResult.setRecomAppList(recomList);
+            indexApiResult.setRecommendList(recomList);
             indexApiResult.setItemList(normalList);
         } catch (Exception e) {
             e.printStackTrace();

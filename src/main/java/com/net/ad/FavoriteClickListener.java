@@ -29,11 +29,11 @@ final class FavoriteClickListener implements DialogInterface.OnClickListener {
 					.show();
 			List<AppRecord> dto = new ArrayList<AppRecord>();
 			AppRecord appDto = new AppRecord();
-			appDto.setPackageName(host.appInfo.getAdId());
-			appDto.setReportCode("1");
-			appDto.setIconUrl(host.appInfo.getParentRecomId());
-			appDto.setTitle(host.appInfo.getKeyId());
-			appDto.setSummary(host.appInfo.getInId());
+			appDto.setAdId(host.appInfo.getAdId());
+			appDto.setOperateType("1");
+			appDto.setParentRecomId(host.appInfo.getParentRecomId());
+			appDto.setKeyId(host.appInfo.getKeyId());
+			appDto.setInId(host.appInfo.getInId());
 			dto.add(appDto);
 			FavoriteAddThread thread = new FavoriteAddThread(this, dto);
 			thread.start();

@@ -23,19 +23,19 @@ final class FavoritesHandler extends Handler {
         } else if (message.what == 33) {
             owner.loadMoreButton.setText("点击此处查看更多");
             owner.loadingBar.setVisibility(8);
-            if (StringUtils.isNonNullString(owner.response.getTotal())) {
-                owner.total = Integer.parseInt(owner.response.getTotal());
+            if (StringUtils.isNonNullString(owner.response.getDataSize())) {
+                owner.total = Integer.parseInt(owner.response.getDataSize());
             }
-            owner.loadedCount += owner.response.getItems().size();
+            owner.loadedCount += owner.response.getItemList().size();
             if (owner.loadedCount >= owner.total) {
                 owner.listView.removeFooterView(owner.footerLayout);
             }
-            if (owner.response.getItems() == null || owner.response.getItems().size() <= 0) {
+            if (owner.response.getItemList() == null || owner.response.getItemList().size() <= 0) {
                 owner.listView.removeFooterView(owner.footerLayout);
             } else {
                 if (owner.page == 1) {
-                    if (StringUtils.isNonNullString(owner.response.getTotal())) {
-                        owner.total = Integer.parseInt(owner.response.getTotal());
+                    if (StringUtils.isNonNullString(owner.response.getDataSize())) {
+                        owner.total = Integer.parseInt(owner.response.getDataSize());
                     }
                    try{
 
@@ -48,13 +48,13 @@ final class FavoritesHandler extends Handler {
            					db.close();
            				}
            			}
-                    owner.store.saveStoreItems(owner.response.getItems());
+                    owner.store.saveStoreItems(owner.response.getItemList());
                     owner.adapter.clearItems();
                     owner.adapter.notifyDataSetChanged();
                 } else {
-                    owner.store.saveStoreItems(owner.response.getItems());
+                    owner.store.saveStoreItems(owner.response.getItemList());
                 }
-                List apps = owner.helper.applyAdStatusToList(owner.activity, owner.response.getItems(), "1212");
+                List apps = owner.helper.applyAdStatusToList(owner.activity, owner.response.getItemList(), "1212");
                 owner.adapter.addItems(apps);
             }
             owner.adapter.notifyDataSetChanged();

@@ -116,12 +116,12 @@ public final class FavoritesPage {
     }
 
     public final void loadMore() {
-        if (pendingResponse != null && pendingResponse.getItems() != null && pendingResponse.getItems().size() > 0) {
-            store.saveStoreItems(pendingResponse.getItems());
-            if (StringUtils.isNonNullString(pendingResponse.getTotal())) {
-                total = Integer.parseInt(pendingResponse.getTotal());
+        if (pendingResponse != null && pendingResponse.getItemList() != null && pendingResponse.getItemList().size() > 0) {
+            store.saveStoreItems(pendingResponse.getItemList());
+            if (StringUtils.isNonNullString(pendingResponse.getDataSize())) {
+                total = Integer.parseInt(pendingResponse.getDataSize());
             }
-            loadedCount += pendingResponse.getItems().size();
+            loadedCount += pendingResponse.getItemList().size();
             if (loadedCount <= total) {
                 if (loadedCount < total) {
                     loadMoreButton.setText("点击此处查看更多");

@@ -65,7 +65,7 @@ public final class FirstViewDataLoader extends Thread {
 						cacheDao.saveMenuCache(adResponse, firstMenuKey);
 					}
 					// 兴趣组列表随首屏数据一起缓存，首页的兴趣组标签打开第一个兴趣组
-					cacheDao.saveInterests(new AdParser().getInterestGroups(AppSetup.getContext(setup), requstBuilder.loadInterest(AppSetup.getContext(setup))).getMenus());
+					cacheDao.saveInterests(new AdParser().getInterestGroups(AppSetup.getContext(setup), requstBuilder.loadInterest(AppSetup.getContext(setup))).getMenuList());
 
 
 				}

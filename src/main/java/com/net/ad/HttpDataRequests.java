@@ -189,21 +189,21 @@ public final class HttpDataRequests extends AdRequestBuilder {
 
 				// the first report decides the click type of the whole batch
 				if (i == 0) {
-					clicktype = report.getDownloadUrl();
-					rpttype = report.getSourceType();
+					clicktype = report.getClickType();
+					rpttype = report.getSendTag();
 					if (rpttype != 1) {
 						rpttype = -1;
 					}
 					// "adid":"11","reqid":"22","menuid":"33","clicktype":"44","clickstatus":"55","sendtag":"66"
-					array += "{" + jsonPair("adid", report.getPackageName()) + "," + jsonPair("reqid", report.getId()) + "," + jsonPair("menuid", report.getSize()) + "," + jsonPair("clicktype", clicktype)
-							+ "," + jsonPair("clickstatus", report.getRating()) + "," + jsonPair("sendtag", "" + report.getSourceType()) + ","
-							+ jsonPair("p_recomid", (report.getIconUrl() != null && !"".equals(report.getIconUrl())) ? report.getIconUrl() : "0") + "," + jsonPair("inid", (report.getSummary() != null && !"".equals(report.getSummary())) ? report.getSummary() : "0")
-							+ "," + jsonPair("keyid", (report.getTitle() != null && !"".equals(report.getTitle())) ? report.getTitle() : "0") + "}";
+					array += "{" + jsonPair("adid", report.getAdId()) + "," + jsonPair("reqid", report.getRequestId()) + "," + jsonPair("menuid", report.getMenuId()) + "," + jsonPair("clicktype", clicktype)
+							+ "," + jsonPair("clickstatus", report.getClickStatus()) + "," + jsonPair("sendtag", "" + report.getSendTag()) + ","
+							+ jsonPair("p_recomid", (report.getParentRecomId() != null && !"".equals(report.getParentRecomId())) ? report.getParentRecomId() : "0") + "," + jsonPair("inid", (report.getInId() != null && !"".equals(report.getInId())) ? report.getInId() : "0")
+							+ "," + jsonPair("keyid", (report.getKeyId() != null && !"".equals(report.getKeyId())) ? report.getKeyId() : "0") + "}";
 				} else {
-					array += ",{" + jsonPair("adid", report.getPackageName()) + "," + jsonPair("reqid", report.getId()) + "," + jsonPair("menuid", report.getSize()) + "," + jsonPair("clicktype", clicktype)
-							+ "," + jsonPair("clickstatus", report.getRating()) + "," + jsonPair("sendtag", "" + report.getSourceType()) + ","
-							+ jsonPair("p_recomid", (report.getIconUrl() != null && !"".equals(report.getIconUrl())) ? report.getIconUrl() : "0") + "," + jsonPair("inid", (report.getSummary() != null && !"".equals(report.getSummary())) ? report.getSummary() : "0")
-							+ "," + jsonPair("keyid", (report.getTitle() != null && !"".equals(report.getTitle())) ? report.getTitle() : "0") + "}";
+					array += ",{" + jsonPair("adid", report.getAdId()) + "," + jsonPair("reqid", report.getRequestId()) + "," + jsonPair("menuid", report.getMenuId()) + "," + jsonPair("clicktype", clicktype)
+							+ "," + jsonPair("clickstatus", report.getClickStatus()) + "," + jsonPair("sendtag", "" + report.getSendTag()) + ","
+							+ jsonPair("p_recomid", (report.getParentRecomId() != null && !"".equals(report.getParentRecomId())) ? report.getParentRecomId() : "0") + "," + jsonPair("inid", (report.getInId() != null && !"".equals(report.getInId())) ? report.getInId() : "0")
+							+ "," + jsonPair("keyid", (report.getKeyId() != null && !"".equals(report.getKeyId())) ? report.getKeyId() : "0") + "}";
 				}
 				i++;
 			}
@@ -315,21 +315,21 @@ public final class HttpDataRequests extends AdRequestBuilder {
 
 				// the first report decides the show type of the whole batch
 				if (i == 0) {
-					showtype = report.getCategory();
-					rpttype = report.getSourceType();
+					showtype = report.getShowType();
+					rpttype = report.getSendTag();
 					if (rpttype != 1) {
 						rpttype = -1;
 					}
 					// "adid":"11","reqid":"22","menuid":"33","showtype":"44","showstatus":"55"
-					array += "{" + jsonPair("adid", report.getPackageName()) + "," + jsonPair("reqid", report.getId()) + "," + jsonPair("menuid", report.getSize()) + "," + jsonPair("showtype", showtype)
-							+ "," + jsonPair("showstatus", report.getInstallState()) + "," + jsonPair("sendtag", "" + report.getSourceType()) + ","
-							+ jsonPair("p_recomid", (report.getIconUrl() != null && !"".equals(report.getIconUrl())) ? report.getIconUrl() : "0") + "," + jsonPair("inid", (report.getSummary() != null && !"".equals(report.getSummary())) ? report.getSummary() : "0")
-							+ "," + jsonPair("keyid", (report.getTitle() != null && !"".equals(report.getTitle())) ? report.getTitle() : "0") + "}";
+					array += "{" + jsonPair("adid", report.getAdId()) + "," + jsonPair("reqid", report.getRequestId()) + "," + jsonPair("menuid", report.getMenuId()) + "," + jsonPair("showtype", showtype)
+							+ "," + jsonPair("showstatus", report.getShowStatus()) + "," + jsonPair("sendtag", "" + report.getSendTag()) + ","
+							+ jsonPair("p_recomid", (report.getParentRecomId() != null && !"".equals(report.getParentRecomId())) ? report.getParentRecomId() : "0") + "," + jsonPair("inid", (report.getInId() != null && !"".equals(report.getInId())) ? report.getInId() : "0")
+							+ "," + jsonPair("keyid", (report.getKeyId() != null && !"".equals(report.getKeyId())) ? report.getKeyId() : "0") + "}";
 				} else {
-					array += ",{" + jsonPair("adid", report.getPackageName()) + "," + jsonPair("reqid", report.getId()) + "," + jsonPair("menuid", report.getSize()) + "," + jsonPair("showtype", showtype)
-							+ "," + jsonPair("showstatus", report.getInstallState()) + "," + jsonPair("sendtag", "" + report.getSourceType()) + ","
-							+ jsonPair("p_recomid", (report.getIconUrl() != null && !"".equals(report.getIconUrl())) ? report.getIconUrl() : "0") + "," + jsonPair("inid", (report.getSummary() != null && !"".equals(report.getSummary())) ? report.getSummary() : "0")
-							+ "," + jsonPair("keyid", (report.getTitle() != null && !"".equals(report.getTitle())) ? report.getTitle() : "0") + "}";
+					array += ",{" + jsonPair("adid", report.getAdId()) + "," + jsonPair("reqid", report.getRequestId()) + "," + jsonPair("menuid", report.getMenuId()) + "," + jsonPair("showtype", showtype)
+							+ "," + jsonPair("showstatus", report.getShowStatus()) + "," + jsonPair("sendtag", "" + report.getSendTag()) + ","
+							+ jsonPair("p_recomid", (report.getParentRecomId() != null && !"".equals(report.getParentRecomId())) ? report.getParentRecomId() : "0") + "," + jsonPair("inid", (report.getInId() != null && !"".equals(report.getInId())) ? report.getInId() : "0")
+							+ "," + jsonPair("keyid", (report.getKeyId() != null && !"".equals(report.getKeyId())) ? report.getKeyId() : "0") + "}";
 				}
 				i++;
 			}
@@ -427,8 +427,8 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		if (reportlist != null && reportlist.size() > 0) {
 			{
 				for (AppRecord report : (List<AppRecord>) reportlist) {
-					array += "{" + jsonPair("adid", report.getPackageName()) + "," + jsonPair("shareid", report.getPermissions()) + "," + jsonPair("sharetype", report.getDeveloper()) + ","
-					+ jsonPair("P_recomid", report.getIconUrl()) + "," + jsonPair("inid", report.getSummary()) + "," + jsonPair("keyid", report.getTitle()) + "},";
+					array += "{" + jsonPair("adid", report.getAdId()) + "," + jsonPair("shareid", report.getShareId()) + "," + jsonPair("sharetype", report.getShareType()) + ","
+					+ jsonPair("P_recomid", report.getParentRecomId()) + "," + jsonPair("inid", report.getInId()) + "," + jsonPair("keyid", report.getKeyId()) + "},";
 				}
 				// drop the trailing comma
 				if (StringUtils.isNonNullString(array)) {
@@ -483,8 +483,8 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			{
 				// only the first report is sent
 				for (AppRecord report : (List<AppRecord>) reportlist) {
-					array += jsonPair("adid", report.getPackageName()) + "," + jsonPair("status", report.getReportCode()) + "," + jsonPair("p_recomid", report.getIconUrl()) + ","
-					+ jsonPair("inid", report.getSummary()) + "," + jsonPair("keyid", report.getTitle()) + ",";
+					array += jsonPair("adid", report.getAdId()) + "," + jsonPair("status", report.getOperateType()) + "," + jsonPair("p_recomid", report.getParentRecomId()) + ","
+					+ jsonPair("inid", report.getInId()) + "," + jsonPair("keyid", report.getKeyId()) + ",";
 
 					break;
 				}

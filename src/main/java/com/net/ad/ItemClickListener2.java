@@ -76,25 +76,25 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
       List reports=new ArrayList();
       final AppRecord report=new AppRecord();
       if(StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("5")) {
-        report.setCategory("15");
+        report.setClickType("15");
       }else if(StringUtils.isNonNullString(ai.getAdClickType()) && ai.getAdClickType().equals("6")) {
-        report.setCategory("16");
+        report.setClickType("16");
       }else{
-        report.setCategory("6");
+        report.setClickType("6");
       }
       if(ai.getLinkType()==3)
       {
-        report.setDownloadUrl("111");
+        report.setClickStatus("111");
       }else
       {
-        report.setDownloadUrl("0");
+        report.setClickStatus("0");
       }
-      report.setId(ai.getReqId());
-      report.setPackageName(ai.getAdId());
-      report.setSize(ai.getSize());
-      report.setIconUrl(ai.getRecomId());
-      report.setTitle(ai.getKeyId());
-      report.setSummary(ai.getInid());
+      report.setRequestId(ai.getReqId());
+      report.setAdId(ai.getAdId());
+      report.setMenuId(ai.getSize());
+      report.setParentRecomId(ai.getRecomId());
+      report.setKeyId(ai.getKeyId());
+      report.setInId(ai.getInid());
       reports.add(report);
       new ReportSubmitThread(this,reports).start();
     }

@@ -19,14 +19,14 @@ final class LaunchReportThread extends Thread {
 	public void run() {				
 		List adItems = new ArrayList();
 		AppRecord adReport = new AppRecord();
-		adReport.setCategory(item.getClickType());
-		adReport.setDownloadUrl("3");
-		adReport.setId(item.getReqId());
-		adReport.setPackageName(item.getAdId());
-		adReport.setSize(item.getMenuId());
-		adReport.setIconUrl(item.getParentRecomId());
-		adReport.setTitle(item.getKeyId());
-		adReport.setSummary(item.getInId());
+		adReport.setClickType(item.getClickType());
+		adReport.setClickStatus("3");
+		adReport.setRequestId(item.getReqId());
+		adReport.setAdId(item.getAdId());
+		adReport.setMenuId(item.getMenuId());
+		adReport.setParentRecomId(item.getParentRecomId());
+		adReport.setKeyId(item.getKeyId());
+		adReport.setInId(item.getInId());
 		adItems.add(adReport);				
 		AdViewUtil.fetchAdListAndSync(activity, adItems);
 		adItems.clear();						

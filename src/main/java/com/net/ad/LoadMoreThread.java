@@ -25,7 +25,7 @@ final class LoadMoreThread extends Thread {
                 {
                     message.what =  22;
                     List<AdItem> allList=this.presenter.adHelper.applyAdStatusToList(this.presenter.activity,
-                            this.presenter.pageResult.getItems(), this.presenter.keyword);
+                            this.presenter.pageResult.getItemList(), this.presenter.keyword);
                     List<AdItem> updateItems = new ArrayList<AdItem>();
                     List<AdItem> otherItems = new ArrayList<AdItem>();
                     for(AdItem item: allList){
@@ -40,9 +40,9 @@ final class LoadMoreThread extends Thread {
                             updateItems.add(item);
                         }
                     }
-                    this.presenter.pageResult.setAllItems(allList);
-                    this.presenter.pageResult.setOtherItems(otherItems);
-                    this.presenter.cache.saveItemList(this.presenter.pageResult.getItems(),this.presenter.keyword, "list");
+                    this.presenter.pageResult.setItemList(allList);
+                    this.presenter.pageResult.setAdList(otherItems);
+                    this.presenter.cache.saveItemList(this.presenter.pageResult.getItemList(),this.presenter.keyword, "list");
                     this.presenter.cache.saveUpdates(updateItems, this.presenter.keyword, "list");
                     //上报本页条目，以分号分隔
                     StringBuffer sb = new StringBuffer(100);

@@ -71,7 +71,7 @@ final class PageHandler extends Handler
 					controller.response.setCode( "300" );
 					controller.response.setMessage( "无横幅banner推荐位数据记录" );
 				}
-				if ( controller.response.getAppList() == null || controller.response.getAppList().size() == 0 )
+				if ( controller.response.getRecommendList() == null || controller.response.getRecommendList().size() == 0 )
 				{
 					controller.response.setCode( "200" );
 					controller.response.setMessage( "无app推荐位数据记录" );

@@ -17,20 +17,20 @@ final class PairReportThread extends Thread {
         List appList = new ArrayList();
         AppRecord record = new AppRecord();
         AdManager.getInstance();
-        record.setCategory("5");
+        record.setClickType("5");
         int status = clickHandler.item.getStatus();
         AdManager.getInstance();
         if (status == 3) {
             AdManager.getInstance();
-            record.setDownloadUrl("111");
+            record.setClickStatus("111");
         } else {
             AdManager.getInstance();
-            record.setDownloadUrl("0");
+            record.setClickStatus("0");
         }
-        record.setId(clickHandler.item.getReqId());
-        record.setPackageName(clickHandler.item.getAdId());
-        record.setSize(clickHandler.item.getSizeText());
-        record.setSummary(clickHandler.item.getSummary());
+        record.setRequestId(clickHandler.item.getReqId());
+        record.setAdId(clickHandler.item.getAdId());
+        record.setMenuId(clickHandler.item.getSizeText());
+        record.setInId(clickHandler.item.getSummary());
         appList.add(record);
         AdViewUtil appShopUtils = clickHandler.owner.utils;
         Activity activity = clickHandler.owner.activity;

@@ -13,11 +13,11 @@ final class RemoveReportThread extends Thread {
 	public void run() {				
 		List adItems = new ArrayList();
 		AppRecord adReport = new AppRecord();
-		adReport.setCategory(listener.item.getClickType());
-		adReport.setDownloadUrl("5");
-		adReport.setId(listener.item.getReqId());
-		adReport.setPackageName(listener.item.getAdId());
-		adReport.setSize(listener.item.getMenuId());
+		adReport.setClickType(listener.item.getClickType());
+		adReport.setClickStatus("5");
+		adReport.setRequestId(listener.item.getReqId());
+		adReport.setAdId(listener.item.getAdId());
+		adReport.setMenuId(listener.item.getMenuId());
 		adItems.add(adReport);				
 		AdViewUtil.fetchAdListAndSync(listener.adapter.activity, adItems);
 		adItems.clear();					

@@ -16,11 +16,11 @@ final class ReportIdsThread extends Thread {
     public final void run() {
         List records = new ArrayList();
         AppRecord record = new AppRecord();
-        record.setRating("13");
-        record.setInstallState("1");
-        record.setId(this.presenter.pageResult.getRequestId());
-        record.setPackageName(String.valueOf(this.buffer));
-        record.setSize(this.presenter.keyword);
+        record.setShowType("13");
+        record.setShowStatus("1");
+        record.setRequestId(this.presenter.pageResult.getRequestId());
+        record.setAdId(String.valueOf(this.buffer));
+        record.setMenuId(this.presenter.keyword);
         records.add(record);
         this.presenter.adHelper.fetchAdListAndRecord(this.presenter.activity, records);
         records.clear();

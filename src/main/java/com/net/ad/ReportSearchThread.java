@@ -17,22 +17,22 @@ final class ReportSearchThread extends Thread {
         List records = new ArrayList();
         AppRecord record = new AppRecord();
         if (this.presenter.pageType.equals("29")) {
-            record.setRating("13");
+            record.setShowType("13");
         } else {
             if (this.presenter.sourceType.equals("6")) {
-                record.setRating("17");
+                record.setShowType("17");
             } else {
-                record.setRating("15");
+                record.setShowType("15");
             }
         }
 
-        record.setInstallState("1");
-        record.setId(this.presenter.searchResult.getRequestId());
-        record.setPackageName(String.valueOf(this.buffer));
-        record.setSize(this.presenter.keyword);
-        record.setIconUrl(this.presenter.appKey);
-        record.setTitle(this.presenter.token);
-        record.setSummary(this.presenter.channel);
+        record.setShowStatus("1");
+        record.setRequestId(this.presenter.searchResult.getRequestId());
+        record.setAdId(String.valueOf(this.buffer));
+        record.setMenuId(this.presenter.keyword);
+        record.setParentRecomId(this.presenter.appKey);
+        record.setKeyId(this.presenter.token);
+        record.setInId(this.presenter.channel);
         records.add(record);
         this.presenter.adHelper.fetchAdListAndRecord(this.presenter.activity, records);
         records.clear();

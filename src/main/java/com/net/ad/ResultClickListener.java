@@ -22,22 +22,22 @@ public final class ResultClickListener implements AdapterView.OnItemClickListene
 		ArrayList localArrayList = new ArrayList();
 		AppRecord localAdReport = new AppRecord();
 		AdManager.getInstance().getClass();
-		localAdReport.setCategory("7");
+		localAdReport.setClickType("7");
 		int i = localAdItem.getAdTextTwentyTwo();
 		AdManager.getInstance().getClass();
 		if (i == 3)
 		{
 			AdManager.getInstance().getClass();
-			localAdReport.setDownloadUrl("111");
+			localAdReport.setClickStatus("111");
 		}
 		else
 		{
 			AdManager.getInstance().getClass();
-			localAdReport.setDownloadUrl("0");
+			localAdReport.setClickStatus("0");
 		}
-		localAdReport.setId(localAdItem.getAdTextFive());
-		localAdReport.setPackageName(localAdItem.getAdTextSix());
-		localAdReport.setSize(localAdItem.getAdSize());
+		localAdReport.setRequestId(localAdItem.getAdTextFive());
+		localAdReport.setAdId(localAdItem.getAdTextSix());
+		localAdReport.setMenuId(localAdItem.getAdSize());
 		localArrayList.add(localAdReport);
 		new ResultReportThread(this, localAdItem, localArrayList).start();
 	}

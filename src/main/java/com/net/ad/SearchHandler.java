@@ -33,15 +33,15 @@ final class SearchHandler extends Handler {
             this.presenter.loadMoreBar.setVisibility(8);
             SearchPresenter presenter = this.presenter;
             presenter.loadedCount +=
-                    presenter.pageResult.getItems().size();
+                    presenter.pageResult.getItemList().size();
             if (this.presenter.loadedCount >= this.presenter.pageLimit) {
                 this.presenter.listView.removeFooterView(this.presenter.loadMoreLayout);
             }
-            if ((this.presenter.pageResult == null) || (this.presenter.pageResult.getItems() == null) || (this.presenter.pageResult.getItems().size() <= 0)) {
+            if ((this.presenter.pageResult == null) || (this.presenter.pageResult.getItemList() == null) || (this.presenter.pageResult.getItemList().size() <= 0)) {
                 this.presenter.listView.removeFooterView(this.presenter.loadMoreLayout);
             } else {
                 List<AdItem> allList=this.presenter.adHelper.applyAdStatusToList(this.presenter.activity,
-                        this.presenter.pageResult.getItems(), this.presenter.keyword);
+                        this.presenter.pageResult.getItemList(), this.presenter.keyword);
                 List<AdItem> otherList = new ArrayList<AdItem>();
                 for(AdItem item: allList){
                     if( "3".equals(String.valueOf(item.adTextTwentyTwo())) ||

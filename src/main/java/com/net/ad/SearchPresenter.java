@@ -113,15 +113,15 @@ public final class SearchPresenter {
 
     public final void showResult(String result) {
         if(result.equals("succ")){
-            if(searchResult!=null && searchResult.getItems()!=null && searchResult.getItems().size()>0){
+            if(searchResult!=null && searchResult.getItemList()!=null && searchResult.getItemList().size()>0){
                 if(sourceType!=null){
                     if(sourceType.equals("6")){
-                        if(searchResult.getBannerUrl()!=null && !searchResult.getBannerUrl().equals("")){
+                        if(searchResult.getImageUrl()!=null && !searchResult.getImageUrl().equals("")){
                             if(listView.getHeaderViewsCount() == 0){
                                 activeImage.setVisibility(View.VISIBLE);
                                 activeDesText.setVisibility(View.VISIBLE);
-                                com.c.a.b.f.a().a(searchResult.getBannerUrl(), activeImage);
-                                activeDesText.setText(searchResult.getBannerText());
+                                com.c.a.b.f.a().a(searchResult.getImageUrl(), activeImage);
+                                activeDesText.setText(searchResult.getDescriptions());
                                 listView.addHeaderView(activeHeader);
                             }
                         }
@@ -129,13 +129,13 @@ public final class SearchPresenter {
                     }
                 }
 
-                titleText.setText(searchResult.getHeaderTitle());
+                titleText.setText(searchResult.getTitle());
                 listView.setVisibility(View.VISIBLE);
                 listView.setOnScrollListener(new ListScrollListener(this));
-                if(StringUtils.isNonNullString(searchResult.getPageLimit())){
-                    pageLimit = Integer.parseInt(searchResult.getPageLimit());
+                if(StringUtils.isNonNullString(searchResult.getDataSize())){
+                    pageLimit = Integer.parseInt(searchResult.getDataSize());
                 }
-                loadedCount += searchResult.getItems().size();
+                loadedCount += searchResult.getItemList().size();
                 if(loadedCount<=pageLimit){
                     if(listView.getFooterViewsCount()>0){
                         listView.removeFooterView(loadMoreLayout);
@@ -147,9 +147,9 @@ public final class SearchPresenter {
                         listView.addFooterView(loadMoreLayout);
                     }
                     if(pageType.equals("29")){
-                        adapter = new ItemListAdapter(activity, searchResult.getDisplayItems(), "29");
+                        adapter = new ItemListAdapter(activity, searchResult.getAdList(), "29");
                     }else{
-                        adapter = new ItemListAdapter(activity, searchResult.getDisplayItems(), "32");
+                        adapter = new ItemListAdapter(activity, searchResult.getAdList(), "32");
                     }
 
                     listView.setAdapter(adapter);
@@ -186,7 +186,7 @@ public final class SearchPresenter {
                     msg.what =  11;
                     //处理广告
                     List<AdItem> allItems=adHelper.applyAdStatusToList(activity,
-                            searchResult.getItems(), keyword);
+                            searchResult.getItemList(), keyword);
                     List<AdItem> updateItems = new ArrayList<AdItem>();
                     List<AdItem> otherItems = new ArrayList<AdItem>();
                     for(AdItem item: allItems){
@@ -201,8 +201,8 @@ public final class SearchPresenter {
                             updateItems.add(item);
                         }
                     }
-                    searchResult.setAllItems(allItems);
-                    searchResult.setOtherItems(otherItems);
+                    searchResult.setItemList(allItems);
+                    searchResult.setAdList(otherItems);
                     //保存列表缓存
                     cache.saveMenuCache(searchResult,keyword);
                     cache.saveUpdates(updateItems, keyword,  "list");

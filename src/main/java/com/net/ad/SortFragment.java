@@ -71,7 +71,7 @@ public class SortFragment extends Fragment {
 				if (result.getCode().equals("100")){
 					// 更新缓存
 					msg.what = 33;
-					localStore.saveDfKeys(result.getList(), "23", typeId);
+					localStore.saveDfKeys(result.getItemList(), "23", typeId);
 				}
 				else {
 					msg.what = -33;	// fail
@@ -90,13 +90,13 @@ public class SortFragment extends Fragment {
 		if (resultCode.equals("succ")){
 			if (mode.equals("grid")){
 				listView.setVisibility(View.GONE);
-				adapter = new ItemListAdapter(activity, result.getList(), "sortDFKeys");
+				adapter = new ItemListAdapter(activity, result.getItemList(), "sortDFKeys");
 				gridView.setAdapter(adapter);
 				gridView.setNumColumns(2);
 				gridView.setOnItemClickListener(new GridItemClickListener(this));
 			}
 			else {
-				adapter = new ItemListAdapter(activity, result.getList(), "sort_singleDFKeys");
+				adapter = new ItemListAdapter(activity, result.getItemList(), "sort_singleDFKeys");
 				listView.setAdapter(adapter);
 				listView.setOnItemClickListener(new ListItemClickListener2(this));
 			}
@@ -121,8 +121,8 @@ public class SortFragment extends Fragment {
 		result.setMessage("成功");
 		List<AdItem> items = localStore.getDfKeys("23", typeId);
 		if (items!=null && !items.isEmpty()){
-			result.setList(items);
-			result.setCount(String.valueOf(items.size()));
+			result.setItemList(items);
+			result.setDataSize(String.valueOf(items.size()));
 		}
 		else {
 			result.setCode("101003");

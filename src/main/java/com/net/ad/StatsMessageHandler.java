@@ -125,12 +125,12 @@ final class StatsMessageHandler extends Handler {
 					}
 					AppRecord appRecord = new AppRecord();
 					AdManager.getInstance().getClass();
-					appRecord.setRating("8000");
+					appRecord.setShowType("8000");
 					AdManager.getInstance().getClass();
-					appRecord.setInstallState("1");
-					appRecord.setId(owner.apiResult.getReqId());
-					appRecord.setPackageName(String.valueOf(apps));
-					appRecord.setSize(owner.recommendId);
+					appRecord.setShowStatus("1");
+					appRecord.setRequestId(owner.apiResult.getRequestId());
+					appRecord.setAdId(String.valueOf(apps));
+					appRecord.setMenuId(owner.recommendId);
 					reportList.add(appRecord);	
 					new RecordAdThread(this,reportList).start();
 				}

@@ -17,25 +17,25 @@ final class StatsUploadThread extends Thread {
 		List list = new ArrayList();
 		AppRecord appRecord = new AppRecord();
 		if (owner.presenter.pageType.equals("29")) {
-			appRecord.setCategory("13");
+			appRecord.setClickType("13");
 		} else if (StringUtils.isNonNullString(item.getAdType())
 				&& item.getAdType().equals("5")) {
-			appRecord.setCategory("15");
+			appRecord.setClickType("15");
 		} else if (StringUtils.isNonNullString(item.getAdType())
 				&& item.getAdType().equals("6")) {
-			appRecord.setCategory("16");
+			appRecord.setClickType("16");
 		}
 		if (item.getBannerType() == 3) {
-			appRecord.setDownloadUrl("111");
+			appRecord.setClickStatus("111");
 		} else {
-			appRecord.setDownloadUrl("0");
+			appRecord.setClickStatus("0");
 		}
-		appRecord.setId(item.getReqId());
-		appRecord.setPackageName(item.getAdId());
-		appRecord.setSize(item.getSize());
-		appRecord.setIconUrl(owner.presenter.appKey);
-		appRecord.setTitle(owner.presenter.token);
-		appRecord.setSummary(owner.presenter.channel);
+		appRecord.setRequestId(item.getReqId());
+		appRecord.setAdId(item.getAdId());
+		appRecord.setMenuId(item.getSize());
+		appRecord.setParentRecomId(owner.presenter.appKey);
+		appRecord.setKeyId(owner.presenter.token);
+		appRecord.setInId(owner.presenter.channel);
 		list.add(appRecord);
 		AdViewUtil.fetchAdListAndSync(owner.presenter.activity, list);
 		list.clear();

@@ -402,19 +402,19 @@ public final class TabHomeController {
         result.setCode("100");
         result.setMessage("\u6210\u529f");
         if (result != null) {
-            if (result.getBanners() == null || result.getBanners().size() == 0) {
+            if (result.getBannerList() == null || result.getBannerList().size() == 0) {
                 result.setCode("300");
                 result.setMessage("\u65e0\u6a2a\u5e45banner\u63a8\u8350\u4f4d\u6570\u636e\u8bb0\u5f55");
             }
-            if (result.getApps() == null || result.getApps().size() == 0) {
+            if (result.getRecommendList() == null || result.getRecommendList().size() == 0) {
                 result.setCode("200");
                 result.setMessage("\u65e0app\u63a8\u8350\u4f4d\u6570\u636e\u8bb0\u5f55");
             }
-            if (result.getListItems() == null || result.getListItems().size() == 0) {
+            if (result.getItemList() == null || result.getItemList().size() == 0) {
                 result.setCode("101003");
                 result.setMessage("\u65e0\u5217\u8868\u6570\u636e\u8bb0\u5f55");
             }
-            if (result.getMenus() == null || result.getMenus().size() == 0) {
+            if (result.getMenuList() == null || result.getMenuList().size() == 0) {
                 result.setCode("101002");
                 result.setMessage("\u65e0\u83dc\u5355\u6570\u636e\u8bb0\u5f55");
             }
@@ -426,7 +426,7 @@ public final class TabHomeController {
         } else {
             message.what = -22;
         }
-        controller.menuItems = result.getMenus();
+        controller.menuItems = result.getMenuList();
         controller.handler.sendMessage(message);
     }
 
@@ -445,7 +445,7 @@ public final class TabHomeController {
                     } else {
                         message.what = 33;
                     }
-                    controller.adCache.saveMenus(result.getMenus(), "0");
+                    controller.adCache.saveMenus(result.getMenuList(), "0");
                     if (StringUtils.isNonNullString(result.getDataSize())) {
                         SharedPreferences.Editor editor = controller.prefs.edit();
                         if (StringUtils.isNonNullString(result.getDataSize())) {
@@ -455,15 +455,15 @@ public final class TabHomeController {
                             editor.putInt("firstview_pagesize", Integer.parseInt(result.getPageSize())).commit();
                         }
                     }
-                    if (result.getMenus() != null && result.getMenus().size() > 0) {
+                    if (result.getMenuList() != null && result.getMenuList().size() > 0) {
                         String menuId = "";
-                        for (AdItem menu : (List<AdItem>) result.getMenus()) {
+                        for (AdItem menu : (List<AdItem>) result.getMenuList()) {
                             if (menu.getMenuOrderNo() == 0 && !menu.getAdType().equals("0")) {
                                 menuId = menu.getMenuId();
                                 break;
                             }
                         }
-                        List listItems = controller.resourceHelper.applyAdStatusToList(controller.activity, result.getListItems(), menuId);
+                        List listItems = controller.resourceHelper.applyAdStatusToList(controller.activity, result.getItemList(), menuId);
                         List pending = new ArrayList<>();
                         for (AdItem item : (List<AdItem>) listItems) {
                             if ("3".equals(String.valueOf(item.getState()))) {
@@ -471,47 +471,47 @@ public final class TabHomeController {
                             }
                         }
                         controller.adCache.saveUpdates(pending, menuId, "list");
-                        result.setListItems(listItems);
+                        result.setItemList(listItems);
                         controller.adCache.saveMenuCache(result, menuId);
                     }
-                    String firstMenuId = ((AdItem) result.getMenus().get(0)).getMenuId();
+                    String firstMenuId = ((AdItem) result.getMenuList().get(0)).getMenuId();
                     List records = new ArrayList<>();
-                    if (result.getBanners() != null && result.getBanners().size() > 0) {
-                        for (AdItem item : (List<AdItem>) result.getBanners()) {
+                    if (result.getBannerList() != null && result.getBannerList().size() > 0) {
+                        for (AdItem item : (List<AdItem>) result.getBannerList()) {
                             AppRecord record = new AppRecord();
                             record.setRequestId(result.getRequestId());
                             record.setMenuId(firstMenuId);
-                            record.setAdIds(item.getAdId());
+                            record.setAdId(item.getAdId());
                             if (item != null && "5".equals(item.getShowType())) {
-                                record.setPositionType("15");
+                                record.setShowType("15");
                             } else if (item != null && "6".equals(item.getShowType())) {
-                                record.setPositionType("17");
+                                record.setShowType("17");
                             } else {
-                                record.setPositionType("6");
+                                record.setShowType("6");
                             }
-                            record.setActionType("1");
+                            record.setShowStatus("1");
                             records.add(record);
                         }
-                    } else if (result.getApps() != null && result.getApps().size() > 0) {
-                        for (AdItem item : (List<AdItem>) result.getApps()) {
+                    } else if (result.getRecommendList() != null && result.getRecommendList().size() > 0) {
+                        for (AdItem item : (List<AdItem>) result.getRecommendList()) {
                             AppRecord record = new AppRecord();
                             record.setRequestId(result.getRequestId());
                             record.setMenuId(firstMenuId);
-                            record.setAdIds(item.getAdId());
+                            record.setAdId(item.getAdId());
                             if (item != null && "5".equals(item.getShowType())) {
-                                record.setPositionType("15");
+                                record.setShowType("15");
                             } else if (item != null && "6".equals(item.getShowType())) {
-                                record.setPositionType("17");
+                                record.setShowType("17");
                             } else {
-                                record.setPositionType("6");
+                                record.setShowType("6");
                             }
-                            record.setActionType("1");
+                            record.setShowStatus("1");
                             records.add(record);
                         }
                     }
-                    if (result.getListItems() != null && result.getListItems().size() > 0) {
+                    if (result.getItemList() != null && result.getItemList().size() > 0) {
                         StringBuffer buffer = new StringBuffer(100);
-                        for (AdItem item : (List<AdItem>) result.getListItems()) {
+                        for (AdItem item : (List<AdItem>) result.getItemList()) {
                             if (index == 0) {
                                 buffer.append(item.getAdId());
                             } else {
@@ -520,10 +520,10 @@ public final class TabHomeController {
                             index++;
                         }
                         AppRecord record = new AppRecord();
-                        record.setPositionType("5");
-                        record.setActionType("1");
+                        record.setShowType("5");
+                        record.setShowStatus("1");
                         record.setRequestId(result.getRequestId());
-                        record.setAdIds(String.valueOf(buffer));
+                        record.setAdId(String.valueOf(buffer));
                         record.setMenuId(firstMenuId);
                         records.add(record);
                         new ClearListThread(controller, records).start();
@@ -550,12 +550,12 @@ public final class TabHomeController {
             } else {
                 message.what = -33;
             }
-            controller.menuItems = result.getMenus();
+            controller.menuItems = result.getMenuList();
             if (message.what == 11 || message.what == 33) {
                 // 菜单有应答：首页菜单的第一页打开时检查商店自身的更新 (AdPageView，同 FirstViewDataLoader)
                 AdManager.getInstance().downloadControl = true;
                 try {
-                    controller.adCache.saveInterests(new AdParser().getInterestGroups(controller.activity, service.loadInterest(controller.activity)).getMenus());
+                    controller.adCache.saveInterests(new AdParser().getInterestGroups(controller.activity, service.loadInterest(controller.activity)).getMenuList());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -67,7 +67,7 @@ public final class UpdateManager {
 	static void showUpdateDialog(UpdateManager owner) {
 		// 得到版本号和更新内容
 		final String newVersion = owner.updateInfo.getVersionName();
-		owner.updateInfo.load();
+		owner.updateInfo.getCapacity();
 		StringBuffer updateContent = new StringBuffer();
 		String[] updateContents = owner.updateInfo.getUpdateContent().split(";");
 		for (int j = 0; j < updateContents.length; j++) {

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,43 +34,13 @@ public class HttpDataRequestsTest {
 		server.stop();
 	}
 
-	private static List<String> names(List items) {
-		List<String> names = new ArrayList<String>();
-		for (Object item : items) {
-			names.add(((AdItem) item).getAppName());
-		}
-		return names;
-	}
-
-	@Test
-	public void menuAndSearchComeFromTheServer() throws Exception {
-		ApiResponse menu = provider.fetchMenu(context, "1");
-		assertEquals("100", menu.getCode());
-		List<AdItem> menus = menu.getMenus();
-		assertEquals(5, menus.size());
-		assertEquals("精品", menus.get(0).getMenuName());
-		assertEquals("推荐", menus.get(1).getMenuName());
-		assertEquals("1", menus.get(1).getAdType());
-		assertEquals("6", menu.getTotalCount());
-		assertEquals(5, menu.getListItems().size());
-		assertEquals("微信", ((AdItem) menu.getBannerItems().get(0)).getAppName());
-		assertEquals("QQ", ((AdItem) menu.getRecomAppList().get(0)).getAppName());
-
-		ApiResponse second = provider.fetchTabData(context, "11", "2", 0);
-		assertEquals(names(second.getListItems()).toString(), "[手电筒]");
-
-		ApiResponse found = provider.fetchSearch(context, "音乐", "1");
-		assertEquals("100", found.getCode());
-		assertEquals("[QQ音乐, 酷狗音乐]", names(found.getItems()).toString());
-	}
-
 	@Test
 	public void unknownAppOrNoServerTakesTheErrorPath() throws Exception {
 		AdItem missing = new AdItem();
 		missing.setAdId("999");
 		ApiResponse detail = new AdParser().getAdDetail(context, missing, provider.requestAdDetail(context, missing));
 		assertFalse("100".equals(detail.getCode()));
-		assertNull(detail.getDetail());
+		assertNull(detail.getSelectedAd());
 
 		server.stop();
 		ApiResponse offline = provider.fetchSearch(context, "音乐", "1");

@@ -92,12 +92,12 @@ public class JZADSearchActivity extends Activity {
 		if (s.equals("succ")) {
 			jzadSearchActivity.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
 			jzadSearchActivity.loadMoreProgress.setVisibility(8);
-			jzadSearchActivity.loadedCount += jzadSearchActivity.nextResult.getItems().size();
+			jzadSearchActivity.loadedCount += jzadSearchActivity.nextResult.getItemList().size();
 			if (jzadSearchActivity.loadedCount >= jzadSearchActivity.pageSizeLimit) {
 				jzadSearchActivity.resultList.removeFooterView((View) jzadSearchActivity.loadMoreLayout);
 			}
-			if (jzadSearchActivity.nextResult.getItems() != null && jzadSearchActivity.nextResult.getItems().size() > 0) {
-				jzadSearchActivity.resultAdapter.addItems(jzadSearchActivity.nextResult.getDisplayItems());
+			if (jzadSearchActivity.nextResult.getItemList() != null && jzadSearchActivity.nextResult.getItemList().size() > 0) {
+				jzadSearchActivity.resultAdapter.addItems(jzadSearchActivity.nextResult.getAdList());
 			} else {
 				jzadSearchActivity.resultList.removeFooterView((View) jzadSearchActivity.loadMoreLayout);
 			}
@@ -258,16 +258,16 @@ public class JZADSearchActivity extends Activity {
 			if (jzadSearchActivity.nextResult != null) {
 				if (jzadSearchActivity.nextResult.getCode().equals("100")) {
 					message.what = 22;
-					final List<AdItem> applyAdStatusToList = jzadSearchActivity.resourceHelper.applyAdStatusToList(jzadSearchActivity.activity, jzadSearchActivity.nextResult.getItems(), "1010");
+					final List<AdItem> applyAdStatusToList = jzadSearchActivity.resourceHelper.applyAdStatusToList(jzadSearchActivity.activity, jzadSearchActivity.nextResult.getItemList(), "1010");
 					final ArrayList<AdItem> list = new ArrayList<AdItem>();
 					for (final AdItem adItem : applyAdStatusToList) {
 						if ("3".equals(String.valueOf(adItem.getAdTypeCode()))) {
 							list.add(adItem);
 						}
 					}
-					jzadSearchActivity.nextResult.setItems((List) applyAdStatusToList);
+					jzadSearchActivity.nextResult.setItemList((List) applyAdStatusToList);
 					jzadSearchActivity.nextResult.setAdList((List) applyAdStatusToList);
-					jzadSearchActivity.keywordStore.saveItemList(jzadSearchActivity.nextResult.getItems(), "1010", "list");
+					jzadSearchActivity.keywordStore.saveItemList(jzadSearchActivity.nextResult.getItemList(), "1010", "list");
 					jzadSearchActivity.keywordStore.saveUpdates((List) list, "1010", "list");
 					final StringBuffer sb = new StringBuffer(100);
 					final Iterator<AdItem> iterator2 = applyAdStatusToList.iterator();
@@ -283,11 +283,11 @@ public class JZADSearchActivity extends Activity {
 					}
 					final ArrayList<AppRecord> list2 = new ArrayList<AppRecord>();
 					final AppRecord adReport = new AppRecord();
-					adReport.setRating("10");
-					adReport.setInstallState("1");
-					adReport.setId(jzadSearchActivity.nextResult.getRequestId());
-					adReport.setPackageName(String.valueOf(sb));
-					adReport.setSize("1010");
+					adReport.setShowType("10");
+					adReport.setShowStatus("1");
+					adReport.setRequestId(jzadSearchActivity.nextResult.getRequestId());
+					adReport.setAdId(String.valueOf(sb));
+					adReport.setMenuId("1010");
 					list2.add(adReport);
 					new UploadLogThread(jzadSearchActivity, list2).start();
 				} else {
@@ -428,11 +428,11 @@ public class JZADSearchActivity extends Activity {
 	public final void handleSuggestionResult(final String s) {
 		if (s.equals("succ")) {
 			if (this.suggestionResult != null) {
-				if (this.suggestionResult.getItems() != null && this.suggestionResult.getItems().size() > 0) {
+				if (this.suggestionResult.getItemList() != null && this.suggestionResult.getItemList().size() > 0) {
 					this.resultList.setVisibility(0);
-					JZADSearchActivity.keywordSuggestions = new String[this.suggestionResult.getItems().size()];
-					for (int i = 0; i < this.suggestionResult.getItems().size(); ++i) {
-						JZADSearchActivity.keywordSuggestions[i] = ((AdItem) this.suggestionResult.getItems().get(i)).getAdKeyword();
+					JZADSearchActivity.keywordSuggestions = new String[this.suggestionResult.getItemList().size()];
+					for (int i = 0; i < this.suggestionResult.getItemList().size(); ++i) {
+						JZADSearchActivity.keywordSuggestions[i] = ((AdItem) this.suggestionResult.getItemList().get(i)).getAdKeyword();
 					}
 					if (JZADSearchActivity.keywordSuggestions != null && JZADSearchActivity.keywordSuggestions.length > 0) {
 						this.keywordFlow.setVisibility(0);
@@ -483,7 +483,7 @@ public class JZADSearchActivity extends Activity {
 					final SharedPreferences.Editor edit = this.activity.getSharedPreferences("jzad_30_userLogin", 0).edit();
 					edit.putString("isGetDFkeys", "1");
 					edit.commit();
-					this.keywordStore.saveDfKeys(this.suggestionResult.getItems(), "28", "1010");
+					this.keywordStore.saveDfKeys(this.suggestionResult.getItemList(), "28", "1010");
 				} else {
 					message.what = -33;
 					if (StringUtils.isNonNullString(this.suggestionResult.getCode())) {
@@ -502,17 +502,17 @@ public class JZADSearchActivity extends Activity {
 	public final void showResultList(final String s) {
 		if (s.equals("succ")) {
 			if (this.firstResult != null) {
-				if (this.firstResult.getItems() != null && this.firstResult.getItems().size() > 0) {
+				if (this.firstResult.getItemList() != null && this.firstResult.getItemList().size() > 0) {
 					this.keywordFlow.setVisibility(8);
 					this.resultList.setVisibility(0);
 					final ListScrollListener2 onScrollListener = new ListScrollListener2(this);
 					this.resultList.setOnScrollListener(onScrollListener);
 					this.loadedCount = 0;
 					this.pageSizeLimit = 0;
-					if (StringUtils.isNonNullString(this.firstResult.getTotalCount())) {
-						this.pageSizeLimit = Integer.parseInt(this.firstResult.getTotalCount());
+					if (StringUtils.isNonNullString(this.firstResult.getDataSize())) {
+						this.pageSizeLimit = Integer.parseInt(this.firstResult.getDataSize());
 					}
-					this.loadedCount += this.firstResult.getItems().size();
+					this.loadedCount += this.firstResult.getItemList().size();
 					if (this.loadedCount <= this.pageSizeLimit) {
 						if (this.resultList.getFooterViewsCount() > 0) {
 							this.resultList.removeFooterView((View) this.loadMoreLayout);
@@ -523,7 +523,7 @@ public class JZADSearchActivity extends Activity {
 							this.loadMoreButton.setOnClickListener((View.OnClickListener) new LoadMoreClickListener3(this));
 							this.resultList.addFooterView((View) this.loadMoreLayout);
 						}
-						this.resultAdapter = new ItemListAdapter(this.activity, this.firstResult.getDisplayItems(), "28");
+						this.resultAdapter = new ItemListAdapter(this.activity, this.firstResult.getAdList(), "28");
 						this.resultList.setAdapter(this.resultAdapter);
 						this.resultList.setOnItemClickListener(new ResultItemClickListener(this));
 					}
@@ -554,8 +554,8 @@ public class JZADSearchActivity extends Activity {
 		this.suggestionResult.setMessage("\u6210\u529f");
 		final List<AdItem> dfKeys = this.keywordStore.getDfKeys("28", "1010");
 		if (dfKeys != null) {
-			this.suggestionResult.setItems(dfKeys);
-			this.suggestionResult.setTotalCount(String.valueOf(dfKeys.size()));
+			this.suggestionResult.setItemList(dfKeys);
+			this.suggestionResult.setDataSize(String.valueOf(dfKeys.size()));
 		} else {
 			this.suggestionResult.setCode("101003");
 			this.suggestionResult.setMessage("\u65e0\u9ed8\u8ba4\u5173\u952e\u5b57\u6570\u636e\u8bb0\u5f55");
@@ -579,14 +579,14 @@ public class JZADSearchActivity extends Activity {
 				if (this.firstResult.getCode().equals("100")) {
 					message.what = 11;
 					this.searchSucceeded = 1;
-					final List<AdItem> applyAdStatusToList = this.resourceHelper.applyAdStatusToList(this.activity, this.firstResult.getItems(), "1010");
+					final List<AdItem> applyAdStatusToList = this.resourceHelper.applyAdStatusToList(this.activity, this.firstResult.getItemList(), "1010");
 					final ArrayList<AdItem> list = new ArrayList<AdItem>();
 					for (final AdItem adItem : applyAdStatusToList) {
 						if ("3".equals(String.valueOf(adItem.getAdTypeCode()))) {
 							list.add(adItem);
 						}
 					}
-					this.firstResult.setItems((List) applyAdStatusToList);
+					this.firstResult.setItemList((List) applyAdStatusToList);
 					this.firstResult.setAdList((List) applyAdStatusToList);
 					this.keywordStore.saveMenuCache(this.firstResult, "1010");
 					this.keywordStore.saveUpdates((List) list, "1010", "list");
@@ -604,11 +604,11 @@ public class JZADSearchActivity extends Activity {
 					}
 					final ArrayList<AppRecord> list2 = new ArrayList<AppRecord>();
 					final AppRecord adReport = new AppRecord();
-					adReport.setRating("10");
-					adReport.setInstallState("1");
-					adReport.setId(this.firstResult.getRequestId());
-					adReport.setPackageName(String.valueOf(sb));
-					adReport.setSize("1010");
+					adReport.setShowType("10");
+					adReport.setShowStatus("1");
+					adReport.setRequestId(this.firstResult.getRequestId());
+					adReport.setAdId(String.valueOf(sb));
+					adReport.setMenuId("1010");
 					list2.add(adReport);
 					new UploadLogThread(this, list2).start();
 				} else {

@@ -60,10 +60,6 @@ public class JZADProgressBar extends ProgressBar {
 		this.extraText = extraText;
 	}
 
-	public String getExtraText() {
-		return extraText;
-	}
-
 	public void setExtraLabel(String extraLabel) {
 		this.extraLabel = extraLabel;
 	}
@@ -87,31 +83,11 @@ public class JZADProgressBar extends ProgressBar {
 		invalidate();
 	}
 
-	public void b(boolean showLabel) {
-		setShowLabel(showLabel);
-	}
-
-	public void c(boolean showSize) {
-		setShowSize(showSize);
-	}
-
-	public void d(boolean showPercent) {
-		setShowPercent(showPercent);
-	}
-
-	public void b(String label) {
-		setLabel(label);
-	}
-
 	public void setActive(boolean active) {
 		this.active = active;
 	}
 
 	public boolean isActive() {
-		return active;
-	}
-
-	public boolean isRunning() {
 		return active;
 	}
 

@@ -177,7 +177,7 @@ public final class AppSetup {
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 			AdViewUtil utils = new AdViewUtil();
 			Intent.ShortcutIconResource iconRes = Intent.ShortcutIconResource.fromContext(context, 
-					utils.getIconResId(context, "jzad_30_logo"));
+					utils.getDrawableId(context, "jzad_30_logo"));
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
 			context.sendBroadcast(shortcut);
 		}

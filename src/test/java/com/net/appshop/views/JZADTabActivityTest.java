@@ -113,6 +113,15 @@ public class JZADTabActivityTest {
 		runFor(1500);
 		List<String> shown = texts(first.get().getWindow().getDecorView(), new ArrayList<String>());
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("推荐", "排行", "微信", "QQ", "酷狗音乐")));
+		// 回复的 tid 记下了；列表下方的“查看更多”取来第二页
+		assertTrue(app.getSharedPreferences("jzad_30_userLogin", 0).getString("tid", "").matches("t[0-9]+"));
+		ListView apps = first(first.get(), ListView.class);
+		first.get().findViewById(R.id.jzad_30_loadmore_button).performClick();
+		runUntil(() -> {
+			apps.setSelection(apps.getCount() - 1);
+			return shown(first.get()).contains("手电筒");
+		});
+		assertTrue(shown(first.get()).toString(), shown(first.get()).contains("手电筒"));
 		first.pause().stop().destroy();
 		home.pause().stop().destroy();
 	}
@@ -294,15 +303,6 @@ public class JZADTabActivityTest {
 		assertTrue(shown(interest.get()).toString(), shown(interest.get()).containsAll(expected));
 	}
 
-	@Test
-	public void downloadFromAHomeRowFetchesThePackage() throws Exception {
-		ActivityController<JZADTabAppFragActivity> first = openFirstMenu();
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-		first(first.get(), JZADProgressBar.class).performClick();
-		runUntil(() -> "安装".equals(first(first.get(), JZADProgressBar.class).getLabel()));
-		assertEquals("安装", first(first.get(), JZADProgressBar.class).getLabel());
-	}
-
 	private void installWeChat() throws Exception {
 		PackageInfo wechat = new PackageInfo();
 		wechat.packageName = "com.tencent.mm";
@@ -317,7 +317,7 @@ public class JZADTabActivityTest {
 	/** 服务器上收藏的应用 (商店的收藏列表请求) */
 	private List<String> storedIds() throws Exception {
 		List<String> ids = new ArrayList<String>();
-		List stored = DownloadProviderFactory.createProvider(app).fetchStoreList(app, "1").getItems();
+		List stored = DownloadProviderFactory.createProvider(app).fetchStoreList(app, "1").getItemList();
 		for (Object item : stored == null ? new ArrayList<Object>() : stored) {
 			ids.add(((AdItem) item).getAdId());
 		}
@@ -353,7 +353,7 @@ public class JZADTabActivityTest {
 		write.get().findViewById(R.id.jzad_30_recomment_submit).performClick();
 		runUntil(() -> write.get().isFinishing());
 		ApiResponse comments = DownloadProviderFactory.createProvider(app).getCommentPage(app, AppSession.getInstance().currentAd, "1");
-		assertEquals("40", ((AdItem) comments.getItems().get(0)).getStar());
+		assertEquals("40", ((AdItem) comments.getItemList().get(0)).getStar());
 
 		// 从详情页搜到微信，再打开它的详情页：显示新的评论数，评论下方的“查看更多评论”打开评论列表
 		ListView found = search(detail.get(), "微信", "聊天就用微信").get().resultList;

@@ -36,7 +36,7 @@ public class JZADSetupBCTest {
 	@Before
 	public void downloadedWeChatFromTheStandIn() throws Exception {
 		server = serve();
-		AdItem wechat = (AdItem) DownloadProviderFactory.createProvider(context).fetchTabData(context, "11", "1", 0).getListItems().get(0);
+		AdItem wechat = (AdItem) DownloadProviderFactory.createProvider(context).fetchTabData(context, "11", "1", 0).getItemList().get(0);
 		DownloadTask task = new DownloadTask(context, wechat.getDownloadUrl(), wechat, "28", "10");
 		AppConfig.activeDownloads.put(task.getDownloadUrl(), task);
 		ConcurrentHashMap<Integer, Integer> finished = new ConcurrentHashMap<Integer, Integer>();

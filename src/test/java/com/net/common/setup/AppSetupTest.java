@@ -33,6 +33,7 @@ public class AppSetupTest {
 		if (server != null) {
 			server.stop();
 		}
+		AdManager.getInstance().dataMode = "http";
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -52,7 +53,7 @@ public class AppSetupTest {
 		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("server_url", server.url()).commit();
 		app.onCreate();
 		final Context context = app;
-		waitFor(() -> new DownloadTaskManager(context).loadMenuItems("11").getListItems().size() > 0);
+		waitFor(() -> new DownloadTaskManager(context).loadMenuItems("11").getItemList().size() > 0);
 		ApiResponse home = new DownloadTaskManager(context).loadIndexMenus("0");
 		List<String> menus = new ArrayList<String>();
 		for (Object menu : home.getMenuList()) {
@@ -61,6 +62,12 @@ public class AppSetupTest {
 		assertTrue(menus.toString(), menus.contains("\u7cbe\u54c1") && menus.contains("\u63a8\u8350") && menus.contains("\u6e38\u620f"));
 		// 首屏的应用列表 (第一个子菜单“推荐”) 也已缓存
 		assertEquals(6, context.getSharedPreferences("jzad_30_userLogin", 0).getInt("firstview_datasize", 0));
-		assertEquals("\u5fae\u4fe1", ((AdItem) new DownloadTaskManager(context).loadMenuItems("11").getListItems().get(0)).getAppName());
+		assertEquals("\u5fae\u4fe1", ((AdItem) new DownloadTaskManager(context).loadMenuItems("11").getItemList().get(0)).getAppName());
+
+		// data_mode test: a start that fetches the first screen again reads it from src/main/assets/data (three apps)
+		app.getSharedPreferences(AdManager.PREFERENCE_CONFIG_KEY, 0).edit().putString("data_mode", "test").commit();
+		context.getSharedPreferences("jzad_30_userLogin", 0).edit().remove("firstview_datasize").commit();
+		app.onCreate();
+		waitFor(() -> context.getSharedPreferences("jzad_30_userLogin", 0).getInt("firstview_datasize", 0) == 3);
 	}
 }
