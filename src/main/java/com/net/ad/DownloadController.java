@@ -400,9 +400,9 @@ public final class DownloadController
         AppRecord favoriteRecord = new AppRecord();
         favoriteRecord.setAdId(this.appInfo.getAdId());
         favoriteRecord.setOperateType("2");
-        favoriteRecord.setCampaignId(this.appInfo.getParentRecomId());
-        favoriteRecord.setCreativeId(this.appInfo.getInId());
-        favoriteRecord.setPlacementId(this.appInfo.getKeyId());
+        favoriteRecord.setParentRecomId(this.appInfo.getParentRecomId());
+        favoriteRecord.setInId(this.appInfo.getInId());
+        favoriteRecord.setKeyId(this.appInfo.getKeyId());
         favoriteRecords.add(favoriteRecord);
         new FavoriteSaveThread(this, favoriteRecords).start();
       }
@@ -410,25 +410,25 @@ public final class DownloadController
       AppRecord clickRecord = new AppRecord();
       if ((!this.actionType.equals("20")) && (!this.actionType.equals("40")))
       {
-        clickRecord.setSourceId(this.sourceId);
-        clickRecord.setEventType("0");
-        clickRecord.setAdName(this.appInfo.getReqId());
+        clickRecord.setClickType(this.sourceId);
+        clickRecord.setClickStatus("0");
+        clickRecord.setRequestId(this.appInfo.getReqId());
         clickRecord.setAdId(this.appInfo.getAdId());
-        clickRecord.setAdPosition(this.appInfo.getMenuId());
-        clickRecord.setCampaignId(this.appInfo.getParentRecomId());
-        clickRecord.setCreativeId(this.appInfo.getInId());
-        clickRecord.setPlacementId(this.appInfo.getKeyId());
+        clickRecord.setMenuId(this.appInfo.getMenuId());
+        clickRecord.setParentRecomId(this.appInfo.getParentRecomId());
+        clickRecord.setInId(this.appInfo.getInId());
+        clickRecord.setKeyId(this.appInfo.getKeyId());
         records.add(clickRecord);
       }
       AppRecord downloadRecord = new AppRecord();
-      downloadRecord.setSourceId(this.sourceId);
-      downloadRecord.setEventType("11");
-      downloadRecord.setAdName(this.appInfo.getReqId());
+      downloadRecord.setClickType(this.sourceId);
+      downloadRecord.setClickStatus("11");
+      downloadRecord.setRequestId(this.appInfo.getReqId());
       downloadRecord.setAdId(this.appInfo.getAdId());
-      downloadRecord.setAdPosition(this.appInfo.getMenuId());
-      downloadRecord.setCampaignId(this.appInfo.getParentRecomId());
-      downloadRecord.setCreativeId(this.appInfo.getInId());
-      downloadRecord.setPlacementId(this.appInfo.getKeyId());
+      downloadRecord.setMenuId(this.appInfo.getMenuId());
+      downloadRecord.setParentRecomId(this.appInfo.getParentRecomId());
+      downloadRecord.setInId(this.appInfo.getInId());
+      downloadRecord.setKeyId(this.appInfo.getKeyId());
       records.add(downloadRecord);
       new FavoriteUploadThread(this, records).start();
     }
@@ -468,9 +468,9 @@ public final class DownloadController
         AppRecord historyRecord = new AppRecord();
         historyRecord.setAdId(this.appInfo.getAdId());
         historyRecord.setOperateType("2");
-        historyRecord.setCampaignId(this.appInfo.getParentRecomId());
-        historyRecord.setCreativeId(this.appInfo.getInId());
-        historyRecord.setPlacementId(this.appInfo.getKeyId());
+        historyRecord.setParentRecomId(this.appInfo.getParentRecomId());
+        historyRecord.setInId(this.appInfo.getInId());
+        historyRecord.setKeyId(this.appInfo.getKeyId());
         historyRecords.add(historyRecord);
         new HistorySaveThread(this, historyRecords).start();
       }
@@ -478,25 +478,25 @@ public final class DownloadController
       AppRecord upgradeRecord = new AppRecord();
       if ((!this.actionType.equals("20")) && (!this.actionType.equals("40")))
       {
-        upgradeRecord.setSourceId(this.sourceId);
-        upgradeRecord.setEventType("111");
-        upgradeRecord.setAdName(this.appInfo.getReqId());
+        upgradeRecord.setClickType(this.sourceId);
+        upgradeRecord.setClickStatus("111");
+        upgradeRecord.setRequestId(this.appInfo.getReqId());
         upgradeRecord.setAdId(this.appInfo.getAdId());
-        upgradeRecord.setAdPosition(this.appInfo.getMenuId());
-        upgradeRecord.setCampaignId(this.appInfo.getParentRecomId());
-        upgradeRecord.setCreativeId(this.appInfo.getInId());
-        upgradeRecord.setPlacementId(this.appInfo.getKeyId());
+        upgradeRecord.setMenuId(this.appInfo.getMenuId());
+        upgradeRecord.setParentRecomId(this.appInfo.getParentRecomId());
+        upgradeRecord.setInId(this.appInfo.getInId());
+        upgradeRecord.setKeyId(this.appInfo.getKeyId());
         records.add(upgradeRecord);
       }
       AppRecord downloadRecord = new AppRecord();
-      downloadRecord.setSourceId(this.sourceId);
-      downloadRecord.setEventType("11");
-      downloadRecord.setAdName(this.appInfo.getReqId());
+      downloadRecord.setClickType(this.sourceId);
+      downloadRecord.setClickStatus("11");
+      downloadRecord.setRequestId(this.appInfo.getReqId());
       downloadRecord.setAdId(this.appInfo.getAdId());
-      downloadRecord.setAdPosition(this.appInfo.getMenuId());
-      downloadRecord.setCampaignId(this.appInfo.getParentRecomId());
-      downloadRecord.setCreativeId(this.appInfo.getInId());
-      downloadRecord.setPlacementId(this.appInfo.getKeyId());
+      downloadRecord.setMenuId(this.appInfo.getMenuId());
+      downloadRecord.setParentRecomId(this.appInfo.getParentRecomId());
+      downloadRecord.setInId(this.appInfo.getInId());
+      downloadRecord.setKeyId(this.appInfo.getKeyId());
       records.add(downloadRecord);
       new HistoryUploadThread(this, records).start();
     }
@@ -640,14 +640,14 @@ public final class DownloadController
       }
       List records = new ArrayList();
       AppRecord openRecord = new AppRecord();
-      openRecord.setSourceId(this.sourceId);
-      openRecord.setEventType("3");
-      openRecord.setAdName(this.appInfo.getReqId());
+      openRecord.setClickType(this.sourceId);
+      openRecord.setClickStatus("3");
+      openRecord.setRequestId(this.appInfo.getReqId());
       openRecord.setAdId(this.appInfo.getAdId());
-      openRecord.setAdPosition(this.appInfo.getMenuId());
-      openRecord.setCampaignId(this.appInfo.getParentRecomId());
-      openRecord.setCreativeId(this.appInfo.getInId());
-      openRecord.setPlacementId(this.appInfo.getKeyId());
+      openRecord.setMenuId(this.appInfo.getMenuId());
+      openRecord.setParentRecomId(this.appInfo.getParentRecomId());
+      openRecord.setInId(this.appInfo.getInId());
+      openRecord.setKeyId(this.appInfo.getKeyId());
       records.add(openRecord);
       new ClickUploadThread(this, records).start();
       AppSession session = AppSession.getInstance();

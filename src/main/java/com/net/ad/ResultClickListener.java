@@ -22,22 +22,22 @@ public final class ResultClickListener implements AdapterView.OnItemClickListene
 		ArrayList localArrayList = new ArrayList();
 		AppRecord localAdReport = new AppRecord();
 		AdManager.getInstance().getClass();
-		localAdReport.setCategory("7");
+		localAdReport.setClickType("7");
 		int i = localAdItem.getSetupStatus();
 		AdManager.getInstance().getClass();
 		if (i == 3)
 		{
 			AdManager.getInstance().getClass();
-			localAdReport.setDownloadUrl("111");
+			localAdReport.setClickStatus("111");
 		}
 		else
 		{
 			AdManager.getInstance().getClass();
-			localAdReport.setDownloadUrl("0");
+			localAdReport.setClickStatus("0");
 		}
-		localAdReport.setId(localAdItem.getReqId());
-		localAdReport.setPackageName(localAdItem.getAdId());
-		localAdReport.setSize(localAdItem.getMenuId());
+		localAdReport.setRequestId(localAdItem.getReqId());
+		localAdReport.setAdId(localAdItem.getAdId());
+		localAdReport.setMenuId(localAdItem.getMenuId());
 		localArrayList.add(localAdReport);
 		new ResultReportThread(this, localAdItem, localArrayList).start();
 	}
