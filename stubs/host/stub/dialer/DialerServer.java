@@ -7,7 +7,8 @@
  * signature, or a uid signing for an account whose session the server ended (until it logs in again), gets result 403
  * with the current token (tk) and key versions (an, kn).
  * State: accounts made by registration (uid, phone, password, balance and gift balance in fen, call display,
- * backed-up contacts, check-in day), the texts it "sends" to phones (outbox: passwords, codes), orders, the recharge
+ * backed-up contacts, check-in day, call requests with their time, listed on the bills page /calls/{uid} that
+ * config/tpl names), the texts it "sends" to phones (outbox: passwords, codes), orders, the recharge
  * cards of dialer.json, which credit a balance once, notices (syslist), statistics. Orders paid through Alipay,
  * UnionPay or the WAP page stay unpaid: those are payment services that are not rebuilt.
  */
@@ -66,7 +67,8 @@ public final class DialerServer {
 		public boolean signedOut;
 		String bindCode;
 		String bindPhone;
-		public final List<String> calls = new ArrayList<>();
+		/** the call requests: {callee, time} */
+		public final List<String[]> calls = new ArrayList<>();
 
 		Account(String uid, String phone, String password) {
 			this.uid = uid;
@@ -188,11 +190,14 @@ public final class DialerServer {
 		byte[] body;
 		try {
 			String path = exchange.getRequestURI().getPath();
-			if (path.startsWith("/apk/") || path.startsWith("/pay/") || path.startsWith("/banner/")) {
-				// packages (upgrade, more apps) as 4 KiB of bytes; pay pages (WAP pay) say the order is unpaid;
-				// banners (goods' adver_list) as a small grey PNG
+			if (path.startsWith("/apk/") || path.startsWith("/pay/") || path.startsWith("/banner/")
+					|| path.startsWith("/calls/")) {
+				// packages (upgrade, more apps, plug-ins) as 4 KiB of bytes; pay pages (WAP pay) say the order is
+				// unpaid; banners (goods' adver_list) as a small grey PNG; an account's call bills (config/tpl's
+				// wap_call_log) list its call requests
 				body = path.startsWith("/apk/") ? new byte[4096] : path.startsWith("/banner/") ? banner()
-						: "<html><body>订单未支付</body></html>".getBytes(StandardCharsets.UTF_8);
+						: (path.startsWith("/calls/") ? callBills(path.substring(7))
+								: "<html><body>订单未支付</body></html>").getBytes(StandardCharsets.UTF_8);
 				exchange.getResponseHeaders().set("Content-Type", path.startsWith("/apk/")
 						? "application/vnd.android.package-archive" : path.startsWith("/banner/") ? "image/png"
 						: "text/html; charset=utf-8");
@@ -227,6 +232,15 @@ public final class DialerServer {
 		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(32, 16, java.awt.image.BufferedImage.TYPE_BYTE_GRAY),
 				"png", out);
 		return out.toByteArray();
+	}
+
+	private synchronized String callBills(String uid) {
+		StringBuilder page = new StringBuilder("<html><body><table>");
+		Account a = accounts.get(uid);
+		for (String[] call : a == null ? new ArrayList<String[]>() : a.calls) {
+			page.append("<tr><td>").append(call[0]).append("</td><td>").append(call[1]).append("</td></tr>");
+		}
+		return page.append("</table></body></html>").toString();
 	}
 
 	private static String read(InputStream in) throws IOException {
@@ -352,7 +366,8 @@ public final class DialerServer {
 					.put("checkin", data.getJSONObject("checkin"));
 		case "config/tpl": {
 			JSONObject r = result("0", "").put("flag", "1");
-			JSONObject tpl = data.getJSONObject("tpl");
+			JSONObject tpl = new JSONObject(data.getJSONObject("tpl").toString()
+					.replace("{server}", "http://127.0.0.1:" + port()).replace("{uid}", user == null ? "" : user.uid));
 			for (java.util.Iterator<String> it = tpl.keys(); it.hasNext();) {
 				String k = it.next();
 				r.put(k, tpl.get(k));
@@ -448,7 +463,7 @@ public final class DialerServer {
 			if (user.balance + user.gift <= 0) {
 				return result("2", "余额不足，请充值");
 			}
-			user.calls.add(p.get("callee"));
+			user.calls.add(new String[] { p.get("callee"), now() });
 			return result("0", "呼叫成功，请注意接听来电").put("caller", user.phone);
 		case "contacts/backup":
 			user.contacts = p.containsKey("vcard_contacts") ? p.get("vcard_contacts") : "";
@@ -468,7 +483,7 @@ public final class DialerServer {
 	}
 
 	private JSONObject configApp() throws JSONException {
-		JSONObject boot = new JSONObject(data.getJSONObject("bootini").toString());
+		JSONObject boot = new JSONObject(data.getJSONObject("bootini").toString().replace("{server}", "http://127.0.0.1:" + port()));
 		boot.put("paytypes", data.getJSONArray("paytypes"));
 		JSONObject push = new JSONObject().put("ip", new JSONArray()).put("port", new JSONArray());
 		if (pushPort > 0) {

@@ -82,7 +82,8 @@ public class KcCallScreenActivityTest {
 		login("13800000000");
 		Activity screen = dial("13912345678");
 		Waits.until(() -> KcCoreService.callLogViewList.size() == 1);
-		assertEquals("[13912345678]", server.account("13800000000").calls.toString());
+		assertEquals(1, server.account("13800000000").calls.size());
+		assertEquals("13912345678", server.account("13800000000").calls.get(0)[0]);
 		assertEquals("13912345678", KcCoreService.callLogViewList.get(0).getEntries().get(0).number);
 
 		// the server calls the user back: the call screen answers it and closes once the call is off hook

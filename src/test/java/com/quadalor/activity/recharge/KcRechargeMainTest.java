@@ -1,11 +1,13 @@
 package com.quadalor.activity.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ant.liao.GifView;
 import com.quadalor.base.KcHttpTools;
 import com.quadalor.util.KcUtil;
 import com.ralrino.ui.Waits;
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stub.dialer.DialerServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KcRechargeMainTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private DialerServer server;
@@ -56,5 +60,12 @@ public class KcRechargeMainTest {
 		// by sort_id, highest first
 		assertEquals("200元套餐\n充200元送320元", row(list, 0));
 		assertEquals("30元套餐\n充30元送30元", row(list, 3));
+
+		// the banner of config/goods is downloaded; a second opening of the tab shows it from the image cache
+		GifView banner = (GifView) main.findViewById(R.id.recharge_banner_img);
+		Waits.until(() -> banner.getDrawable() != null);
+		KcRechargeMain again = Robolectric.buildActivity(KcRechargeMain.class).setup().get();
+		assertEquals(4, ((ListView) again.findViewById(R.id.charge_package_listview)).getAdapter().getCount());
+		assertNotNull(((GifView) again.findViewById(R.id.recharge_banner_img)).getDrawable());
 	}
 }

@@ -23,6 +23,8 @@ import com.ralrino.ui.Waits;
 import com.unionpay.upomp.lthj.util.PluginHelper;
 import com.youhuidianhua.R;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +105,20 @@ public class KcRechargePayTypesTest {
 		assertEquals("http://127.0.0.1:" + server.port() + "/pay/wap?orderid=" + id + "&price=3000",
 				shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 		assertFalse(server.orders.get(id).getBoolean("paid"));
+	}
+
+	@Test
+	public void alipayWithoutTheSecurePayServiceInstallsThePlugInThatTheStartDownloaded() throws Exception {
+		// config/app names the plug-in, which the start downloads
+		File plugin = new File(KcCoreService.mWldhFilePath + "alipay_plugin.apk");
+		Waits.until(plugin::exists);
+		order("704");
+		Waits.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		Intent install = shadowOf(pay).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(plugin.getPath(), install.getData().getPath());
+		assertEquals(4096, plugin.length());
 	}
 
 	@Test

@@ -16,9 +16,11 @@ import android.content.IntentFilter;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quadalor.activity.KcHtmlActivity;
 import com.quadalor.activity.phone.KcCallScreenActivity;
 import com.quadalor.activity.service.KcSettingActivity;
 import com.quadalor.activity.sildingscreen.KcWelcomeNewLoginActivity;
@@ -27,9 +29,13 @@ import com.quadalor.base.KcUserConfig;
 import com.quadalor.item.CallLogItem;
 import com.quadalor.item.KcContactItem;
 import com.quadalor.service.KcCoreService;
+import com.quadalor.util.KcUtil;
 import com.ralrino.ui.Waits;
 import com.youhuidianhua.R;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
@@ -212,6 +219,33 @@ public class KcDialActivityTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 		Waits.until(() -> dial.callLogView.getAdapter().getCount() == 0);
 		assertTrue(KcCoreService.callLogs.isEmpty());
+	}
+
+	@Test
+	public void theCallBillsPageListsTheAccountsCalls() throws Exception {
+		KcUtil.syncAfterLogin(app); // config/tpl names the bills page
+		Waits.until(() -> KcUserConfig.getDataString(app, "call_log").startsWith("http"));
+		String[] numbers = { "13912345678", "13800001111" };
+		for (int i = 0; i < numbers.length; i++) {
+			type(numbers[i]);
+			callButton();
+			ActivityController<KcCallScreenActivity> screen = Robolectric.buildActivity(KcCallScreenActivity.class,
+					shadowOf(app).getNextStartedActivity()).setup();
+			int calls = i + 1;
+			Waits.until(() -> server.account("13800000000").calls.size() == calls);
+			screen.pause().stop().destroy();
+		}
+
+		// 查询话单 in the option panel opens the page that config/tpl named
+		dial.findViewById(R.id.dial_call_bills).performClick();
+		Intent bills = shadowOf(app).getNextStartedActivity();
+		assertEquals(KcHtmlActivity.class.getName(), bills.getComponent().getClassName());
+		KcHtmlActivity page = Robolectric.buildActivity(KcHtmlActivity.class, bills).setup().get();
+		String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+		try (InputStream in = new URL(url).openStream()) {
+			String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(html, html.contains("13912345678") && html.contains("13800001111"));
+		}
 	}
 
 	@Test
