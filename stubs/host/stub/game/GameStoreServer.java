@@ -7,7 +7,7 @@
  * day they arrive; each gift code is handed out once; topic votes are counted; each ranking list (by its rankid) has
  * its own games. The games' package files (small files it makes) are served under /apk/<gameid>.apk, with byte
  * ranges; the icons, screenshots and pictures it names as small PNGs (ShopServer's) and the /wap/ links it hands out
- * as plain pages.
+ * as plain pages, each with a link to a game and one to its topic (calling UGWapActivity's ugame object).
  */
 package stub.game;
 
@@ -287,14 +287,19 @@ public final class GameStoreServer {
 		}
 	}
 
-	/** The page of a /wap/ link it hands out: an activity (act<k>), a news item (info<k>), a game (game<gameid>). */
+	/**
+	 * The page of a /wap/ link it hands out: an activity (act<k>), a news item (info<k>), a game (game<gameid>). Its
+	 * two links open the game and the game's topic through the object that UGWapActivity gives the page (ugame).
+	 */
 	static String page(String link) {
-		if (link.matches("act[0-3]|info[0-2]")) {
-			int k = link.charAt(link.length() - 1) - '0';
-			return NAMES[k] + (link.startsWith("act") ? "活动：参与有奖" : "更新公告");
+		boolean news = link.matches("act[0-3]|info[0-2]");
+		int i = news ? link.charAt(link.length() - 1) - '0' : link.startsWith("game") ? index(link.substring(4)) : -1;
+		if (i < 0) {
+			return null;
 		}
-		int i = link.startsWith("game") ? index(link.substring(4)) : -1;
-		return i < 0 ? null : NAMES[i] + "，快来玩";
+		return NAMES[i] + (!news ? "，快来玩" : link.startsWith("act") ? "活动：参与有奖" : "更新公告")
+				+ "<a href=\"javascript:ugame.openGame(" + id(i) + ",'rk" + id(i) + "')\">" + NAMES[i] + "</a>"
+				+ "<a href=\"javascript:ugame.openSpecial(" + (301 + i / 4) + ")\">专题" + (i / 4 + 1) + "</a>";
 	}
 
 	private void send(HttpExchange exchange, int status, byte[] data) throws IOException {

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ralrino.ui.AppUtil;
+import com.ralrino.ui.WapJsInterface;
+import com.ralrino.ui.WapMessageHandler;
 import com.ralrino.ui.WapReloadHandler;
 import com.ralrino.ui.WapWebViewClient;
 
@@ -50,6 +52,7 @@ public class UGWapActivity extends Activity implements View.OnClickListener {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new WapWebViewClient(this, (byte) 0));
+		webView.addJavascriptInterface(new WapJsInterface(new WapMessageHandler(this)), "ugame");
 		webView.loadUrl(intent.getStringExtra("waplink"));
 	}
 

@@ -26,10 +26,12 @@ import com.ralrino.activity.UGTodayRecomActivity;
 import com.ralrino.activity.UGWapActivity;
 import com.ralrino.activity.base.UGNavBaseActivity;
 import com.ralrino.sdk.SdkLauncher;
+import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.BaseTab;
 import com.ralrino.ui.DownloadTask;
 import com.ralrino.ui.ServerConfig;
 import com.ralrino.ui.TaskRegistry;
+import com.ralrino.ui.WapJsInterface;
 import com.ralrino.ui.Waits;
 import com.ralrino.view.UGSlidingMenu;
 import com.ralrino.view.UGViewFlow;
@@ -45,7 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stub.game.GameStoreServer;
 
@@ -109,9 +116,14 @@ public class UGMainActivityTest {
 	}
 
 	private static boolean reported(String path) {
+		return reported(path, "");
+	}
+
+	/** a report to that path whose content holds that text */
+	private static boolean reported(String path, String text) {
 		synchronized (server) {
 			for (JSONObject report : server.reports) {
-				if (path.equals(report.optString("path"))) {
+				if (path.equals(report.optString("path")) && report.toString().contains(text)) {
 					return true;
 				}
 			}
@@ -196,6 +208,48 @@ public class UGMainActivityTest {
 		assertEquals("三国名将活动", ((TextView) view(past, "ux_game_title")).getText().toString());
 		view(past, "ux_game_lay").performClick();
 		assertEquals(server.url + "/wap/act2", started(UGWapActivity.class).getStringExtra("waplink"));
+	}
+
+	@Test
+	public void anActivitysPageOpensItsGameAndItsTopic() throws Exception {
+		UGMainActivity main = launch();
+		((UGPortalActivity) main.getCurrentActivity()).setTabSelected(2);
+		ListView acts = list(page(main, 2));
+		Waits.until(() -> acts.getAdapter() != null);
+		view(acts.getAdapter().getView(1, null, acts), "ux_game_lay").performClick();
+		UGWapActivity wap = Robolectric.buildActivity(UGWapActivity.class, started(UGWapActivity.class)).setup().get();
+		String html;
+		try (InputStream in = new URL(shadowOf(UGWapActivity.getWebView(wap)).getLastLoadedUrl()).openStream()) {
+			html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		// Robolectric's WebView runs no script: the page's links are followed by calling the object the activity gave
+		// the page, off the main thread as a script runs
+		WapJsInterface ugame = (WapJsInterface) shadowOf(UGWapActivity.getWebView(wap)).getJavascriptInterface("ugame");
+		Matcher game = Pattern.compile("ugame\\.openGame\\((\\d+),'(\\w+)'\\)").matcher(html);
+		assertTrue(html, game.find());
+		Thread link = new Thread(() -> ugame.openGame(Integer.parseInt(game.group(1)), game.group(2)));
+		link.start();
+		link.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		UGDetailActivity detail = Robolectric.buildActivity(UGDetailActivity.class, started(UGDetailActivity.class))
+				.setup().get();
+		Waits.until(() -> view(detail.getWindow().getDecorView(), "ux_game_detail_content").getVisibility() == View.VISIBLE);
+		assertEquals("三国名将", ((TextView) view(detail.getWindow().getDecorView(), "ux_game_detail_name")).getText().toString());
+		Waits.until(() -> reported("/rpt/gameDataRpt.do", "\"gameid\":\"1003\""));
+
+		Matcher topic = Pattern.compile("ugame\\.openSpecial\\((\\d+)\\)").matcher(html);
+		assertTrue(html, topic.find());
+		link = new Thread(() -> ugame.openSpecial(Integer.parseInt(topic.group(1))));
+		link.start();
+		link.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		UGSpeicalActivity special = Robolectric.buildActivity(UGSpeicalActivity.class, started(UGSpeicalActivity.class))
+				.setup().get();
+		ListView games = (ListView) view(special.getWindow().getDecorView(), "ux_game_tab_content_list_listview");
+		Waits.until(() -> games.getAdapter() != null);
+		assertEquals(1 + 4, games.getAdapter().getCount());
+		assertEquals("三国名将", ((AppInfo) games.getAdapter().getItem(3)).getLabel());
+		Waits.until(() -> reported("/rpt/subjectClickRpt.do", "\"id\":\"301\""));
 	}
 
 	@Test
