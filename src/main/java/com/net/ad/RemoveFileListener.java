@@ -19,7 +19,7 @@ final class RemoveFileListener implements View.OnClickListener {
 		String taskKey = item.getAppLink();
 		AdItem item = this.item;
 		String title = "已下载将被删除";
-		String message = "是否删除" + "\"" + item.getName() + "\"?";
+		String message = "是否删除" + "\"" + item.getAppName() + "\"?";
 		AlertDialog.Builder build = new AlertDialog.Builder(activity);
 		build.setTitle(title);
 		build.setMessage(message);

@@ -483,7 +483,7 @@ public class JZADSearchActivity extends Activity {
 					final SharedPreferences.Editor edit = this.activity.getSharedPreferences("jzad_30_userLogin", 0).edit();
 					edit.putString("isGetDFkeys", "1");
 					edit.commit();
-					this.keywordStore.saveDfKeys(this.suggestionResult.getItemList(), "28", "1010");
+					new DownloadTaskManager(this.activity).saveDfKeys(this.suggestionResult.getItemList(), "28", "1010");
 				} else {
 					message.what = -33;
 					if (StringUtils.isNonNullString(this.suggestionResult.getCode())) {

@@ -367,17 +367,18 @@ public class JZADTabActivityTest {
 		assertTrue(shown(page.get()).toString(), shown(page.get()).contains("很好用"));
 	}
 
-	@Test
-	public void downloadFromTheDetailIsListedByNameAndOpeningItIsReported() throws Exception {
+	/** 在第一行 (微信) 的详情页下载它，等到下载条显示“安装” */
+	private void downloadTheFirstRow() throws Exception {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
 		ActivityController<JZAD30ViewActivity> detail = openFirstRowsDetail();
 		JZADProgressBar download = (JZADProgressBar) detail.get().findViewById(R.id.jzad_30_mBar);
 		download.performClick();
 		runUntil(() -> "安装".equals(download.getLabel()));
 		assertEquals("安装", download.getLabel());
+	}
 
-		installWeChat();
-		// 管理标签 -> 下载管理
+	/** 管理标签 -> 下载管理，等到列出微信 */
+	private ActivityController<JZAD30ViewActivity> openDownloadManager() throws Exception {
 		ActivityController<JZAD30ViewActivity> manage = Robolectric.buildActivity(JZAD30ViewActivity.class,
 				shadowOf(tabs().getSpecByTag("4")).getContentAsIntent()).setup();
 		GridView grid = (GridView) manage.get().findViewById(R.id.jzad_30_2_ManageList);
@@ -385,10 +386,30 @@ public class JZADTabActivityTest {
 		ActivityController<JZAD30ViewActivity> manager = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
 		runUntil(() -> shown(manager.get()).contains("微信"));
 		assertTrue(shown(manager.get()).toString(), shown(manager.get()).contains("微信"));
+		return manager;
+	}
+
+	@Test
+	public void downloadFromTheDetailIsListedByNameAndOpeningItIsReported() throws Exception {
+		downloadTheFirstRow();
+		installWeChat();
+		ActivityController<JZAD30ViewActivity> manager = openDownloadManager();
 		int before = server.count("click");
 		manager.get().findViewById(R.id.jzad_30_2_ButtonOpen).performClick();
 		runUntil(() -> server.count("click") > before);
 		JSONObject opened = server.reports.get("click").get(server.count("click") - 1);
 		assertEquals("101 55 3", opened.getString("adid") + " " + opened.getString("clicktype") + " " + opened.getString("clickstatus"));
+	}
+
+	@Test
+	public void deletingADownloadedAppNamesItAndRemovesItFromTheDownloadManager() throws Exception {
+		downloadTheFirstRow();
+		ActivityController<JZAD30ViewActivity> manager = openDownloadManager();
+		manager.get().findViewById(R.id.jzad_30_2_ButtonDel).performClick();
+		AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("是否删除\"微信\"?", String.valueOf(shadowOf(delete).getMessage()));
+		delete.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		runUntil(() -> !shown(manager.get()).contains("微信"));
+		assertTrue(shown(manager.get()).toString(), !shown(manager.get()).contains("微信"));
 	}
 }
