@@ -225,14 +225,17 @@ public class KcDialActivityTest {
 	public void theCallBillsPageListsTheAccountsCalls() throws Exception {
 		KcUtil.syncAfterLogin(app); // config/tpl names the bills page
 		Waits.until(() -> KcUserConfig.getDataString(app, "call_log").startsWith("http"));
-		String[] numbers = { "13912345678", "13800001111" };
-		for (int i = 0; i < numbers.length; i++) {
-			type(numbers[i]);
+		// (a call screen that an earlier test's dial left waiting for may ask once more: only the numbers count)
+		for (String number : new String[] { "13912345678", "13800001111" }) {
+			type(number);
 			callButton();
 			ActivityController<KcCallScreenActivity> screen = Robolectric.buildActivity(KcCallScreenActivity.class,
 					shadowOf(app).getNextStartedActivity()).setup();
-			int calls = i + 1;
-			Waits.until(() -> server.account("13800000000").calls.size() == calls);
+			Waits.until(() -> {
+				synchronized (server) {
+					return server.account("13800000000").calls.stream().anyMatch(call -> call[0].equals(number));
+				}
+			});
 			screen.pause().stop().destroy();
 		}
 
