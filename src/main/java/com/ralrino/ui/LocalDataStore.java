@@ -69,7 +69,7 @@ public final class LocalDataStore {
         return gameinfo;
     }
 
-    public final List getAllClickLogs()
+    public final synchronized List getAllClickLogs()
     {
     	List list;
         SQLiteDatabase sqlitedatabase = null;
@@ -230,7 +230,7 @@ public final class LocalDataStore {
         }
     }
 
-    public final void saveClickLogs(List list)
+    public final synchronized void saveClickLogs(List list)
     {
         SQLiteDatabase sqlitedatabase = null;
         try
