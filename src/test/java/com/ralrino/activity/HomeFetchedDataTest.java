@@ -124,7 +124,11 @@ public class HomeFetchedDataTest {
 		assertEquals("星空跑酷今天上架", text(row, "ux_game_info_content").getText().toString());
 		assertEquals(-13421773, text(row, "ux_game_info_name").getCurrentTextColor());
 		view(row, "ux_game_layout").performClick();
-		Waits.until(() -> server.reports.toString().contains("pushMesgClickRpt"));
+		Waits.until(() -> {
+			synchronized (server) {
+				return server.reports.toString().contains("pushMesgClickRpt");
+			}
+		});
 
 		messages = openMessages(root);
 		list = (ListView) view(messages.getWindow().getDecorView(), "ux_game_tab_content_list_listview");

@@ -199,9 +199,11 @@ public class JZADTabActivityTest {
 		assertTrue(dialogTexts().toString(), dialogTexts().containsAll(expected));
 		// 今日主推 (8001) 的展示上报带着回复的 reqid
 		Callable<JSONObject> recommended = () -> {
-			for (JSONObject show : server.reports.getOrDefault("show", new ArrayList<JSONObject>())) {
-				if ("8001".equals(show.getString("menuid"))) {
-					return show;
+			synchronized (server) {
+				for (JSONObject show : server.reports.getOrDefault("show", new ArrayList<JSONObject>())) {
+					if ("8001".equals(show.getString("menuid"))) {
+						return show;
+					}
 				}
 			}
 			return null;
