@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.quadalor.activity.KcHtmlActivity;
@@ -63,25 +67,41 @@ public class KcMoreActivityTest {
 		return cell[0];
 	}
 
+	/** clicks the cell showing a name, then waits for the reload that the click starts (KcMoreApp.updateMoreApp's
+	 * broadcast), so that the next click's reload doesn't race it */
+	private static void click(ListView list, String name) {
+		ListAdapter shown = list.getAdapter();
+		cell(list, name).performClick();
+		Waits.until(() -> list.getAdapter() != shown);
+	}
+
 	@Test
 	public void theTabListsTheServersAppsAndOpensALinkAPageAndADownload() {
 		DialerServer.Account user = server.register("13800138000", "123456");
 		KcUserConfig.setData(app, "PREFS_ID_OF_KC", user.uid);
 		KcUserConfig.setData(app, "PREFS_PASSWORD_OF_KC", user.password);
+		// the tab opens once the rows are stored and their broadcast is handled, so no reload races its first load
+		boolean[] stored = new boolean[1];
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				stored[0] = true;
+			}
+		}, new IntentFilter("com.eliao.action.moreappinfo"));
 		KcUtil.requestMoreAppConfig(app);
-		Waits.until(() -> KcUserConfig.getDataString(app, "JKey_MoreDataList").contains("优惠助手"));
+		Waits.until(() -> stored[0]);
 
 		KcMoreActivity more = Robolectric.buildActivity(KcMoreActivity.class).setup().get();
 		ListView list = more.findViewById(R.id.more_listview);
 		Waits.until(() -> list.getAdapter() != null);
 
 		// an in link: 3006 opens the check-in page
-		cell(list, "每日签到").performClick();
+		click(list, "每日签到");
 		assertEquals(KcSigninFirstActivity.class.getName(),
 				shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 
 		// a wap item opens its page in the app's browser
-		cell(list, "资费说明").performClick();
+		click(list, "资费说明");
 		Intent page = shadowOf(more).getNextStartedActivity();
 		assertEquals(KcHtmlActivity.class.getName(), page.getComponent().getClassName());
 		KcHtmlActivity html = Robolectric.buildActivity(KcHtmlActivity.class, page).setup().get();
@@ -93,7 +113,7 @@ public class KcMoreActivityTest {
 				shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 
 		// an app that is not installed is downloaded once the user agrees
-		cell(list, "优惠助手").performClick();
+		click(list, "优惠助手");
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 		Waits.until(() -> shadowOf(more).peekNextStartedActivity() != null);
 		Intent download = shadowOf(more).getNextStartedActivity();
