@@ -95,6 +95,8 @@ public class KcWelcomeNewLoginActivityTest {
 		assertEquals(StringEncryptUtil.encrypt("账号:" + account.uid + ",密码:123456,", app.getString(R.string.passwad_key)),
 				new String(Files.readAllBytes(credentials.toPath()), StandardCharsets.UTF_8));
 		// the page opened before the login was counted (action 1121); once uploaded, the count is cleared
+		// (uploadActions sends it on a thread of its own, so it may arrive after the file is written)
+		Waits.until(() -> server.statistics.containsKey("statistic/act_upload"));
 		assertTrue(server.statistics.get("statistic/act_upload").get(0).get("act").contains("\"type\":1121"));
 		Waits.until(() -> KcAction.selectActionList(app) == null);
 	}
