@@ -353,8 +353,7 @@ public final class DialerServer {
 			return result("0", "").put("flag", "1").put("data", data.getJSONObject("ad_config"));
 		case "config/goods":
 			return result("0", "").put("flag", "1").put("goods_list", data.getJSONArray("goods_list"))
-					.put("adver_list", new JSONArray(data.getJSONArray("adver_list").toString()
-							.replace("{server}", "http://127.0.0.1:" + port())));
+					.put("adver_list", new JSONArray(served(data.getJSONArray("adver_list").toString())));
 		case "config/sysmsg":
 			return result("0", "").put("flag", String.valueOf(syslist.length())).put("syslist", syslist)
 					.put("favourable_info", "充值送话费").put("pay_info", "");
@@ -362,12 +361,12 @@ public final class DialerServer {
 			return configApp();
 		case "config/more":
 			return result("0", "").put("flag", "1")
-					.put("data_list", new JSONArray(data.getJSONArray("more").toString().replace("{server}", "http://127.0.0.1:" + port())))
+					.put("data_list", new JSONArray(served(data.getJSONArray("more").toString())))
 					.put("checkin", data.getJSONObject("checkin"));
 		case "config/tpl": {
 			JSONObject r = result("0", "").put("flag", "1");
-			JSONObject tpl = new JSONObject(data.getJSONObject("tpl").toString()
-					.replace("{server}", "http://127.0.0.1:" + port()).replace("{uid}", user == null ? "" : user.uid));
+			JSONObject tpl = new JSONObject(served(data.getJSONObject("tpl").toString())
+					.replace("{uid}", user == null ? "" : user.uid));
 			for (java.util.Iterator<String> it = tpl.keys(); it.hasNext();) {
 				String k = it.next();
 				r.put(k, tpl.get(k));
@@ -482,8 +481,13 @@ public final class DialerServer {
 		}
 	}
 
+	/** a part of dialer.json with {server} as this server's address */
+	private String served(String json) {
+		return json.replace("{server}", "http://127.0.0.1:" + port());
+	}
+
 	private JSONObject configApp() throws JSONException {
-		JSONObject boot = new JSONObject(data.getJSONObject("bootini").toString().replace("{server}", "http://127.0.0.1:" + port()));
+		JSONObject boot = new JSONObject(served(data.getJSONObject("bootini").toString()));
 		boot.put("paytypes", data.getJSONArray("paytypes"));
 		JSONObject push = new JSONObject().put("ip", new JSONArray()).put("port", new JSONArray());
 		if (pushPort > 0) {
