@@ -41,8 +41,7 @@ final class IncallMessageHandler extends Handler {
 					SoftManager.getInstance().sm_register(activity.ip, activity.id,
 							activity.passwd, activity.display, true);
 				} else {
-					SoftManager.getInstance().sm_register(activity.ip, activity.id,
-							activity.passwd, activity.display, true);
+					activity.endCallAndExit();
 				}
 			}
 		}
