@@ -26,20 +26,27 @@ public class UGoManager implements CallBackListener {
 	private ArrayList listenerList;
 
 	public void addListener(CallBackListener ls){
-		if(listenerList.contains(ls)==false)
-			listenerList.add(ls);
+		synchronized (listenerList) {
+			if(listenerList.contains(ls)==false)
+				listenerList.add(ls);
+		}
 	}
 
 	public void removeListener(CallBackListener ls){
-		if(listenerList.contains(ls))
-			listenerList.remove(ls);
+		synchronized (listenerList) {
+			if(listenerList.contains(ls))
+				listenerList.remove(ls);
+		}
 	}
 
 	@Override
 	public synchronized void callBack(int type, int state, String someThing) {
 		Log.v("haha", "java type = " + type + "  state=" + state  + "  someThing =" + someThing);
 		
-		Iterator ls = listenerList.iterator();
+		Iterator ls;
+		synchronized (listenerList) {
+			ls = new ArrayList(listenerList).iterator();
+		}
 
 		while (ls.hasNext()) {
 			((CallBackListener)ls.next()).callBack(type, state, someThing);
