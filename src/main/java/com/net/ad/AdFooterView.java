@@ -174,17 +174,17 @@ public final class AdFooterView {
 
         if (appInfo != null) {
             autoClickFlag = appInfo.getAutoClickFlag();
-        }
 
-        sizeRaw = appInfo.getAppSize();
-        ratingRaw = appInfo.getAppStar();
-        downloadRaw = appInfo.getAppDownloadNum();
-        shareRaw = appInfo.getShareNum();
-        commentRaw = appInfo.getCommentNum();
-        favoriteRaw = appInfo.getFavNum();
-        this.reportKeyA = appInfo.getReportKeyA();
-        this.reportKeyB = appInfo.getReportKeyB();
-        this.reportKeyC = appInfo.getReportKeyC();
+            sizeRaw = appInfo.getAppSize();
+            ratingRaw = appInfo.getAppStar();
+            downloadRaw = appInfo.getAppDownloadNum();
+            shareRaw = appInfo.getShareNum();
+            commentRaw = appInfo.getCommentNum();
+            favoriteRaw = appInfo.getFavNum();
+            this.reportKeyA = appInfo.getReportKeyA();
+            this.reportKeyB = appInfo.getReportKeyB();
+            this.reportKeyC = appInfo.getReportKeyC();
+        }
 
         imageLoader = new ImageLoader(act);
 
@@ -1222,6 +1222,8 @@ public final class AdFooterView {
             detailView.uiHandler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
+            message.what = -22;
+            detailView.uiHandler.sendMessage(message);
         }
     }
 
