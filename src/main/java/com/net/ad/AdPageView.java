@@ -178,7 +178,7 @@ public class AdPageView extends Fragment{
 				page.loadMoreProgress.setVisibility(View.GONE);
 				page.loadMoreButton.setOnClickListener(new PageSettingsClickListener(page));
 			} else {
-				String code = page.cachedData.getCode();
+				String code = page.cachedData != null ? page.cachedData.getCode() : "";
 				if (code.equals("101001") || code.equals("201001")) {
 					page.loadMoreButton.setText("\u670d\u52a1\u5668\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
 				} else {
