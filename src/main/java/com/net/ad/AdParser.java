@@ -41,7 +41,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getADList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -441,13 +441,14 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getADDetail jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
 		ApiResponse mAdApiReslut = new ApiResponse();
 		String code = "";
 		List<AdItem> recomlist = new ArrayList<AdItem>();
+		List<AdItem> recommendlist = recomlist;
 		if (StringUtils.isValidString(jsonStr))
 		{
 			try
@@ -903,7 +904,7 @@ public final class AdParser {
 
 				}
 
-				if (recomlist.size() == 0)
+				if (recommendlist.size() == 0)
 				{
 					code = AdManager.getInstance().RETUEN_CODE_NULL;
 					mAdApiReslut.setCode(code);
@@ -1012,7 +1013,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getADCommentList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -1300,7 +1301,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getMenuList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -1881,7 +1882,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getStoreList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -2108,7 +2109,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getInterest jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -2393,7 +2394,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getSearchList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -2622,7 +2623,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getSortList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -2866,7 +2867,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getSearchDFKeys jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -3014,7 +3015,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----getSortDFKeys jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -3276,7 +3277,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----今日主推 getTodayRecommendList jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -3507,7 +3508,7 @@ public final class AdParser {
 		{
 			helper.debug(tag, "----webview中直接下载的广告信息 getWebviewDownloadAd jsonStr---->" + URLDecoder.decode(jsonStr, AppSession.getInstance().encoding));
 		}
-		catch (UnsupportedEncodingException e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -3713,6 +3714,8 @@ public final class AdParser {
 					for (int i = 0; i < length; i++)
 					{
 						address = new AdItem();
+						address.setLatitude(latitude);
+						address.setLongitude(longitude);
 						JSONObject json = jSONArray.getJSONObject(i); // 循环每个数据
 						//先拿types过滤拿数据
 						if (!json.isNull("types"))
