@@ -28,7 +28,7 @@ final class AltResultReportThread extends Thread
 			AdManager.getInstance().getClass();
 			AdViewUtil.openAdDetail(localActivity1, localAdItem1, AdViewUtil.computeBannerType("2003", this.listener.channelId));
 		}
-		if (this.listener.adapter.useSecondaryCodes)
+		else if (this.listener.adapter.useSecondaryCodes)
 		{
 			AdViewUtil localAdViewUtil3 = this.listener.adapter.helper;
 			Activity localActivity2 = this.listener.adapter.activity;
