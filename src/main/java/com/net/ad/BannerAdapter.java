@@ -32,8 +32,8 @@ public final class BannerAdapter extends BaseAdapter
 	public final int getCount()
 	{
 		// a single banner is shown once, otherwise the banners loop endlessly
-		if (this.items.size() == 1) {
-			return 1;
+		if (this.items.size() <= 1) {
+			return this.items.size();
 		}
 		return 2147483647;
 	}
