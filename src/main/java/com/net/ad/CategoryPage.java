@@ -318,7 +318,10 @@ public final class CategoryPage
 
                     List dfKeys = this.menuData.getItemList();
                     AdManager.getInstance().getClass();
-                    manager.saveDfKeys(dfKeys, "23", ((AdItem)this.menuData.getMenuList().get(0)).getMenuId());
+                    if (menuList != null && menuList.size() > 0)
+                    {
+                        manager.saveDfKeys(dfKeys, "23", ((AdItem)menuList.get(0)).getMenuId());
+                    }
                 }
                 else
                 {
@@ -340,6 +343,8 @@ public final class CategoryPage
         catch (Exception e)
         {
             e.printStackTrace();
+            msg.what = -33;
+            this.handler.sendMessage(msg);
         }
     }
 
@@ -351,6 +356,10 @@ public final class CategoryPage
         StringBuilder keyBuilder = new StringBuilder();
         AdManager.getInstance().getClass();
         this.menuData = manager.loadDownloadMap(keyBuilder.append("0Cate").toString());
+        if (this.menuData == null)
+        {
+            this.menuData = new ApiResponse();
+        }
 
         ApiResponse result = this.menuData;
         AdManager.getInstance().getClass();
