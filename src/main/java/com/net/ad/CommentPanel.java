@@ -372,6 +372,10 @@ public final class CommentPanel {
 			panel.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			panel.pageIndex--;
+			panel.moreResult = new ApiResponse();
+			panel.moreResult.setCode("");
+			panel.handler.sendEmptyMessage(-33);
 		}
 	}
 
