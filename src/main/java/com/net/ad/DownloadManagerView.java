@@ -112,6 +112,10 @@ public final class DownloadManagerView {
     }
 
     public final void refresh() {
+        if (adapter == null) {
+            bindViews();
+            return;
+        }
         List buildGroups = buildGroups();
         adapter.clearGroups();
         adapter.addGroups(buildGroups);

@@ -379,13 +379,18 @@ public class JZADTabActivityTest {
 		assertEquals("安装", download.getLabel());
 	}
 
-	/** 管理标签 -> 下载管理，等到列出微信 */
-	private ActivityController<JZAD30ViewActivity> openDownloadManager() throws Exception {
+	/** 管理标签 -> 下载管理 */
+	private ActivityController<JZAD30ViewActivity> startDownloadManager() {
 		ActivityController<JZAD30ViewActivity> manage = Robolectric.buildActivity(JZAD30ViewActivity.class,
 				shadowOf(tabs().getSpecByTag("4")).getContentAsIntent()).setup();
 		GridView grid = (GridView) manage.get().findViewById(R.id.jzad_30_2_ManageList);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		ActivityController<JZAD30ViewActivity> manager = Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+		return Robolectric.buildActivity(JZAD30ViewActivity.class, nextStarted()).setup();
+	}
+
+	/** 下载管理，等到列出微信 */
+	private ActivityController<JZAD30ViewActivity> openDownloadManager() throws Exception {
+		ActivityController<JZAD30ViewActivity> manager = startDownloadManager();
 		runUntil(() -> shown(manager.get()).contains("微信"));
 		assertTrue(shown(manager.get()).toString(), shown(manager.get()).contains("微信"));
 		return manager;
@@ -413,5 +418,13 @@ public class JZADTabActivityTest {
 		delete.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		runUntil(() -> !shown(manager.get()).contains("微信"));
 		assertTrue(shown(manager.get()).toString(), !shown(manager.get()).contains("微信"));
+	}
+
+	@Test
+	public void anEmptyDownloadManagerStillShowsItsEmptyPageWhenTheUserComesBack() throws Exception {
+		openFirstMenu();
+		ActivityController<JZAD30ViewActivity> manager = startDownloadManager();
+		manager.pause().resume();
+		assertEquals(View.VISIBLE, manager.get().findViewById(R.id.jzad_30_no_download).getVisibility());
 	}
 }
