@@ -39,6 +39,7 @@ final class DownloadResultHandler extends Handler {
                 AppConfig.downloadStates.put(downloadTask.getDownloadUrl(), state);
 
                 Intent broadcastIntent = new Intent();
+                broadcastIntent.setPackage(downloadTask.getContext().getPackageName());
                 AdManager.getInstance();
                 broadcastIntent.setAction("com.net.action.DOWNLOAD");
                 Bundle extras = new Bundle();
@@ -61,6 +62,7 @@ final class DownloadResultHandler extends Handler {
                 AppConfig.downloadStates.put(downloadTask.getDownloadUrl(), state);
 
                 Intent broadcastIntent = new Intent();
+                broadcastIntent.setPackage(downloadTask.getContext().getPackageName());
                 AdManager.getInstance();
                 broadcastIntent.setAction("com.net.action.DOWNLOAD");
                 Bundle extras = new Bundle();
