@@ -450,6 +450,9 @@ public final class DownloadTaskManager {
                 cursor.close();
             }
             if (db != null) {
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
                 db.close();
             }
         }
@@ -775,11 +778,11 @@ public final class DownloadTaskManager {
                 }
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (db != null) {
+                db.endTransaction();
                 db.close();
             }
         }
@@ -1202,7 +1205,7 @@ public final class DownloadTaskManager {
                     allmap.put("00", downIngList);
                 }
             }
-            cursor2 = db.rawQuery("select reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,clicktype,p_recomid,keyid,inid,menuid,adclicktype from jzad_30_cache_downrequest where adid|applink not in (select adid|applink from jzad_30_filedown) and setupstatus<>-1 and menuid<>? group by applink order by createtime desc ", new String[]{"4000"});
+            cursor2 = db.rawQuery("select reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,clicktype,p_recomid,keyid,inid,menuid,adclicktype from jzad_30_cache_downrequest where adid||applink not in (select adid||applink from jzad_30_filedown) and setupstatus<>-1 and menuid<>? group by applink order by createtime desc ", new String[]{"4000"});
             while (cursor2.moveToNext()) {
                 AdItem adItem = new AdItem();
                 adItem.setReqId(cursor2.getString(0));
