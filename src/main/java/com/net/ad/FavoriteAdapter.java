@@ -86,6 +86,8 @@ public final class FavoriteAdapter extends BaseAdapter
 		AdViewUtil localAdViewUtil2 = this.helper;
 		new StringBuilder("========_list.size()===").append(localList.size());
 		AdManager.getInstance().getClass();
+		this.emptyView.setVisibility(8);
+		this.listView.setVisibility(0);
 		this.items.addAll(localList);
 		notifyDataSetChanged();
 	}
