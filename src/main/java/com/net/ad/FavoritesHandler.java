@@ -26,7 +26,7 @@ final class FavoritesHandler extends Handler {
             if (StringUtils.isNonNullString(owner.response.getDataSize())) {
                 owner.total = Integer.parseInt(owner.response.getDataSize());
             }
-            owner.loadedCount += owner.response.getItemList().size();
+            owner.loadedCount += owner.response.getItemList() == null ? 0 : owner.response.getItemList().size();
             if (owner.loadedCount >= owner.total) {
                 owner.listView.removeFooterView(owner.footerLayout);
             }
