@@ -18,7 +18,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 
 	@Override
 	final String buildGeocodeQuery(double longitude, double latitude) {
-		String localHttpGoogleApi = "http://maps.google.cn/maps/api/geocode/json";
+		String localHttpGoogleApi = "https://maps.google.cn/maps/api/geocode/json";
 		HashMap Params = new HashMap();
 		Params.put("latlng", latitude + "," + longitude);
 		Params.put("sensor", "false");
