@@ -28,7 +28,11 @@ final class InstallListener implements View.OnClickListener {
 				Uri uri = Uri.fromFile(file);
 				Intent intent = new Intent("android.intent.action.VIEW");
 				intent.setDataAndType(uri, "application/vnd.android.package-archive");
-				activity.startActivityForResult(intent, Integer.parseInt(item.getAdId() + "25"));
+				try {
+					activity.startActivityForResult(intent, Integer.parseInt(item.getAdId() + "25"));
+				} catch (IllegalArgumentException e) {
+					activity.startActivity(intent);
+				}
 			} else {
 				adapter.downloadManager.completeDownload(item.getAppLink());
 				int errorCode = -1;
