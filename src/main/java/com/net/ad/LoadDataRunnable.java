@@ -77,7 +77,8 @@ final class LoadDataRunnable implements Runnable
 						controller.menuRepository.saveMenuCache( controller.response, menuID );
 					}
 
-					MenuId = ( ( AdItem ) controller.response.getMenuList().get( 0 ) ).getMenuId();
+					MenuId = ( controller.response.getMenuList() != null && controller.response.getMenuList().size() > 0 )
+							? ( ( AdItem ) controller.response.getMenuList().get( 0 ) ).getMenuId() : "";
 					List<AppRecord> recordList = new ArrayList<AppRecord>();
 
 					if ( controller.response.getBannerList() != null && controller.response.getBannerList().size() > 0 )
@@ -192,6 +193,9 @@ final class LoadDataRunnable implements Runnable
 		catch ( Exception e )
 		{
 			e.printStackTrace();
+			Message failMsg = new Message();
+			failMsg.what = -33;
+			controller.handler.sendMessage( failMsg );
 		}
 	}
 }
