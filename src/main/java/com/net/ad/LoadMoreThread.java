@@ -69,6 +69,11 @@ final class LoadMoreThread extends Thread {
             this.presenter.handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
+            message.what =  -22;
+            this.presenter.pageNumber -= 1;
+            this.presenter.pageResult = new ApiResponse();
+            this.presenter.pageResult.setCode("");
+            this.presenter.handler.sendMessage(message);
         }
     }
 }
