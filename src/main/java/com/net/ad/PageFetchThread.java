@@ -25,6 +25,9 @@ final class PageFetchThread extends Thread {
             owner.handler.sendMessage(message);
         } catch (Exception ex) {
             ex.printStackTrace();
+            owner.page--;
+            message.what = -33;
+            owner.handler.sendMessage(message);
         }
     }
 }
