@@ -62,10 +62,10 @@ final class PageHandler extends Handler
 			Message msgObj = new Message();
 			controller.response = new ApiResponse();
 			controller.response = controller.menuRepository.loadDownloadMap( controller.interestId );
-			controller.response.setCode( "100" );
-			controller.response.setMessage( "成功" );
 			if ( controller.response != null )
 			{
+				controller.response.setCode( "100" );
+				controller.response.setMessage( "成功" );
 				if ( controller.response.getBannerList() == null || controller.response.getBannerList().size() == 0 )
 				{
 					controller.response.setCode( "300" );
@@ -84,9 +84,9 @@ final class PageHandler extends Handler
 				}
 			}
 
-			if ( controller.response.getCode().equals( "100" )
+			if ( controller.response != null && ( controller.response.getCode().equals( "100" )
 					|| controller.response.getCode().equals( "200" )
-					|| controller.response.getCode().equals( "300" ) )
+					|| controller.response.getCode().equals( "300" ) ) )
 			{
 				msgObj.what = 22;
 			}
