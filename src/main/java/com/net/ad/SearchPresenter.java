@@ -228,6 +228,7 @@ public final class SearchPresenter {
         } catch (Exception e)
         {
             e.printStackTrace();
+            handler.sendEmptyMessage(-11);
         }
     }
 
