@@ -83,6 +83,8 @@ public class SortFragment extends Fragment {
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
+			msg.what = -33;	// fail
+			handler.sendMessage(msg);
 		}
 	}
 	
