@@ -32,6 +32,8 @@ final class SubmitThread2 extends Thread {
 			owner.handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.what = -11;
+			owner.handler.sendMessage(message);
 		}
 	}
 }
