@@ -550,7 +550,7 @@ public final class TabHomeController {
             } else {
                 message.what = -33;
             }
-            controller.menuItems = result.getMenuList();
+            controller.menuItems = result != null ? result.getMenuList() : null;
             if (message.what == 11 || message.what == 33) {
                 // 菜单有应答：首页菜单的第一页打开时检查商店自身的更新 (AdPageView，同 FirstViewDataLoader)
                 AdManager.getInstance().downloadControl = true;
@@ -563,6 +563,8 @@ public final class TabHomeController {
             controller.handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
+            message.what = controller.isWifi ? -11 : -33;
+            controller.handler.sendMessage(message);
         }
     }
 
