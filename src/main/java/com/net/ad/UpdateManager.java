@@ -157,9 +157,10 @@ public final class UpdateManager {
 			owner.notification.contentIntent = pendingIntent;
 			owner.notificationManager.notify(291, owner.notification);
 			// 用默认提示音通知
-			Notification soundNotification = new Notification();
+			Notification soundNotification = owner.notification;
 			soundNotification.defaults = 1;
 			owner.notificationManager.notify(291, soundNotification);
+			soundNotification.defaults = 0;
 			Toast.makeText(owner.activity, "正在更新……", 0).show();
 		} else {
 			Toast.makeText(owner.activity, "下载失败，无SD卡", 0).show();
