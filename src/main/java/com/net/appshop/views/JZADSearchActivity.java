@@ -68,6 +68,7 @@ import com.net.ad.ListScrollListener2;
 import com.net.ad.DownloadReceiver3;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -106,7 +107,7 @@ public class JZADSearchActivity extends Activity {
 				jzadSearchActivity.loadMoreButton.setText("\u7f51\u7edc\u672a\u8fde\u63a5,\u70b9\u51fb\u6b64\u5904\u8bbe\u7f6e\u7f51\u7edc\u8fde\u63a5");
 				jzadSearchActivity.loadMoreProgress.setVisibility(8);
 				jzadSearchActivity.loadMoreLayout.setOnClickListener((View.OnClickListener) new NetworkSettingsClickListener2(jzadSearchActivity));
-			} else if (jzadSearchActivity.nextResult.getCode().equals("101001") || jzadSearchActivity.nextResult.getCode().equals("201001")) {
+			} else if (jzadSearchActivity.nextResult != null && (jzadSearchActivity.nextResult.getCode().equals("101001") || jzadSearchActivity.nextResult.getCode().equals("201001"))) {
 				jzadSearchActivity.loadMoreButton.setText("\u670d\u52a1\u5668\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
 				jzadSearchActivity.loadMoreProgress.setVisibility(8);
 			} else {
@@ -135,8 +136,9 @@ public class JZADSearchActivity extends Activity {
 			final int count = 0 + array.length;
 			int[] indices = null;
 			int shown = 0;
-			if (10 <= count + 0 + 1 && count >= 0) {
+			if (10 <= count + 0 && count >= 0) {
 				indices = new int[10];
+				Arrays.fill(indices, -1);
 				int picked = 0;
 				while (picked < 10) {
 					final int candidate = (int) (Math.random() * count + 0);
@@ -153,8 +155,8 @@ public class JZADSearchActivity extends Activity {
 					}
 				}
 			}
-			while (shown < 10) {
-				jzadSearchKeywordFlow.addKeyword(array[indices[shown]]);
+			while (shown < 10 && shown < count) {
+				jzadSearchKeywordFlow.addKeyword(array[indices == null ? shown : indices[shown]]);
 				++shown;
 			}
 		}
@@ -508,7 +510,7 @@ public class JZADSearchActivity extends Activity {
 					final ListScrollListener2 onScrollListener = new ListScrollListener2(this);
 					this.resultList.setOnScrollListener(onScrollListener);
 					this.loadedCount = 0;
-					this.pageSizeLimit = 0;
+					this.pageSizeLimit = this.firstResult.getItemList().size();
 					if (StringUtils.isNonNullString(this.firstResult.getDataSize())) {
 						this.pageSizeLimit = Integer.parseInt(this.firstResult.getDataSize());
 					}
