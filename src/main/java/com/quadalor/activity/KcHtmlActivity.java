@@ -118,7 +118,7 @@ public class KcHtmlActivity extends KcBaseActivity {
 		web2.setTextSize(WebSettings.TextSize.NORMAL);
 		web2.setLightTouchEnabled(false);
 		web2.setSaveFormData(true);
-		web2.setSavePassword(true);
+		web2.setSavePassword(false);
 		web2.setNeedInitialFocus(false);
 		web2.setSupportMultipleWindows(true);
 		web2.setBuiltInZoomControls(true);
