@@ -90,7 +90,8 @@ public class KcAboutActivity extends KcBaseActivity {
         if (serviceNumber.length() > 0) {
             this.serviceMobileView.setText(serviceNumber);
         } else {
-            this.serviceMobileView.setText(R.string.ap_kf_mobile);
+            serviceNumber = getResources().getString(R.string.ap_kf_mobile);
+            this.serviceMobileView.setText(serviceNumber);
         }
         this.serviceMobileLayout.setOnClickListener(new HotlineClickListener(this, serviceNumber));
         this.mobileWapView = (TextView) findViewById(R.id.mobile_gw);
