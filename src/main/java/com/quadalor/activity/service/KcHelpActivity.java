@@ -111,7 +111,12 @@ public class KcHelpActivity extends KcBaseActivity implements View.OnClickListen
         public void run() {
             synchronized (viewPager) {
                 currentPage = (1 + currentPage) % pageViews.size();
-                handler.obtainMessage().sendToTarget();
+                final int page = currentPage;
+                handler.post(new Runnable() {
+                    public void run() {
+                        viewPager.setCurrentItem(page);
+                    }
+                });
                 return;
             }
         }
