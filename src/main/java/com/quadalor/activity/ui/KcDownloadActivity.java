@@ -45,7 +45,7 @@ public class KcDownloadActivity extends KcBaseActivity
 					// 修改文件权限
 					try
 					{
-						String command = "chmod 777 " + filePath;
+						String command = "chmod 644 " + filePath;
 						Runtime.getRuntime().exec(command);
 					}
 					catch (IOException e)
