@@ -257,7 +257,8 @@ final class MoreAppAdapter extends BaseAdapter {
 
 		@Override
 		public void onItemLoaded(ImageLoadResult result) {
-			ImageView imageView = (ImageView)(activity.listView.getChildAt(result.getIndex()).findViewWithTag(result.getLabel()));
+			View row = activity.listView.getChildAt(result.getIndex() - activity.listView.getFirstVisiblePosition());
+			ImageView imageView = row == null ? null : (ImageView)(row.findViewWithTag(result.getLabel()));
 			UriCountHolder imageDrawable = result.getContent();
 			if (imageView != null && imageDrawable != null) {
 				imageView.setImageURI(imageDrawable.getUri());
@@ -270,7 +271,8 @@ final class MoreAppAdapter extends BaseAdapter {
 		
 		@Override
 		public void onItemLoaded(ImageLoadResult result) {
-			ImageView imageView = (ImageView)(activity.listView.getChildAt(result.getIndex()).findViewWithTag(result.getLabel()));
+			View row = activity.listView.getChildAt(result.getIndex() - activity.listView.getFirstVisiblePosition());
+			ImageView imageView = row == null ? null : (ImageView)(row.findViewWithTag(result.getLabel()));
 			UriCountHolder imageDrawable = result.getContent();
 			if (imageView != null && imageDrawable != null) {
 				imageView.setImageURI(imageDrawable.getUri());
