@@ -193,6 +193,7 @@ public class ApnUtil {
 						null);
 			} catch (Exception e) {
 				e.printStackTrace();
+				isOK = false;
 			}
 		
 			ApnNode info = findCurrentApn(context);
@@ -200,6 +201,7 @@ public class ApnUtil {
 				CustomLog.i("setAsCurrentApn", "end set apnId = "+apnId+" as current true");
 			} else {
 				CustomLog.i("setAsCurrentApn", "end set apnId = "+apnId+" as current false");
+				isOK = false;
 			}
 		}
 		return isOK;
@@ -211,7 +213,8 @@ public class ApnUtil {
 	public static boolean hasGPRS(Context context) {
 		Log.e("APN", "获取GPRS状态");
 		ConnectivityManager manager=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State state=manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo=manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State state=mobileInfo==null?null:mobileInfo.getState();
 		System.out.println(state);
 		if(NetworkInfo.State.CONNECTED==state||NetworkInfo.State.CONNECTING==state)
 			return true;
