@@ -12,6 +12,7 @@ import com.quadalor.receiver.KcNoticeBroadcastReceiver;
 import com.quadalor.util.StringEncryptUtil;
 import com.youhuidianhua.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.net.URLDecoder;
@@ -33,6 +34,18 @@ public final class PacketReader extends Thread {
 		this.running = true;
 	}
 
+	private static int readFully(InputStream in, byte[] buf) throws IOException {
+		int total = 0;
+		while (total < buf.length) {
+			int n = in.read(buf, total, buf.length - total);
+			if (n == -1) {
+				return total == 0 ? -1 : total;
+			}
+			total += n;
+		}
+		return total;
+	}
+
 	@Override
 	public final void run() {
 
@@ -42,7 +55,7 @@ public final class PacketReader extends Thread {
 			try {
 				InputStream reader = this.connection.input;
 				byte[] headerbytes = new byte[8];
-				int readCount = reader.read(headerbytes);
+				int readCount = readFully(reader, headerbytes);
 				if (readCount != -1) {
 					if (readCount < 8) {
 						CustomLog.v("DataPack", "reader.read length = " + readCount);
@@ -70,7 +83,7 @@ public final class PacketReader extends Thread {
 					if (dataPack.bodyLength > 0) {
 						// 读取body
 						byte[] body = new byte[dataPack.bodyLength];
-						int bodyRead = reader.read(body);
+						int bodyRead = readFully(reader, body);
 
 						if (bodyRead != dataPack.bodyLength) {
 							reader.skip(reader.available());
