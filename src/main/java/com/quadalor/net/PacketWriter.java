@@ -3,7 +3,7 @@ package com.quadalor.net;
 import com.quadalor.base.CustomLog;
 
 import java.net.SocketTimeoutException;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Queue;
 
 /**
@@ -13,7 +13,7 @@ public final class PacketWriter extends Thread {
 
 	private ConnectionManager connection;
 
-	private Queue queue = new LinkedList();
+	private Queue queue = new ConcurrentLinkedQueue();
 
 	protected boolean running = false;
 
