@@ -22,13 +22,13 @@ final class HeartbeatActionReceiver extends BroadcastReceiver {
             if (string != null && string.equals(service.mContext.getPackageName())) {
                 String string2 = extras.getString("action");
                 CustomLog.i("DataPack", "闹铃进入 action = " + string2);
-                if (string2.equals("com.kc.tcp.heartbear")) {
+                if ("com.kc.tcp.heartbear".equals(string2)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "com.kc.tcp.heartbear");
                     Intent intent2 = new Intent(context, KcCoreService.class);
                     intent2.putExtras(bundle);
                     context.startService(intent2);
-                } else if (string2.equals("com.kc.tcp.workup_system")) {
+                } else if ("com.kc.tcp.workup_system".equals(string2)) {
                     CustomLog.i("DataPack", "唤醒闹铃进入 action = " + string2);
                 }
             }
