@@ -98,8 +98,7 @@ public final class DownloadThread extends Thread {
 				conn.connect();
 				// 响应码小于400时才读取数据
 				if (conn.getResponseCode() < 400) {
-					this.totalBytes = Integer.valueOf(conn
-							.getHeaderField("Content-Length"));
+					this.totalBytes = length > 0 ? length : 0;
 
 					while ((byteCount = is.read(bytes)) != -1) {
 						downloadedBytes += byteCount;
@@ -109,9 +108,10 @@ public final class DownloadThread extends Thread {
 				}
 
 				// 下载完整后才将临时文件改名为目标文件
-				if (totalRead == length) {
+				if (totalRead == length || length < 0) {
 
 					permanentFile.renameTo(file);
+					this.totalBytes = totalRead;
 				}
 				conn.disconnect();
 				out.flush();
@@ -119,8 +119,12 @@ public final class DownloadThread extends Thread {
 				is.close();
 
 			} catch (MalformedURLException e) {
+				timer.cancel();
+				handler.sendEmptyMessage(102);
 				e.printStackTrace();
 			} catch (IOException e) {
+				timer.cancel();
+				handler.sendEmptyMessage(102);
 				e.printStackTrace();
 			}
 
