@@ -734,7 +734,7 @@ public final class KcUtil {
 							new String[] { contactId });
 					operationList.add(builder.build());
 				} else {
-					break;
+					continue;
 				}
 			}
 			ContentProviderResult[] results = null;
