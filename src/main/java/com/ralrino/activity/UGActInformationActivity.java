@@ -161,7 +161,7 @@ public class UGActInformationActivity extends UGBaseActivity{
         if (activity.nextPage != null) {// 下一页不为null
             activity.loadMoreButton.setText("点击此处查看更多");
             activity.loadMoreBar.setVisibility(View.GONE);
-            activity.loadedCount += activity.nextPage.getItems().size();
+            activity.loadedCount += activity.nextPage.getItems() == null ? 0 : activity.nextPage.getItems().size();
 
             if (activity.loadedCount >= activity.totalCount) {
                 activity.listView.removeFooterView(activity.loadMoreLayout);
