@@ -306,7 +306,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 			message.obj = result;
 			if ("100".equals(result.getCode())) {
 				gift.setIp(((ExtraDetailResult) result).getActivCode());
-				sendBroadcast(new Intent("com.ralrino.gameSDK.action.gift").putExtra("giftcode", gift));
+				sendBroadcast(new Intent("com.ralrino.gameSDK.action.gift").setPackage(getPackageName()).putExtra("giftcode", gift));
 				message.what = 2;
 			} else {
 				message.what = -2;
