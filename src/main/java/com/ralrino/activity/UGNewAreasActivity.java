@@ -129,7 +129,9 @@ public class UGNewAreasActivity extends UGBaseActivity{
 			activity.loadMoreButton.setText("点击此处查看更多");
 			activity.loadMoreBar.setVisibility(View.GONE);
 
-			activity.loadedCount += activity.moreResult.getList().size();
+			if (activity.moreResult.getList() != null) {
+				activity.loadedCount += activity.moreResult.getList().size();
+			}
 			if (activity.loadedCount >= activity.totalCount) {
 				activity.listView.removeFooterView(activity.footerLayout);
 			}
@@ -244,12 +246,14 @@ public class UGNewAreasActivity extends UGBaseActivity{
 	 */
 	public final void onDataLoaded(String code) {
 		if (code.equals("succ")) {
-			if (StringUtils.isNotEmpty(listResult.getValue())) {
-				totalCount = Integer.parseInt(listResult.getValue());
-			} else {
-				totalCount = listResult.getList().size();
+			if (listResult != null && listResult.getList() != null) {
+				if (StringUtils.isNotEmpty(listResult.getValue())) {
+					totalCount = Integer.parseInt(listResult.getValue());
+				} else {
+					totalCount = listResult.getList().size();
+				}
 			}
-			if (listResult != null) {
+			if (listResult != null && listResult.getList() != null) {
 				if (listResult.getList().size() > 0) {
 					statusText.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
