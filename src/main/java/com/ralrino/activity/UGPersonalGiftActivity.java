@@ -160,7 +160,8 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
         if (activity.nextResponse != null) {
             activity.loadMoreButton.setText("点击此处查看更多");
             activity.loadProgress.setVisibility(View.GONE);
-            activity.loadedCount = activity.loadedCount + activity.nextResponse.getList().size();
+            if (activity.nextResponse.getList() != null)
+                activity.loadedCount = activity.loadedCount + activity.nextResponse.getList().size();
             if (activity.loadedCount >= activity.totalCount) {
                 activity.listView.removeFooterView(activity.footerLayout);
             }
