@@ -276,7 +276,9 @@ public class UGSpeicalActivity extends UGBaseActivity {
 			dataLoadActivity.loadMoreButton
 					.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
 			dataLoadActivity.loadProgress.setVisibility(View.GONE);
-			dataLoadActivity.loadedCount += dataLoadActivity.pageData.getList().size();
+			if (dataLoadActivity.pageData.getList() != null) {
+				dataLoadActivity.loadedCount += dataLoadActivity.pageData.getList().size();
+			}
 			if (dataLoadActivity.loadedCount >= dataLoadActivity.totalCount) {
 				dataLoadActivity.listView.removeFooterView(dataLoadActivity.loadMoreView);
 			}
