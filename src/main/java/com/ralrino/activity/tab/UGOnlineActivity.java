@@ -211,7 +211,8 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,L
                 outter.loadImage(outter.imageTwo, outter.topData.getFirst());
                 outter.loadImage(outter.imageThree, outter.topData.getThird());
                 outter.loadImage(outter.imageFour, outter.topData.getSecond());
-                if (!TextUtils.isEmpty(outter.topData.getFourth().getUid())) {
+                if (outter.topData.getFourth() != null
+                        && !TextUtils.isEmpty(outter.topData.getFourth().getUid())) {
                     ItemClickHandler imageOneClickHandler = new ItemClickHandler(
                             outter.topData.getFourth(), outter, 0,
                             new OnlineItemClickListener(outter));
@@ -220,7 +221,8 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,L
                 List<ItemNode> items = outter.topData.getList();
                 if (items != null && items.size() > 0) {
                     outter.loadedCount = items.size();
-                    if (!TextUtils.isEmpty(outter.topData.getLabel())) {
+                    if (!TextUtils.isEmpty(outter.topData.getLabel())
+                            && StringUtils.isNumeric(outter.topData.getLabel())) {
                         outter.totalCount = Integer
                                 .parseInt(outter.topData.getLabel());
                     }
