@@ -405,7 +405,7 @@ public final class AppInfo implements Serializable {
 
 	@Override
 	public final boolean equals(Object obj) {
-		if (((AppInfo) obj).identity.equals(this.identity) && ((AppInfo) obj).timestamp == this.timestamp) {
+		if (obj instanceof AppInfo && this.identity != null && this.identity.equals(((AppInfo) obj).identity) && ((AppInfo) obj).timestamp == this.timestamp) {
 			return true;
 		} else
 			return super.equals(obj);
