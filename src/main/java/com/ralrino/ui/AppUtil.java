@@ -145,7 +145,12 @@ public final class AppUtil {
             try {
                 BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
                 bitmapFactoryOptions.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(new FileInputStream(file), null, bitmapFactoryOptions);
+                FileInputStream boundsIn = new FileInputStream(file);
+                try {
+                    BitmapFactory.decodeStream(boundsIn, null, bitmapFactoryOptions);
+                } finally {
+                    boundsIn.close();
+                }
                 int width = bitmapFactoryOptions.outWidth;
                 int height = bitmapFactoryOptions.outHeight;
                 int size = 1;
@@ -156,7 +161,12 @@ public final class AppUtil {
                 }
                 BitmapFactory.Options bitmapFactoryOptions2 = new BitmapFactory.Options();
                 bitmapFactoryOptions2.inSampleSize = size;
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, bitmapFactoryOptions2);
+                FileInputStream decodeIn = new FileInputStream(file);
+                try {
+                    bitmap = BitmapFactory.decodeStream(decodeIn, null, bitmapFactoryOptions2);
+                } finally {
+                    decodeIn.close();
+                }
                 if (bitmap == null || bitmap.isRecycled()) {
                     bitmap = null;
                 }
@@ -325,24 +335,22 @@ public final class AppUtil {
             result = new DataParser().sendShareAd(webService.loadShareAd(context, data));
             // keep the share log locally when the upload did not succeed
             if (result == null || !result.getCode().equals("100")) {
-                if (!getNetworkType(context).equals("_NO_NETWORK")) {
-                    SQLiteDatabase db = null;
-                    try {
-                        db = dataAccess.dbHelper.getWritableDatabase();
-                        db.beginTransaction();
-                        if (data != null && data.size() > 0) {
-                            for (ConfigInfo info : (List<ConfigInfo>) data) {
-                                db.execSQL("insert into jzad_30_send_share_log(reqid,adid,menuid,shareid,sharetype,createtime) values(?,?,?,?,?,?)", new Object[]{info.getReqId(), info.getAdId(), info.getMenuId(), info.getShareId(), info.getShareType(), TimeStamps.getCurrentTime()});
-                            }
+                SQLiteDatabase db = null;
+                try {
+                    db = dataAccess.dbHelper.getWritableDatabase();
+                    db.beginTransaction();
+                    if (data != null && data.size() > 0) {
+                        for (ConfigInfo info : (List<ConfigInfo>) data) {
+                            db.execSQL("insert into jzad_30_send_share_log(reqid,adid,menuid,shareid,sharetype,createtime) values(?,?,?,?,?,?)", new Object[]{info.getReqId(), info.getAdId(), info.getMenuId(), info.getShareId(), info.getShareType(), TimeStamps.getCurrentTime()});
                         }
-                        db.setTransactionSuccessful();
-                        db.endTransaction();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                    } finally {
-                        if (db != null) {
-                            db.close();
-                        }
+                    }
+                    db.setTransactionSuccessful();
+                    db.endTransaction();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                } finally {
+                    if (db != null) {
+                        db.close();
                     }
                 }
             }
