@@ -107,6 +107,7 @@ public final class AreaListAdapter extends BaseAdapter {
 
 		// 设置专区列表中的每一项。
 		if (item != null) {
+			convertView.setVisibility(View.VISIBLE);
 
 			// 标题。
 			if (!TextUtils.isEmpty(item.title)) {
@@ -157,9 +158,14 @@ public final class AreaListAdapter extends BaseAdapter {
 				if (position == 0) {
 					holder.line.setVisibility(View.GONE);
 				}
+			} else {
+				holder.clickView.setTag(null);
+				holder.clickView.setOnClickListener(null);
+				holder.layout.setTag(null);
+				holder.layout.setOnClickListener(null);
 			}
 		} else {
-			convertView = null;
+			convertView.setVisibility(View.INVISIBLE);
 		}
 
 		return convertView;
