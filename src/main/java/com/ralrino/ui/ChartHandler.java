@@ -32,7 +32,7 @@ final class ChartHandler extends Handler{
 					|| page.response.getListC().size() == 0)
 				emptyFlag = true;
 
-			if (page.response.getListB() != null && page.response.getListB().size() == 4) {
+			if (page.response != null && page.response.getListB() != null && page.response.getListB().size() == 4) {
 				String listTitle = "流行榜";
 				if (!TextUtils.isEmpty(page.response.getLabel()))
 					listTitle = page.response.getLabel();
@@ -59,8 +59,8 @@ final class ChartHandler extends Handler{
 				page.popTopView.setVisibility(View.GONE);
 			}
 			
-			List<ChartCategory> itemSequences = (List<ChartCategory>) page.response.getListC();
-			if (page.response.getListC() != null
+			List<ChartCategory> itemSequences = page.response == null ? null : (List<ChartCategory>) page.response.getListC();
+			if (page.response != null && page.response.getListC() != null
 					&& page.response.getListC().size() > 0) {
 				for (ChartCategory itemSequence : itemSequences) {
 					AppUtil.getInstance().submitItems(itemSequence.getItems());
