@@ -156,9 +156,12 @@ public final class ChartTabView extends BaseTab implements android.view.View.OnC
 	{
 		helper = new ActivityHelper(activity);
 		listView = (ListView) AppUtil.getInstance().findViewByName(activity, "ux_game_listview", view);
+		if (headerView != null)
+		{
+			listView.removeHeaderView(headerView);
+		}
 		headerView = AppUtil.getInstance().inflateLayout(activity, "ux_game_newlist_layout");
 		
-		listView.removeHeaderView(headerView);
 		listView.addHeaderView(headerView);
 
 		AppUtil util = AppUtil.getInstance();

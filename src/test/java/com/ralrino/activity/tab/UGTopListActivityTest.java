@@ -157,6 +157,21 @@ public class UGTopListActivityTest {
 	}
 
 	@Test
+	public void theNewestListThatFailedToLoadKeepsOneHeaderOnRetry() throws Exception {
+		serverDown();
+		UGTopListActivity activity = Robolectric.buildActivity(UGTopListActivity.class).setup().get();
+		((ViewGroup) view(activity.getWindow().getDecorView(), "ux_game_nav_tabs")).getChildAt(0).performClick();
+		View page = ((BaseTab) UGNavBaseActivity.getTabList(activity).get(0)).getView();
+		Waits.until(() -> text(page, "tv_gauge_info").endsWith("点击屏幕尝试重新获取数据"));
+
+		ServerConfig.getInstance().host = server.url;
+		view(page, "tv_gauge_info").performClick();
+		ListView list = (ListView) view(page, "ux_game_listview");
+		Waits.until(() -> list.getAdapter() != null);
+		assertEquals(1, list.getHeaderViewsCount());
+	}
+
+	@Test
 	public void aRankingThatFailedToLoadLoadsOnRetry() throws Exception {
 		serverDown();
 		UGListActivity activity = Robolectric.buildActivity(UGListActivity.class,
