@@ -623,6 +623,8 @@ public final class DataParser {
                         for (int j = 0; j < resultss; j++) {
 
                             adtInfo = new AppInfo();
+                            adtInfo.setLatitude(lat);
+                            adtInfo.setLongitude(lon);
 
                             JSONObject firstJsonObject = resultsJsonArray
                                     .getJSONObject(j);
