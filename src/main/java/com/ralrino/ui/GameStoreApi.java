@@ -36,7 +36,7 @@ public final class GameStoreApi extends AbstractDataSource {
             appvalue = "{\"bp\":{" + appvalue + "}}";
         else
             appvalue = "{" + bodyPrefix + "\"bp\":{" + appvalue + "}}";
-        Log.i(logTag, "--getMenuList--appvalue-1->" + appvalue);
+        Log.i(logTag, "--getMenuList--appvalue-1->" + appvalue.length());
         String key2 = randomKey.replaceAll("g", "") + "0000";
         appvalue = StringEncryptor.encrypt(appvalue, key2).replaceAll("\\+", "@");
         Log.i(logTag, "--getMenuList--appvalue-2->" + appvalue);
