@@ -180,6 +180,11 @@ public final class GiftListAdapter
 				if (position == 0) {
 					holder.line.setVisibility(View.GONE);
 				}
+			} else {
+				holder.actionView.setTag(null);
+				holder.actionView.setOnClickListener(null);
+				holder.layout.setTag(null);
+				holder.layout.setOnClickListener(null);
 			}
 		} else {
 			convertView = null;
