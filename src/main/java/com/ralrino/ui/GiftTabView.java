@@ -66,11 +66,11 @@ public final class GiftTabView extends BaseTab
             {
                 totalCount = Integer.parseInt(listResult.getValue());
             }
-            else
+            else if (listResult.getList() != null)
             {
                 totalCount = listResult.getList().size();
             }
-            if (listResult != null)
+            if (listResult != null && listResult.getList() != null && listResult.getList().size() > 0)
             {
                 if (listResult.getList() != null && listResult.getList().size() > 0)
                 {
@@ -133,7 +133,7 @@ public final class GiftTabView extends BaseTab
         {
             loadMoreButton.setText("点击此处查看更多");
             loadMoreBar.setVisibility(View.GONE);
-            loadedCount += moreResult.getList().size();
+            loadedCount += moreResult.getList() == null ? 0 : moreResult.getList().size();
             if (loadedCount >= totalCount)
             {
                 listView.removeFooterView(loadMoreLayout);
