@@ -198,7 +198,9 @@ public final class HomePage extends BaseTab {
 							&& StringUtils.isNumeric(pageResponse.getTotalCount())) {
 						totalCount = Integer.parseInt(pageResponse.getTotalCount());
 					}
-					itemCount += pageResponse.getAppList().size();
+					if (pageResponse.getAppList() != null) {
+						itemCount += pageResponse.getAppList().size();
+					}
 					if (itemCount >= totalCount) {
 						listView.removeFooterView(loadMoreLayout);
 					}
