@@ -50,6 +50,7 @@ public final class HotGameAdapter extends BaseAdapter {
 
     public final void clear() {
         games.clear();
+        extras.clear();
     }
 
     public final void addAll(List games, List extras) {
