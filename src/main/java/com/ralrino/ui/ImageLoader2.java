@@ -63,7 +63,12 @@ public final class ImageLoader2 {
 		try {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+			FileInputStream boundsIn = new FileInputStream(file);
+			try {
+				BitmapFactory.decodeStream(boundsIn, null, opts);
+			} finally {
+				closeQuietly(boundsIn);
+			}
 			// 按图标类型确定缩放后的最小边长
 			int requiredSize = 250;
 			if (iconType.equals("Icon_logo")) {
@@ -90,8 +95,12 @@ public final class ImageLoader2 {
 			}
 			BitmapFactory.Options opts1 = new BitmapFactory.Options();
 			opts1.inSampleSize = scale;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(file),
-					null, opts1);
+			FileInputStream decodeIn = new FileInputStream(file);
+			try {
+				bitmap = BitmapFactory.decodeStream(decodeIn, null, opts1);
+			} finally {
+				closeQuietly(decodeIn);
+			}
 		} catch (OutOfMemoryError e) {
 			bitmap = null;
 		} catch (FileNotFoundException e) {
@@ -99,6 +108,13 @@ public final class ImageLoader2 {
 		}
 		return bitmap;
 	}
+
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (Exception e) {
+        }
+    }
     
     Bitmap downloadBitmap(String url, String iconType) {
         // Try getBitmap bitmap from the disk cache
@@ -116,13 +132,17 @@ public final class ImageLoader2 {
 				conn.setReadTimeout(30000);
 				InputStream is = conn.getInputStream();
 				OutputStream os = new FileOutputStream(cacheFile);
-				copyStream(is, os);
-				os.close();
+				try {
+					copyStream(is, os);
+				} finally {
+					os.close();
+				}
 				bitmap = decodeSampledBitmap(cacheFile,iconType);
 			} catch (OutOfMemoryError e) {
 				bitmap = null;
 			} catch (Exception e) {
 				e.printStackTrace();
+				cacheFile.delete();
 				bitmap = null;
 			}
 		}
@@ -143,7 +163,7 @@ public final class ImageLoader2 {
               os.write(bytes, 0, count);
             }
         } catch(Exception ex){
-        	
+        	throw new RuntimeException(ex);
         }
     }    
     
