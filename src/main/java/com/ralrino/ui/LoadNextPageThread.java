@@ -54,6 +54,10 @@ final class LoadNextPageThread extends Thread {
 			handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Message failMsg = new Message();
+			failMsg.what = -55;
+			failMsg.arg2 = loadType;
+			handler.sendMessage(failMsg);
 		}
 	}
 }
