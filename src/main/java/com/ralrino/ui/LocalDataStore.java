@@ -176,7 +176,7 @@ public final class LocalDataStore {
                 contentvalues1.put("appname", gameinfo.getLabel());
                 contentvalues1.put("apppackagename", gameinfo.getPackageName());
                 contentvalues1.put("appicon", gameinfo.getTag());
-                contentvalues1.put("applink", gameinfo.getTag());
+                contentvalues1.put("applink", gameinfo.getIdentity());
                 contentvalues1.put("appsize", gameinfo.getSign());
                 contentvalues1.put("score", gameinfo.getAppId());
                 contentvalues1.put("marktype", gameinfo.getChannel());
@@ -441,6 +441,8 @@ public final class LocalDataStore {
         }
         finally
         {
+            if(sqlitedatabase != null && sqlitedatabase.inTransaction())
+                sqlitedatabase.endTransaction();
             if(sqlitedatabase != null)
                 sqlitedatabase.close();
         }
