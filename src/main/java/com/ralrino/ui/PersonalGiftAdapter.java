@@ -40,6 +40,11 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 	private String userPrefix = "";
 
 	/**
+	 * 按钮的默认文字。
+	 */
+	private CharSequence defaultActionText;
+
+	/**
 	 * 首选项。
 	 */
 	private SharedPreferences prefs;
@@ -183,6 +188,9 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 			holder.versionView = (TextView) helper.findViewByName(activity, "tv_code", convertView);
 			holder.sizeView = (TextView) helper.findViewByName(activity, "tv_time", convertView);
 			holder.actionButton = (Button) helper.findViewByName(activity, "bt_copycode", convertView);
+			if (defaultActionText == null) {
+				defaultActionText = holder.actionButton.getText();
+			}
 			
 			convertView.setTag(holder);
 			
@@ -207,6 +215,8 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 			if (!TextUtils.isEmpty(tItem.getIp())) {
 				holder.versionView.setText("活动卡号："+tItem.getIp());
 			}
+			holder.actionButton.setText(defaultActionText);
+			holder.actionButton.setEnabled(true);
 			if(!TextUtils.isEmpty(tItem.getSdkVersion())){
 
 				holder.sizeView.setText("有效期至："+tItem.getSdkVersion());
