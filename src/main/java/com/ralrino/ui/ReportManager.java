@@ -81,10 +81,15 @@ public final class ReportManager {
 			SearchResult gameClickResponse;
 			try {
 
-				gameClickResponse = dataSource.fetchListResponse(context, pending);
+				try {
+					gameClickResponse = dataSource.fetchListResponse(context, pending);
+				} catch (Exception e) {
+					e.printStackTrace();
+					gameClickResponse = null;
+				}
 				if (gameClickResponse != null) {
 					AppConfig.getInstance();
-					if (gameClickResponse.getCode().equals("100")) {
+					if ("100".equals(gameClickResponse.getCode())) {
 						pending = null;
 					}
 				}
