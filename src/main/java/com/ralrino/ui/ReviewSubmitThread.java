@@ -53,8 +53,13 @@ public final class ReviewSubmitThread extends Thread {
          message.sendToTarget();
       } catch (Exception e) {
          e.printStackTrace();
+         Message message = Message.obtain(this.activity.handler);
+         message.what = 0;
+         message.obj = "评分失败!";
+         message.sendToTarget();
       }
 
+      Looper.myLooper().quit();
       Looper.loop();
    }
 }
