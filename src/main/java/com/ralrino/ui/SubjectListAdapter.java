@@ -114,10 +114,14 @@ public final class SubjectListAdapter extends BaseAdapter {
 
         if (StringUtils.isNotEmpty(taskInfo.getTitle())) {
             holder.titleView.setText(taskInfo.getTitle());
+        } else {
+            holder.titleView.setText("");
         }
 
         if (StringUtils.isNotEmpty(taskInfo.getDescription())) {
             holder.contentView.setText(taskInfo.getDescription());
+        } else {
+            holder.contentView.setText("");
         }
 
         return view;
