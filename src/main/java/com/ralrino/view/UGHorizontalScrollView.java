@@ -58,7 +58,8 @@ public class UGHorizontalScrollView extends HorizontalScrollView
       this.contentWidth = getChildAt(0).getMeasuredWidth();
     if (canScroll())
     {
-      this.viewPager.requestDisallowInterceptTouchEvent(false);
+      if (this.viewPager != null)
+        this.viewPager.requestDisallowInterceptTouchEvent(false);
     }
     else
     {
