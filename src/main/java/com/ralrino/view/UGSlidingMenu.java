@@ -155,9 +155,9 @@ public class UGSlidingMenu extends ViewGroup {
 
 		// layout content
 		if (contentView != null) {
-			offset = l;
+			offset = 0;
 			v = contentView;
-			v.layout(offset, t, offset + v.getMeasuredWidth(), t
+			v.layout(offset, 0, offset + v.getMeasuredWidth(), 0
 					+ v.getMeasuredHeight());
 
 		}
@@ -168,12 +168,12 @@ public class UGSlidingMenu extends ViewGroup {
 			v = getChildAt(0);
 			LayoutParams layoutParams = v.getLayoutParams();
 			if (layoutParams.width != LayoutParams.FILL_PARENT
-					&& layoutParams.width != LayoutParams.FILL_PARENT) {
+					&& layoutParams.width != LayoutParams.WRAP_CONTENT) {
 				width = layoutParams.width;
 			}
 
-			offset = l - width;
-			v.layout(offset, t, l, t + v.getMeasuredHeight());
+			offset = 0 - width;
+			v.layout(offset, 0, 0, 0 + v.getMeasuredHeight());
 		}
 	}
 
