@@ -349,6 +349,8 @@ public final class AppUtil {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 } finally {
+                    if (db != null && db.inTransaction())
+                        db.endTransaction();
                     if (db != null) {
                         db.close();
                     }

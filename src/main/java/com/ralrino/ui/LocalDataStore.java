@@ -63,6 +63,8 @@ public final class LocalDataStore {
         }finally{
             if(cursor != null)
                 cursor.close();
+            if(database != null && database.inTransaction())
+                database.endTransaction();
             if(database != null)
                 database.close();
         }
@@ -225,6 +227,8 @@ public final class LocalDataStore {
         }
         finally
         {
+            if(sqlitedatabase != null && sqlitedatabase.inTransaction())
+                sqlitedatabase.endTransaction();
             if(sqlitedatabase != null)
                 sqlitedatabase.close();
         }
@@ -257,6 +261,8 @@ public final class LocalDataStore {
         }
         finally
         {
+            if(sqlitedatabase != null && sqlitedatabase.inTransaction())
+                sqlitedatabase.endTransaction();
             if(sqlitedatabase != null)
                 sqlitedatabase.close();
         }
@@ -292,6 +298,8 @@ public final class LocalDataStore {
         }finally{
             if(cursor != null)
                 cursor.close();
+            if(localSQLiteDatabase != null && localSQLiteDatabase.inTransaction())
+                localSQLiteDatabase.endTransaction();
             if(localSQLiteDatabase != null)
                 localSQLiteDatabase.close();
         }
@@ -345,6 +353,8 @@ public final class LocalDataStore {
         finally{
         	if(localCursor != null)
         		localCursor.close();
+        	if(localSQLiteDatabase != null && localSQLiteDatabase.inTransaction())
+        		localSQLiteDatabase.endTransaction();
         	if(localSQLiteDatabase != null)
         		localSQLiteDatabase.close();
         }
@@ -369,6 +379,8 @@ public final class LocalDataStore {
     		e.printStackTrace();
     	}finally
     	{
+    		if(localSQLiteDatabase != null && localSQLiteDatabase.inTransaction())
+    			localSQLiteDatabase.endTransaction();
     		if(localSQLiteDatabase != null )
     			localSQLiteDatabase.close();
     	}
@@ -411,6 +423,8 @@ public final class LocalDataStore {
         {
             if(cursor != null)
                 cursor.close();
+            if(sqlitedatabase != null && sqlitedatabase.inTransaction())
+                sqlitedatabase.endTransaction();
             if(sqlitedatabase != null)
                 sqlitedatabase.close();
         }

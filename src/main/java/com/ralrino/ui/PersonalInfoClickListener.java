@@ -50,6 +50,8 @@ final class PersonalInfoClickListener implements View.OnClickListener {
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    } finally {
+              if(db != null && db.inTransaction())
+                  db.endTransaction();
               if(db != null){
                   db.close();
                   db = null;
