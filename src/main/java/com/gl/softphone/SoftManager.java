@@ -51,33 +51,45 @@ public class SoftManager implements CallStateListener, LogStateListener,
 	}
 
 	public void addListener(CallStateListener ls) {
-		if (listenerList.contains(ls) == false)
-			listenerList.add(ls);
+		synchronized (listenerList) {
+			if (listenerList.contains(ls) == false)
+				listenerList.add(ls);
+		}
 	}
 
 	public void logAddListener(LogStateListener ls) {
-		if (logListenerList.contains(ls) == false)
-			logListenerList.add(ls);
+		synchronized (logListenerList) {
+			if (logListenerList.contains(ls) == false)
+				logListenerList.add(ls);
+		}
 	}
 
 	public void voeAddListener(VoeCallStateListener ls) {
-		if (voeListenerList.contains(ls) == false)
-			voeListenerList.add(ls);
+		synchronized (voeListenerList) {
+			if (voeListenerList.contains(ls) == false)
+				voeListenerList.add(ls);
+		}
 	}
 
 	public void removeListener(CallStateListener ls) {
-		if (listenerList.contains(ls))
-			listenerList.remove(ls);
+		synchronized (listenerList) {
+			if (listenerList.contains(ls))
+				listenerList.remove(ls);
+		}
 	}
 
 	public void logRemoveLogListener(LogStateListener ls) {
-		if (logListenerList.contains(ls))
-			logListenerList.remove(ls);
+		synchronized (logListenerList) {
+			if (logListenerList.contains(ls))
+				logListenerList.remove(ls);
+		}
 	}
 
 	public void voeRemoveListener(VoeCallStateListener ls) {
-		if (voeListenerList.contains(ls))
-			voeListenerList.remove(ls);
+		synchronized (voeListenerList) {
+			if (voeListenerList.contains(ls))
+				voeListenerList.remove(ls);
+		}
 	}
 
 	@Override
@@ -85,7 +97,10 @@ public class SoftManager implements CallStateListener, LogStateListener,
 			int code) {
 		Log.v("haha", "java type = " + type + "  state=" + state
 				+ "  someThing =" + someThing + "   code=" + code);
-		Iterator ls = listenerList.iterator();
+		Iterator ls;
+		synchronized (listenerList) {
+			ls = new ArrayList(listenerList).iterator();
+		}
 		while (ls.hasNext()) {
 			((CallStateListener) ls.next()).callState(type, state, someThing,
 					code);
@@ -110,7 +125,10 @@ public class SoftManager implements CallStateListener, LogStateListener,
 		}
 		Log.v("logtrace", "log  summary = " + summary + "  detail=" + detail
 				+ "level = " + level);
-		Iterator ls = logListenerList.iterator();
+		Iterator ls;
+		synchronized (logListenerList) {
+			ls = new ArrayList(logListenerList).iterator();
+		}
 		while (ls.hasNext()) {
 			((LogStateListener) ls.next()).logBack(summary, detail, level);
 		}
@@ -120,7 +138,10 @@ public class SoftManager implements CallStateListener, LogStateListener,
 	public synchronized void voeCallState(int type, int state, String someThing) {
 		Log.v("voe", "voe  type = " + type + "  state=" + state
 				+ "  someThing =" + someThing + "  end");
-		Iterator ls = voeListenerList.iterator();
+		Iterator ls;
+		synchronized (voeListenerList) {
+			ls = new ArrayList(voeListenerList).iterator();
+		}
 		while (ls.hasNext()) {
 			((VoeCallStateListener) ls.next()).voeCallState(type, state,
 					someThing);
