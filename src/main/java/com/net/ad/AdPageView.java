@@ -566,6 +566,8 @@ public class AdPageView extends Fragment{
 			page.uiHandler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.what = -33;
+			page.uiHandler.sendMessage(message);
 		}
 	}
 
@@ -647,6 +649,10 @@ public class AdPageView extends Fragment{
 			page.uiHandler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.what = -55;
+			page.pageIndex--;
+			page.cachedData = null;
+			page.uiHandler.sendMessage(message);
 		}
 	}
 

@@ -303,6 +303,10 @@ public class JZADSearchActivity extends Activity {
 			jzadSearchActivity.handler.sendMessage(message);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			message.what = -22;
+			--jzadSearchActivity.pageNumber;
+			jzadSearchActivity.nextResult = null;
+			jzadSearchActivity.handler.sendMessage(message);
 		}
 	}
 
@@ -498,6 +502,8 @@ public class JZADSearchActivity extends Activity {
 			this.handler.sendMessage(message);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			message.what = -33;
+			this.handler.sendMessage(message);
 		}
 	}
 
@@ -624,6 +630,9 @@ public class JZADSearchActivity extends Activity {
 			this.handler.sendMessage(message);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			message.what = -11;
+			this.searchSucceeded = 0;
+			this.handler.sendMessage(message);
 		}
 	}
 
