@@ -86,7 +86,7 @@ final class GameListHandler extends Handler {
 
 			if (fragment.pageNum == 1 || fragment.pageNum == 2)
 				fragment.totalCount = result.getCount();
-			fragment.loadedCount += result.getList().size();
+			fragment.loadedCount += result.getList() == null ? 0 : result.getList().size();
 
 			// 设置是否加载更多
 			if (fragment.loadedCount >= fragment.totalCount) {
@@ -123,7 +123,7 @@ final class GameListHandler extends Handler {
 
 			if (fragment.pageNum == 1 || fragment.pageNum == 2)
 				fragment.totalCount = result.getCount();
-			fragment.loadedCount += result.getList().size();
+			fragment.loadedCount += result.getList() == null ? 0 : result.getList().size();
 
 			// 设置是否加载更多
 			if (fragment.loadedCount >= fragment.totalCount) {
