@@ -15,6 +15,7 @@ final class LooperThread extends Thread {
 	public void run() {
 		Looper.prepare();
 		this.controller.owner.fetchUpdateInfo();
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 	
