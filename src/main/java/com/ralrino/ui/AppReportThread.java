@@ -38,7 +38,7 @@ final class AppReportThread extends Thread {
 			displayResponse = dataSource.fetchListResponse(context, pending);
 			if (displayResponse != null) {
 				AppConfig.getInstance();
-				if (displayResponse.getCode().equals("100")) {
+				if ("100".equals(displayResponse.getCode())) {
 					pending = null;
 				}
 			}

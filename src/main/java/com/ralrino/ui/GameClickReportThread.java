@@ -38,7 +38,7 @@ final class GameClickReportThread extends Thread {
 			gameClickResponse = dataSource.fetchListResponse(context, pending);
 			if (gameClickResponse != null) {
 				AppConfig.getInstance();
-				if (gameClickResponse.getCode().equals("100")) {
+				if ("100".equals(gameClickResponse.getCode())) {
 					pending = null;
 				}
 			}
