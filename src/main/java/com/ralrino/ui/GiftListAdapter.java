@@ -130,6 +130,8 @@ public final class GiftListAdapter
 			// 标题。
 			if (!TextUtils.isEmpty(gift.getModel())) {
 				holder.nameView.setText(gift.getModel());
+			} else {
+				holder.nameView.setText("");
 			}
 
 			// 内容。
@@ -140,6 +142,8 @@ public final class GiftListAdapter
 					marqueeViews = new ArrayList();
 				}
 				marqueeViews.add(holder.contentView);
+			} else {
+				holder.contentView.setText("");
 			}
 
 			// 显示礼包领取状态。

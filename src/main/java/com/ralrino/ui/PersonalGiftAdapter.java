@@ -211,9 +211,13 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 			}
 			if (!TextUtils.isEmpty(tItem.getModel())) {
 				holder.nameView.setText(tItem.getModel());
+			} else {
+				holder.nameView.setText("");
 			}
 			if (!TextUtils.isEmpty(tItem.getIp())) {
 				holder.versionView.setText("活动卡号："+tItem.getIp());
+			} else {
+				holder.versionView.setText("");
 			}
 			holder.actionButton.setText(defaultActionText);
 			holder.actionButton.setEnabled(true);
@@ -224,6 +228,8 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 					holder.actionButton.setText("已过期");
 					holder.actionButton.setEnabled(false);
 				}
+			} else {
+				holder.sizeView.setText("");
 			}
 			
 			holder.actionButton.setOnClickListener(new CopyCodeClickListener(this,tItem));
