@@ -362,6 +362,7 @@ public final class DownloadController
       {
         Intent intent = new Intent();
         intent.setAction("com.net.action.DOWNLOAD");
+        intent.setPackage(this.context.getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("packname", this.context.getPackageName());
         bundle.putString("downurl", this.appInfo.getAppLink());
@@ -582,6 +583,7 @@ public final class DownloadController
             downloadTaskManager.completeDownload(this.appInfo.getAppLink());
             Intent errorIntent = new Intent();
             errorIntent.setAction("com.net.action.DOWNLOAD");
+            errorIntent.setPackage(this.context.getPackageName());
             Bundle bundle = new Bundle();
             bundle.putString("packname", this.context.getPackageName());
             bundle.putString("downurl", this.appInfo.getAppLink());
@@ -598,6 +600,7 @@ public final class DownloadController
           downloadTaskManager.completeDownload(this.appInfo.getAppLink());
           Intent errorIntent = new Intent();
           errorIntent.setAction("com.net.action.DOWNLOAD");
+          errorIntent.setPackage(this.context.getPackageName());
           Bundle bundle = new Bundle();
           bundle.putString("packname", this.context.getPackageName());
           bundle.putString("downurl", this.appInfo.getAppLink());
@@ -628,6 +631,7 @@ public final class DownloadController
       {
         Intent errorIntent = new Intent();
         errorIntent.setAction("com.net.action.DOWNLOAD");
+        errorIntent.setPackage(this.context.getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("packname", this.context.getPackageName());
         bundle.putString("downurl", this.appInfo.getAppLink());

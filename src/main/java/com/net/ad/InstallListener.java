@@ -39,6 +39,7 @@ final class InstallListener implements View.OnClickListener {
 				String errorMessage = "安装错误，安装文件不存在或格式错误，请重新下载!";
 				Intent intent = new Intent();
 				intent.setAction("com.net.action.DOWNLOAD");
+				intent.setPackage(activity.getPackageName());
 				Bundle extras = new Bundle();
 				String packName = activity.getPackageName();
 				extras.putString("packname", packName);
@@ -56,6 +57,7 @@ final class InstallListener implements View.OnClickListener {
 			String errorMessage = "安装错误，安装文件不存在或格式错误，请重新下载!";
 			Intent intent = new Intent();
 			intent.setAction("com.net.action.DOWNLOAD");
+			intent.setPackage(activity.getPackageName());
 			Bundle extras = new Bundle();
 			String packName = activity.getPackageName();
 			extras.putString("packname", packName);

@@ -31,6 +31,7 @@ final class LaunchAppListener implements View.OnClickListener {
 			String errorMessage = "打开错误，应用未安装或安装错误，请重新安装!";
 			Intent intent = new Intent();
 			intent.setAction("com.net.action.DOWNLOAD");
+			intent.setPackage(activity.getPackageName());
 			Bundle extras = new Bundle();
 			String packName = activity.getPackageName();
 			extras.putString("packname", packName);

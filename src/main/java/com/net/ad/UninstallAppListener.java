@@ -28,6 +28,7 @@ final class UninstallAppListener implements View.OnClickListener {
 			String errorMessage = "卸载错误，应用未安装或安装错误!";
 			Intent intent = new Intent();
 			intent.setAction("com.net.action.DOWNLOAD");
+			intent.setPackage(activity.getPackageName());
 			Bundle extras = new Bundle();
 			String packName = activity.getPackageName();
 			extras.putString("packname", packName);
