@@ -35,7 +35,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 					downloadInfo.onInstalled(context);
 					AppReporter.sendInstallReport(context, packageName);
 				}
-			} else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
+			} else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED") && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
 				Iterator iterator = manager.taskList.iterator();
 				while (iterator.hasNext()) {
 					DownloadTask downloadInfo = (DownloadTask) iterator.next();
