@@ -14,7 +14,7 @@ final class ImageLoadCallback implements ImageCallback {
 		this.adapter = adapter;
 	}
 	public final void onItemLoaded(ImageLoadResult result) {
-		View tRowView = this.adapter.activity.listView.getChildAt(result.getIndex());
+		View tRowView = this.adapter.activity.listView.getChildAt(result.getIndex() - this.adapter.activity.listView.getFirstVisiblePosition());
 		if (tRowView != null) {
 			ImageView tImageView = (ImageView) tRowView
 					.findViewWithTag(result.getLabel());
