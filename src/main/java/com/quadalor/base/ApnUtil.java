@@ -243,7 +243,7 @@ public class ApnUtil {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo networkinfo = connectionmanager
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-				String apn = networkinfo.getExtraInfo();
+				String apn = networkinfo == null ? null : networkinfo.getExtraInfo();
 				System.out.println("receiver   apn==" + apn);
 				if ("cmwap".equals(apn)) {
 					// 网络切换成功
