@@ -27,7 +27,7 @@ public final class GameStoreApi extends AbstractDataSource {
         String androidId = AccountHelper.getAndroidId(context);
         String randomKey = buildRandomKey(androidId);
         String appId = androidId + randomKey;
-        Log.i(logTag, "--getMenuList--appid-1->" + androidId);
+        Log.i(logTag, "--getMenuList--appid-1->" + androidId.length());
         ServerConfig.getInstance().getClass();
         String key = StringEncryptor.encrypt(appId, "YOUR_KEY").replaceAll("\\+", "@");
         Log.i(logTag, "--getMenuList--appid-2->" + key);
@@ -57,7 +57,7 @@ public final class GameStoreApi extends AbstractDataSource {
         map.put("latlng", lat + "," + lng);
         map.put("sensor", "false");
         map.put("language", "zh-CN");
-        return HttpUtils.get("http://maps.google.cn/maps/api/geocode/json", map, SdkConfig.getInstance().charset);
+        return HttpUtils.get("https://maps.google.cn/maps/api/geocode/json", map, SdkConfig.getInstance().charset);
     }
 
     @Override
