@@ -16,8 +16,8 @@ public class PagerListAdapter extends PagerAdapter {
 
 	public int getCount() {
 		// a single page is shown once, otherwise the pages loop endlessly
-		if (items.size() == 1) {
-			return 1;
+		if (items.size() <= 1) {
+			return items.size();
 		} else {
 			return Integer.MAX_VALUE;
 		}
