@@ -25,6 +25,7 @@ import com.ralrino.ui.ListResult;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.LoadingStartCallback;
 import com.ralrino.ui.SettingsClickListener2;
+import com.ralrino.ui.StringUtils;
 
 import java.util.List;
 
@@ -103,7 +104,7 @@ public class UGActInformationActivity extends UGBaseActivity{
     public static void renderFirstPage(UGActInformationActivity activity) {
         activity.statusView.setVisibility(8);
         //设置总记录数
-        if (!TextUtils.isEmpty(activity.firstPage.getLabel())) {
+        if (StringUtils.isNumeric(activity.firstPage.getLabel())) {
             activity.totalCount = Integer.parseInt(activity.firstPage.getLabel());
         }
         // ------------如果请求返回结果不为null 且items>0 ------------------

@@ -247,7 +247,7 @@ public class UGNewAreasActivity extends UGBaseActivity{
 	public final void onDataLoaded(String code) {
 		if (code.equals("succ")) {
 			if (listResult != null && listResult.getList() != null) {
-				if (StringUtils.isNotEmpty(listResult.getValue())) {
+				if (StringUtils.isNumeric(listResult.getValue())) {
 					totalCount = Integer.parseInt(listResult.getValue());
 				} else {
 					totalCount = listResult.getList().size();
@@ -257,7 +257,7 @@ public class UGNewAreasActivity extends UGBaseActivity{
 				if (listResult.getList().size() > 0) {
 					statusText.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
-					if (StringUtils.isNotEmpty(listResult.getValue())) {
+					if (StringUtils.isNumeric(listResult.getValue())) {
 						totalCount = Integer.parseInt(listResult.getValue());
 					}
 					loadedCount = listResult.getList().size();

@@ -25,6 +25,7 @@ import com.ralrino.ui.PersonalGiftProgressTask;
 import com.ralrino.ui.PersonalGiftRefreshThread;
 import com.ralrino.ui.SettingsClickListener;
 import com.ralrino.ui.ValueResult;
+import com.ralrino.ui.StringUtils;
 
 import java.util.List;
 
@@ -109,7 +110,7 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
 
     public static void applyFirstPage(UGPersonalGiftActivity activity) {
         activity.tipView.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(activity.response.getValue()))
+        if (StringUtils.isNumeric(activity.response.getValue()))
             activity.totalCount = Integer.parseInt(activity.response.getValue());
         if (activity.response.getList() != null && activity.response.getList().size() > 0) {
             activity.loadedCount = activity.response.getList().size();

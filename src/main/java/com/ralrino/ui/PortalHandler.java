@@ -74,7 +74,7 @@ final class PortalHandler extends Handler
                 owner.listView.removeHeaderView(owner.headLayout);
                 owner.listView.addHeaderView(owner.headLayout);
                 owner.loadedCount = games.size();
-                if (!TextUtils.isEmpty(owner.actData.getLabel()))
+                if (StringUtils.isNumeric(owner.actData.getLabel()))
                 {
                     owner.pageSize = Integer.parseInt(owner.actData.getLabel());
                 }
