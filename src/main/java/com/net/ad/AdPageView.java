@@ -154,7 +154,7 @@ public class AdPageView extends Fragment{
 					if ((page.pageIndex == 1 || page.pageIndex == 2) && StringUtils.isNonNullString(page.cachedData.getDataSize())) {
 						page.maxItems = Integer.parseInt(page.cachedData.getDataSize());
 					}
-					page.loadedCount += page.cachedData.getItemList().size();
+					page.loadedCount += page.cachedData.getItemList() == null ? 0 : page.cachedData.getItemList().size();
 					if (page.loadedCount >= page.maxItems) {
 						page.listView.removeFooterView(page.loadMoreLayout);
 					}
