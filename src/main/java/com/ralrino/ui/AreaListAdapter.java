@@ -112,12 +112,16 @@ public final class AreaListAdapter extends BaseAdapter {
 			// 标题。
 			if (!TextUtils.isEmpty(item.title)) {
 				holder.nameView.setText(item.title);
+			} else {
+				holder.nameView.setText("");
 			}
 
 			// 详细内容。
 			if (!TextUtils.isEmpty(item.content)) {
 				holder.contentView.setText(item.content);
 				holder.contentView.setMarqueeRepeatLimit(-1);
+			} else {
+				holder.contentView.setText("");
 			}
 
 			// 日期（日期可以为空）。
