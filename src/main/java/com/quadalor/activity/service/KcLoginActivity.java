@@ -47,6 +47,7 @@ public class KcLoginActivity extends KcBaseActivity {
 				JSONObject json = KcUtil.loginAccount(loginAccount, loginPassword, mContext);
 				Intent intent = new Intent("com.kc.logic.login");
 				intent.putExtra("msg", json == null ? "" : json.toString());
+				intent.setPackage(mContext.getPackageName());
 				sendBroadcast(intent);
 			}
 		}.start();
