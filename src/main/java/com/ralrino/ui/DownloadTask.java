@@ -65,7 +65,7 @@ public final class DownloadTask {
 		progress = 0;
 		downloaded = 0;
 		new File(filePath).delete();
-		TaskDao.countTasks(context, KEYS, new String[] {packageName, String.valueOf(versionCode)});
+		TaskDao.deleteTasks(context, KEYS, new String[] {packageName, String.valueOf(versionCode)});
 		refreshProgress();
 	}
 
@@ -117,7 +117,7 @@ public final class DownloadTask {
 
 	// 把任务写入 AppConf.db，替换旧记录
 	final void save(Context context) {
-		TaskDao.countTasks(context, KEYS, new String[] {packageName, String.valueOf(versionCode)});
+		TaskDao.deleteTasks(context, KEYS, new String[] {packageName, String.valueOf(versionCode)});
 		TaskDao.insertTask(context, this);
 	}
 

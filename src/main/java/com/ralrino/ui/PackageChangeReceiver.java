@@ -46,7 +46,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 				}
 
 				if (!TextUtils.isEmpty(key) && manager.taskMap.containsKey(key)) {
-					TaskRegistry.access$700(manager, context, (DownloadTask) manager.taskMap.get(key));
+					TaskRegistry.removeTask(manager, context, (DownloadTask) manager.taskMap.get(key));
 				}
 			}
 		} catch (Exception exception) {

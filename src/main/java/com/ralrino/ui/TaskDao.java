@@ -10,8 +10,8 @@ import java.util.List;
 
 public final class TaskDao {
 
-	public static int countTasks(Context context, String[] keys, String[] values) {
-		int countTask = 0;
+	public static int deleteTasks(Context context, String[] keys, String[] values) {
+		int deletedCount = 0;
 		if (null != keys && null != values && keys.length == values.length) {
 			try {
 				DbHelper dbHelper = new DbHelper(context, "AppConf.db", DbConfig.tableNames, DbConfig.columns, DbConfig.columnTypes);
@@ -24,12 +24,12 @@ public final class TaskDao {
 				where += keys[keys.length - 1];
 				where += "=?";
 				
-				countTask = dbHelper.deleteRows("APPCONF", where, values);
+				deletedCount = dbHelper.deleteRows("APPCONF", where, values);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return countTask;
+		return deletedCount;
 	}
 
 	public static long insertTask(Context context, DownloadTask downloadInfo) {

@@ -123,12 +123,12 @@ public final class TaskRegistry {
 	}
 
 	// 应用被卸载：去掉它的任务与记录
-	static void access$700(TaskRegistry registry, Context context, DownloadTask task) {
+	static void removeTask(TaskRegistry registry, Context context, DownloadTask task) {
 		synchronized (registry) {
 			registry.taskList.remove(task);
 			registry.taskMap.remove(task.packageName + "," + task.versionCode);
 		}
-		TaskDao.countTasks(context, DownloadTask.KEYS, new String[] {task.packageName, String.valueOf(task.versionCode)});
+		TaskDao.deleteTasks(context, DownloadTask.KEYS, new String[] {task.packageName, String.valueOf(task.versionCode)});
 		new File(task.filePath).delete();
 		task.state = 200;
 		task.refreshProgress();
