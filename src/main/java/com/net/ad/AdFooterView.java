@@ -643,7 +643,7 @@ public final class AdFooterView {
         	
             appIcon.setTag(stringBuff);
             appIcon.setImageResource(util.getDrawableId(activity, "jzad_30_icon"));
-            com.c.a.b.f.a().a(stringBuff, appIcon, new BitmapLoadListener2(this));
+            com.c.a.b.f.a().a(stringBuff, appIcon, new DetailIconLoadListener(this));
         }
 
         // 1-3：[大小:size] [评分:rating] [分享:sharenum] [评论:comnum] [收藏:favnum] [下载:download]
@@ -752,7 +752,7 @@ public final class AdFooterView {
         }
         contentView.setText(appInfo.getContent());
 
-        contentView.setOnClickListener(new RetryClickListener5(this));
+        contentView.setOnClickListener(new DescExpandClickListener(this));
         
         AdManager.getInstance().getClass();
 		contentControlText.setText("展开");
@@ -817,7 +817,7 @@ public final class AdFooterView {
                     "jzad_30_loadmore_button", commentItemButton);
             AdManager.getInstance().getClass();
 			commentLM.setText("查看更多评论");
-            commentLM.setOnClickListener(new ActionClickListener2(this));
+            commentLM.setOnClickListener(new DetailMoreCommentsClickListener(this));
 
             commentBottomLayout.addView(commentItemButton);
             commentBottomLayout.setVisibility(View.VISIBLE);
@@ -895,7 +895,7 @@ public final class AdFooterView {
                 }
 
                 Activity act2 = activity;
-                PageIndicatorListener2 pageIndicatorListener = new PageIndicatorListener2(
+                GalleryIndicatorListener pageIndicatorListener = new GalleryIndicatorListener(
                         act2, viewPager);
 
                 concernGuideGrid
@@ -969,7 +969,7 @@ public final class AdFooterView {
                 }
 
                 Activity rpIndActivity = activity;
-                PageIndicatorListener2 rpIndListener = new PageIndicatorListener2(
+                GalleryIndicatorListener rpIndListener = new GalleryIndicatorListener(
                         rpIndActivity, viewPager);
                 recomGuideGrid.setOnItemSelectedListener(rpIndListener);
             }
@@ -1463,7 +1463,7 @@ public final class AdFooterView {
 						detailLayout);
 
         tTitlemapLayoutSearch
-                .setOnClickListener(new SearchClickListener5(this));
+                .setOnClickListener(new AdFooterSearchClickListener(this));
 
         AdViewUtil util3title = resourceUtil;
 		AdManager.getInstance().getClass();
@@ -1476,7 +1476,7 @@ public final class AdFooterView {
 		titleDownButton = (Button) util4title.findViewByName(activity,
 				"jzad_30_TitleDownButton", detailLayout);
 
-        tTitlemapLayoutDown.setOnClickListener(new ExitClickListener2(this));
+        tTitlemapLayoutDown.setOnClickListener(new DetailDownloadManagerClickListener(this));
 
         // 来自横幅或小秘书时隐藏搜索和下载按钮
         if (isUxBanner || isUxSecretary) {
@@ -1497,7 +1497,7 @@ public final class AdFooterView {
         noNetView.setOnClickListener(new NetworkCheckClickListener(this));
 
         noDataView.setVisibility(View.GONE);
-        noDataView.setOnClickListener(new RefreshClickListener2(this));
+        noDataView.setOnClickListener(new DetailRefreshClickListener(this));
 
         AdViewUtil u2 = resourceUtil;
 		AdManager.getInstance().getClass();

@@ -38,7 +38,7 @@ public class AdPageView extends Fragment{
 	String viewType;
 	private  Boolean showLoading;
 	private BannerAdapter galleryAdapter;
-	private AppListAdapter2 gridAdapter;
+	private RecommendGridAdapter gridAdapter;
 	AdCallbackEntry autoScroller;
 	private PagerListAdapter pagerAdapter;
 	BannerHost pageSelector;
@@ -65,7 +65,7 @@ public class AdPageView extends Fragment{
 	LinearLayout noDataView;
 	LinearLayout listContainer;
 	private String pageUrl;
-	public DownloadReceiver2 downloadReceiver;
+	public AdPageDownloadReceiver downloadReceiver;
 	Handler uiHandler = new UiMessageHandler(this);
 	Handler commandHandler = new CommandMessageHandler(this);
 	View rootView = null;
@@ -136,7 +136,7 @@ public class AdPageView extends Fragment{
 		this.viewType = viewType;
 		cacheStore = new DownloadTaskManager(this.activity);
 		preloadManager = new ImageLoader(this.activity);
-		downloadReceiver = new DownloadReceiver2(this, (byte) 0);
+		downloadReceiver = new AdPageDownloadReceiver(this, (byte) 0);
 		  IntentFilter intentFilter = new IntentFilter();
 //		       添加广播的id
 		  intentFilter.addAction("com.net.action.DOWNLOAD");
@@ -346,7 +346,7 @@ public class AdPageView extends Fragment{
 						dotsLayout.addView(dotImages[i]);
 				}
 				
-				gallery.setOnItemSelectedListener(new PageIndicatorListener2(activity, dotImages));
+				gallery.setOnItemSelectedListener(new GalleryIndicatorListener(activity, dotImages));
 			}
 		} else {
 			double averageItems = Double.parseDouble(String.valueOf(appItems.size()))/ columnsPerPage;
@@ -369,9 +369,9 @@ public class AdPageView extends Fragment{
 						pageItems.add(appItems.get(itemIdx));
 					}
 					pageGrid.setNumColumns(columnsPerPage);
-					gridAdapter = new AppListAdapter2(activity, pageItems,channelId);
+					gridAdapter = new RecommendGridAdapter(activity, pageItems,channelId);
 					pageGrid.setAdapter(gridAdapter);
-					pageGrid.setOnItemClickListener(new ItemClickListener2(Objects.requireNonNull(gridAdapter)));
+					pageGrid.setOnItemClickListener(new RecommendGridItemClickListener(Objects.requireNonNull(gridAdapter)));
 					gridPages.add(pageGrid);
 				}
 			if(gridPages.size()==2){
@@ -388,9 +388,9 @@ public class AdPageView extends Fragment{
 						pageItems.add(appItems.get(itemIdx));
 					}
 					pageGrid.setNumColumns(columnsPerPage);
-					gridAdapter = new AppListAdapter2(activity, pageItems,channelId);
+					gridAdapter = new RecommendGridAdapter(activity, pageItems,channelId);
 					pageGrid.setAdapter(gridAdapter);
-					pageGrid.setOnItemClickListener(new ItemClickListener2(Objects.requireNonNull(gridAdapter)));
+					pageGrid.setOnItemClickListener(new RecommendGridItemClickListener(Objects.requireNonNull(gridAdapter)));
 					gridPages.add(pageGrid);
 				}
 			}

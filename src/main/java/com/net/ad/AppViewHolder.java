@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 final class AppViewHolder {
 
-	final AppListAdapter2 adapter;
+	final RecommendGridAdapter adapter;
 	ImageView image;
 
-	AppViewHolder(AppListAdapter2 adapter) {
+	AppViewHolder(RecommendGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -252,12 +252,12 @@ public final class CategoryPage
 
         AdViewUtil helper3 = this.helper;
         AdViewUtil.findViewByName(this.activity, "jzad_30_view", this.rootView).setVisibility(8);
-        leftLayout.setOnClickListener(new BackClickListener2(this));
+        leftLayout.setOnClickListener(new CategoryBackClickListener(this));
 
         AdViewUtil helper4 = this.helper;
         AdManager.getInstance().getClass();
         LinearLayout rightLayout = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleSearchButtonLayout", this.rootView);
-        rightLayout.setOnClickListener(new SearchClickListener3(this));
+        rightLayout.setOnClickListener(new CategorySearchClickListener(this));
 
         AdViewUtil helper5 = this.helper;
         AdManager.getInstance().getClass();

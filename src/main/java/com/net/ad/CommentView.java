@@ -89,7 +89,7 @@ public final class CommentView {
 				activity,
 				"jzad_30_TitleReturnButtonLayout",
 				recommendLayout);
-		returnLayout.setOnClickListener(new CloseClickListener2(this));
+		returnLayout.setOnClickListener(new WriteCommentCloseClickListener(this));
 		returnLayout.setVisibility(View.VISIBLE);
 		// 星级评价
 		ratingBar = (RatingBar) resFinder.findViewByName(activity,
@@ -128,7 +128,7 @@ public final class CommentView {
 						activity,
 						"jzad_30_recomment_cancel",
 						recommendLayout);
-		submitButton.setOnClickListener(new SubmitClickListener2(this));
+		submitButton.setOnClickListener(new CommentSubmitClickListener(this));
 		StateListDrawable submitDrawable = AdViewUtil.createSelectorDrawableByRes(
 				activity,
 				resFinder.getDrawableId(

@@ -94,7 +94,7 @@ public final class DownloadManager {
             state.setPauseCount(1);
             AppConfig.downloadStates.put(task.getAdItem().getAppLink(), state);
 
-            executor.submit(new DownloadTask2(task));
+            executor.submit(new DownloadWorkerTask(task));
         }
     }
 }

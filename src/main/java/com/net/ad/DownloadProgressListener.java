@@ -3,11 +3,11 @@ package com.net.ad;
 import android.os.Message;
 
 final class DownloadProgressListener implements DownloadProgressCallback {
-    final DownloadTask2 task;
+    final DownloadWorkerTask task;
     final DownloadTask request;
     final FileDownloader downloader;
 
-    DownloadProgressListener(DownloadTask2 task, DownloadTask request, FileDownloader downloader) {
+    DownloadProgressListener(DownloadWorkerTask task, DownloadTask request, FileDownloader downloader) {
         this.task = task;
         this.request = request;
         this.downloader = downloader;

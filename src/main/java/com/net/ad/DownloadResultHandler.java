@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.os.Message;
 
 final class DownloadResultHandler extends Handler {
-    final DownloadTask2 task;
+    final DownloadWorkerTask task;
 
-    DownloadResultHandler(DownloadTask2 task) {
+    DownloadResultHandler(DownloadWorkerTask task) {
         super();
         this.task = task;
     }

@@ -42,7 +42,7 @@ public final class FavoriteAdapter extends BaseAdapter
 		AdManager.getInstance().getClass();
 		localBuilder.setNeutralButton("是", new ConfirmDeleteListener(paramFavoriteAdapter, paramAdItem, paramActivity));
 		AdManager.getInstance().getClass();
-		localBuilder.setPositiveButton("否", new CancelDialogListener2(paramFavoriteAdapter));
+		localBuilder.setPositiveButton("否", new FavoriteCancelDialogListener(paramFavoriteAdapter));
 		localBuilder.create().show();
 	}
 

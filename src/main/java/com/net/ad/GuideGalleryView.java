@@ -74,7 +74,7 @@ public final class GuideGalleryView {
                 group.addView(imageViewArr[i]);
                 i++;
             }
-            gallery.setOnItemSelectedListener(new PageIndicatorListener2(activity, imageViewArr));
+            gallery.setOnItemSelectedListener(new GalleryIndicatorListener(activity, imageViewArr));
         }
 
         gallery.setOnItemClickListener(new GalleryCloseClickListener(adapter));

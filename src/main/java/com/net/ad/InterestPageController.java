@@ -235,19 +235,19 @@ public final class InterestPageController
 		noNetView.setVisibility( View.GONE );
 		noNetView.setOnClickListener( new NetworkRetryListener( this ) );
 		noDataView.setVisibility( View.GONE );
-		noDataView.setOnClickListener( new ReloadClickListener2( this ) );
+		noDataView.setOnClickListener( new InterestReloadClickListener( this ) );
 		LinearLayout titleReturnLayout = ( LinearLayout ) helper.findViewByName( activity, "jzad_30_TitleReturnButtonLayout", rootView );
 		titleReturnLayout.setVisibility( View.VISIBLE );
 
 		View view = helper.findViewByName( activity, "jzad_30_view", rootView );
 		view.setVisibility( View.GONE );
-		titleReturnLayout.setOnClickListener( new BackClickListener3( this ) );
+		titleReturnLayout.setOnClickListener( new InterestBackClickListener( this ) );
 
 		LinearLayout titleSearchLayout = ( LinearLayout ) helper.findViewByName( activity, "jzad_30_TitleSearchButtonLayout", rootView );
-		titleSearchLayout.setOnClickListener( new SearchClickListener4( this ) );
+		titleSearchLayout.setOnClickListener( new InterestSearchClickListener( this ) );
 
 		LinearLayout titleDownButtonLayout = ( LinearLayout ) helper.findViewByName( activity, "jzad_30_TitleDownButtonLayout", rootView );
-		titleDownButtonLayout.setOnClickListener( new CategoryClickListener2( this ) );
+		titleDownButtonLayout.setOnClickListener( new InterestCategoryClickListener( this ) );
 
 		Thread loader = new Thread( new LoadDataRunnable( this ) );
 		loader.start();

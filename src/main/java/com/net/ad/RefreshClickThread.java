@@ -1,8 +1,8 @@
 package com.net.ad;
 
 final class RefreshClickThread extends Thread {
-    final RefreshClickListener2 parent;
-    RefreshClickThread(RefreshClickListener2 parent) {
+    final DetailRefreshClickListener parent;
+    RefreshClickThread(DetailRefreshClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -4,9 +4,9 @@ import java.util.List;
 
 final class ReportSubmitThread extends Thread
 {
-  final ItemClickListener2 listener;
+  final RecommendGridItemClickListener listener;
   final List reports;
-  ReportSubmitThread(ItemClickListener2 listener, List reports)
+  ReportSubmitThread(RecommendGridItemClickListener listener, List reports)
   {
     this.listener = listener;
     this.reports = reports;

@@ -3,11 +3,11 @@ package com.net.ad;
 import java.util.List;
 
 final class ReportUploadThread extends Thread {
-    final DownloadTask2 task;
+    final DownloadWorkerTask task;
     final DownloadTask request;
     final List items;
 
-    ReportUploadThread(DownloadTask2 task, DownloadTask request, List items) {
+    ReportUploadThread(DownloadWorkerTask task, DownloadTask request, List items) {
         super();
         this.task = task;
         this.request = request;

@@ -72,7 +72,7 @@ public final class SearchPresenter {
         View titleSearchEditText = adHelper.findViewByName(activity, "jzad_30_view", titleLayout);
         titleSearchEditText.setVisibility(View.GONE);
         returnButtonLayout = (LinearLayout) adHelper.findViewByName(activity, "jzad_30_TitleReturnButtonLayout", titleLayout);
-        returnButtonLayout.setOnClickListener(new CloseClickListener3(this));
+        returnButtonLayout.setOnClickListener(new KeywordListCloseClickListener(this));
 
         activeHeader = (LinearLayout) adHelper.inflateLayout(activity, "jzad_30_active_header");
         activeImage = (ImageView) adHelper.findViewByName(activity, "jzad_30_active_image", activeHeader);
@@ -90,7 +90,7 @@ public final class SearchPresenter {
         Animation lAnimation = AnimationUtils.loadAnimation(activity, id);
         loadingImg.startAnimation(lAnimation);
         LinearLayout searchButtonLayout = (LinearLayout) adHelper.findViewByName(activity, "jzad_30_TitleSearchButtonLayout", titleLayout);
-        searchButtonLayout.setOnClickListener(new SearchClickListener2(this));
+        searchButtonLayout.setOnClickListener(new KeywordListSearchClickListener(this));
 
         LinearLayout downButtonLayout = (LinearLayout) adHelper.findViewByName(activity, "jzad_30_TitleDownButtonLayout", titleLayout);
         downButtonLayout.setOnClickListener(new DownloadClickListener(this));
@@ -143,7 +143,7 @@ public final class SearchPresenter {
                     if(loadedCount<pageLimit){
                         loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
                         loadMoreBar.setVisibility(8);
-                        loadMoreButton.setOnClickListener(new LoadMoreClickListener2(this));
+                        loadMoreButton.setOnClickListener(new KeywordListLoadMoreClickListener(this));
                         listView.addFooterView(loadMoreLayout);
                     }
                     if(pageType.equals("29")){

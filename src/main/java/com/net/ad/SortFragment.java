@@ -100,7 +100,7 @@ public class SortFragment extends Fragment {
 			else {
 				adapter = new ItemListAdapter(activity, result.getItemList(), "sort_singleDFKeys");
 				listView.setAdapter(adapter);
-				listView.setOnItemClickListener(new ListItemClickListener2(this));
+				listView.setOnItemClickListener(new SortListItemClickListener(this));
 			}
 		}
 		else {

@@ -680,7 +680,7 @@ public final class TabHomeController {
        
         noNetLayout.setVisibility(View.GONE);
         
-        noNetLayout.setOnClickListener(new RetryClickListener2(this));
+        noNetLayout.setOnClickListener(new TabHomeRetryClickListener(this));
         noDataLayout.setVisibility(View.GONE);
         noDataLayout.setOnClickListener(new RefreshClickListener(this));
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * 菜单页标题栏的按钮：搜索打开搜索页，管理打开分类页 (同兴趣组页的 SearchClickListener4、CategoryClickListener2)
+ * 菜单页标题栏的按钮：搜索打开搜索页，管理打开分类页 (同兴趣组页的 InterestSearchClickListener、InterestCategoryClickListener)
  */
 final class TitleClickListener implements View.OnClickListener {
 	final Activity activity;

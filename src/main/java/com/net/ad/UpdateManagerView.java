@@ -51,7 +51,7 @@ public final class UpdateManagerView {
 				searchLayout).setVisibility(View.GONE);
 		((LinearLayout) helper.findViewByName(activity,
 				"jzad_30_TitleReturnButtonLayout", searchLayout))
-				.setOnClickListener(new CloseClickListener4(this));
+				.setOnClickListener(new UpdateManagerCloseClickListener(this));
 		((LinearLayout) helper.findViewByName(activity,
 				"jzad_30_TitleSearchButtonLayout", searchLayout))
 				.setVisibility(View.GONE);

@@ -45,27 +45,27 @@ import com.net.ad.SwipeGestureManager;
 import com.net.ad.SearchMessageHandler;
 import com.net.ad.FlingGestureListener;
 import com.net.ad.SearchThread;
-import com.net.ad.LoadMoreClickListener3;
+import com.net.ad.SearchLoadMoreClickListener;
 import com.net.ad.ResultItemClickListener;
 import com.net.ad.UploadLogThread;
-import com.net.ad.ReloadThread2;
-import com.net.ad.NetworkSettingsClickListener2;
+import com.net.ad.SearchNextPageThread;
+import com.net.ad.SearchNetworkSettingsClickListener;
 import com.net.ad.SearchTouchListener;
 import com.net.ad.SearchTextWatcher;
-import com.net.ad.RetryClickListener4;
+import com.net.ad.SearchRetryClickListener;
 import com.net.ad.VoiceCloseClickListener;
 import com.net.ad.VoiceItemClickListener;
 import com.net.ad.KeywordMessageHandler;
 import com.net.ad.NoDownloadClickListener;
-import com.net.ad.BackClickListener4;
+import com.net.ad.SearchBackClickListener;
 import com.net.ad.SearchEditorActionListener;
 import com.net.ad.SearchKeyClickListener;
 import com.net.ad.VoiceSearchClickListener;
 import com.net.ad.KeywordFlowListener;
 import com.net.ad.KeywordLoadThread;
 import com.net.ad.VoiceResultAdapter;
-import com.net.ad.ListScrollListener2;
-import com.net.ad.DownloadReceiver3;
+import com.net.ad.SearchResultScrollListener;
+import com.net.ad.SearchDownloadReceiver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,7 +106,7 @@ public class JZADSearchActivity extends Activity {
 			if (AdViewUtil.getNetworkType(jzadSearchActivity.activity).equals("_NO_NETWORK")) {
 				jzadSearchActivity.loadMoreButton.setText("\u7f51\u7edc\u672a\u8fde\u63a5,\u70b9\u51fb\u6b64\u5904\u8bbe\u7f6e\u7f51\u7edc\u8fde\u63a5");
 				jzadSearchActivity.loadMoreProgress.setVisibility(8);
-				jzadSearchActivity.loadMoreLayout.setOnClickListener((View.OnClickListener) new NetworkSettingsClickListener2(jzadSearchActivity));
+				jzadSearchActivity.loadMoreLayout.setOnClickListener((View.OnClickListener) new SearchNetworkSettingsClickListener(jzadSearchActivity));
 			} else if (jzadSearchActivity.nextResult != null && (jzadSearchActivity.nextResult.getCode().equals("101001") || jzadSearchActivity.nextResult.getCode().equals("201001"))) {
 				jzadSearchActivity.loadMoreButton.setText("\u670d\u52a1\u5668\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
 				jzadSearchActivity.loadMoreProgress.setVisibility(8);
@@ -248,7 +248,7 @@ public class JZADSearchActivity extends Activity {
 
 	public static void reloadSearch(final JZADSearchActivity jzadSearchActivity) {
 		jzadSearchActivity.loadingFlag = 0;
-		new ReloadThread2(jzadSearchActivity).start();
+		new SearchNextPageThread(jzadSearchActivity).start();
 	}
 
 	public static void loadNextPage(final JZADSearchActivity jzadSearchActivity) {
@@ -405,7 +405,7 @@ public class JZADSearchActivity extends Activity {
 	private Dialog voiceDialog;
 	private ArrayList voiceResults;
 	private Encryptor suggestionData;
-	private DownloadReceiver3 downloadReceiver;
+	private SearchDownloadReceiver downloadReceiver;
 
 	static {
 		keywordSuggestions = null;
@@ -513,7 +513,7 @@ public class JZADSearchActivity extends Activity {
 				if (this.firstResult.getItemList() != null && this.firstResult.getItemList().size() > 0) {
 					this.keywordFlow.setVisibility(8);
 					this.resultList.setVisibility(0);
-					final ListScrollListener2 onScrollListener = new ListScrollListener2(this);
+					final SearchResultScrollListener onScrollListener = new SearchResultScrollListener(this);
 					this.resultList.setOnScrollListener(onScrollListener);
 					this.loadedCount = 0;
 					this.pageSizeLimit = this.firstResult.getItemList().size();
@@ -528,7 +528,7 @@ public class JZADSearchActivity extends Activity {
 						if (this.loadedCount < this.pageSizeLimit) {
 							this.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
 							this.loadMoreProgress.setVisibility(8);
-							this.loadMoreButton.setOnClickListener((View.OnClickListener) new LoadMoreClickListener3(this));
+							this.loadMoreButton.setOnClickListener((View.OnClickListener) new SearchLoadMoreClickListener(this));
 							this.resultList.addFooterView((View) this.loadMoreLayout);
 						}
 						this.resultAdapter = new ItemListAdapter(this.activity, this.firstResult.getAdList(), "28");
@@ -674,7 +674,7 @@ public class JZADSearchActivity extends Activity {
 		this.setContentView((View) this.rootLayout);
 		this.activity = (Activity) this;
 		this.keywordStore = new DownloadTaskManager(this.activity);
-		this.downloadReceiver = new DownloadReceiver3(this, (byte) 0);
+		this.downloadReceiver = new SearchDownloadReceiver(this, (byte) 0);
 		final IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.net.action.DOWNLOAD");
 		this.registerReceiver(this.downloadReceiver, intentFilter);
@@ -685,13 +685,13 @@ public class JZADSearchActivity extends Activity {
 		this.noNetLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_no_net_view", (View) this.rootLayout);
 		this.noDownloadLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_no_download", (View) this.rootLayout);
 		this.noNetLayout.setVisibility(8);
-		this.noNetLayout.setOnClickListener((View.OnClickListener) new RetryClickListener4(this));
+		this.noNetLayout.setOnClickListener((View.OnClickListener) new SearchRetryClickListener(this));
 		this.noDownloadLayout.setVisibility(8);
 		((ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_no_download_image", (View) this.rootLayout)).setImageResource(this.resourceHelper.getDrawableId(this.activity, "jzad_30_no_search"));
 		((TextView) AdViewUtil.findViewByName(this.activity, "jzad_30_nodata_text_2", (View) this.rootLayout)).setText((CharSequence) "\u8bcd\u8bed\u597d\u96be\u61c2\u54e6\uff0c\u6362\u4e2a\u7b80\u5355\u7684\u8bd5\u8bd5\uff01");
 		this.noDownloadLayout.setOnClickListener((View.OnClickListener) new NoDownloadClickListener(this));
 		this.backButtonLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", (View) this.rootLayout);
-		this.backButtonLayout.setOnClickListener((View.OnClickListener) new BackClickListener4(this));
+		this.backButtonLayout.setOnClickListener((View.OnClickListener) new SearchBackClickListener(this));
 		this.searchInput = (AutoCompleteTextView) AdViewUtil.findViewByName(this.activity, "jzad_30_2_SearchKeywords", (View) this.rootLayout);
 		this.searchInput.setThreshold(1);
 		this.searchInput.addTextChangedListener(this.textWatcher);
