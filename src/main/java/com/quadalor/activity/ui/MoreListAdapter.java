@@ -165,7 +165,7 @@ final class MoreListAdapter extends BaseAdapter {
 				}
 				holder.textViews[rid].setText(tList.get(j).getName());
 				holder.layouts[rid]
-						.setOnClickListener(new MoreItemClickListener2(this,tList.get(j)));
+						.setOnClickListener(new MoreAppItemClickListener(this,tList.get(j)));
 			}
 		} catch (Resources.NotFoundException tNotFoundException) {
 			tNotFoundException.printStackTrace();
@@ -228,7 +228,7 @@ final class MoreListAdapter extends BaseAdapter {
 		}
 		if (!isException)//先提示用户确认下载
 			this.activity.showYesNoDialog(this.activity.getResources().getString(R.string.download_title), this.activity.getResources().getString(R.string.download_content), new DownloadStartListener(this, apkUrl, needStart),
-	                new DownloadCancelListener2(this),
+	                new DownloadCancelClickListener(this),
 	                new DownloadBackCancelListener(this));
 			else {
 			    Message tMessage = activity.mBaseHandler.obtainMessage();

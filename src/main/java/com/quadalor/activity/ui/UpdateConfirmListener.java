@@ -3,10 +3,10 @@ package com.quadalor.activity.ui;
 import android.content.DialogInterface;
 
 final class UpdateConfirmListener implements DialogInterface.OnClickListener {
-	final MoreItemClickListener2 parent;
+	final MoreAppItemClickListener parent;
 	private final String apkPath;
 
-	UpdateConfirmListener(MoreItemClickListener2 parent, String apkPath) {
+	UpdateConfirmListener(MoreAppItemClickListener parent, String apkPath) {
 		this.parent = parent;
 		this.apkPath = apkPath;
 	}

@@ -13,11 +13,11 @@ import com.youhuidianhua.R;
 
 import java.io.File;
 
-final class MoreItemClickListener2 implements View.OnClickListener {
+final class MoreAppItemClickListener implements View.OnClickListener {
 	final MoreListAdapter adapter;
 	private KcMoreAppItem item;
 
-	public MoreItemClickListener2(MoreListAdapter adapter,KcMoreAppItem item) {
+	public MoreAppItemClickListener(MoreListAdapter adapter,KcMoreAppItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class DownloadCancelListener2 implements DialogInterface.OnClickListener {
+final class DownloadCancelClickListener implements DialogInterface.OnClickListener {
 	final MoreListAdapter adapter;
 
-	DownloadCancelListener2(MoreListAdapter adapter) {
+	DownloadCancelClickListener(MoreListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	public final void onClick(DialogInterface dialog, int which) {
