@@ -24,7 +24,7 @@ import com.ralrino.ui.InformationProgressTask;
 import com.ralrino.ui.ListResult;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.LoadingStartCallback;
-import com.ralrino.ui.SettingsClickListener2;
+import com.ralrino.ui.ActInfoSettingsClickListener;
 import com.ralrino.ui.StringUtils;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public class UGActInformationActivity extends UGBaseActivity{
         if (AppUtil.getInstance().getNetworkType(activity).equals("_NO_NETWORK")) {
             errorString = "\n\n网络未连接\n\n点击屏幕尝试设置网络连接";
             activity.statusView.setText(errorString);
-            activity.statusView.setOnClickListener(new SettingsClickListener2(activity));
+            activity.statusView.setOnClickListener(new ActInfoSettingsClickListener(activity));
         } else {
             if (activity.firstPage.getCode().equals("101001")
                     || activity.firstPage.getCode().equals("201001")) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.GalleryImageAdapter;
 import com.ralrino.ui.GalleryItemClickListener;
-import com.ralrino.ui.ImageLoader2;
+import com.ralrino.ui.DiskCacheImageLoader;
 import com.ralrino.ui.SdkConfig;
 import com.ralrino.view.UGGallery;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class UGBigImageActivity extends Activity {
 
     private GalleryImageAdapter adapter;// Gallery控件适配器
-    private ImageLoader2 imageLoader;// 图片加载器
+    private DiskCacheImageLoader imageLoader;// 图片加载器
     private Activity context;// 当前上下文
     private RelativeLayout rootLayout;// 根布局
 
@@ -27,7 +27,7 @@ public class UGBigImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         // 初始化数据
         context = this;
-        imageLoader = new ImageLoader2(context);
+        imageLoader = new DiskCacheImageLoader(context);
         rootLayout = (RelativeLayout) AppUtil.getInstance().inflateLayout(
                 context, "ux_game_detail_bigimg_large");
         setContentView(rootLayout);

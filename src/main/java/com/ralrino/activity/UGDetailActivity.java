@@ -27,11 +27,11 @@ import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.ConfigInfo;
 import com.ralrino.ui.DetailClickListener;
-import com.ralrino.ui.DetailClickListener3;
+import com.ralrino.ui.DetailShareClickListener;
 import com.ralrino.ui.DetailInitThread;
 import com.ralrino.ui.DetailItemClickListener;
 import com.ralrino.ui.DetailLoadThread;
-import com.ralrino.ui.DetailLoadThread6;
+import com.ralrino.ui.DetailReviewLoadThread;
 import com.ralrino.ui.DetailMessageHandler;
 import com.ralrino.ui.DetailProgressHelper;
 import com.ralrino.ui.DetailRefreshRunnable;
@@ -46,7 +46,7 @@ import com.ralrino.ui.ExtraDetailResult;
 import com.ralrino.ui.ForumClickListener;
 import com.ralrino.ui.GalleryImageAdapter;
 import com.ralrino.ui.GameGridAdapter;
-import com.ralrino.ui.ImageLoader2;
+import com.ralrino.ui.DiskCacheImageLoader;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.ProductResult;
 import com.ralrino.ui.ReviewAdapter;
@@ -56,7 +56,7 @@ import com.ralrino.ui.SdkConfig;
 import com.ralrino.ui.SearchResult;
 import com.ralrino.ui.StringUtils;
 import com.ralrino.ui.TabClickListener;
-import com.ralrino.ui.ToggleClickListener2;
+import com.ralrino.ui.ReviewToggleClickListener;
 import com.ralrino.view.UGDownStateButton;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 
 	private Handler handler = new DetailMessageHandler(this);
 	private ActivityHelper requester;
-	private ImageLoader2 imageLoader;
+	private DiskCacheImageLoader imageLoader;
 
 	private AppInfo appInfo;// 打开详情时带来的游戏（id、rptkey）
 	private AppInfo product;// 服务器返回的游戏详情
@@ -131,7 +131,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requester = new ActivityHelper(this);
-		imageLoader = new ImageLoader2(this);
+		imageLoader = new DiskCacheImageLoader(this);
 
 		Intent intent = getIntent();
 		appInfo = new AppInfo();
@@ -144,7 +144,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		backLayout = AppUtil.findViewByName(this, "lay_back", root);
 		backLayout.setOnClickListener(this);
 		titleView = (TextView) AppUtil.findViewByName(this, "tv_title", root);
-		AppUtil.findViewByName(this, "ux_game_detail_share", root).setOnClickListener(new DetailClickListener3(this));
+		AppUtil.findViewByName(this, "ux_game_detail_share", root).setOnClickListener(new DetailShareClickListener(this));
 		statusText = (TextView) AppUtil.findViewByName(this, "tv_gauge_info", root);
 		contentLayout = AppUtil.findViewByName(this, "ux_game_detail_content", root);
 		iconView = (ImageView) AppUtil.findViewByName(this, "ux_game_detail_icon", root);
@@ -191,7 +191,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		reviewButton = (Button) AppUtil.findViewByName(this, "ux_game_detail_writereview", reviewPage);
 		reviewButton.setOnClickListener(new ReviewSubmitClickListener(this));
 		reviewToggle = (Button) AppUtil.findViewByName(this, "ux_game_detail_allreview", reviewPage);
-		reviewToggle.setOnClickListener(new ToggleClickListener2(this));
+		reviewToggle.setOnClickListener(new ReviewToggleClickListener(this));
 		reviewListView = (ListView) AppUtil.findViewByName(this, "ux_game_detail_reviewlist", reviewPage);
 		reviewAdapter = new ReviewAdapter(this, imageLoader, new ArrayList());
 		footerView = (LinearLayout) AppUtil.inflateLayout(this, "ux_game_loadmore_button_layout");
@@ -340,7 +340,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		return activity.requester;
 	}
 
-	public static ImageLoader2 getImageLoader(UGDetailActivity activity) {
+	public static DiskCacheImageLoader getImageLoader(UGDetailActivity activity) {
 		return activity.imageLoader;
 	}
 
@@ -578,7 +578,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		activity.reviewShown = true;
 		activity.reviewPage = 1;
 		activity.reviewToggle.setText("评论加载中...");
-		new DetailLoadThread6(activity).start();
+		new DetailReviewLoadThread(activity).start();
 	}
 
 	// 收起全部评论：只显示详情里的最新评论
@@ -658,7 +658,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		if (!activity.needsReload) {
 			activity.reviewPage++;
 		}
-		new DetailLoadThread6(activity).start();
+		new DetailReviewLoadThread(activity).start();
 	}
 
 	private static final class PageAdapter extends PagerAdapter {

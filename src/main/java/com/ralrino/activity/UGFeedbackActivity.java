@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.ralrino.activity.base.UGBaseActivity;
 import com.ralrino.ui.AppUtil;
-import com.ralrino.ui.FeedbackHandler2;
+import com.ralrino.ui.FeedbackMessageHandler;
 import com.ralrino.ui.FeedbackLoadThread;
 import com.ralrino.ui.FeedbackThread;
 
@@ -54,7 +54,7 @@ public class UGFeedbackActivity extends UGBaseActivity implements View.OnClickLi
         return a.serviceText;
     }
 
-    private Handler handler = new FeedbackHandler2(this);
+    private Handler handler = new FeedbackMessageHandler(this);
 
     private void dismissProgress() {
         if (progressDialog != null) {

@@ -22,8 +22,8 @@ import com.ralrino.ui.HotGameAdapter;
 import com.ralrino.ui.ListClickListener;
 import com.ralrino.ui.ListLoadThread;
 import com.ralrino.ui.ListMessageHandler;
-import com.ralrino.ui.ListLoadThread2;
-import com.ralrino.ui.SettingsClickListener3;
+import com.ralrino.ui.ListNextPageLoadThread;
+import com.ralrino.ui.ListSettingsClickListener;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.LoadingListCallback;
 
@@ -193,7 +193,7 @@ public class UGListActivity extends UGBaseActivity {
 		loadMoreButton.setEnabled(false);
 		loadStatus = 0;
 		scrollListener.setScrollState(loadStatus);
-		new ListLoadThread2(this).start();
+		new ListNextPageLoadThread(this).start();
 	}
 
 	/**
@@ -269,7 +269,7 @@ public class UGListActivity extends UGBaseActivity {
 		AppUtil.getInstance();
 		if (AppUtil.getNetworkType(activity).equals("_NO_NETWORK")) {
 			activity.statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
-			activity.statusText.setOnClickListener(new SettingsClickListener3(
+			activity.statusText.setOnClickListener(new ListSettingsClickListener(
 					activity));
 		} else {
 			String message;

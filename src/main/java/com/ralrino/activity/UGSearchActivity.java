@@ -23,7 +23,7 @@ import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.BillboardAdapter;
 import com.ralrino.ui.SearchResult;
 import com.ralrino.ui.HotGameAdapter;
-import com.ralrino.ui.ImageLoader2;
+import com.ralrino.ui.DiskCacheImageLoader;
 import com.ralrino.ui.KeyValueStore;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.LocalDataStore;
@@ -79,7 +79,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 	private int searchType = 1;
 	
 	private HotGameAdapter resultAdapter;
-	private ImageLoader2 dataLoader;
+	private DiskCacheImageLoader dataLoader;
 	private LoadMoreButton loadMoreController;
 	//	获取搜索关键字
 	private HashMap keywordMap;
@@ -332,7 +332,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 		return activity.resultAdapter;
 	}
 	
-	public static ImageLoader2 getDataLoader(UGSearchActivity activity) {
+	public static DiskCacheImageLoader getDataLoader(UGSearchActivity activity) {
 		return activity.dataLoader;
 	}
 	
@@ -421,7 +421,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
         overridePendingTransition(this.enterAnimId, this.exitAnimId);
         this.networkHelper = new ActivityHelper(this);
         this.cacheManager=LocalDataStore.getInstance(this);
-        this.dataLoader = new ImageLoader2(this);
+        this.dataLoader = new DiskCacheImageLoader(this);
         this.rootLayout = (RelativeLayout) AppUtil.getInstance().inflateLayout(this, "ux_game_search");
         this.setContentView(this.rootLayout);
         AppUtil.getInstance();

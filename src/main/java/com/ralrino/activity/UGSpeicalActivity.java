@@ -28,7 +28,7 @@ import com.ralrino.ui.BitmapLoadCallback;
 import com.ralrino.ui.CatalogResult;
 import com.ralrino.ui.FeedbackHandler;
 import com.ralrino.ui.HotGameAdapter;
-import com.ralrino.ui.ImageLoader2;
+import com.ralrino.ui.DiskCacheImageLoader;
 import com.ralrino.ui.ListScrollListener;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.LocalDataStore;
@@ -72,7 +72,7 @@ public class UGSpeicalActivity extends UGBaseActivity {
 	private AppUtil resourceHelper;
 	private LocalDataStore dataManager;
 	private ActivityHelper dataLoader;
-	private ImageLoader2 imageLoader;
+	private DiskCacheImageLoader imageLoader;
 	private ListView listView;
 	private HotGameAdapter listAdapter;
 	private LinearLayout loadMoreView;
@@ -106,7 +106,7 @@ public class UGSpeicalActivity extends UGBaseActivity {
 		recomId = extras.getString("p_recomid");
 		clickType = extras.getString("clicktype");
 
-		imageLoader = new ImageLoader2(hostActivity);
+		imageLoader = new DiskCacheImageLoader(hostActivity);
 		resourceHelper = AppUtil.getInstance();
 		dataManager = LocalDataStore.getInstance(hostActivity);
 		dataLoader = new ActivityHelper(hostActivity);
@@ -410,7 +410,7 @@ public class UGSpeicalActivity extends UGBaseActivity {
 		return dataLoadActivity.dataLoader;
 	}
 
-	public static ImageLoader2 getImageLoader(UGSpeicalActivity dataLoadActivity) {
+	public static DiskCacheImageLoader getImageLoader(UGSpeicalActivity dataLoadActivity) {
 		return dataLoadActivity.imageLoader;
 	}
 

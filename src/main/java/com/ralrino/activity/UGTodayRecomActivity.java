@@ -14,7 +14,7 @@ import com.ralrino.report.AppReporter;
 import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.DownloadTask;
-import com.ralrino.ui.ImageLoader2;
+import com.ralrino.ui.DiskCacheImageLoader;
 import com.ralrino.ui.LocalDataStore;
 import com.ralrino.ui.RecomIgnoreCallback;
 import com.ralrino.ui.RecomListAdapter;
@@ -41,7 +41,7 @@ public class UGTodayRecomActivity extends Activity implements View.OnClickListen
 	private ListView listView;
 	private RecomListAdapter adapter;
 
-	private ImageLoader2 imageLoader;
+	private DiskCacheImageLoader imageLoader;
 
 	private List adList;
 	private List adStatusList;
@@ -63,7 +63,7 @@ public class UGTodayRecomActivity extends Activity implements View.OnClickListen
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
-		imageLoader = new ImageLoader2(this);
+		imageLoader = new DiskCacheImageLoader(this);
 		dataManager = LocalDataStore.getInstance(this);
 
 		setContentView(resourceHelper.inflateLayout(UGTodayRecomActivity.this,

@@ -15,7 +15,7 @@ import java.util.List;
 public final class ActivityListPage extends
         BaseTab
 {
-    ImageLoader2 actLoader;
+    DiskCacheImageLoader actLoader;
     ActivityHelper moreLoader;
     ListView listView;
     TextView statusText;
@@ -169,7 +169,7 @@ public final class ActivityListPage extends
     @Override
     public final void onSelected() {
 		super.onSelected();
-		actLoader = new ImageLoader2(activity);
+		actLoader = new DiskCacheImageLoader(activity);
 		moreLoader = new ActivityHelper(activity);
 		AppConfig.getInstance().getClass();
 		title = "118";

@@ -26,7 +26,7 @@ public final class AppListAdapter extends BaseAdapter {
 
     private List items;
 
-    private ItemClickListener2 itemClickListener;
+    private AppListItemClickListener itemClickListener;
     Activity activity;
     private String source;
     AppUtil helper;
@@ -38,7 +38,7 @@ public final class AppListAdapter extends BaseAdapter {
         this.items = items;
         this.source = source;
         this.clickListener = new DownloadClickListener(activity);
-        itemClickListener = new ItemClickListener2(this);
+        itemClickListener = new AppListItemClickListener(this);
     }
 
     public final void clearItems() {
@@ -183,7 +183,7 @@ public final class AppListAdapter extends BaseAdapter {
             }
         }
 
-        ItemClickListener2 clickListener = new ItemClickListener2(this);
+        AppListItemClickListener clickListener = new AppListItemClickListener(this);
         holder.layout1.setOnClickListener(clickListener);
         holder.layout2.setOnClickListener(clickListener);
         holder.layout3.setOnClickListener(clickListener);

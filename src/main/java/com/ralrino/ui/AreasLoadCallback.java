@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrino.activity.UGNewAreasActivity;
 
-public final class AreasLoadCallback implements LoadMoreListener2 {
+public final class AreasLoadCallback implements OnLoadMoreListener {
 	final UGNewAreasActivity activity;
 
 	public final void onLoadMore() {

@@ -14,9 +14,9 @@ import java.util.List;
 final class BannerAdapter extends BaseAdapter {
 	private final Activity activity;
 	private final List banners;
-	private final ImageLoader2 imageLoader;
+	private final DiskCacheImageLoader imageLoader;
 
-	BannerAdapter(Activity activity, List banners, ImageLoader2 imageLoader) {
+	BannerAdapter(Activity activity, List banners, DiskCacheImageLoader imageLoader) {
 		this.activity = activity;
 		this.banners = banners;
 		this.imageLoader = imageLoader;

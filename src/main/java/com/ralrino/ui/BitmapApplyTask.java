@@ -7,14 +7,14 @@ final class BitmapApplyTask implements Runnable {
 	//----------------------------------------------------------------
 	// Instance properties
 	//----------------------------------------------------------------
-	final ImageLoader2 loader;
+	final DiskCacheImageLoader loader;
 	ImageRequest request;
 	Bitmap bitmap;
 
 	//----------------------------------------------------------------
 	// Class constructors
 	//----------------------------------------------------------------
-	public BitmapApplyTask(ImageLoader2 loader_, Bitmap bitmap_, ImageRequest request_) {
+	public BitmapApplyTask(DiskCacheImageLoader loader_, Bitmap bitmap_, ImageRequest request_) {
 		loader = loader_;
 		bitmap = bitmap_;
 		request = request_;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralrino.activity.UGSpeicalActivity;
 
-public final class BitmapLoadCallback implements ImageLoadCallback3 {
+public final class BitmapLoadCallback implements BitmapRequestCallback {
    final UGSpeicalActivity activity;
    final ImageView view;
 

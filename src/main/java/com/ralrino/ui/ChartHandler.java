@@ -84,7 +84,7 @@ final class ChartHandler extends Handler{
 					.equals("_NO_NETWORK")) {
 				page.gaugeInfoView.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
 				page.gaugeInfoView
-						.setOnClickListener(new NetworkSettingsListener2(page));
+						.setOnClickListener(new ChartNetworkSettingsListener(page));
 			} else {
 				String text = "";
 				if (page.response != null

@@ -14,7 +14,7 @@ final class DelayedRefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		ImageLoader2 il2 = ad2.actLoader;
+		DiskCacheImageLoader il2 = ad2.actLoader;
 	}
 
 }

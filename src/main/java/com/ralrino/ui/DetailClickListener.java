@@ -13,7 +13,7 @@ public final class DetailClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		new DetailLoadThread4(this).start();
+		new DetailRetryLoadThread(this).start();
 	}
 
 }

@@ -8,9 +8,9 @@ final class DownloadIconCallback
 {
 
     final ImageView imageView;
-    final DownloadAdapter2 adapter;
+    final UpdateListAdapter adapter;
 
-    DownloadIconCallback(DownloadAdapter2 downloadadapter, ImageView imageview)
+    DownloadIconCallback(UpdateListAdapter downloadadapter, ImageView imageview)
     {
         adapter = downloadadapter;
         imageView = imageview;

@@ -5,9 +5,9 @@ import android.view.View;
 final class DownloadRemoveListener implements View.OnClickListener{
 	
 	final AppInfo item;
-	final DownloadAdapter2 adapter;
+	final UpdateListAdapter adapter;
 
-	DownloadRemoveListener(DownloadAdapter2 downloadadapter2, AppInfo gameinfo) {
+	DownloadRemoveListener(UpdateListAdapter downloadadapter2, AppInfo gameinfo) {
         adapter = downloadadapter2;
         item = gameinfo;
     }

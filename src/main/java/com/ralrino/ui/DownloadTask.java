@@ -41,12 +41,12 @@ public final class DownloadTask {
 		listeners.remove(listener);
 	}
 
-	// 开始、继续或升级：先排队等待，再由 DownloadTask2 在后台下载
+	// 开始、继续或升级：先排队等待，再由 DownloadAsyncTask 在后台下载
 	public final void start(Context context) {
 		state = 201;
 		save(context);
 		refreshProgress();
-		new DownloadTask2(this, context).execute(new DownloadTask[] {this});
+		new DownloadAsyncTask(this, context).execute(new DownloadTask[] {this});
 	}
 
 	public final void pause(Context context) {

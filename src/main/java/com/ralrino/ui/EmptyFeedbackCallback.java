@@ -2,9 +2,9 @@ package com.ralrino.ui;
 
 final class EmptyFeedbackCallback implements ResultCallback {
 
-    final ItemClickListener2 listener;
+    final AppListItemClickListener listener;
 
-    EmptyFeedbackCallback(ItemClickListener2 clickListener) {
+    EmptyFeedbackCallback(AppListItemClickListener clickListener) {
         listener = clickListener;
     }
 

@@ -9,7 +9,7 @@ final class EmptyTaskRunnable implements Runnable {
 	}
 
 	public final void run() {
-		ImageLoader2 loader = page.recommendLoader;
+		DiskCacheImageLoader loader = page.recommendLoader;
 	}
 
 }

@@ -16,7 +16,7 @@ public final class EndlessScrollListener
     private int totalCount = 0;
     private int lastVisibleIndex = 0;
     private int scrollState;
-    private LoadMoreListener2 listener;
+    private OnLoadMoreListener listener;
 
     public EndlessScrollListener(ListView listView,
             BaseAdapter adapter, boolean extraRow)
@@ -36,7 +36,7 @@ public final class EndlessScrollListener
     }
 
     public final void setLoadMoreListener(
-            LoadMoreListener2 loadMoreListener)
+            OnLoadMoreListener loadMoreListener)
     {
         listener = loadMoreListener;
     }

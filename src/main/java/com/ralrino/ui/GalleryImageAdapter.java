@@ -21,13 +21,13 @@ public final class GalleryImageAdapter extends BaseAdapter {
     UGGallery gallery;
     GridView gridView;
     private List items;
-    private ImageLoader2 imageLoader;
+    private DiskCacheImageLoader imageLoader;
     private String imageMode;
     private List loadedBitmaps;
     private List loadedViews;
     private AppUtil resourceHelper;
 
-    public GalleryImageAdapter(Activity activity, List items, String imageMode, GridView gridView, UGGallery gallery, ImageLoader2 imageLoader) {
+    public GalleryImageAdapter(Activity activity, List items, String imageMode, GridView gridView, UGGallery gallery, DiskCacheImageLoader imageLoader) {
         this.activity = activity;
         this.resourceHelper = AppUtil.getInstance();
         this.items = items;
@@ -75,7 +75,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
                 ImageLoader.getInstance(this.activity).displayImage(imagePath, itemView, options);
             } else {
                 if (this.imageMode.equals("bigimgOFdetailClick")) {
-                    itemBitmap = this.imageLoader.requestBitmap(imagePath, "Icon_bigImg", new ImageLoadCallback2(this));
+                    itemBitmap = this.imageLoader.requestBitmap(imagePath, "Icon_bigImg", new GalleryImageLoadCallback(this));
                 }
                 if (itemBitmap == null) {
                     appUtil = this.resourceHelper;

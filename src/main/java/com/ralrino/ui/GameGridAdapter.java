@@ -19,7 +19,7 @@ public final class GameGridAdapter extends BaseAdapter {
 	private List items;
 	private Context context;
 	private GridView gridView;
-	private ImageLoader2 holderFactory;
+	private DiskCacheImageLoader holderFactory;
 	private View.OnClickListener clickListener;
 	private LayoutInflater inflater;
 	AppUtil resUtil;
@@ -30,7 +30,7 @@ public final class GameGridAdapter extends BaseAdapter {
 		this.resUtil = AppUtil.getInstance();
 		this.items = items;
 		this.gridView = gridView;
-		this.holderFactory = new ImageLoader2(this.context);
+		this.holderFactory = new DiskCacheImageLoader(this.context);
 		this.clickListener = clickListener;
 		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
 	}

@@ -2,9 +2,9 @@ package com.ralrino.ui;
 
 final class GameItemCallback implements ResultCallback {
 
-	final GameItemClickListener2 listener;
+	final HotGameItemClickListener listener;
 
-    GameItemCallback(GameItemClickListener2 listener1) {
+    GameItemCallback(HotGameItemClickListener listener1) {
         listener = listener1;
     }
 

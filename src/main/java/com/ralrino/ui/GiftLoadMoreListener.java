@@ -5,7 +5,7 @@ import android.view.View;
 /*
  * 礼包加载更多监听器
  */
-final class GiftLoadMoreListener implements LoadMoreListener2
+final class GiftLoadMoreListener implements OnLoadMoreListener
 {
     final GiftTabView giftTabView;
 

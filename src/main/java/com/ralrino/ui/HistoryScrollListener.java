@@ -54,8 +54,8 @@ final class HistoryScrollListener implements OnScrollListener
                 ad2.adapter.getCount();
             }
  
-            ImageLoader2 loader = ad2.actLoader;
-            ImageLoader2 loader2 = ad2.actLoader;
+            DiskCacheImageLoader loader = ad2.actLoader;
+            DiskCacheImageLoader loader2 = ad2.actLoader;
             
             //点击加载更多按钮后显示的跳动的图标
             if (ad2.pendingCount == count 
@@ -70,7 +70,7 @@ final class HistoryScrollListener implements OnScrollListener
 		else if (scrollState == OnScrollListener.SCROLL_STATE_FLING
                 || scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) 
 		{
-            ImageLoader2 loader = ad2.actLoader;
+            DiskCacheImageLoader loader = ad2.actLoader;
         }
 	}
 

@@ -65,7 +65,7 @@ public final class HomePage extends BaseTab {
 	AppUtil viewUtils;
 	ActivityHelper dataLoader;
 	LocalDataStore adManager;
-	ImageLoader2 recommendLoader;
+	DiskCacheImageLoader recommendLoader;
 	Handler handler = new PageMessageHandler(this);
 	
 	public HomePage(Activity activity, String tabId, String displayName) {
@@ -176,7 +176,7 @@ public final class HomePage extends BaseTab {
 		statusView.setVisibility(View.VISIBLE);
 		if (viewUtils.getNetworkType(activity4).equals("_NO_NETWORK")) {
 			statusView.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
-			statusView.setOnClickListener(new OpenSettingsClickListener2(this));
+			statusView.setOnClickListener(new HomeOpenSettingsClickListener(this));
 		} else {
 			String text;
 			if (code.equals("101001") || code.equals("201001"))
@@ -184,7 +184,7 @@ public final class HomePage extends BaseTab {
 			else
 				text = "\n\n当前加载不给力,请稍后再试";
 			statusView.setText(text + "\n\n点击屏幕尝试重新获取数据");
-			statusView.setOnClickListener(new RetryClickListener2(this));
+			statusView.setOnClickListener(new HomeRetryClickListener(this));
 		}
 	}
 
@@ -255,7 +255,7 @@ public final class HomePage extends BaseTab {
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		// 初始化AdManager
 		adManager = LocalDataStore.getInstance(activity4);
-		recommendLoader = new ImageLoader2(this.activity4);
+		recommendLoader = new DiskCacheImageLoader(this.activity4);
 		viewUtils = AppUtil.getInstance();
 		prefs = activity4.getSharedPreferences("userLogin", 0);
 		imageIndex = prefs.getInt("imagenum", 1);

@@ -251,7 +251,7 @@ public final class HotGameAdapter extends BaseAdapter {
             TextView sloganView = ((HotGameViewHolder)localObject).sloganView;
             if (!(TextUtils.isEmpty(localGameInfo.getImageUrl())))
                 sloganView.setText(localGameInfo.getImageUrl());
-            ((HotGameViewHolder)localObject).layout.setOnClickListener(new GameItemClickListener2(this, localGameInfo));
+            ((HotGameViewHolder)localObject).layout.setOnClickListener(new HotGameItemClickListener(this, localGameInfo));
         }
         ((HotGameViewHolder)localObject).divider.setVisibility(View.VISIBLE);
         if (paramInt == 0)

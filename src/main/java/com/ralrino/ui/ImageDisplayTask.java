@@ -10,7 +10,7 @@ final class ImageDisplayTask implements Runnable {
 	//----------------------------------------------------------------
 	// Instance properties
 	//----------------------------------------------------------------
-	final ImageLoader2 loader;
+	final DiskCacheImageLoader loader;
 	final String iconType;
 	final String url;
 	final ImageView imageView;
@@ -18,7 +18,7 @@ final class ImageDisplayTask implements Runnable {
 	//----------------------------------------------------------------
 	// Class constructors
 	//----------------------------------------------------------------
-	ImageDisplayTask(ImageLoader2 loader_, String iconType_, String url_, ImageView iv) {
+	ImageDisplayTask(DiskCacheImageLoader loader_, String iconType_, String url_, ImageView iv) {
 		loader = loader_;
 		iconType = iconType_;
 		url = url_;

@@ -13,7 +13,7 @@ final class ImageDownloadThread extends Thread {
 	//----------------------------------------------------------------
 	// Instance properties
 	//----------------------------------------------------------------
-	final ImageLoader2 loader;
+	final DiskCacheImageLoader loader;
 	final String url;
 	final String iconType;		
 	final Handler handler;		
@@ -21,7 +21,7 @@ final class ImageDownloadThread extends Thread {
 	//----------------------------------------------------------------
 	// Class constructors
 	//----------------------------------------------------------------
-	ImageDownloadThread(ImageLoader2 owner, String url, String iconType, Handler handler) {
+	ImageDownloadThread(DiskCacheImageLoader owner, String url, String iconType, Handler handler) {
 		super();
 		loader = owner;
 		this.url = url;

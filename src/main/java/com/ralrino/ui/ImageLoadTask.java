@@ -12,13 +12,13 @@ final class ImageLoadTask implements Runnable {
 	//----------------------------------------------------------------
 	// Instance properties
 	//----------------------------------------------------------------
-	final ImageLoader2 loader;
+	final DiskCacheImageLoader loader;
 	ImageRequest request;
 
 	//----------------------------------------------------------------
 	// Class constructors
 	//----------------------------------------------------------------
-	ImageLoadTask(ImageLoader2 loader_, ImageRequest request_) {
+	ImageLoadTask(DiskCacheImageLoader loader_, ImageRequest request_) {
 		loader = loader_;
 		request = request_;
     }

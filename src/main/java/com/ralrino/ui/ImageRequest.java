@@ -8,7 +8,7 @@ final class ImageRequest {
 	//----------------------------------------------------------------
 	// Instance properties
 	//----------------------------------------------------------------
-	final ImageLoader2 owner;
+	final DiskCacheImageLoader owner;
 	public String url;
 	public ImageSwitcher imageSwitcher;
     public ImageView imageView;
@@ -17,7 +17,7 @@ final class ImageRequest {
 	//----------------------------------------------------------------
 	// Class constructors
 	//----------------------------------------------------------------
-    public ImageRequest(ImageLoader2 owner_, String url_, View view, String iconType_) {
+    public ImageRequest(DiskCacheImageLoader owner_, String url_, View view, String iconType_) {
 		owner = owner_;
 		url = url_;
 		// Keep the target view either as image switcher or as image view

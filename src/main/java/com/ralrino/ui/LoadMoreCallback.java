@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 import android.view.View;
 
-final class LoadMoreCallback implements LoadMoreListener2 {
+final class LoadMoreCallback implements OnLoadMoreListener {
 
 	final GameListPage fragment;
 

@@ -25,8 +25,8 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 				page.listAdapter.getCount();
 			}
 
-			ImageLoader2 loader = page.recommendLoader;
-			ImageLoader2 nextLoader = page.recommendLoader;
+			DiskCacheImageLoader loader = page.recommendLoader;
+			DiskCacheImageLoader nextLoader = page.recommendLoader;
 			// 指定加载页数，也可通过监测总数据count数量变动
 			if (page.pendingCount == count && page.isLoading == 1
 					&& page.itemCount < page.totalCount) {
@@ -36,7 +36,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 				page.loadMore();
 			}
 		} else if (scrollState == 2 || scrollState == 1) {
-			ImageLoader2 loader = page.recommendLoader;
+			DiskCacheImageLoader loader = page.recommendLoader;
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrino.activity.UGListActivity;
 
-public final class LoadingListCallback implements LoadMoreListener2 {
+public final class LoadingListCallback implements OnLoadMoreListener {
 	//----------------------------------------------------------------
 	// Instance properties
 	//----------------------------------------------------------------

@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 import com.ralrino.activity.UGActInformationActivity;
 
-public final class LoadingStartCallback implements LoadMoreListener2 {
+public final class LoadingStartCallback implements OnLoadMoreListener {
    final UGActInformationActivity activity;
 
    public LoadingStartCallback(UGActInformationActivity activity) {

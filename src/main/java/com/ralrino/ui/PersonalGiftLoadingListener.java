@@ -7,7 +7,7 @@ import com.ralrino.activity.UGPersonalGiftActivity;
 /*
  * 我的礼包加载更多监听器
  */
-public final class PersonalGiftLoadingListener implements LoadMoreListener2 {
+public final class PersonalGiftLoadingListener implements OnLoadMoreListener {
 	final UGPersonalGiftActivity activity;
 
 	public PersonalGiftLoadingListener(UGPersonalGiftActivity activity) {

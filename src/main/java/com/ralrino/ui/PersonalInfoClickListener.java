@@ -85,7 +85,7 @@ Bundle bundle1 = new Bundle();
 				UserProfile info = this.info;
 				ReportManager.getInstance().getClass();
 				ReportManager.getInstance().queryAsync(
-						new EmptyCallback2(this), this.adapter.context, 6,
+						new EmptyPersonalInfoCallback(this), this.adapter.context, 6,
 						info.getUserName(), null);
 			} else {
 				Toast localToast = Toast.makeText(this.adapter.context, "什么都没有发生~",

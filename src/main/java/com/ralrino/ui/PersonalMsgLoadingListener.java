@@ -7,7 +7,7 @@ import com.ralrino.activity.UGPersonalMsgActivity;
 /*
  * 消息中心加载更多监听器
  */
-public final class PersonalMsgLoadingListener implements LoadMoreListener2 {
+public final class PersonalMsgLoadingListener implements OnLoadMoreListener {
 	final UGPersonalMsgActivity activity;
 
 	public PersonalMsgLoadingListener(UGPersonalMsgActivity activity) {

@@ -16,7 +16,7 @@ import com.ralrino.activity.tab.UGPortalActivity;
 import java.util.List;
 
 public final class PortalActListPage extends BaseTab implements
-        LoadMoreListener2
+        OnLoadMoreListener
 {
     View historyHead;
     TextView statusText;

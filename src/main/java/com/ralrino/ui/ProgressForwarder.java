@@ -1,9 +1,9 @@
 package com.ralrino.ui;
 
 final class ProgressForwarder implements ProgressListener {
-	final DownloadTask2 task;
+	final DownloadAsyncTask task;
 
-	ProgressForwarder(DownloadTask2 task) {
+	ProgressForwarder(DownloadAsyncTask task) {
 		this.task = task;
 	}
 

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import java.util.List;
 
 public final class ReviewAdapter extends BaseAdapter {
-    private ImageLoader2 imageLoader;
+    private DiskCacheImageLoader imageLoader;
     List reviews;
     private Context context;
 
-    public ReviewAdapter(Context paramContext, ImageLoader2 loader, List infos) {
+    public ReviewAdapter(Context paramContext, DiskCacheImageLoader loader, List infos) {
         this.context = paramContext;
         this.reviews = infos;
         this.imageLoader = loader;

@@ -13,7 +13,7 @@ public final class ReviewSubmitClickListener implements OnClickListener {
 
 	public final void onClick(View v) {
 		if (UGDetailActivity.needsReload(activity)) {
-			new ReviewSubmitThread2(ReviewSubmitClickListener.this).start();
+			new ReviewReloadThread(ReviewSubmitClickListener.this).start();
 		} else if (activity.isInstalled()) {
 			Intent myIntent = new Intent(activity,
 					UGUserReviewActivity.class);

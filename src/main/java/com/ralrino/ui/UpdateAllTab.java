@@ -17,7 +17,7 @@ import java.util.List;
 public final class UpdateAllTab extends BaseTab
 implements View.OnClickListener, TaskListener
 {
-  DownloadAdapter2 adapter;
+  UpdateListAdapter adapter;
   Activity activity3;
   private AppUtil helper;
   List items;
@@ -77,7 +77,7 @@ implements View.OnClickListener, TaskListener
   public final void onSelected()
   {
     super.onSelected();
-    this.adapter = new DownloadAdapter2(this.activity3, this);
+    this.adapter = new UpdateListAdapter(this.activity3, this);
     AppUtil.getInstance();
     this.updateButton = ((Button)AppUtil.findViewByName(this.activity3, "btn_update", this.view));
     this.loadingText = ((TextView)AppUtil.findViewByName(this.activity3, "tv_loading", this.view));

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.KeyValueStore;
 import com.ralrino.ui.KeywordListAdapter;
-import com.ralrino.ui.SearchClickListener2;
+import com.ralrino.ui.SearchResultsHideClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class UGSearchView extends RelativeLayout implements
 
 			listView.setVisibility(View.GONE);
 			emptyView.setVisibility(View.GONE);
-			emptyView.setOnClickListener(new SearchClickListener2(this));
+			emptyView.setOnClickListener(new SearchResultsHideClickListener(this));
 		}
 	}
 

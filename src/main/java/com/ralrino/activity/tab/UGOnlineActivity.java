@@ -31,7 +31,7 @@ import com.ralrino.ui.ImageLoader;
 import com.ralrino.ui.ItemClickHandler;
 import com.ralrino.ui.ItemNode;
 import com.ralrino.ui.LoadMoreButton;
-import com.ralrino.ui.LoadMoreListener2;
+import com.ralrino.ui.OnLoadMoreListener;
 import com.ralrino.ui.OnlineHandler;
 import com.ralrino.ui.OnlineItemClickListener;
 import com.ralrino.ui.OnlineLoadMoreTask;
@@ -43,7 +43,7 @@ import com.ralrino.ui.StringUtils;
 
 import java.util.List;
 
-public class UGOnlineActivity extends Activity implements View.OnClickListener,LoadMoreListener2 {
+public class UGOnlineActivity extends Activity implements View.OnClickListener,OnLoadMoreListener {
 
     private ActivityHelper helper;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrino.view.UGSearchView;
 
-public final class SearchClickListener2 implements View.OnClickListener {
+public final class SearchResultsHideClickListener implements View.OnClickListener {
 	//----------------------------------------------------------------
 	// Instance property
 	//----------------------------------------------------------------
@@ -13,7 +13,7 @@ public final class SearchClickListener2 implements View.OnClickListener {
 	//----------------------------------------------------------------
 	// Class constructors
 	//----------------------------------------------------------------
-	public SearchClickListener2(UGSearchView searchView_) {
+	public SearchResultsHideClickListener(UGSearchView searchView_) {
 		searchView = searchView_;
 	}
 	

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DownloadAdapter2 extends BaseAdapter {
+public final class UpdateListAdapter extends BaseAdapter {
 
 	Context context;
 	BaseTab listener;
@@ -20,7 +20,7 @@ public final class DownloadAdapter2 extends BaseAdapter {
 	AppUtil resUtil;
 	private int padding;
 
-	public DownloadAdapter2(Context context, BaseTab listener) {
+	public UpdateListAdapter(Context context, BaseTab listener) {
 		items = new ArrayList();
 		this.context = context;
 		this.listener = listener;

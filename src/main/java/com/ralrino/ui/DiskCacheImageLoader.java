@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  * 使用示例：
  * mImageLoader.displayImage(url, imageView, "Icon_logo");
  */
-public final class ImageLoader2 {
+public final class DiskCacheImageLoader {
 
 	private AppUtil appConfig = AppUtil.getInstance();
 	
@@ -47,7 +47,7 @@ public final class ImageLoader2 {
     //----------------------------------------------------------------
     // Class constructors
     //----------------------------------------------------------------
-    public ImageLoader2(final Context context) {
+    public DiskCacheImageLoader(final Context context) {
         this.diskCache = new DiskImageCache(context);
         imageViewUrls = Collections.synchronizedMap(new WeakHashMap());
         imageSwitcherUrls = Collections.synchronizedMap(new WeakHashMap());
@@ -185,7 +185,7 @@ public final class ImageLoader2 {
     
     
     @SuppressWarnings("rawtypes")
-    public final Bitmap requestBitmap(String url, String iconType, ImageLoadCallback3 callback) {
+    public final Bitmap requestBitmap(String url, String iconType, BitmapRequestCallback callback) {
     	if (StringUtils.isNotEmpty(url)) {
     		Bitmap bitmap = null;
     		if (iconType.equals("Icon_logo")) {
@@ -225,7 +225,7 @@ public final class ImageLoader2 {
         		}
         	}
     		
-    		CallbackHandler2 callbackHandler = new CallbackHandler2(this, callback, url);
+    		BitmapLoadedHandler callbackHandler = new BitmapLoadedHandler(this, callback, url);
             ImageDownloadThread thread = new ImageDownloadThread(this, url, iconType, callbackHandler);
             thread.start();
 	   	}

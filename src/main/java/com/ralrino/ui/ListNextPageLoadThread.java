@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 import com.ralrino.activity.UGListActivity;
 
-public final class ListLoadThread2 extends Thread {
+public final class ListNextPageLoadThread extends Thread {
 	final UGListActivity activity;
 
 	public final void run() {
@@ -11,7 +11,7 @@ public final class ListLoadThread2 extends Thread {
 				UGListActivity.getPage(activity));
 	}
 
-	public ListLoadThread2(final UGListActivity activity) {
+	public ListNextPageLoadThread(final UGListActivity activity) {
 		this.activity = activity;
 	}
 }

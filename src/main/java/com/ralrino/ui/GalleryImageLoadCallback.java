@@ -3,10 +3,10 @@ package com.ralrino.ui;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-final class ImageLoadCallback2 implements ImageLoadCallback3 {
+final class GalleryImageLoadCallback implements BitmapRequestCallback {
     final GalleryImageAdapter owner;
 
-    ImageLoadCallback2(GalleryImageAdapter owner) {
+    GalleryImageLoadCallback(GalleryImageAdapter owner) {
         this.owner = owner;
     }
 

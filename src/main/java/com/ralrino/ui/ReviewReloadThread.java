@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 import com.ralrino.activity.UGDetailActivity;
 
-final class ReviewSubmitThread2 extends Thread {
+final class ReviewReloadThread extends Thread {
 	final ReviewSubmitClickListener owner;
 
 	public final void run() {
@@ -12,7 +12,7 @@ final class ReviewSubmitThread2 extends Thread {
 						UGDetailActivity.getReviewPage(this.owner.activity) + "");
 	}
 
-	ReviewSubmitThread2(final ReviewSubmitClickListener owner) {
+	ReviewReloadThread(final ReviewSubmitClickListener owner) {
 		this.owner = owner;
 	}
 }

@@ -2,11 +2,11 @@ package com.ralrino.ui;
 
 import android.view.View;
 
-final class ItemClickListener2 implements View.OnClickListener {
+final class AppListItemClickListener implements View.OnClickListener {
 
     final AppListAdapter adapter;
 
-    ItemClickListener2(AppListAdapter listAdapter) {
+    AppListItemClickListener(AppListAdapter listAdapter) {
         adapter = listAdapter;
     }
 

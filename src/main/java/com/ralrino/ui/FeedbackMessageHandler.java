@@ -10,10 +10,10 @@ import com.ralrino.activity.UGFeedbackActivity;
 /**
  * 反馈界面：100 客服信息，200 提交成功，201 提交失败
  */
-public final class FeedbackHandler2 extends Handler {
+public final class FeedbackMessageHandler extends Handler {
 	final UGFeedbackActivity activity;
 
-	public FeedbackHandler2(UGFeedbackActivity activity) {
+	public FeedbackMessageHandler(UGFeedbackActivity activity) {
 		this.activity = activity;
 	}
 

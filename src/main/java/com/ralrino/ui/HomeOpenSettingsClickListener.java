@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-final class OpenSettingsClickListener2 implements View.OnClickListener {
+final class HomeOpenSettingsClickListener implements View.OnClickListener {
 
 	final HomePage page;
 
-	OpenSettingsClickListener2(HomePage page) {
+	HomeOpenSettingsClickListener(HomePage page) {
 		this.page = page;
 	}
 

@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 /**
  * A callback class notified when an image is downloaded.
  */
-public interface ImageLoadCallback3 {
+public interface BitmapRequestCallback {
     void onBitmapLoaded(Bitmap bitmap, String url);
 }

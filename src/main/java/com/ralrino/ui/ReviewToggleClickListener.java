@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import com.ralrino.activity.UGDetailActivity;
 
-public final class ToggleClickListener2 implements OnClickListener {
+public final class ReviewToggleClickListener implements OnClickListener {
 	final UGDetailActivity activity;
 
 	public final void onClick(View v) {
@@ -15,7 +15,7 @@ public final class ToggleClickListener2 implements OnClickListener {
 			UGDetailActivity.showReviews(activity);
 	}
 
-	public ToggleClickListener2(final UGDetailActivity activity) {
+	public ReviewToggleClickListener(final UGDetailActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -2,7 +2,7 @@ package com.ralrino.ui;
 
 import com.ralrino.activity.UGDetailActivity;
 
-public final class DetailLoadThread6 extends Thread {
+public final class DetailReviewLoadThread extends Thread {
 	final UGDetailActivity activity;
 
 	public final void run() {
@@ -12,7 +12,7 @@ public final class DetailLoadThread6 extends Thread {
 				UGDetailActivity.getReviewPage(activity) + "");
 	}
 
-	public DetailLoadThread6(final UGDetailActivity activity) {
+	public DetailReviewLoadThread(final UGDetailActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -1,6 +1,6 @@
 package com.ralrino.ui;
 
-public interface LoadMoreListener2
+public interface OnLoadMoreListener
 {
     public abstract void onLoadMore();
 }

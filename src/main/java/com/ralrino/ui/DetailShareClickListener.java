@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ralrino.activity.UGDetailActivity;
 
-public final class DetailClickListener3 implements View.OnClickListener {
+public final class DetailShareClickListener implements View.OnClickListener {
 	final UGDetailActivity activity;
 
-	public DetailClickListener3(UGDetailActivity activity) {
+	public DetailShareClickListener(UGDetailActivity activity) {
 		this.activity = activity;
 	}
 

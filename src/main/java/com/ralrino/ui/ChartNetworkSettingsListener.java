@@ -8,9 +8,9 @@ import android.view.View;
 /**
  * CLASS Explain: 打开网络设置的点击监听器
  */
-final class NetworkSettingsListener2 implements View.OnClickListener{
+final class ChartNetworkSettingsListener implements View.OnClickListener{
 	final ChartPage page;
-	NetworkSettingsListener2(ChartPage page){
+	ChartNetworkSettingsListener(ChartPage page){
 		this.page=page;
 	}
 	@Override

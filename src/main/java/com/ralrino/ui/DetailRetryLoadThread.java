@@ -2,10 +2,10 @@ package com.ralrino.ui;
 
 import com.ralrino.activity.UGDetailActivity;
 
-final class DetailLoadThread4 extends Thread {
+final class DetailRetryLoadThread extends Thread {
     final DetailClickListener owner;
 
-    DetailLoadThread4(DetailClickListener owner) {
+    DetailRetryLoadThread(DetailClickListener owner) {
         this.owner = owner;
     }
 

@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-final class CallbackHandler2 extends Handler {
+final class BitmapLoadedHandler extends Handler {
 	//----------------------------------------------------------------
 	// Instance properties
 	//----------------------------------------------------------------		
-	final ImageLoadCallback3 callback;
-	final ImageLoader2 loader;
+	final BitmapRequestCallback callback;
+	final DiskCacheImageLoader loader;
 	final String url;
 
 	//----------------------------------------------------------------
 	// Class constructors
 	//----------------------------------------------------------------
-	CallbackHandler2(ImageLoader2 loader_, ImageLoadCallback3 callback_, String url_) {
+	BitmapLoadedHandler(DiskCacheImageLoader loader_, BitmapRequestCallback callback_, String url_) {
 		loader = loader_;
 		callback = callback_;
 		url = url_;

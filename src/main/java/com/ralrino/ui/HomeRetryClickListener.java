@@ -2,11 +2,11 @@ package com.ralrino.ui;
 
 import android.view.View;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class HomeRetryClickListener implements View.OnClickListener {
 
 	final HomePage page;
 
-	RetryClickListener2(HomePage page) {
+	HomeRetryClickListener(HomePage page) {
 		this.page = page;
 	}
 

@@ -8,7 +8,7 @@ import android.view.View.OnClickListener;
 
 import com.ralrino.activity.UGListActivity;
 
-public final class SettingsClickListener3 implements OnClickListener {
+public final class ListSettingsClickListener implements OnClickListener {
 	final UGListActivity activity;
 
 	public final void onClick(View v) {
@@ -20,7 +20,7 @@ public final class SettingsClickListener3 implements OnClickListener {
 					Settings.ACTION_WIRELESS_SETTINGS));
 	}
 
-	public SettingsClickListener3(final UGListActivity activity) {
+	public ListSettingsClickListener(final UGListActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.ralrino.activity.UGActInformationActivity;
 
-public final class SettingsClickListener2
+public final class ActInfoSettingsClickListener
 implements View.OnClickListener
 {
   final UGActInformationActivity activity;
 
-  public SettingsClickListener2(UGActInformationActivity paramUGActInformationActivity)
+  public ActInfoSettingsClickListener(UGActInformationActivity paramUGActInformationActivity)
   {
     this.activity = paramUGActInformationActivity;
   }

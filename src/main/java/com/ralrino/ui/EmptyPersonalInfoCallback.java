@@ -1,10 +1,10 @@
 package com.ralrino.ui;
 
-final class EmptyCallback2 implements ResultCallback{
+final class EmptyPersonalInfoCallback implements ResultCallback{
 
     final PersonalInfoClickListener personalinfo;
 
-    EmptyCallback2(PersonalInfoClickListener listener){
+    EmptyPersonalInfoCallback(PersonalInfoClickListener listener){
      personalinfo = listener;
     }
 

@@ -1,6 +1,6 @@
 package com.ralrino.ui;
 
-final class NoOpEventListener2 implements ResultCallback {
+final class DownloadSuccessReportListener implements ResultCallback {
 
 	@Override
 	public final void onResult(ApiResult result) {

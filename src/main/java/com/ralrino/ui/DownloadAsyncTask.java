@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-final class DownloadTask2 extends AsyncTask {
+final class DownloadAsyncTask extends AsyncTask {
 	private Context context;
 	private DownloadTask item;
 	final DownloadTask owner;
 
-	public DownloadTask2(DownloadTask owner2, Context context) {
+	public DownloadAsyncTask(DownloadTask owner2, Context context) {
 		this.owner = owner2;
 		this.context = context;
 	}
@@ -42,7 +42,7 @@ final class DownloadTask2 extends AsyncTask {
 			Log.d("UGAppReportApp", "upsendDownSucess___id: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
 		    AppConfig.getInstance();
 		    app.setClickCount(Integer.parseInt("1"));
-			ReportManager.getInstance().sendClickReport(new NoOpEventListener2(), context, app);
+			ReportManager.getInstance().sendClickReport(new DownloadSuccessReportListener(), context, app);
 		} else {
 			int index = this.item.index;
 			this.owner.refreshProgress();

@@ -2,11 +2,11 @@ package com.ralrino.ui;
 
 import android.view.View;
 
-final class GameItemClickListener2 implements View.OnClickListener {
+final class HotGameItemClickListener implements View.OnClickListener {
 	final HotGameAdapter adapter;
 	final AppInfo game;
 
-	GameItemClickListener2(HotGameAdapter paramHotGameAdapter,
+	HotGameItemClickListener(HotGameAdapter paramHotGameAdapter,
 			AppInfo paramGameInfo) {
 		this.adapter = paramHotGameAdapter;
 		this.game = paramGameInfo;
