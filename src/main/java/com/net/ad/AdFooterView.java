@@ -643,7 +643,7 @@ public final class AdFooterView {
         	
             appIcon.setTag(stringBuff);
             appIcon.setImageResource(util.getDrawableId(activity, "jzad_30_icon"));
-            com.c.a.b.f.a().a(stringBuff, appIcon, new DetailIconLoadListener(this));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(stringBuff, appIcon, new DetailIconLoadListener(this));
         }
 
         // 1-3：[大小:size] [评分:rating] [分享:sharenum] [评论:comnum] [收藏:favnum] [下载:download]

@@ -137,7 +137,7 @@ public final class AdGridAdapter extends BaseAdapter {
 			AdManager.getInstance();
 			viewHolder.icon.setImageResource(utils.getDrawableId(activity,
 					"jzad_30_icon"));
-			com.c.a.b.f.a().a(imageUrl, viewHolder.icon,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, viewHolder.icon,
 					new SingleIconCallback(this, viewHolder.icon));
 			viewHolder.title.setText(item.getAppName());
 			viewHolder.subtitle.setText(item.getSlogan());
@@ -220,7 +220,7 @@ public final class AdGridAdapter extends BaseAdapter {
 				AdManager.getInstance();
 				viewHolder.icon.setImageResource(utils.getDrawableId(activity,
 						"jzad_30_icon"));
-				com.c.a.b.f.a().a(imageUrl, viewHolder.icon,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, viewHolder.icon,
 						new PairLeftIconCallback(this, viewHolder.icon));
 				viewHolder.title.setText(leftItem.getAppName());
 
@@ -283,7 +283,7 @@ public final class AdGridAdapter extends BaseAdapter {
 				viewHolder.iconRight.setImageResource(utils
 						.getDrawableId(activity,
 								"jzad_30_icon"));
-				com.c.a.b.f.a().a(imageUrl,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl,
 						viewHolder.iconRight,
 						new PairRightIconCallback(this, viewHolder.iconRight));
 				viewHolder.titleRight.setText(rightItem.getAppName());

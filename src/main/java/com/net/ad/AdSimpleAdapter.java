@@ -84,7 +84,7 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		AdManager.getInstance();
 		simpleViewHolder.icon.setImageResource(utils.getDrawableId(activity,
 				"jzad_30_icon"));
-		com.c.a.b.f.a().a(imageUrl, simpleViewHolder.icon,
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, simpleViewHolder.icon,
 				new SimpleIconCallback(this, simpleViewHolder.icon));
 
 		simpleViewHolder.title.setText(item.getAppName());

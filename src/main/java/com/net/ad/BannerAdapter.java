@@ -72,7 +72,7 @@ public final class BannerAdapter extends BaseAdapter
 		AdManager.getInstance().getClass();
 		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity, "jzad_30_icon_bigimg"));
 		localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		com.c.a.b.f.a().a(str, localImageView);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str, localImageView);
 		return paramView;
 	}
 }

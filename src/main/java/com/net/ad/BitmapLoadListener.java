@@ -1,9 +1,12 @@
 package com.net.ad;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class BitmapLoadListener implements com.c.a.b.a.d {	
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class BitmapLoadListener extends SimpleImageLoadingListener {	
 	final DownloadExpandAdapter adapter;
 	final ImageView imageView;
 
@@ -12,7 +15,7 @@ final class BitmapLoadListener implements com.c.a.b.a.d {
 		this.imageView = imageView;
 	}
 	
-	public void a(Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		bitmap = adapter.resHelper.toRoundedCorners(bitmap);
 		imageView.setImageBitmap(bitmap);
 	}

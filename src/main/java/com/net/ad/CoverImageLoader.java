@@ -1,8 +1,11 @@
 package com.net.ad;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class CoverImageLoader implements com.c.a.b.a.d {	
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class CoverImageLoader extends SimpleImageLoadingListener {	
 	final StatsReporter owner;
 	
 	CoverImageLoader(StatsReporter statsReporter){
@@ -10,7 +13,7 @@ final class CoverImageLoader implements com.c.a.b.a.d {
 		owner=statsReporter;
 	}
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		owner.coverView.setImageBitmap(bitmap);
 	}
 }

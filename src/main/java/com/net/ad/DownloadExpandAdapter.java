@@ -92,7 +92,7 @@ public final class DownloadExpandAdapter extends BaseExpandableListAdapter {
 			ImageView iconView = holder.icon;
 			iconView.setTag(url);
 			iconView.setImageResource(resHelper.getDrawableId(activity, "jzad_30_icon"));
-			com.c.a.b.f.a().a(url, iconView, new BitmapLoadListener(this, iconView));
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, iconView, new BitmapLoadListener(this, iconView));
 			
 			holder.title.setText(item.getAppName());
 			if (filterItem.first.equals("00")) {

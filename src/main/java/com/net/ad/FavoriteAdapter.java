@@ -130,7 +130,7 @@ public final class FavoriteAdapter extends BaseAdapter
 		Activity localActivity1 = this.activity;
 		AdManager.getInstance().getClass();
 		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
-		com.c.a.b.f.a().a(str1, localImageView, new AdImageCallback(this, localImageView));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, localImageView, new AdImageCallback(this, localImageView));
 		localRecommendHolder.title.setText(localAdItem.getAppName());
 		TextView localTextView1 = localRecommendHolder.subtitle;
 		AdViewUtil localAdViewUtil3 = this.helper;

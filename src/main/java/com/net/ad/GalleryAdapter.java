@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.net.common.component.JZADGallery;
 
 import java.util.List;
@@ -18,8 +18,8 @@ public final class GalleryAdapter extends BaseAdapter {
     List items;
     JZADGallery gallery;
     private ImageLoader callback;
-    private d_2 options;
-    private com.c.a.b.f imageLoader;
+    private DisplayImageOptions options;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     AdViewUtil helper = new AdViewUtil();
 	private String imageKey;
     boolean clickClose;
@@ -30,8 +30,8 @@ public final class GalleryAdapter extends BaseAdapter {
         gallery = jzadGallery;
         imageKey = string;
         callback = imageLoader2;
-        options = new e_2().a().a(false).a(new com.c.a.b.c.b(100)).b();
-        imageLoader = com.c.a.b.f.a();
+        options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(false).displayer(new FadeInBitmapDisplayer(100)).build();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         clickClose = clickClose1;
     }
 
@@ -77,7 +77,7 @@ public final class GalleryAdapter extends BaseAdapter {
         imageview.setScaleType(ImageView.ScaleType.FIT_XY);
         try {
             if (imageKey.equals("bigimgOFdetail")) {
-                imageLoader.a(s, imageview, options);
+                imageLoader.displayImage(s, imageview, options);
             } else {
             	 if (imageKey.equals("bigimgOFdetailClick"))
                  {

@@ -1,9 +1,12 @@
 package com.net.ad;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class ItemIconCallback implements com.c.a.b.a.d
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class ItemIconCallback extends SimpleImageLoadingListener
 {
   final ImageView image;
   final ItemListAdapter adapter;
@@ -15,7 +18,7 @@ final class ItemIconCallback implements com.c.a.b.a.d
   }
 
   @Override
-  public final void a(Bitmap bitmap)
+  public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap)
   {
     image.setImageBitmap(adapter.utils.toRoundedCorners(bitmap));
   }

@@ -1,9 +1,12 @@
 package com.net.ad;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class ItemIconLoader implements com.c.a.b.a.d {	
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class ItemIconLoader extends SimpleImageLoadingListener {	
 	final TodayRecommendAdapter adapter;
 	final ImageView view;
 
@@ -14,7 +17,7 @@ final class ItemIconLoader implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		ImageView imageView = view;
         AdViewUtil utils = adapter.utils;
         imageView.setImageBitmap(utils.toRoundedCorners(bitmap));

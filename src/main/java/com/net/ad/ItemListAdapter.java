@@ -125,7 +125,7 @@ public final class ItemListAdapter extends BaseAdapter
         img.setVisibility(View.VISIBLE);
         img.setTag(imageUrl);
         img.setImageResource(utils.getDrawableId(activity, "jzad_30_icon"));
-        com.c.a.b.f.a().a(imageUrl, img, new ItemImageCallback(this, img));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, img, new ItemImageCallback(this, img));
       }else{
         img.setVisibility(View.GONE);
       }
@@ -136,7 +136,7 @@ public final class ItemListAdapter extends BaseAdapter
         String imageUrl = ai.getAppIcon();
         icon.setTag(imageUrl);
         icon.setImageResource(utils.getDrawableId(activity, "jzad_30_icon"));
-        com.c.a.b.f.a().a(imageUrl, icon, new ItemIconCallback(this, icon));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, icon, new ItemIconCallback(this, icon));
 
         TextView title = holder.title;
         title.setText(ai.getAppName());

@@ -1,9 +1,12 @@
 package com.net.ad;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class PairLeftIconCallback implements com.c.a.b.a.d {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class PairLeftIconCallback extends SimpleImageLoadingListener {
     final AdGridAdapter owner;
     final ImageView target;
 
@@ -13,7 +16,7 @@ final class PairLeftIconCallback implements com.c.a.b.a.d {
     }
 
     @Override
-    public final void a(Bitmap b) {
+    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap b) {
     	ImageView imageView = target;
     	AdViewUtil appShopUtils = owner.utils;
         imageView.setImageBitmap(AdViewUtil.toRoundedCorners(b));

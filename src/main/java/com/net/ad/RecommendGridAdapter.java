@@ -64,7 +64,7 @@ public final class RecommendGridAdapter extends BaseAdapter {
 		ImageView image = holder.image;
 		image.setTag(imageUrl);
 		image.setImageResource(utils.getDrawableId(activity, "jzad_30_icon_bigimg"));
-		com.c.a.b.f.a().a(imageUrl, image);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, image);
 		return item;
 	}
 

@@ -75,7 +75,7 @@ public final class ResultAdapter extends BaseAdapter
 		Activity localActivity1 = this.activity;
 		AdManager.getInstance().getClass();
 		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
-		com.c.a.b.f.a().a(str1, localImageView, new ResultImageCallback(this, localImageView));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, localImageView, new ResultImageCallback(this, localImageView));
 
 		TextView localTextView = localResultHolder.title;
 		String str2 = localAdItem.getAppName();

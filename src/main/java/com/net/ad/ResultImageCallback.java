@@ -1,9 +1,12 @@
 package com.net.ad;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class ResultImageCallback implements com.c.a.b.a.d
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class ResultImageCallback extends SimpleImageLoadingListener
 {
 	final ResultAdapter adapter;
 	final ImageView image;
@@ -14,7 +17,7 @@ final class ResultImageCallback implements com.c.a.b.a.d
 		this.image = paramImageView;
 	}
 
-	public final void a(Bitmap paramBitmap)
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap paramBitmap)
 	{
 		ImageView localImageView = this.image;
 		AdViewUtil localAdViewUtil = this.adapter.helper;

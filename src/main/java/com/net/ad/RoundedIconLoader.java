@@ -1,9 +1,12 @@
 package com.net.ad;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class RoundedIconLoader implements com.c.a.b.a.d {	
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class RoundedIconLoader extends SimpleImageLoadingListener {	
 	final StatsReporter owner;
 	
 	RoundedIconLoader(StatsReporter statsReporter){
@@ -11,7 +14,7 @@ final class RoundedIconLoader implements com.c.a.b.a.d {
 		owner=statsReporter;
 	}
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		ImageView iconView = owner.iconView;
         iconView.setImageBitmap(owner.viewUtil.toRoundedCorners(bitmap));
 	}

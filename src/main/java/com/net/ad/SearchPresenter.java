@@ -120,7 +120,7 @@ public final class SearchPresenter {
                             if(listView.getHeaderViewsCount() == 0){
                                 activeImage.setVisibility(View.VISIBLE);
                                 activeDesText.setVisibility(View.VISIBLE);
-                                com.c.a.b.f.a().a(searchResult.getImageUrl(), activeImage);
+                                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(searchResult.getImageUrl(), activeImage);
                                 activeDesText.setText(searchResult.getDescriptions());
                                 listView.addHeaderView(activeHeader);
                             }

@@ -1,8 +1,11 @@
 package com.net.ad;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class SplashCacheCallback implements com.c.a.b.a.d {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class SplashCacheCallback extends SimpleImageLoadingListener {
 	final SplashHandler owner;
 	final String url;
 
@@ -11,7 +14,7 @@ final class SplashCacheCallback implements com.c.a.b.a.d {
 		url = string;
 	}
 
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		owner.owner.prefs.edit()
 				.putString("splash_url2", url).commit();
 	}

@@ -66,7 +66,7 @@ final class SplashHandler extends Handler {
 			owner.loadingLayout.setVisibility(View.GONE);
 			String string = owner.prefs.getString("splash_url", "");
 			if (StringUtils.isNonNullString(string)) {
-				com.c.a.b.f.a().a(string, owner.splashImage,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(string, owner.splashImage,
 						new SplashCacheCallback(this, string));
 			}
 		}

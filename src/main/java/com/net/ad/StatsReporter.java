@@ -69,8 +69,8 @@ public final class StatsReporter {
 		reporter.iconView = (ImageView) util.findViewByName(reporter.context, "jzad_30_logo", panel);
 		reporter.listLayout = (LinearLayout) util.findViewByName(reporter.context, "jzad_30_content", panel);
 		AdItem first = (AdItem) reporter.adList.get(0);
-		com.c.a.b.f.a().a(first.getBigPicture(), reporter.coverView, new CoverImageLoader(reporter));
-		com.c.a.b.f.a().a(first.getAppIcon(), reporter.iconView, new RoundedIconLoader(reporter));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(first.getBigPicture(), reporter.coverView, new CoverImageLoader(reporter));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(first.getAppIcon(), reporter.iconView, new RoundedIconLoader(reporter));
 		TodayRecommendAdapter adapter = new TodayRecommendAdapter(reporter.context, reporter.adList);
 		for (int i = 0; i < adapter.getCount(); i++) {
 			reporter.listLayout.addView(adapter.getView(i, null, reporter.listLayout));

@@ -648,7 +648,7 @@ public final class TabHomeController {
 		
 		
 		if (StringUtils.isNonNullString(splashUrl)) {
-			com.c.a.b.f.a().a(splashUrl, splashImage);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(splashUrl, splashImage);
 			
 		} else {
 			splashImage.setImageResource(resourceHelper.getDrawableId(activity, "jzad_30_def_splash"));

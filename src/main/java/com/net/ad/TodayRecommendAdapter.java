@@ -81,7 +81,7 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 		AdManager.getInstance().getClass();
 		iconView.setImageResource(utils7.getDrawableId(activity,"jzad_30_icon"));
 		
-		com.c.a.b.f.a().a(recIconImg,iconView, new ItemIconLoader(this,iconView));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(recIconImg,iconView, new ItemIconLoader(this,iconView));
 		
 		nameView.setText(adItem.getAppName());
 		

@@ -1,9 +1,12 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class AdImageCallback implements com.c.a.b.a.d {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class AdImageCallback extends SimpleImageLoadingListener {
 
 	final GameCardAdapter adapter;
 	final ImageView imageView;
@@ -13,7 +16,7 @@ final class AdImageCallback implements com.c.a.b.a.d {
 		this.imageView = imageView;
 	}
 
-	public final void a(Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap loadedImage) {
 		if (loadedImage != null && !loadedImage.isRecycled()) {
 			imageView.setImageBitmap(loadedImage);
 		}

@@ -1,11 +1,12 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-final class BlurIconLoadCallback implements d {
+final class BlurIconLoadCallback extends SimpleImageLoadingListener {
 
     final ImageView imageView;
 
@@ -16,7 +17,7 @@ final class BlurIconLoadCallback implements d {
         this.imageView = imageView;
     }
 
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
         if (bitmap == null)
             return;
 

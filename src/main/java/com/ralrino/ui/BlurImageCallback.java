@@ -1,9 +1,12 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class BlurImageCallback implements com.c.a.b.a.d {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class BlurImageCallback extends SimpleImageLoadingListener {
 	final ChartListAdapter page;
 	final ImageView imageView;
 
@@ -13,7 +16,7 @@ final class BlurImageCallback implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		if (bitmap == null || bitmap.isRecycled()) {
 			return;
 		}

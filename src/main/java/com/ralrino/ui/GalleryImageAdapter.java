@@ -9,8 +9,8 @@ import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.ralrino.view.UGGallery;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         Bitmap itemBitmap = null;
         try {
             if (this.imageMode.equals("bigimgOFdetail")) {
-                d_2 options = new e_2().a().a(false).a(new com.c.a.b.c.b(100)).b();
+                DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(false).displayer(new FadeInBitmapDisplayer(100)).build();
                 ImageLoader.getInstance(this.activity).displayImage(imagePath, itemView, options);
             } else {
                 if (this.imageMode.equals("bigimgOFdetailClick")) {

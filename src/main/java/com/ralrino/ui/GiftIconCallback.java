@@ -1,8 +1,11 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class GiftIconCallback implements com.c.a.b.a.d {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class GiftIconCallback extends SimpleImageLoadingListener {
 	final GiftListAdapter adapter;
     final GiftViewHolder holder;
 	GiftIconCallback(GiftListAdapter giftsAdapter, GiftViewHolder holder) {
@@ -11,7 +14,7 @@ final class GiftIconCallback implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		if (bitmap == null || bitmap.isRecycled()) {
 			return;
 		}

@@ -1,10 +1,13 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 final class GridIconCallback
-    implements com.c.a.b.a.d
+    extends SimpleImageLoadingListener
 {
 
     final ImageView imageView;
@@ -17,7 +20,7 @@ final class GridIconCallback
     }
 
     @Override
-    public final void a(Bitmap bitmap)
+    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap)
     {
         if (bitmap != null && !bitmap.isRecycled())
         {

@@ -1,9 +1,12 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-final class IconLoadCallback implements com.c.a.b.a.d {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class IconLoadCallback extends SimpleImageLoadingListener {
     final HotGameAdapter adapter;
     final ImageView target;
 
@@ -13,7 +16,7 @@ final class IconLoadCallback implements com.c.a.b.a.d {
 	}
 
     @Override
-    public final void a(Bitmap paramBitmap) {
+    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap paramBitmap) {
         if ((paramBitmap != null) && (!paramBitmap.isRecycled())) {
             ImageView localImageView =target;
             AppUtil localAppUtil = adapter.utils;

@@ -1,12 +1,15 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.ralrino.activity.tab.UGOnlineActivity;
 
 public final class ImageLoadCallback
-implements com.c.a.b.a.d
+extends SimpleImageLoadingListener
 {
   final UGOnlineActivity activity;
   final ImageView imageView;
@@ -18,7 +21,7 @@ implements com.c.a.b.a.d
   }
 
   @Override
-  public final void a(Bitmap paramBitmap)
+  public final void onLoadingComplete(String imageUri, View loadedView, Bitmap paramBitmap)
   {
     if ((paramBitmap != null) && (!paramBitmap.isRecycled()))
       this.imageView.setImageBitmap(paramBitmap);

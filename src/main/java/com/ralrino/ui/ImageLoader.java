@@ -3,19 +3,19 @@ package com.ralrino.ui;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f;
-import com.c.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * 游戏中心的网络图片加载：交给 com.c.a 的图片加载器
+ * 游戏中心的网络图片加载：交给 Universal Image Loader
  */
 public final class ImageLoader {
 	private static ImageLoader instance;
 
 	// 配置图片加载器（只需一次）
 	public static void init(Context context) {
-		f.a().a(new h(context).c());
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).build());
 	}
 
 	public static ImageLoader getInstance(Context context) {
@@ -31,15 +31,15 @@ public final class ImageLoader {
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 	}
 
-	public final void displayImage(String url, ImageView imageView, com.c.a.b.a.d callback) {
-		f.a().a(url, imageView, callback);
+	public final void displayImage(String url, ImageView imageView, ImageLoadingListener callback) {
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, callback);
 	}
 
-	public final void displayImage(String url, ImageView imageView, d_2 options) {
-		f.a().a(url, imageView, options);
+	public final void displayImage(String url, ImageView imageView, DisplayImageOptions options) {
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options);
 	}
 
-	public final void displayImage(String url, ImageView imageView, d_2 options, com.c.a.b.a.d callback) {
-		f.a().a(url, imageView, options, callback);
+	public final void displayImage(String url, ImageView imageView, DisplayImageOptions options, ImageLoadingListener callback) {
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options, callback);
 	}
 }

@@ -1,8 +1,11 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class PersonalGiftIconCallback implements com.c.a.b.a.d {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class PersonalGiftIconCallback extends SimpleImageLoadingListener {
 	final PersonalGiftAdapter adapter;
     final DetailPanelViews holder;
 
@@ -12,7 +15,7 @@ final class PersonalGiftIconCallback implements com.c.a.b.a.d {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		if (bitmap == null || bitmap.isRecycled()) {
 			return;
 		}

@@ -1,11 +1,14 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.ralrino.activity.UGTodayRecomActivity;
 
-final class RecomIconLoadCallback implements com.c.a.b.a.d {
+final class RecomIconLoadCallback extends SimpleImageLoadingListener {
    final RecomListAdapter adapter;
    final ImageView view;
 
@@ -15,7 +18,7 @@ final class RecomIconLoadCallback implements com.c.a.b.a.d {
    }
 
    @Override
-   public final void a(Bitmap bitmap) {
+   public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
       if(bitmap != null && !bitmap.isRecycled()) {
          ImageView icon = this.view;
          UGTodayRecomActivity.getResourceHelper(this.adapter.activity);

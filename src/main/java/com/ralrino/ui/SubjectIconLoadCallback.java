@@ -1,11 +1,12 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-final class SubjectIconLoadCallback implements d {
+final class SubjectIconLoadCallback extends SimpleImageLoadingListener {
 
     final SubjectListAdapter adapter;
     final ImageView imageView;
@@ -15,7 +16,7 @@ final class SubjectIconLoadCallback implements d {
         this.imageView = imageView;
     }
 
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
         if (bitmap == null)
             return;
 

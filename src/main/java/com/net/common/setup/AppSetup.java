@@ -13,15 +13,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import com.c.a.a.b.a.c;
-import com.c.a.a.b.a.d;
-import com.c.a.b.a.e;
-import com.c.a.b.c.b;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f;
-import com.c.a.b.g;
-import com.c.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.net.appshop.views.JZADTabActivity;
 import com.net.ad.AppConfig;
 import com.net.ad.AdManager;
@@ -207,27 +206,27 @@ public final class AppSetup {
 			new FirstViewDataLoader(this, sp).start();
 		}
 		
-		d_2 options = new e_2()
-		.a()
-		.a(new b(0))
-		.a(Bitmap.Config.RGB_565)
-		.a(true)
-		.a()
-		.a(e.EXACTLY)
-		.b();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		.cacheOnDisk(true)
+		.displayer(new FadeInBitmapDisplayer(0))
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.build();
 
-		h config = new h(context)
-		.a(new d(10485760))
-		.b()
-		.a(new c())
-		.a()
-		.a(options);
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context)
+		.memoryCache(new LruMemoryCache(10485760))
+		.denyCacheImageMultipleSizesInMemory()
+		.memoryCache(new WeakMemoryCache())
+		.writeDebugLogs()
+		.defaultDisplayImageOptions(options);
 		utils = new AdViewUtil();
 		String dischPath = utils.getCachePath(context);
 		File cacheDir = new File(dischPath);
-		config = config.a(new com.c.a.a.a.a.c(cacheDir));
-		g configuration = config.c();
-		f.a().a(configuration);
+		config = config.diskCache(new UnlimitedDiskCache(cacheDir));
+		ImageLoaderConfiguration configuration = config.build();
+		ImageLoader.getInstance().init(configuration);
 	}
 	
 	/**

@@ -14,10 +14,9 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.a.e;
-import com.c.a.b.c.b;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.ralrino.activity.UGActInformationActivity;
 import com.ralrino.activity.UGNewAreasActivity;
 import com.ralrino.activity.UGOnlineGiftActivity;
@@ -94,9 +93,9 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,O
                 this, "ux_game_icon_bigimg"));
         if (!TextUtils.isEmpty(targetUrl)) {
             // 加载图片的选项
-            d_2 options = new e_2()
-                    .a().a(true).a(e.EXACTLY)
-                    .a(new b(100)).b();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .cacheOnDisk(true).cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY)
+                    .displayer(new FadeInBitmapDisplayer(100)).build();
             ImageLoader loader = ImageLoader.getInstance(this);
             loader.displayImage(targetUrl, targetImage, options,
                     new ImageLoadCallback(this, targetImage));
