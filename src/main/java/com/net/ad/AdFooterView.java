@@ -140,7 +140,6 @@ public final class AdFooterView {
     public AdFooterView(Activity act) {
     	
     	if(AppConfig.downloadManager == null){
-    		AdManager.getInstance().getClass();
     		AppConfig.downloadManager = new DownloadManager(act);
     	}
     	
@@ -191,7 +190,6 @@ public final class AdFooterView {
         // 当前程序自己的广播名
         downloadReceiver = new DownloadReceiver(this, (byte) 0);
         final IntentFilter downloadIntent = new IntentFilter();
-        AdManager.getInstance().getClass();
         downloadIntent.addAction("com.net.action.DOWNLOAD");
         act.registerReceiver(downloadReceiver, downloadIntent);
     }
@@ -222,7 +220,6 @@ public final class AdFooterView {
 
                         dataObjects = new Object[2];
                         dataObjects[0] = adId;
-                        AdManager.getInstance().getClass();
 						dataObjects[1] = "0";
 						db.execSQL("delete from jzad_30_cache_detail where adid=? and parentid=? ", dataObjects);
                         db.execSQL("delete from jzad_30_cache_detail where parentid=? ",
@@ -241,7 +238,6 @@ public final class AdFooterView {
                         dataObjects[1] = detail.getImageUrl();
                         dataObjects[2] = detail.getDeveloper();
                         dataObjects[3] = detail.getAppShare();
-                        AdManager.getInstance().getClass();
 						dataObjects[4] = "0";
 						dataObjects[5] = detail.getReqId();
                         dataObjects[6] = adId;
@@ -261,7 +257,6 @@ public final class AdFooterView {
                         dataObjects[20] = detail.getAppCode();
                         dataObjects[21] = detail.getScore();
                         dataObjects[22] = detail.getMenuId();
-                        AdManager.getInstance().getClass();
 						dataObjects[23] = "0";
 						dataObjects[24] = detail.getAdClickType();
                         dataObjects[25] = detail.getSetupStatus();
@@ -301,7 +296,6 @@ public final class AdFooterView {
                                 dataObjects[20] = recomItem.getAppCode();
                                 dataObjects[21] = recomItem.getScore();
                                 dataObjects[22] = recomItem.getMenuId();
-                                AdManager.getInstance().getClass();
 								dataObjects[23] = "recom";
 								dataObjects[24] = recomItem.getAdClickType();
                                 dataObjects[25] = recomItem.getSetupStatus();
@@ -346,7 +340,6 @@ public final class AdFooterView {
                                 dataObjects[20] = concernItem.getAppCode();
                                 dataObjects[21] = concernItem.getScore();
                                 dataObjects[22] = concernItem.getMenuId();
-                                AdManager.getInstance().getClass();
 								dataObjects[23] = "concern";
 								dataObjects[24] = concernItem.getAdClickType();
                                 dataObjects[25] = concernItem.getSetupStatus();
@@ -463,9 +456,7 @@ public final class AdFooterView {
             		}
             		
             		AppRecord adReport = new AppRecord();
-            		AdManager.getInstance().getClass();
 					adReport.setShowType("7");
-                    AdManager.getInstance().getClass();
 					adReport.setShowStatus("1");
                     adReport.setRequestId(appInfo.getReqId());
             		adReport.setAdId(recomStringBuffer + "");
@@ -499,9 +490,7 @@ public final class AdFooterView {
             		}
             		
             		AppRecord adReport = new AppRecord();
-            		AdManager.getInstance().getClass();
 					adReport.setShowType("8");
-                    AdManager.getInstance().getClass();
 					adReport.setShowStatus("1");
                     adReport.setRequestId(appInfo.getReqId());
             		adReport.setAdId(concernStringBuffer + "");
@@ -515,34 +504,24 @@ public final class AdFooterView {
               //详情广告位数据
             	AppRecord adReport = new AppRecord();
             	if (channelCode.equals("55")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("55");
                 } else if (channelCode.equals("66")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("66");
                 } else if (channelCode.equals("77")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("77");
                 } else if (channelCode.equals("88")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("88");
                 } else if (channelCode.equals("1010")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("1010");
                 } else if (channelCode.equals("1313")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("1313");
                 } else if (channelCode.equals("16")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("16");
                 } else if (channelCode.equals("18")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("18");
                 } else if (channelCode.equals("1111")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("1111");
                 } else if (channelCode.equals("1212")){
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("1212");
                 } else if (channelCode.startsWith("2")) {
                     if (channelCode.endsWith("0")) {
@@ -551,23 +530,17 @@ public final class AdFooterView {
                         adReport.setShowType(channelCode);
                     }
                 } else if(channelCode.equals("7000")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("7001");
                 } else if(channelCode.equals("7002")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("7002");
                 } else if(channelCode.equals("7003")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("7003");
                 } else if(channelCode.equals("19")) {
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("19");
                 } else { //其它情况
-                    AdManager.getInstance().getClass();
 					adReport.setShowType("55");
                 }
             	
-                AdManager.getInstance().getClass();
 				adReport.setShowStatus("1");
                 adReport.setRequestId(appInfo.getReqId());
         		adReport.setAdId(appInfo.getAdId());
@@ -592,7 +565,6 @@ public final class AdFooterView {
                 // 无网络或无数据
                 String networkType = AdViewUtil.getNetworkType(activity);
 
-                AdManager.getInstance().getClass();
 				if (networkType.equals("_NO_NETWORK")) {
                     noNetView.setVisibility(View.VISIBLE);
                     noDataView.setVisibility(View.GONE);
@@ -675,28 +647,23 @@ public final class AdFooterView {
 
         downloadNumText.setText("下载："+downloadText);
         if (!StringUtils.isNonNullString(shareRaw)) {
-            AdManager.getInstance().getClass();
 			shareNumText.setText("分享：");
         } else {
-            AdManager.getInstance().getClass();
 			shareNumText.setText("分享："+appInfo.getShareNum() + "次");
         }
 
         if (!StringUtils.isNonNullString(commentRaw)) {
             commentNumText.setText("");
         } else {
-            AdManager.getInstance().getClass();
             commentNumText.setText("(已有" + appInfo.getCommentNum() + "评论)");
         }
 
-        AdManager.getInstance().getClass();
         favNumText.setText(StringUtils.isNonNullString(favoriteRaw) ? "收藏："+appInfo.getFavNum() + "次" : "收藏："
                 );
 
         stringBuff = null;
 
         // 1-4：版本号
-        AdManager.getInstance().getClass();
 		versionText.setText("版本："+appInfo.getAppVersion());
 
         // 预览图 获取当前网络类型，访问网络
@@ -704,7 +671,6 @@ public final class AdFooterView {
 
         if (appInfo.getImageUrl() != null) {
             String[] imageArray = appInfo.getImageUrl().split(imageSeparator);
-            AdManager.getInstance().getClass();
 			if (!networkType.equals("_NO_NETWORK")) {
                 List<AdItem> screenshotList = new ArrayList<AdItem>();
 
@@ -715,7 +681,6 @@ public final class AdFooterView {
 				for (String imgUrl : imageArray) {
 					AdItem sItem = new AdItem();
 					sItem.setImageUrl(imgUrl);
-					AdManager.getInstance().getClass();
 					sItem.setInId("bigimgOFdetailClick");
 					screenshotList.add(sItem);
 				}
@@ -726,7 +691,6 @@ public final class AdFooterView {
                           LinearLayout.LayoutParams.WRAP_CONTENT));
 
 				Activity activity = this.activity;
-				AdManager.getInstance().getClass();
                 ImageLoader imageLoader = this.imageLoader;
                 screenshotAdapter = new GalleryAdapter(activity, screenshotList,
 						"bigimgOFdetail", null, imageLoader, false);
@@ -742,7 +706,6 @@ public final class AdFooterView {
                 imageUrlsTextLayout.setVisibility(View.VISIBLE);
                 imageUrlsGrid.setVisibility(View.GONE);
                 imageUrlsText.setText("当前手机无网路，请开启网络后下载您喜好的软件。");
-				AdManager.getInstance().getClass();
 				imageUrlsTextButton.setText("需要设置网络，请点击此处");
 				imageUrlsTextLayout.setOnClickListener(new SettingsClickListener(this));
             }
@@ -754,7 +717,6 @@ public final class AdFooterView {
 
         contentView.setOnClickListener(new DescExpandClickListener(this));
         
-        AdManager.getInstance().getClass();
 		contentControlText.setText("展开");
         // 展开图标
         int bgResId = util.getDrawableId(activity, "jzad_30_detail_open");
@@ -815,7 +777,6 @@ public final class AdFooterView {
                             "jzad_30_detail_comment_loadmore_layout");
             Button commentLM = (Button) AdViewUtil.findViewByName(activity,
                     "jzad_30_loadmore_button", commentItemButton);
-            AdManager.getInstance().getClass();
 			commentLM.setText("查看更多评论");
             commentLM.setOnClickListener(new DetailMoreCommentsClickListener(this));
 
@@ -829,7 +790,6 @@ public final class AdFooterView {
                             "jzad_30_detail_comment_loadmore_layout");
             Button commentLM = (Button) AdViewUtil.findViewByName(activity,
                     "jzad_30_loadmore_button", commentItemButton);
-            AdManager.getInstance().getClass();
 			commentLM.setText("要有你的看法");
             commentLM.setOnClickListener(new ProxyClickListener(this));
 
@@ -856,7 +816,6 @@ public final class AdFooterView {
                     uxSecretary);
             concernGuideGrid.setAdapter(sResultAdapter);
             
-            AdManager.getInstance().getClass();
 			concernGuideGrid.setNumColumns(4);
 			LinearLayout.LayoutParams glp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -930,7 +889,6 @@ public final class AdFooterView {
                     uxRecom, uxSecretary2);
             recomGuideGrid.setAdapter(rResultAdapter);
             
-            AdManager.getInstance().getClass();
 			recomGuideGrid.setNumColumns(4);
 			LinearLayout.LayoutParams glp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -985,54 +943,39 @@ public final class AdFooterView {
         }
 
 		String channel = "";
-		AdManager.getInstance().getClass();
 		if (channelCode.equals("55")) {
-            AdManager.getInstance().getClass();
 			channel = "55";
         } else if (channelCode.equals("66")) {
-            AdManager.getInstance().getClass();
 			channel = "66";
         } else if (channelCode.equals("77")) {
-            AdManager.getInstance().getClass();
 			channel = "77";
         } else if (channelCode.equals("88")) {
-            AdManager.getInstance().getClass();
 			channel = "88";
         } else if (channelCode.equals("1010")) {
-            AdManager.getInstance().getClass();
 			channel = "1010";
         } else if (channelCode.equals("1313")) {
-            AdManager.getInstance().getClass();
 			channel = "1313";
         } else if (channelCode.equals("1111")) {
-            AdManager.getInstance().getClass();
 			channel = "1111";
         } else if (channelCode.equals("1212")) {
-            AdManager.getInstance().getClass();
 			channel = "1212";
         } else if (channelCode.startsWith("2")) {
             channel = channelCode;
         } else if(channelCode.equals("7000")) {
-            AdManager.getInstance().getClass();
 			channel = "7000";
         } else if (channelCode.equals("7002")) {
-            AdManager.getInstance().getClass();
 			channel = "7002";
         } else if (channelCode.equals("7003")) {
-            AdManager.getInstance().getClass();
 			channel = "7003";
         } else if (channelCode.equals("19")) {
-            AdManager.getInstance().getClass();
 			channel = "19";
         } else {
-            AdManager.getInstance().getClass();
 			channel = "55";
         }
         
     	// 下载点击
         downloadBar.setTag(appInfo.getAppLink());
         ShakeAnimationStarter sAnimationStarter = new ShakeAnimationStarter(this);
-        AdManager.getInstance().getClass();
         DownloadController downClickListener = new DownloadController(
                 activity, downloadBar, appInfo, 
                 "20", channel, null,
@@ -1041,15 +984,12 @@ public final class AdFooterView {
         downloadBar.setOnClickListener(downClickListener);
         
         if(isUxSecretary && "1".equals(autoClickFlag)){
-			AdManager.getInstance().getClass();
             if("下载".equals(downloadBar.getLabel())){
                 downloadBar.performClick();
             }else{
-				AdManager.getInstance().getClass();
                 if("继续".equals(downloadBar.getLabel())){
                     downloadBar.performClick();
                 }else{
-					AdManager.getInstance().getClass();
                     if("升级".equals(downloadBar.getLabel())){
                         downloadBar.performClick();
                     }
@@ -1202,9 +1142,7 @@ public final class AdFooterView {
             detailView.detailResult = new AdParser().getAdDetail(activity, ad, client.requestAdDetail(activity, ad));
             if (detailView.detailResult != null) {
                 String code = detailView.detailResult.getCode();
-                AdManager.getInstance().getClass();
                 if (!code.equals("100")) {
-                    AdManager.getInstance().getClass();
                     if (!code.equals("200")) {
                         message.what = -22;
                         if (StringUtils.isNonNullString(detailView.detailResult.getCode())) {
@@ -1229,7 +1167,6 @@ public final class AdFooterView {
 
     static void openComments(AdFooterView detailView) {
         AppSession.getInstance().commentAd = detailView.appInfo;
-        AdManager.getInstance().getClass();
         AdViewUtil.startPage(detailView.activity, "comment");
     }
 
@@ -1253,7 +1190,6 @@ public final class AdFooterView {
         }
         if (installed) {
             AppSession.getInstance().commentAd = detailView.appInfo;
-            AdManager.getInstance().getClass();
             AdViewUtil.startPage(detailView.activity, "reComment");
         } else {
             Toast.makeText(detailView.activity.getApplicationContext(), "安装后才能进行评论", Toast.LENGTH_SHORT)
@@ -1317,7 +1253,6 @@ public final class AdFooterView {
             }
             if (!targetIntents.isEmpty()) {
                 Intent firstIntent = targetIntents.remove(0);
-                AdManager.getInstance().getClass();
                 Intent chooser = Intent.createChooser(firstIntent, "请选择您要分享的方式");
                 if (chooser != null) {
                     chooser.putExtra("android.intent.extra.INITIAL_INTENTS",
@@ -1334,13 +1269,9 @@ public final class AdFooterView {
 
     static void showFavoriteDialog(AdFooterView detailView) {
         AlertDialog.Builder builder = new AlertDialog.Builder(detailView.activity);
-        AdManager.getInstance().getClass();
         builder.setTitle("应用将被收藏");
-        AdManager.getInstance().getClass();
         builder.setMessage("是否收藏\"" + detailView.appInfo.getAppName() + "\"");
-        AdManager.getInstance().getClass();
         builder.setNeutralButton("是", new FavoriteClickListener(detailView));
-        AdManager.getInstance().getClass();
         builder.setPositiveButton("否", new DialogCancelListener(detailView));
         builder.create().show();
     }
@@ -1351,21 +1282,13 @@ public final class AdFooterView {
         uiHandler.removeMessages(22);
         uiHandler.removeMessages(-22);
 
-        AdManager.getInstance().getClass();
 		taskHandler.removeMessages(1);
-		AdManager.getInstance().getClass();
         taskHandler.removeMessages(2);
-        AdManager.getInstance().getClass();
 		taskHandler.removeMessages(3);
-        AdManager.getInstance().getClass();
 		taskHandler.removeMessages(4);
-        AdManager.getInstance().getClass();
 		taskHandler.removeMessages(-1);
-        AdManager.getInstance().getClass();
 		taskHandler.removeMessages(-2);
-        AdManager.getInstance().getClass();
 		taskHandler.removeMessages(-3);
-        AdManager.getInstance().getClass();
 		taskHandler.removeMessages(-4);
 
         if (concernGuideGrid != null && concernGuideGrid.getAdapter() != null) {
@@ -1399,11 +1322,9 @@ public final class AdFooterView {
             textView.setSingleLine(false);
             textView.setMaxLines(100);
             textView.setMinLines(1);
-			AdManager.getInstance().getClass();
 			tVControl.setText("收起");
             // 收起图标
             AdViewUtil util = resourceUtil;
-			AdManager.getInstance().getClass();
 			int bgResId = util.getDrawableId(act, "jzad_30_detail_close");
             ivControl.setBackgroundResource(bgResId);
 
@@ -1414,11 +1335,9 @@ public final class AdFooterView {
             textView.setSingleLine(false);
             textView.setMaxLines(3);
             textView.setMinLines(1);
-			AdManager.getInstance().getClass();
 			tVControl.setText("展开");
             // 展开图标
             AdViewUtil util = resourceUtil;
-			AdManager.getInstance().getClass();
 			int bgResId = util.getDrawableId(act, "jzad_30_detail_open");
             ivControl.setBackgroundResource(bgResId);
 
@@ -1432,7 +1351,6 @@ public final class AdFooterView {
      */
     public View inflateView() {
         AdViewUtil util = resourceUtil;
-		AdManager.getInstance().getClass();
 		detailLayout = (LinearLayout) util.inflateLayout(activity,
 				"jzad_30_detail");
         return detailLayout;
@@ -1443,12 +1361,10 @@ public final class AdFooterView {
      */
     public void bindViews() {
         AdViewUtil util = resourceUtil;
-		AdManager.getInstance().getClass();
 		titleText = (TextView) util.findViewByName(activity,
 				"jzad_30_TitleText", detailLayout);
 
         AdViewUtil util1title = resourceUtil;
-		AdManager.getInstance().getClass();
 		LinearLayout tTitlemapLayoutTitle = (LinearLayout) util1title
 				.findViewByName(activity, "jzad_30_TitleReturnButtonLayout",
 						detailLayout);
@@ -1457,7 +1373,6 @@ public final class AdFooterView {
         tTitlemapLayoutTitle.setVisibility(View.VISIBLE);
 
         AdViewUtil util2title = resourceUtil;
-		AdManager.getInstance().getClass();
 		LinearLayout tTitlemapLayoutSearch = (LinearLayout) util2title
 				.findViewByName(activity, "jzad_30_TitleSearchButtonLayout",
 						detailLayout);
@@ -1466,13 +1381,11 @@ public final class AdFooterView {
                 .setOnClickListener(new AdFooterSearchClickListener(this));
 
         AdViewUtil util3title = resourceUtil;
-		AdManager.getInstance().getClass();
 		LinearLayout tTitlemapLayoutDown = (LinearLayout) util3title
 				.findViewByName(activity, "jzad_30_TitleDownButtonLayout",
 						detailLayout);
 
         AdViewUtil util4title = resourceUtil;
-		AdManager.getInstance().getClass();
 		titleDownButton = (Button) util4title.findViewByName(activity,
 				"jzad_30_TitleDownButton", detailLayout);
 
@@ -1486,11 +1399,9 @@ public final class AdFooterView {
         }
 
         AdViewUtil util1 = resourceUtil;
-		AdManager.getInstance().getClass();
 		noNetView = (LinearLayout) util1.findViewByName(activity,
                 "jzad_30_no_net_view", detailLayout);
 		AdViewUtil util2 = resourceUtil;
-		AdManager.getInstance().getClass();
 		noDataView = (LinearLayout) util2.findViewByName(activity,
                 "jzad_30_no_data_view", detailLayout);
         noNetView.setVisibility(View.GONE);
@@ -1500,34 +1411,27 @@ public final class AdFooterView {
         noDataView.setOnClickListener(new DetailRefreshClickListener(this));
 
         AdViewUtil u2 = resourceUtil;
-		AdManager.getInstance().getClass();
 		loadingView = (LinearLayout) u2.findViewByName(activity,
                 "jzad_30_loading_view", detailLayout);
         loadingView.setVisibility(View.VISIBLE);
         AdViewUtil u3 = resourceUtil;
-		AdManager.getInstance().getClass();
 		ImageView img = (ImageView) u3.findViewByName(activity,
                 "jzad_30_loading_img", detailLayout);
 		AdViewUtil u33 = resourceUtil;
-		AdManager.getInstance().getClass();
 		int aniMationId = u33.getAnimId(activity, "jzad_30_loading_animation");
         Animation anim = AnimationUtils.loadAnimation(activity,
                 aniMationId);
         img.startAnimation(anim);
 
         AdViewUtil util31 = resourceUtil;
-		AdManager.getInstance().getClass();
 		appIcon = (ImageView) util31.findViewByName(activity, "jzad_30_appicon",
                 detailLayout);
         AdViewUtil util32 = resourceUtil;
-		AdManager.getInstance().getClass();
 		appSizeText = (TextView) util32.findViewByName(activity, "jzad_30_appsize",
                 detailLayout);
         AdViewUtil util4 = resourceUtil;
-		AdManager.getInstance().getClass();
 		badgeText = (TextView) util4.findViewByName(activity, "jzad_30_2_Score", detailLayout);
         AdViewUtil util5 = resourceUtil;
-		AdManager.getInstance().getClass();
 		appStarBar = (RatingBar) util5.findViewByName(activity, "jzad_30_appstar",
                 detailLayout);
         appStarBar.setNumStars(5);
@@ -1535,48 +1439,38 @@ public final class AdFooterView {
         appStarBar.setIsIndicator(true);
 
         AdViewUtil util6 = resourceUtil;
-		AdManager.getInstance().getClass();
 		downloadNumText = (TextView) util6.findViewByName(activity,
                 "jzad_30_appdownloadnum", detailLayout);
 
         AdViewUtil util7 = resourceUtil;
-		AdManager.getInstance().getClass();
 		shareNumText = (TextView) util7.findViewByName(activity, "jzad_30_sharenum",
                 detailLayout);
         AdViewUtil util8 = resourceUtil;
-		AdManager.getInstance().getClass();
 		favNumText = (TextView) util8.findViewByName(activity, "jzad_30_favnum",
                 detailLayout);
         AdViewUtil util9 = resourceUtil;
-		AdManager.getInstance().getClass();
 		commentNumText = (TextView) util9.findViewByName(activity,
                 "jzad_30_2_ComnumText", detailLayout);
         AdViewUtil util10 = resourceUtil;
-		AdManager.getInstance().getClass();
 		versionText = (TextView) util10.findViewByName(activity, "jzad_30_appversion",
                 detailLayout);
 
         AdViewUtil util12 = resourceUtil;
-		AdManager.getInstance().getClass();
 		imageUrlsLayout = (LinearLayout) util12.findViewByName(activity,
                 "jzad_30_imageUrlsLayout", detailLayout);
 
         AdViewUtil util13title = resourceUtil;
-        AdManager.getInstance().getClass();
         imageUrlsTextLayout = (LinearLayout) util13title.findViewByName(activity,
                 "jzad_30_imageUrls_text_layout", detailLayout);
 
         AdViewUtil util14title = resourceUtil;
-        AdManager.getInstance().getClass();
         imageUrlsText = (TextView) util14title.findViewByName(activity,
                 "jzad_30_imageUrls_text", detailLayout);
         AdViewUtil util15title = resourceUtil;
-        AdManager.getInstance().getClass();
         imageUrlsTextButton = (TextView) util15title.findViewByName(activity,
                 "jzad_30_imageUrls_text_button", detailLayout);
 
         AdViewUtil util12a = resourceUtil;
-		AdManager.getInstance().getClass();
 		imageUrlsGrid = (GridView) util12a.findViewByName(activity,
                 "jzad_30_imageUrls", detailLayout);
 		StateListDrawable stateBG = AdViewUtil.createSelectorDrawableByRes(
@@ -1587,47 +1481,37 @@ public final class AdFooterView {
         imageUrlsGrid.setSelector(stateBG);
 
         AdViewUtil util13 = resourceUtil;
-		AdManager.getInstance().getClass();
 		contentTextView = (TextView) util13.findViewByName(activity,
                 "jzad_30_contentText", detailLayout);
 
         AdViewUtil util13line = resourceUtil;
-		AdManager.getInstance().getClass();
 		contentLine = (View) util13line.findViewByName(activity, "jzad_30_contentLine",
                 detailLayout);
 
         AdViewUtil util14 = resourceUtil;
-		AdManager.getInstance().getClass();
 		contentView = (TextView) util14.findViewByName(activity, "jzad_30_content",
                 detailLayout);
 
         AdViewUtil util15 = resourceUtil;
-		AdManager.getInstance().getClass();
 		contentControl = (LinearLayout) util15.findViewByName(activity,
                 "jzad_30_content_control", detailLayout);
         AdViewUtil util16 = resourceUtil;
-		AdManager.getInstance().getClass();
 		contentControlText = (TextView) util16.findViewByName(activity,
                 "jzad_30_content_control_text", detailLayout);
-		AdManager.getInstance().getClass();
 		contentControlText.setText("展开");
         AdViewUtil util17 = resourceUtil;
-		AdManager.getInstance().getClass();
 		contentControlImage = (ImageView) util17.findViewByName(activity,
                 "jzad_30_content_control_img", detailLayout);
         // 展开图标
         AdViewUtil util18 = resourceUtil;
-		AdManager.getInstance().getClass();
 		int bgResId = util18.getDrawableId(activity, "jzad_30_detail_open");
         contentControlImage.setBackgroundResource(bgResId);
 
         AdViewUtil util19 = resourceUtil;
-		AdManager.getInstance().getClass();
 		commentText = (TextView) util19.findViewByName(activity,
                 "jzad_30_2_CommentText", detailLayout);
 
         AdViewUtil util20 = resourceUtil;
-		AdManager.getInstance().getClass();
 		commentLine = (View) util20.findViewByName(activity, "jzad_30_2_CommentLine",
                 detailLayout);
 
@@ -1636,67 +1520,55 @@ public final class AdFooterView {
                 "jzad_30_2_CommentBottom", detailLayout);
 
         AdViewUtil util22 = resourceUtil;
-		AdManager.getInstance().getClass();
 		concernText = (TextView) util22.findViewByName(activity, "jzad_30_2_ConcernText",
                 detailLayout);
 
         AdViewUtil util23 = resourceUtil;
-		AdManager.getInstance().getClass();
 		concernLine = (View) util23.findViewByName(activity,
                 "jzad_30_2_ConcernLine", detailLayout);
 
         AdViewUtil util24 = resourceUtil;
-		AdManager.getInstance().getClass();
 		concernLayout = (LinearLayout) util24.findViewByName(activity,
                 "jzad_30_2_ConcernLayout", detailLayout);
 
         AdViewUtil util25 = resourceUtil;
-		AdManager.getInstance().getClass();
 		concernGuideGrid = (GridView) util25.findViewByName(activity,
                 "jzad_30_2_ConcernGuidePages", detailLayout);
         concernGuideGrid.setSelector(stateBG); // 选定效果
 
         AdViewUtil util26 = resourceUtil;
-		AdManager.getInstance().getClass();
 		concernPageIndicator = (ViewGroup) util26.findViewByName(activity,
                 "jzad_30_2_ConcernViewGroup", detailLayout);
         concernPageIndicator.removeAllViews();
         concernPageIndicator.setVisibility(View.GONE);
 
         AdViewUtil util271 = resourceUtil;
-		AdManager.getInstance().getClass();
 		recomText = (TextView) util271.findViewByName(activity, "jzad_30_recomText",
                 detailLayout);
         AdViewUtil util28 = resourceUtil;
-		AdManager.getInstance().getClass();
 		recomLine = (View) util28.findViewByName(activity, "jzad_30_RecomLine",
                 detailLayout);
 
         AdViewUtil util29 = resourceUtil;
-		AdManager.getInstance().getClass();
 		recomGuideGrid = (GridView) util29.findViewByName(activity,
                 "jzad_30_tab_content_recom_GuidePages", detailLayout);
         recomGuideGrid.setSelector(stateBG); // 选定效果
 
         AdViewUtil util30 = resourceUtil;
-		AdManager.getInstance().getClass();
 		recomPageIndicator = (ViewGroup) util30.findViewByName(activity,
                 "jzad_30_tab_content_recom_ViewGroup", detailLayout);
         recomPageIndicator.removeAllViews();
         recomPageIndicator.setVisibility(View.GONE);
 
         AdViewUtil util31map = resourceUtil;
-		AdManager.getInstance().getClass();
 		shareButtonLayout = (LinearLayout) util31map.findViewByName(activity,
                 "jzad_30_shareButton_layout", detailLayout);
 
         AdViewUtil util32map = resourceUtil;
-		AdManager.getInstance().getClass();
 		storeButtonLayout = (LinearLayout) util32map.findViewByName(activity,
                 "jzad_30_2_StoreButtonLayout", detailLayout);
 
         AdViewUtil resourceUtil = this.resourceUtil;
-		AdManager.getInstance().getClass();
 		downloadBar = (JZADProgressBar) resourceUtil
 				.findViewByName(activity, "jzad_30_mBar", detailLayout);
         downloadBar.setShowLabel(true);

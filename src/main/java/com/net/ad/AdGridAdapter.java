@@ -82,7 +82,6 @@ public final class AdGridAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		AdManager.getInstance();
 		if ("list_single".equals(style)) {
 			return this.items.size();
 		} else {
@@ -109,12 +108,10 @@ public final class AdGridAdapter extends BaseAdapter {
 		AdItem leftItem = null;
 		AdItem rightItem = null;
 
-		AdManager.getInstance();
 		if ("list_single".equals(style)) {
 			if (convertView == null) {
 				viewHolder = new SingleViewHolder(this);
 				AdItemViewHolder itemViewHolder = new AdItemViewHolder();
-				AdManager.getInstance();
 				convertView = itemViewHolder.createView(activity,
 						"21");
 				viewHolder.icon = itemViewHolder.getIconView();
@@ -134,7 +131,6 @@ public final class AdGridAdapter extends BaseAdapter {
 			AdItem item = (AdItem) getItem(position);
 			String imageUrl = item.getAppIcon();
 			viewHolder.icon.setTag(imageUrl);
-			AdManager.getInstance();
 			viewHolder.icon.setImageResource(utils.getDrawableId(activity,
 					"jzad_30_icon"));
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, viewHolder.icon,
@@ -150,7 +146,6 @@ public final class AdGridAdapter extends BaseAdapter {
 				badge.setVisibility(View.GONE);
 			}
 			TextView downloadLabel = viewHolder.downloadLabel;
-			AdManager.getInstance();
 			downloadLabel.setText("\u4e0b\u8f7d"
 					+ utils.formatCount(item.getAppDownloadNum()));
 
@@ -170,8 +165,6 @@ public final class AdGridAdapter extends BaseAdapter {
 			DownloadController downloadController = new DownloadController(
 					(Context) activity, progressBar, item, "21", "5",
 					badge, (JZADButton) null);
-			AdManager.getInstance();
-			AdManager.getInstance();
 			progressBar.setOnClickListener(downloadController);
 
 		} else {
@@ -179,7 +172,6 @@ public final class AdGridAdapter extends BaseAdapter {
 			if (convertView == null) {
 				viewHolder = new SingleViewHolder(this);
 				AdListItemView itemViewHolder = new AdListItemView();
-				AdManager.getInstance();
 				convertView = itemViewHolder.buildView(activity);
 				viewHolder.icon = itemViewHolder.getAppIcon();
 				viewHolder.title = itemViewHolder.getAppName();
@@ -217,7 +209,6 @@ public final class AdGridAdapter extends BaseAdapter {
 
 				String imageUrl = leftItem.getAppIcon();
 				viewHolder.icon.setTag(imageUrl);
-				AdManager.getInstance();
 				viewHolder.icon.setImageResource(utils.getDrawableId(activity,
 						"jzad_30_icon"));
 				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, viewHolder.icon,
@@ -264,8 +255,6 @@ public final class AdGridAdapter extends BaseAdapter {
 				DownloadController downloadController = new DownloadController(
 						activity, progressBar, finalItem, "21", "5",
 						badge, shakeStarter);
-				AdManager.getInstance();
-				AdManager.getInstance();
 				progressBar.setOnClickListener(downloadController);
 				viewHolder.clickArea
 						.setOnClickListener(new SingleClickListener(this,
@@ -279,7 +268,6 @@ public final class AdGridAdapter extends BaseAdapter {
 
 				String imageUrl = rightItem.getAppIcon();
 				viewHolder.iconRight.setTag(imageUrl);
-				AdManager.getInstance();
 				viewHolder.iconRight.setImageResource(utils
 						.getDrawableId(activity,
 								"jzad_30_icon"));
@@ -328,8 +316,6 @@ public final class AdGridAdapter extends BaseAdapter {
 				DownloadController downloadController = new DownloadController(
 						activity, progressBar, finalItem, "21", "5",
 						badge, shakeStarter);
-				AdManager.getInstance();
-				AdManager.getInstance();
 				progressBar.setOnClickListener(downloadController);
 				viewHolder.clickAreaRight
 						.setOnClickListener(new PairClickListener(this,

@@ -18,17 +18,13 @@ public final class AdGridItemHolder
         {
         case "N":
             // Grid item style
-            AdManager.getInstance().getClass();
             layout = (LinearLayout)AdViewUtil.inflateLayout(context, "jzad_30_tab_content_recom_grid_item");
-            AdManager.getInstance().getClass();
             this.icon = (ImageView)AdViewUtil.findViewByName(context, "jzad_30_appicon", layout);
             break;
 
         default:
             // Banner style
-            AdManager.getInstance().getClass();
             layout = (LinearLayout)AdViewUtil.inflateLayout(context, "jzad_30_tab_content_recom_banner_item");
-            AdManager.getInstance().getClass();
             this.icon = (ImageView)AdViewUtil.findViewByName(context, "jzad_30_appicon", layout);
             this.icon.setLayoutParams(new LinearLayout.LayoutParams(
                 AdViewUtil.scaleWidth(context, 480.0F), AdViewUtil.scaleHeight(context, 180.0F)));

@@ -63,7 +63,6 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		if (convertView == null) {
 			simpleViewHolder = new SimpleViewHolder(this);
 			AdItemViewHolder itemViewHolder = new AdItemViewHolder();
-			AdManager.getInstance();
 			convertView = itemViewHolder.createView(activity,
 					"30");
 			simpleViewHolder.icon = itemViewHolder.getIconView();
@@ -81,7 +80,6 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		AdItem item = (AdItem) getItem(position);
 		String imageUrl = item.getAppIcon();
 		simpleViewHolder.icon.setTag(imageUrl);
-		AdManager.getInstance();
 		simpleViewHolder.icon.setImageResource(utils.getDrawableId(activity,
 				"jzad_30_icon"));
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, simpleViewHolder.icon,
@@ -93,7 +91,6 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		subtitle.setText(utils.formatFileSize(item.getAppSize()));
 		TextView downloadLabel = simpleViewHolder.downloadLabel;
 		if (StringUtils.isValidString(item.getAppDownloadNum())) {
-			AdManager.getInstance();
 			downloadLabel.setText("\u4e0b\u8f7d"
 					+ utils.formatCount(item.getAppDownloadNum()));
 			downloadLabel.setVisibility(View.VISIBLE);
@@ -123,8 +120,6 @@ public final class AdSimpleAdapter extends BaseAdapter {
 		DownloadController downloadController = new DownloadController(
 				(Context) activity, progressBar, item, "30", "14",
 				(TextView) null, (JZADButton) null);
-		AdManager.getInstance();
-		AdManager.getInstance();
 		progressBar.setOnClickListener(downloadController);
 
 		return adView;

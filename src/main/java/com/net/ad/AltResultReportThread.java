@@ -25,7 +25,6 @@ final class AltResultReportThread extends Thread
 			Activity localActivity1 = this.listener.adapter.activity;
 			AdItem localAdItem1 = this.item;
 			AdViewUtil localAdViewUtil2 = this.listener.adapter.helper;
-			AdManager.getInstance().getClass();
 			AdViewUtil.openAdDetail(localActivity1, localAdItem1, AdViewUtil.computeBannerType("2003", this.listener.channelId));
 		}
 		else if (this.listener.adapter.useSecondaryCodes)
@@ -33,7 +32,6 @@ final class AltResultReportThread extends Thread
 			AdViewUtil localAdViewUtil3 = this.listener.adapter.helper;
 			Activity localActivity2 = this.listener.adapter.activity;
 			AdItem localAdItem2 = this.item;
-			AdManager.getInstance().getClass();
 			AdViewUtil.openAdDetail(localActivity2, localAdItem2, "7003");
 		}
 		else
@@ -41,7 +39,6 @@ final class AltResultReportThread extends Thread
 			AdViewUtil localAdViewUtil6 = this.listener.adapter.helper;
 			Activity localActivity3 = this.listener.adapter.activity;
 			AdItem localAdItem3 = this.item;
-			AdManager.getInstance().getClass();
 			AdViewUtil.openAdDetail(localActivity3, localAdItem3, "88");
 		}
 		this.listener.adapter.activity.finish();

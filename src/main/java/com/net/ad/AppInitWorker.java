@@ -19,9 +19,7 @@ public final class AppInitWorker extends Thread {
 	@Override
 	public final void run() {
 		Context appContext=context; 
-		AdManager.getInstance().getClass();
 		SharedPreferences sharedPreferences=appContext.getSharedPreferences("jzad_30_userAPP", 0);
-		AdManager.getInstance().getClass();
 		String isHave=sharedPreferences.getString("isHave","");
 
 		if (!StringUtils.isNonNullString(isHave)){

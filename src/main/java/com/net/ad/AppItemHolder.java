@@ -16,32 +16,23 @@ public final class AppItemHolder
     public final View createView(Activity context, String itemType)
     {
         AdViewUtil helper = new AdViewUtil();
-        AdManager.getInstance().getClass();
         LinearLayout layout;
         switch (itemType)
         {
         case "24":
-            AdManager.getInstance().getClass();
             layout = (LinearLayout)AdViewUtil.inflateLayout(context, "jzad_30_manage_item");
-            AdManager.getInstance().getClass();
             this.icon = (ImageView)AdViewUtil.findViewByName(context, "jzad_30_appicon", layout);
-            AdManager.getInstance().getClass();
             int checkboxBg = AdViewUtil.getDrawableId(context, "jzad_30_manage_icon_bg");
-            AdManager.getInstance().getClass();
             int selectedBg = AdViewUtil.getDrawableId(context, "jzad_30_manage_icon_bg_down");
             StateListDrawable stateDrawable = AdViewUtil.createSelectorDrawableByRes(context, checkboxBg, selectedBg);
             this.icon.setBackgroundDrawable(stateDrawable);
             break;
         default:
-            AdManager.getInstance().getClass();
             layout = (LinearLayout)AdViewUtil.inflateLayout(context, "jzad_30_tab_content_recom_app_item");
-            AdManager.getInstance().getClass();
             this.icon = (ImageView)AdViewUtil.findViewByName(context, "jzad_30_appicon", layout);
             break;
         }
-        AdManager.getInstance().getClass();
         this.name = (TextView)AdViewUtil.findViewByName(context, "jzad_30_appname", layout);
-        AdManager.getInstance().getClass();
         this.updateCount = (TextView)AdViewUtil.findViewByName(context, "jzad_30_updateNum", layout);
         layout.setWillNotCacheDrawing(true);
         this.icon.setWillNotCacheDrawing(true);

@@ -69,7 +69,6 @@ public final class BannerAdapter extends BaseAdapter
 		localImageView.setTag(str);
 		AdViewUtil localAdViewUtil = this.helper;
 		Activity localActivity = this.activity;
-		AdManager.getInstance().getClass();
 		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity, "jzad_30_icon_bigimg"));
 		localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str, localImageView);

@@ -32,12 +32,10 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
 					String str1 = localAdItem1.getAdClickType();
-					AdManager.getInstance().getClass();
 					if (str1.equals("1"))
 					{
 						AdViewUtil localAdViewUtil1 = this.adapter.helper;
 						Activity localActivity1 = this.adapter.activity;
-						AdManager.getInstance().getClass();
 						AdViewUtil.openAdDetail(localActivity1, localAdItem1, "66");
 						break dispatch;
 					}
@@ -45,13 +43,11 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
 					String str1 = localAdItem1.getAdClickType();
-					AdManager.getInstance().getClass();
 					if (str1.equals("2"))
 					{
 						List localList = new ArrayList();
 						AdItem localAdItem2 = new AdItem();
 						localAdItem2.setImageUrl(localAdItem1.getAppLink());
-						AdManager.getInstance().getClass();
 						localAdItem2.setInId("bigimgOF_RecomClick");
 						localList.add(localAdItem2);
 						AdViewUtil localAdViewUtil2 = this.adapter.helper;
@@ -62,7 +58,6 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
 					String str1 = localAdItem1.getAdClickType();
-					AdManager.getInstance().getClass();
 					if (str1.equals("3"))
 					{
 						Intent localIntent = new Intent(this.adapter.activity, JZADBrowserActivity.class);
@@ -75,12 +70,10 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
 					String str1 = localAdItem1.getAdClickType();
-					AdManager.getInstance().getClass();
 					if (str1.equals("5"))
 					{
 						Intent localIntent = new Intent(this.adapter.activity, JZAD30ViewActivity.class);
 						Bundle localBundle = new Bundle();
-						AdManager.getInstance().getClass();
 						localBundle.putString("fromView", "32");
 						localBundle.putString("menuid", this.adapter.menuId);
 						localBundle.putString("keywords", localAdItem1.getAppName());
@@ -96,12 +89,10 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
 					String str1 = localAdItem1.getAdClickType();
-					AdManager.getInstance().getClass();
 					if (str1.equals("6"))
 					{
 						Intent localIntent = new Intent(this.adapter.activity, JZAD30ViewActivity.class);
 						Bundle localBundle = new Bundle();
-						AdManager.getInstance().getClass();
 						localBundle.putString("fromView", "32");
 						localBundle.putString("menuid", this.adapter.menuId);
 						localBundle.putString("keywords", localAdItem1.getAppName());
@@ -121,10 +112,8 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
 					String str4 = localAdItem1.getAdClickType();
-					AdManager.getInstance().getClass();
 					if (str4.equals("5"))
 					{
-						AdManager.getInstance().getClass();
 						localAdReport.setClickType("15");
 						break category;
 					}
@@ -132,34 +121,27 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 				if (StringUtils.isNonNullString(localAdItem1.getAdClickType()))
 				{
 					String str4 = localAdItem1.getAdClickType();
-					AdManager.getInstance().getClass();
 					if (str4.equals("6"))
 					{
-						AdManager.getInstance().getClass();
 						localAdReport.setClickType("16");
 					}
 					else
 					{
-						AdManager.getInstance().getClass();
 						localAdReport.setClickType("6");
 					}
 				}
 				else
 				{
-					AdManager.getInstance().getClass();
 					localAdReport.setClickType("6");
 				}
 			}
 			int i = localAdItem1.getSetupStatus();
-			AdManager.getInstance().getClass();
 			if (i == 3)
 			{
-				AdManager.getInstance().getClass();
 				localAdReport.setClickStatus("111");
 			}
 			else
 			{
-				AdManager.getInstance().getClass();
 				localAdReport.setClickStatus("0");
 			}
 			localAdReport.setRequestId(localAdItem1.getReqId());

@@ -12,15 +12,11 @@ public final class BigImageItemHolder
     public final View createView(Activity context, String clickSource)
     {
         AdViewUtil helper = new AdViewUtil();
-        AdManager.getInstance().getClass();
         LinearLayout layout = (LinearLayout)AdViewUtil.inflateLayout(context, "jzad_30_detail_bigimg_item");
         layout.setWillNotCacheDrawing(true);
-        AdManager.getInstance().getClass();
         this.image = (ImageView)AdViewUtil.findViewByName(context, "jzad_30_appicon", layout);
-        AdManager.getInstance().getClass();
         if (!clickSource.equals("bigimgOFdetailClick"))
         {
-            AdManager.getInstance().getClass();
             if (!clickSource.equals("bigimgOF_RecomClick"))
             {
                 this.image.setWillNotCacheDrawing(true);

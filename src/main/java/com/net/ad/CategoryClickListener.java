@@ -17,22 +17,18 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
 		String str = "";
 		if (paramAnonymousInt == 0)
 		{
-			AdManager.getInstance().getClass();
 			str = "25";
 		}
 		else if (paramAnonymousInt == 1)
 		{
-			AdManager.getInstance().getClass();
 			str = "26";
 		}
 		else if (paramAnonymousInt == 2)
 		{
-			AdManager.getInstance().getClass();
 			str = "27";
 		}
 		else if (paramAnonymousInt == 3)
 		{
-			AdManager.getInstance().getClass();
 			str = "30";
 		}
 		if (StringUtils.isNonNullString(str))

@@ -85,7 +85,6 @@ public final class CategoryPage
     {
         AdViewUtil helper = this.helper;
         FragmentActivity activity = this.activity;
-        AdManager.getInstance().getClass();
         LinearLayout menuTextLayout = (LinearLayout)AdViewUtil.findViewByName(activity, "jzad_30_menu_text_layout", this.rootView);
         DisplayMetrics mainDisplayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(mainDisplayMetrics);
@@ -97,11 +96,9 @@ public final class CategoryPage
         int displayWidth = bottomLineDisplayMetrics.widthPixels;
         AdViewUtil helper1 = this.helper;
         FragmentActivity activity1 = this.activity;
-        AdManager.getInstance().getClass();
         this.bottomLine = (ImageView)AdViewUtil.findViewByName(activity1, "jzad_30_iv_bottom_line", this.rootView);
         AdViewUtil helper2 = this.helper;
         FragmentActivity activity2 = this.activity;
-        AdManager.getInstance().getClass();
         LinearLayout bottomLineLayout = (LinearLayout)AdViewUtil.findViewByName(activity2, "jzad_30_bottomline_layout", this.rootView);
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(displayWidth / tabCount, -1);
 
@@ -155,7 +152,6 @@ public final class CategoryPage
     {
         AdViewUtil helper = this.helper;
         FragmentActivity activity = this.activity;
-        AdManager.getInstance().getClass();
         this.viewPager = (ViewPager)AdViewUtil.findViewByName(activity, "jzad_30_viewpage", this.rootView);
         int count = menuTitles.size();
 
@@ -166,7 +162,6 @@ public final class CategoryPage
 
             if (menuType == null || "".equals(menuType))
             {
-                AdManager.getInstance().getClass();
                 menuType = "list";
             }
 
@@ -229,7 +224,6 @@ public final class CategoryPage
     {
         AdViewUtil helper = this.helper;
         FragmentActivity activity = this.activity;
-        AdManager.getInstance().getClass();
         this.rootView = AdViewUtil.inflateLayout(activity, "jzad_30_viewpage_2menu");
         return this.rootView;
     }
@@ -240,13 +234,10 @@ public final class CategoryPage
         this.textColorNormal = Color.rgb(51, 51, 51);
 
         AdViewUtil helper1 = this.helper;
-        AdManager.getInstance().getClass();
         TextView headerText = (TextView)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleText", this.rootView);
-        AdManager.getInstance().getClass();
         headerText.setText("分类");
 
         AdViewUtil helper2 = this.helper;
-        AdManager.getInstance().getClass();
         LinearLayout leftLayout = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", this.rootView);
         leftLayout.setVisibility(0);
 
@@ -255,20 +246,16 @@ public final class CategoryPage
         leftLayout.setOnClickListener(new CategoryBackClickListener(this));
 
         AdViewUtil helper4 = this.helper;
-        AdManager.getInstance().getClass();
         LinearLayout rightLayout = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleSearchButtonLayout", this.rootView);
         rightLayout.setOnClickListener(new CategorySearchClickListener(this));
 
         AdViewUtil helper5 = this.helper;
-        AdManager.getInstance().getClass();
         ((LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleDownButtonLayout", this.rootView)).setVisibility(8);
 
         AdViewUtil helper6 = this.helper;
-        AdManager.getInstance().getClass();
         this.noNetView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_no_net_view", this.rootView);
 
         AdViewUtil helper7 = this.helper;
-        AdManager.getInstance().getClass();
         this.noDataView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_no_data_view", this.rootView);
 
         this.noNetView.setVisibility(8);
@@ -277,16 +264,13 @@ public final class CategoryPage
         this.noDataView.setOnClickListener(new NoDataClickListener(this));
 
         AdViewUtil helper8 = this.helper;
-        AdManager.getInstance().getClass();
         this.loadingView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_loading_view", this.rootView);
 
         AdViewUtil helper9 = this.helper;
-        AdManager.getInstance().getClass();
         ImageView loadingImg = (ImageView)AdViewUtil.findViewByName(this.activity, "jzad_30_loading_img", this.rootView);
 
         AdViewUtil helper10 = this.helper;
         FragmentActivity act = this.activity;
-        AdManager.getInstance().getClass();
         int animRes = AdViewUtil.getAnimId(act, "jzad_30_loading_animation");
         loadingImg.startAnimation(AnimationUtils.loadAnimation(this.activity, animRes));
 
@@ -305,7 +289,6 @@ public final class CategoryPage
             if (this.menuData != null)
             {
                 String statusCode = this.menuData.getCode();
-                AdManager.getInstance().getClass();
 
                 if (statusCode.equals("100"))
                 {
@@ -313,11 +296,9 @@ public final class CategoryPage
                     DownloadTaskManager manager = this.dataManager;
                     List menuList = this.menuData.getMenuList();
                     StringBuilder keyBuilder = new StringBuilder();
-                    AdManager.getInstance().getClass();
                     manager.saveMenus(menuList, keyBuilder.append("0Cate").toString());
 
                     List dfKeys = this.menuData.getItemList();
-                    AdManager.getInstance().getClass();
                     if (menuList != null && menuList.size() > 0)
                     {
                         manager.saveDfKeys(dfKeys, "23", ((AdItem)menuList.get(0)).getMenuId());
@@ -354,7 +335,6 @@ public final class CategoryPage
         this.menuData = new ApiResponse();
         DownloadTaskManager manager = this.dataManager;
         StringBuilder keyBuilder = new StringBuilder();
-        AdManager.getInstance().getClass();
         this.menuData = manager.loadDownloadMap(keyBuilder.append("0Cate").toString());
         if (this.menuData == null)
         {
@@ -362,7 +342,6 @@ public final class CategoryPage
         }
 
         ApiResponse result = this.menuData;
-        AdManager.getInstance().getClass();
         result.setCode("100");
         this.menuData.setMessage("成功");
 
@@ -374,13 +353,11 @@ public final class CategoryPage
         else
         {
             ApiResponse errResult = this.menuData;
-            AdManager.getInstance().getClass();
             errResult.setCode("101003");
             this.menuData.setMessage("无默认分类数据记录");
         }
 
         String code = this.menuData.getCode();
-        AdManager.getInstance().getClass();
 
         if (code.equals("100"))
         {

@@ -21,7 +21,6 @@ final class CategoryPageHandler extends Handler {
 
             AdViewUtil helper = this.owner.helper;
             String networkType = AdViewUtil.getNetworkType(this.owner.activity);
-            AdManager.getInstance().getClass();
 
             if (networkType.equals("_NO_NETWORK")) {
                 this.owner.noNetView.setVisibility(0);

@@ -18,19 +18,13 @@ public final class CommentItemHolder
     public final View createView(Activity context)
     {
         AdViewUtil helper = new AdViewUtil();
-        AdManager.getInstance().getClass();
         RelativeLayout layout = (RelativeLayout)AdViewUtil.inflateLayout(context, "jzad_30_comment_list_item");
         layout.setWillNotCacheDrawing(true);
-        AdManager.getInstance().getClass();
         this.title = (TextView)AdViewUtil.findViewByName(context, "jzad_30_appname", layout);
-        AdManager.getInstance().getClass();
         this.time = (TextView)AdViewUtil.findViewByName(context, "jzad_30_commentTime", layout);
-        AdManager.getInstance().getClass();
         this.content = (TextView)AdViewUtil.findViewByName(context, "jzad_30_content", layout);
-        AdManager.getInstance().getClass();
         this.rating = (RatingBar)AdViewUtil.findViewByName(context, "jzad_30_appstar", layout);
         this.rating.setWillNotCacheDrawing(true);
-        AdManager.getInstance().getClass();
         this.topImage = (ImageView)AdViewUtil.findViewByName(context, "jzad_30_topimage", layout);
         return layout;
     }

@@ -17,7 +17,6 @@ final class DeleteRequestThread extends Thread
 		List localList = new ArrayList();
 		AppRecord localAdReport = new AppRecord();
 		localAdReport.setAdId(this.confirm.item.getAdId());
-		AdManager.getInstance().getClass();
 		localAdReport.setOperateType("0");
 		localList.add(localAdReport);
 		AdViewUtil localAdViewUtil = this.confirm.adapter.helper;

@@ -17,7 +17,6 @@ public final class DownloadManager {
     public DownloadManager(Context context) {
         this.executor = Executors.newFixedThreadPool(3);
         this.context = context;
-        AdManager.getInstance();
         this.prefs = context.getSharedPreferences("jzad_30_userLogin", 0);
         AdViewUtil helper = new AdViewUtil();
         String networkType = AdViewUtil.getNetworkType(context);
@@ -42,7 +41,6 @@ public final class DownloadManager {
                             new Object[]{item.getAdId(), item.getAppLink()});
 
                     // Insert download record
-                    AdManager.getInstance();
                     database.execSQL("insert into jzad_30_cache_downrequest(clicktype,fromview,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,p_recomid,keyid,inid,menuid,itemtype,adclicktype,setupstatus,createtime) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                             new Object[]{
                                     task.getClickType(),
@@ -86,11 +84,8 @@ public final class DownloadManager {
             }
 
             PlaybackState state = new PlaybackState();
-            AdManager.getInstance();
             state.setStartCount(0);
-            AdManager.getInstance();
             state.setEndCount(0);
-            AdManager.getInstance();
             state.setPauseCount(1);
             AppConfig.downloadStates.put(task.getAdItem().getAppLink(), state);
 

@@ -16,7 +16,6 @@ final class DownloadProgressListener implements DownloadProgressCallback {
     @Override
     public final void onProgress(int progress) {
         Message progressMessage = new Message();
-        AdManager.getInstance();
         progressMessage.what = 1;
         progressMessage.obj = request;
         progressMessage.getData().putInt("downsize", progress);

@@ -16,23 +16,19 @@ final class DownloadRestoreThread extends Thread {
     @Override
     public final void run() {
         AdViewUtil utils = new AdViewUtil();
-        AdManager.getInstance();
         DownloadTaskManager taskManager = new DownloadTaskManager(this.manager.context);
         ArrayList<DownloadTask> requests = taskManager.getDownloadRequests();
 
         if (requests != null && requests.size() > 0) {
             for (DownloadTask task : requests) {
-                AdManager.getInstance();
                 this.manager.prefs = this.manager.context.getSharedPreferences("jzad_30_userLogin", 0);
                 SharedPreferences.Editor editor = this.manager.prefs.edit();
-                AdManager.getInstance();
                 String key = "spf_downnums" + AdViewUtil.getFileName(task.getDownloadUrl());
                 editor.putInt(key, 1).commit();
 
                 task.setContext(this.manager.context);
                 Handler handler = this.manager.mainHandler;
                 DelayedNotifyTask delayedTask = new DelayedNotifyTask(this, task);
-                AdManager.getInstance();
                 handler.postDelayed(delayedTask, 10000L);
             }
         }

@@ -34,13 +34,11 @@ final class DownloadResultHandler extends Handler {
                 PlaybackState state = new PlaybackState();
                 state.setStartCount(startCount);
                 state.setEndCount(endCount);
-                AdManager.getInstance();
                 state.setPauseCount(1);
                 AppConfig.downloadStates.put(downloadTask.getDownloadUrl(), state);
 
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.setPackage(downloadTask.getContext().getPackageName());
-                AdManager.getInstance();
                 broadcastIntent.setAction("com.net.action.DOWNLOAD");
                 Bundle extras = new Bundle();
                 AdViewUtil helper = this.task.helper;
@@ -56,14 +54,12 @@ final class DownloadResultHandler extends Handler {
                 PlaybackState state = new PlaybackState();
                 state.setStartCount(startCount);
                 state.setEndCount(endCount);
-                AdManager.getInstance();
                 state.setPauseCount(1);
                 state.stop();
                 AppConfig.downloadStates.put(downloadTask.getDownloadUrl(), state);
 
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.setPackage(downloadTask.getContext().getPackageName());
-                AdManager.getInstance();
                 broadcastIntent.setAction("com.net.action.DOWNLOAD");
                 Bundle extras = new Bundle();
                 AdViewUtil helper = this.task.helper;

@@ -34,48 +34,36 @@ public final class DownloadWorkerTask implements Runnable {
                         downloader.download(this.handler, task, new DownloadProgressListener(this, task, downloader));
                     } else {
                         Message message = new Message();
-                        AdManager.getInstance();
                         message.what = -2;
                         message.obj = task;
                         message.getData().putInt("downsize", downloader.getFileSize());
                         message.getData().putInt("filesize", downloader.getFileSize());
-                        AdManager.getInstance();
                         message.getData().putString("error", "文件已经下载");
                         this.handler.sendMessage(message);
-                        AdManager.getInstance();
                         statusCode = "8";
                     }
                 } else {
                     Message serverMessage = new Message();
-                    AdManager.getInstance();
                     serverMessage.what = -3;
                     serverMessage.obj = task;
-                    AdManager.getInstance();
                     serverMessage.getData().putString("error", "文件下载失败[网络不稳定 或 文件不能下载]");
                     this.handler.sendMessage(serverMessage);
-                    AdManager.getInstance();
                     statusCode = "7";
                 }
             } catch (Exception e) {
                 Message serverMessage = new Message();
-                AdManager.getInstance();
                 serverMessage.what = -3;
                 serverMessage.obj = task;
-                AdManager.getInstance();
                 serverMessage.getData().putString("error", "文件下载失败[网络不稳定 或 文件不能下载]");
                 this.handler.sendMessage(serverMessage);
-                AdManager.getInstance();
                 statusCode = "7";
             }
         } else {
             Message message = new Message();
-            AdManager.getInstance();
             message.what = -4;
             message.obj = task;
-            AdManager.getInstance();
             message.getData().putString("error", "无sd卡或sd卡剩余空间不足");
             this.handler.sendMessage(message);
-            AdManager.getInstance();
             statusCode = "6";
         }
 
@@ -106,7 +94,6 @@ public final class DownloadWorkerTask implements Runnable {
                         long previousTime = previousTimestamp.getTime();
                         long currentTime = currentTimestamp.getTime();
 
-                        AdManager.getInstance();
                         if (currentTime - previousTime > 2000) {
                             AppConfig.requestTimes.put(task.getDownloadUrl(), currentTimestamp);
                             if (AppConfig.activeDownloads != null && AppConfig.activeDownloads.containsKey(task.getDownloadUrl())) {

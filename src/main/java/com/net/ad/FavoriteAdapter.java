@@ -39,9 +39,7 @@ public final class FavoriteAdapter extends BaseAdapter
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramActivity);
 		localBuilder.setTitle(paramTitle);
 		localBuilder.setMessage(paramMessage + "\"" + paramAdItem.getAppName() + "\"?");
-		AdManager.getInstance().getClass();
 		localBuilder.setNeutralButton("是", new ConfirmDeleteListener(paramFavoriteAdapter, paramAdItem, paramActivity));
-		AdManager.getInstance().getClass();
 		localBuilder.setPositiveButton("否", new FavoriteCancelDialogListener(paramFavoriteAdapter));
 		localBuilder.create().show();
 	}
@@ -74,7 +72,6 @@ public final class FavoriteAdapter extends BaseAdapter
 	public final void reloadFavorites()
 	{
 		AdViewUtil localAdViewUtil1 = this.helper;
-		AdManager.getInstance().getClass();
 		List localList = this.repository.getStoreList();
 		clearItems();
 		if ((localList == null) || (localList.size() == 0))
@@ -85,7 +82,6 @@ public final class FavoriteAdapter extends BaseAdapter
 		}
 		AdViewUtil localAdViewUtil2 = this.helper;
 		new StringBuilder("========_list.size()===").append(localList.size());
-		AdManager.getInstance().getClass();
 		this.emptyView.setVisibility(8);
 		this.listView.setVisibility(0);
 		this.items.addAll(localList);
@@ -112,7 +108,6 @@ public final class FavoriteAdapter extends BaseAdapter
 		RecommendHolder localRecommendHolder = new RecommendHolder(this);
 		AdItemViewHolder localDetailLoadThread = new AdItemViewHolder();
 		Activity localActivity = this.activity;
-		AdManager.getInstance().getClass();
 		paramView = localDetailLoadThread.createView(localActivity, "26");
 		localRecommendHolder.icon = localDetailLoadThread.getIconView();
 		localRecommendHolder.title = localDetailLoadThread.getNameView();
@@ -128,7 +123,6 @@ public final class FavoriteAdapter extends BaseAdapter
 		localImageView.setTag(str1);
 		AdViewUtil localAdViewUtil1 = this.helper;
 		Activity localActivity1 = this.activity;
-		AdManager.getInstance().getClass();
 		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, localImageView, new AdImageCallback(this, localImageView));
 		localRecommendHolder.title.setText(localAdItem.getAppName());
@@ -140,7 +134,6 @@ public final class FavoriteAdapter extends BaseAdapter
 		{
 			AdViewUtil localAdViewUtil2 = this.helper;
 			String str2 = AdViewUtil.formatCount(localAdItem.getAppDownloadNum());
-			AdManager.getInstance().getClass();
 			localTextView2.setText("下载" + str2);
 			localTextView2.setVisibility(0);
 		}
@@ -174,8 +167,6 @@ public final class FavoriteAdapter extends BaseAdapter
 		localProgressBar.setTag(localAdItem.getAppLink());
 		RefreshListener localRefreshListener = new RefreshListener(this);
 		Activity localActivity2 = this.activity;
-		AdManager.getInstance().getClass();
-		AdManager.getInstance().getClass();
 		localProgressBar.setOnClickListener(new DownloadController(localActivity2, localProgressBar, localAdItem, "26", "12", localRefreshListener));
 		localRecommendHolder.button.setOnClickListener(new FavoriteDeleteListener(this, localAdItem));
 		return paramView;

@@ -20,8 +20,6 @@ final class FavoriteDeleteListener implements View.OnClickListener
 		Activity localActivity = this.adapter.activity;
 		this.item.getAppLink();
 		AdItem localAdItem = this.item;
-		AdManager.getInstance().getClass();
-		AdManager.getInstance().getClass();
 		FavoriteAdapter.showDeleteDialog(localFavoriteAdapter, localActivity, localAdItem, "收藏记录将被删除", "是否删除收藏");
 	}
 }

@@ -27,24 +27,19 @@ public final class FirstViewDataLoader extends Thread {
 
 				ApiResponse adResponse = requstBuilder.fetchMenu(AppSetup.getContext(setup), "1");
 				if (adResponse != null){
-					AdManager.getInstance().getClass();
 					if(adResponse.getCode().equals("100") || adResponse.getCode().equals("200") || adResponse.getCode().equals("300")){
-						AdManager.getInstance().getClass();
 						cacheDao.saveMenus(adResponse.getMenuList(), "0");
 						AdManager.getInstance().downloadControl = true;
 						if(StringUtils.isNonNullString(adResponse.getDataSize())){
 							SharedPreferences.Editor editor=preferences.edit(); 
 							if(StringUtils.isNonNullString(adResponse.getDataSize())){
-								AdManager.getInstance().getClass();
 								editor.putInt("firstview_datasize", Integer.parseInt(adResponse.getDataSize())).commit();
 							}
 							if(StringUtils.isNonNullString(adResponse.getPageSize())){
-								AdManager.getInstance().getClass();
 								editor.putInt("firstview_pagesize", Integer.parseInt(adResponse.getPageSize())).commit();
 							}
 							
 							editor =preferences.edit(); 
-							AdManager.getInstance().getClass();
 							editor.putString("spf_lastTime",DateFormatUtil.currentDateTime()).commit();
 						}
 

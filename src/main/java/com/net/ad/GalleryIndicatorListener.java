@@ -26,14 +26,12 @@ public final class GalleryIndicatorListener implements AdapterView.OnItemSelecte
 			for (int i = 0; i < count; ++i) {
 				AdViewUtil indicatorHelper = this.indicatorHelper;
 				Context jZADAdSlotView = this.indicatorContext;
-				AppConfig.getInstance().getClass();
 				int drawableId = indicatorHelper.getDrawableId(jZADAdSlotView,"jzad_30_icon_page_indicator_focused");
 				this.indicatorViews[position % this.indicatorViews.length].setBackgroundResource(drawableId);
 
 				if (position % this.indicatorViews.length != i) {
 					indicatorHelper = this.indicatorHelper;
 					jZADAdSlotView = this.indicatorContext;
-					AppConfig.getInstance().getClass();
 					drawableId = indicatorHelper.getDrawableId(jZADAdSlotView,"jzad_30_icon_page_indicator");
 					this.indicatorViews[i].setBackgroundResource(drawableId);
 				}

@@ -15,31 +15,22 @@ public final class KeywordItemHolder
     public final View createView(Context context, String keywordListType)
     {
         AdViewUtil helper = new AdViewUtil();
-        AdManager.getInstance().getClass();
         LinearLayout layout;
 
         if (keywordListType.equals("sortDFKeys"))
         {
             // Category page layout
-            AdManager.getInstance().getClass();
             layout = (LinearLayout)AdViewUtil.inflateLayout(context, "jzad_30_sortdfkeys_listview_item");
-            AdManager.getInstance().getClass();
             this.icon = (ImageView)AdViewUtil.findViewByName(context, "jzad_30_appicon", layout);
-            AdManager.getInstance().getClass();
             this.name = (TextView)AdViewUtil.findViewByName(context, "jzad_30_appname", layout);
-            AdManager.getInstance().getClass();
             this.slogan = (TextView)AdViewUtil.findViewByName(context, "jzad_30_slogan", layout);
         }
         else
         {
             // Search page layout
-            AdManager.getInstance().getClass();
             layout = (LinearLayout)AdViewUtil.inflateLayout(context, "jzad_30_searchdfkeys_listview_item");
-            AdManager.getInstance().getClass();
             this.icon = (ImageView)AdViewUtil.findViewByName(context, "jzad_30_appicon", layout);
-            AdManager.getInstance().getClass();
             this.name = (TextView)AdViewUtil.findViewByName(context, "jzad_30_appname", layout);
-            AdManager.getInstance().getClass();
             this.slogan = (TextView)AdViewUtil.findViewByName(context, "jzad_30_slogan", layout);
         }
 

@@ -12,7 +12,6 @@ final class LoadingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.detailPanel.loadingState == 1) {
-            AdManager.getInstance();
             this.detailPanel.loadMoreButton.setText("一小波数据正在靠近……");
             this.detailPanel.loadMoreProgress.setVisibility(View.VISIBLE);
             CommentPanel.startLoadMore(this.detailPanel);

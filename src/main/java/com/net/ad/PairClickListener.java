@@ -19,7 +19,6 @@ final class PairClickListener implements View.OnClickListener {
             AdViewUtil appShopUtils = owner.utils;
             Activity activity = owner.activity;
             AdItem itemFinal = item;
-            AdManager.getInstance();
             AdViewUtil.openAdDetail(activity, itemFinal, "55");
             PairReportThread thread = new PairReportThread(this);
             thread.start();

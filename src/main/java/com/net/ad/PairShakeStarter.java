@@ -27,7 +27,6 @@ final class PairShakeStarter implements Callback {
         Activity activity = owner.activity;
         AdViewUtil appShopUtils = owner.utils;
         Activity resourceActivity = owner.activity;
-        AdManager.getInstance();
         Animation anim = AnimationUtils.loadAnimation(activity, AdViewUtil.getAnimId(resourceActivity, "jzad_30_shake_x"));
         icon.setAnimation(anim);
         anim.setAnimationListener(new PairShakeEndListener(this, location));

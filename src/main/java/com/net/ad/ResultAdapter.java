@@ -56,7 +56,6 @@ public final class ResultAdapter extends BaseAdapter
 			localResultHolder = new ResultHolder(this);
 			AppItemHolder localAppIconViewBuilder = new AppItemHolder();
 			Activity localActivity = this.activity;
-			AdManager.getInstance().getClass();
 			localView = localAppIconViewBuilder.createView(localActivity, "21");
 			localResultHolder.icon = localAppIconViewBuilder.getIcon();
 			localResultHolder.title = localAppIconViewBuilder.getName();
@@ -73,7 +72,6 @@ public final class ResultAdapter extends BaseAdapter
 		localImageView.setTag(str1);
 		AdViewUtil localAdViewUtil = this.helper;
 		Activity localActivity1 = this.activity;
-		AdManager.getInstance().getClass();
 		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, localImageView, new ResultImageCallback(this, localImageView));
 

@@ -21,18 +21,14 @@ public final class ResultClickListener implements AdapterView.OnItemClickListene
 		AdItem localAdItem = (AdItem)this.adapter.items.get(paramInt);
 		ArrayList localArrayList = new ArrayList();
 		AppRecord localAdReport = new AppRecord();
-		AdManager.getInstance().getClass();
 		localAdReport.setClickType("7");
 		int i = localAdItem.getSetupStatus();
-		AdManager.getInstance().getClass();
 		if (i == 3)
 		{
-			AdManager.getInstance().getClass();
 			localAdReport.setClickStatus("111");
 		}
 		else
 		{
-			AdManager.getInstance().getClass();
 			localAdReport.setClickStatus("0");
 		}
 		localAdReport.setRequestId(localAdItem.getReqId());

@@ -29,7 +29,6 @@ public class SearchDownloadReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		Bundle params = intent.getExtras();
 		
-		AdManager.getInstance().getClass();
 		if (action.equals("com.net.action.DOWNLOAD") && params != null) {
 			
 			int msgwhat = params.getInt("msgwhat");
@@ -45,10 +44,8 @@ public class SearchDownloadReceiver extends BroadcastReceiver {
 					for(int i=0;i<JZADSearchActivity.getSuggestionData(activity).container.getChildCount();i++){
 						LinearLayout listLayout = (LinearLayout)JZADSearchActivity.getSuggestionData(activity).container.getChildAt(i);
 						
-						AdManager.getInstance().getClass();
 						JZADProgressBar mBar = (JZADProgressBar)AdViewUtil.findViewByName(context, "jzad_30_mBar2" ,listLayout);
 						
-						AdManager.getInstance().getClass();
 						JZADButton downButton = (JZADButton)AdViewUtil.findViewByName(context, "jzad_30_2_ButtonDown" ,listLayout);
 						
 						ProgressHolder holder = new ProgressHolder();
@@ -75,7 +72,6 @@ public class SearchDownloadReceiver extends BroadcastReceiver {
 			if(listView!=null){
 				for(int i=0;i<listView.getChildCount();i++){
 					LinearLayout linearLayout=(LinearLayout)listView.getChildAt(i);
-					AdManager.getInstance().getClass();
 					JZADProgressBar mBar=(JZADProgressBar)AdViewUtil.findViewByName(context, "jzad_30_mBar", linearLayout);
 					
 					ProgressHolder holder=new ProgressHolder();

@@ -19,7 +19,6 @@ final class SingleClickListener implements View.OnClickListener {
             AdViewUtil appShopUtils = owner.utils;
             Activity activity = owner.activity;
             AdItem itemFinal = item;
-            AdManager.getInstance();
             AdViewUtil.openAdDetail(activity, itemFinal, "55");
             Thread thread = new SingleReportThread(this);
             thread.start();

@@ -16,15 +16,11 @@ final class SingleReportThread extends Thread {
     public final void run() {
         List appList = new ArrayList();
         AppRecord record = new AppRecord();
-        AdManager.getInstance();
         record.setClickType("5");
         int status = clickHandler.item.getSetupStatus();
-        AdManager.getInstance();
         if (status == 3) {
-            AdManager.getInstance();
             record.setClickStatus("111");
         } else {
-            AdManager.getInstance();
             record.setClickStatus("0");
         }
         record.setRequestId(clickHandler.item.getReqId());

@@ -26,7 +26,6 @@ final class StatsDownloadReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		Bundle params = intent.getExtras();
 		
-		AdManager.getInstance().getClass();
 		if (action.equals("com.net.action.DOWNLOAD") && params != null) {
 	
 			int msgwhat = params.getInt("msgwhat");

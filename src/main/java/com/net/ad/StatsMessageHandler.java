@@ -37,7 +37,6 @@ final class StatsMessageHandler extends Handler {
 						Iterator cacheIt = cacheList.iterator();
 						while (cacheIt.hasNext()) {
 							AdItem ad = (AdItem) cacheIt.next();
-							AdManager.getInstance().getClass();
 							Object[] values = new Object[] { ad.getReqId(), ad.getAdId(), ad.getAdModTime(),
 									ad.getAppIcon(), ad.getAppName(), ad.getSlogan(), ad.getAppLink(),
 									ad.getAppSize(), ad.getBigPicture(), ad.getAppStar(), ad.getAppDownloadNum(),
@@ -67,9 +66,7 @@ final class StatsMessageHandler extends Handler {
 			HashMap filterMap=new HashMap();
 			HashMap downloadMap=owner.cacheDao.loadFileDownMap();
 			
-			AdManager.getInstance().getClass();
 	        if(downloadMap.get("00")!=null){
-				AdManager.getInstance().getClass();
 	        	    List waitList=(List)downloadMap.get("00");
 	    			Iterator it=waitList.iterator();
 	    			while(it.hasNext()){
@@ -78,9 +75,7 @@ final class StatsMessageHandler extends Handler {
 	    			}     	
 	        }
 			
-			AdManager.getInstance().getClass();
 	        if(downloadMap.get("10")!=null){
-				AdManager.getInstance().getClass();
 	        	    List downingList=(List)downloadMap.get("10");
 	    			Iterator it=downingList.iterator();
 	    			while(it.hasNext()){
@@ -88,9 +83,7 @@ final class StatsMessageHandler extends Handler {
 	    				filterMap.put(ad.getAdId(), ad);
 	    			}      	
 	        }
-	    	AdManager.getInstance().getClass();
         	if(downloadMap.get("11")!=null){
-				AdManager.getInstance().getClass();
 	        	    List successList=(List)downloadMap.get("11");
 	    			Iterator it=successList.iterator();
 	    			while(it.hasNext()){
@@ -124,9 +117,7 @@ final class StatsMessageHandler extends Handler {
 						i++;
 					}
 					AppRecord appRecord = new AppRecord();
-					AdManager.getInstance().getClass();
 					appRecord.setShowType("8000");
-					AdManager.getInstance().getClass();
 					appRecord.setShowStatus("1");
 					appRecord.setRequestId(owner.apiResult.getRequestId());
 					appRecord.setAdId(String.valueOf(apps));

@@ -67,7 +67,6 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 		mBar.setShowPercent(false);
 		mBar.setShowSize(false);
 		
-		AdManager.getInstance().getClass();
 		mBar.setLabel("下载");
 		
 		AdItem adItem = (AdItem) getItem(position);
@@ -78,7 +77,6 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 		
 		AdViewUtil utils7=this.utils;
 		Activity activity=this.activity;
-		AdManager.getInstance().getClass();
 		iconView.setImageResource(utils7.getDrawableId(activity,"jzad_30_icon"));
 		
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(recIconImg,iconView, new ItemIconLoader(this,iconView));
@@ -100,8 +98,6 @@ public final class TodayRecommendAdapter extends BaseAdapter {
 		downloadNumView.setText(adItem.getSlogan());
 		
 		mBar.setTag(adItem.getAppLink());// 下载地址
-		AdManager.getInstance().getClass();
-		AdManager.getInstance().getClass();
 		mBar.setOnClickListener(new DownloadController((Context)activity, mBar, adItem, "34","8001", scoreView,(JZADButton) null));
 	    
 	    return layout;

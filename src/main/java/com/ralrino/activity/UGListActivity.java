@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.ralrino.activity.base.UGBaseActivity;
 import com.ralrino.ui.ActivityHelper;
-import com.ralrino.ui.AppConfig;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.DefaultLoadMoreController;
 import com.ralrino.ui.SearchResult;
@@ -81,9 +80,7 @@ public class UGListActivity extends UGBaseActivity {
 		requester = new ActivityHelper(this);
 		Intent cIntent = getIntent();
 
-		AppConfig.getInstance();
 		String temptTitle = cIntent.getStringExtra("listtitle");
-		AppConfig.getInstance();
 		String temptListid = cIntent.getStringExtra("listid");
 		if (!TextUtils.isEmpty(temptTitle)) {
 			title = temptTitle;
@@ -94,26 +91,21 @@ public class UGListActivity extends UGBaseActivity {
 
 		titleView.setText(title);// 设置标题
 
-		AppUtil.getInstance();
 		listView = (ListView) AppUtil.findViewByName(this,
 				"ux_game_tab_content_list_listview", contentView);
 
 		/**
 		 * 初始化提示信息
 		 */
-		AppUtil.getInstance();
 		statusText = (TextView) (AppUtil.findViewByName(this,
 				"tv_gauge_info", getWindow().getDecorView()));
 		statusText.setText("最新数据加载中...");
 		statusText.setVisibility(View.VISIBLE);
 
-		AppUtil.getInstance();
 		footerLayout = (LinearLayout) AppUtil
 				.inflateLayout(this, "ux_game_loadmore_button_layout");
-		AppUtil.getInstance();
 		loadMoreBar = (ProgressBar) AppUtil.findViewByName(this,
 				"ux_game_loadmore_button_bar", footerLayout);
-		AppUtil.getInstance();
 		loadMoreButton = (Button) AppUtil.findViewByName(this,
 				"ux_game_loadmore_button", footerLayout);
 
@@ -243,7 +235,6 @@ public class UGListActivity extends UGBaseActivity {
 					activity.totalCount);
 
 			List data = activity.listResult.getAppList();
-			AppUtil.getInstance();
 			List submitDatas = AppUtil.submitItems(data);
 			activity.adapter = new HotGameAdapter(activity, data, submitDatas,
 					activity.listId);
@@ -266,18 +257,15 @@ public class UGListActivity extends UGBaseActivity {
 	public static void showLoadError(UGListActivity activity) {
 		activity.statusText.setEnabled(true);
 		activity.statusText.setVisibility(View.VISIBLE);
-		AppUtil.getInstance();
 		if (AppUtil.getNetworkType(activity).equals("_NO_NETWORK")) {
 			activity.statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
 			activity.statusText.setOnClickListener(new ListSettingsClickListener(
 					activity));
 		} else {
 			String message;
-			AppConfig.getInstance();
 			if (activity.listResult.getCode().equals("101001")) {
 				message = "\n\n服务器网络繁忙,请稍后再试";
 			} else {
-				AppConfig.getInstance();
 				if (activity.listResult.getCode().equals("201001")) {
 					message = "\n\n服务器网络繁忙,请稍后再试";
 				} else {
@@ -308,7 +296,6 @@ public class UGListActivity extends UGBaseActivity {
 				activity.loadMoreController.setProgress(activity.loadedCount,
 						activity.totalCount);
 
-				AppUtil.getInstance();
 				List submitDatas1 = AppUtil
 						.submitItems(activity.moreResult.getAppList());
 				activity.adapter.addAll(activity.moreResult.getAppList(),
@@ -318,19 +305,16 @@ public class UGListActivity extends UGBaseActivity {
 				activity.listView.removeFooterView(activity.footerLayout);
 			}
 		} else {
-			AppUtil.getInstance();
 			if (AppUtil.getNetworkType(activity).equals("_NO_NETWORK")) {
 				activity.loadMoreButton.setText("网络未连接,点击此处设置网络连接");
 				activity.loadMoreBar.setVisibility(View.GONE);
 				activity.loadMoreController.setState(1);
 			} else {
-				AppConfig.getInstance();
 				if (activity.moreResult != null
 						&& activity.moreResult.getCode().equals("101001")) {
 					activity.loadMoreButton.setText("服务器网络繁忙,请稍后再试");
 					activity.loadMoreBar.setVisibility(View.GONE);
 				} else {
-					AppConfig.getInstance();
 					if (activity.moreResult != null
 							&& activity.moreResult.getCode().equals("201001")) {
 						activity.loadMoreButton.setText("服务器网络繁忙,请稍后再试");

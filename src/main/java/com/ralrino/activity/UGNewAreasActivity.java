@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.ralrino.activity.base.UGBaseActivity;
 import com.ralrino.ui.ActivityHelper;
-import com.ralrino.ui.AppConfig;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.AreaListAdapter;
 import com.ralrino.ui.AreasLoadCallback;
@@ -56,26 +55,20 @@ public class UGNewAreasActivity extends UGBaseActivity{
 		super.onCreate(savedInstanceState);
 		requester = new ActivityHelper(this);
 		Intent cIntent = getIntent();
-		AppConfig.getInstance();
 		String temptTitle = cIntent.getStringExtra("listtitle");
 		if (!TextUtils.isEmpty(temptTitle)) {
 			title = temptTitle;
 		}
-		AppConfig.getInstance();
 		listId = cIntent.getStringExtra("listid");
 
-		AppUtil.getInstance();
 		listView = (ListView) AppUtil.findViewByName(this,
 				"ux_game_tab_content_list_listview", contentView);
 		titleView.setText(title);// 设置标题
 
-		AppUtil.getInstance();
 		footerLayout = (LinearLayout) AppUtil.inflateLayout(this,
 				"ux_game_loadmore_button_layout");
-		AppUtil.getInstance();
 		loadMoreBar = (ProgressBar) AppUtil.findViewByName(this,
 				"ux_game_loadmore_button_bar", footerLayout);
-		AppUtil.getInstance();
 		loadMoreButton = (Button) AppUtil.findViewByName(this,
 				"ux_game_loadmore_button", footerLayout);
 		loadMoreButton.setText("点击此处查看更多");
@@ -89,7 +82,6 @@ public class UGNewAreasActivity extends UGBaseActivity{
 		/**
 		 * 初始化提示信息
 		 */
-		AppUtil.getInstance();
 		statusText = (TextView) (AppUtil.findViewByName(this,
 				"tv_gauge_info", getWindow().getDecorView()));
 		statusText.setVisibility(View.GONE);
@@ -141,18 +133,15 @@ public class UGNewAreasActivity extends UGBaseActivity{
 			}
 			activity.adapter.notifyDataSetChanged();
 		} else if (code.equals("fail")) {
-			AppUtil.getInstance();
 			if (AppUtil.getNetworkType(activity).equals("_NO_NETWORK")) {
 				activity.loadMoreButton.setText("网络未连接,点击此处设置网络连接");
 				activity.loadMoreBar.setVisibility(android.view.View.GONE);
 				activity.loadMoreController.setState(1);
 			} else {
-				AppConfig.getInstance();
 				if (activity.moreResult.getCode().equals("101001")) {
 					activity.loadMoreButton.setText("服务器网络繁忙,请稍后再试");
 					activity.loadMoreBar.setVisibility(android.view.View.GONE);
 				} else {
-					AppConfig.getInstance();
 					if (activity.moreResult.getCode().equals("201001")) {
 						activity.loadMoreButton.setText("服务器网络繁忙,请稍后再试");
 						activity.loadMoreBar.setVisibility(android.view.View.GONE);
@@ -285,7 +274,6 @@ public class UGNewAreasActivity extends UGBaseActivity{
 			}
 		} else {
 			statusText.setVisibility(View.VISIBLE);
-			AppUtil.getInstance();
 			if (AppUtil.getNetworkType(this).equals("_NO_NETWORK")) {
 				statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
 				statusText

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralrino.activity.base.UGBaseActivity;
-import com.ralrino.ui.AppConfig;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.GiftTabView;
 import com.ralrino.ui.FinishClickListener;
@@ -21,18 +20,14 @@ public class UGOnlineGiftActivity extends UGBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtil.getInstance();
 		statusText = (TextView) (AppUtil.findViewByName(this, "tv_gauge_info",
 				getWindow().getDecorView()));
-		AppUtil.getInstance();
 		titleText=(TextView) (AppUtil.findViewByName(this, "tv_title",
 				getWindow().getDecorView()));
 		
 	
 		Intent cIntent = getIntent();
-		AppConfig.getInstance();
 		String temptTitle = cIntent.getStringExtra("listtitle");
-		AppConfig.getInstance();
 		String temptListId = cIntent.getStringExtra("listid");
 		String title="";
 		if (!TextUtils.isEmpty(temptTitle)) {
@@ -42,7 +37,6 @@ public class UGOnlineGiftActivity extends UGBaseActivity {
 		}
 		titleText.setText(title);
 		tabPage = new GiftTabView(this, "ux_game_layout_tab_base",temptListId);		
-		AppUtil.getInstance();
 		LinearLayout lay_back = (LinearLayout) AppUtil.findViewByName(
 				this, "lay_back", getWindow().getDecorView());
 		lay_back.setOnClickListener(new FinishClickListener(this));

@@ -128,7 +128,6 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 					activity.resultList.removeFooterView(activity.loadMoreLayout);
 				}
 				if (mediaList != null && mediaList.size() > 0) {
-					AppUtil.getInstance();
 					List colors = AppUtil.submitItems(mediaList);
 					activity.resultAdapter.addAll(mediaList, colors);
 					activity.resultAdapter.notifyDataSetChanged();
@@ -199,7 +198,6 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 		} else {
 			activity.resultList.removeFooterView(activity.loadMoreLayout);
 		}
-		AppUtil.getInstance();
 		List colors = AppUtil.submitItems(list);
 		activity.loadedCount = list.size();
 		activity.resultAdapter = new HotGameAdapter(activity, list, colors, "609");
@@ -228,7 +226,6 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 	}
 	
 	public static void handleLoadError(UGSearchActivity activity, SearchResult result) {
-		AppUtil.getInstance();
 		if (AppUtil.getNetworkType(activity).equals("_NO_NETWORK")) {
 			activity.loadMoreButton.setText("网络未连接,点击此处设置网络连接");
 			activity.loadMoreProgress.setVisibility(View.GONE);
@@ -389,7 +386,6 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 		SharedPreferences spf = getSharedPreferences("billborad",
 				Context.MODE_APPEND);
 		long millis = System.currentTimeMillis();
-		AppUtil.getInstance();
 		String curdate = AppUtil.formatDate(millis);
 		SharedPreferences.Editor mEditor = spf.edit();
 		mEditor.putString("billborad_data", curdate).commit();
@@ -414,9 +410,7 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
 	 protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        AppUtil.getInstance();
         this.enterAnimId = AppUtil.getAnimId(this, "ux_game_2_activity_fade");
-        AppUtil.getInstance();
         this.exitAnimId = AppUtil.getAnimId(this, "ux_game_2_activity_hold");
         overridePendingTransition(this.enterAnimId, this.exitAnimId);
         this.networkHelper = new ActivityHelper(this);
@@ -424,42 +418,27 @@ public class UGSearchActivity extends UGBaseActivity implements KeyValueStore {
         this.dataLoader = new DiskCacheImageLoader(this);
         this.rootLayout = (RelativeLayout) AppUtil.getInstance().inflateLayout(this, "ux_game_search");
         this.setContentView(this.rootLayout);
-        AppUtil.getInstance();
         this.titleView = (TextView) AppUtil.findViewByName(this,"tv_title", getWindow().getDecorView());
-        AppUtil.getInstance();
         this.gaugeInfoView = (TextView) AppUtil.findViewByName(this,"tv_gauge_info", getWindow().getDecorView());
-        AppUtil.getInstance();
         this.emptyText = (TextView) AppUtil.findViewByName(this,"ux_game_nodata", getWindow().getDecorView());
         //	风云榜
-        AppUtil.getInstance();
         this.billboardLayout = (LinearLayout) AppUtil.findViewByName(this,"ug_game_billboard", this.rootLayout);
         //	风云榜名称
-        AppUtil.getInstance();
         this.billboardName = (TextView) AppUtil.findViewByName(this,"ug_game_billboard_name", this.rootLayout);
         //	风云榜列表
-        AppUtil.getInstance();
         this.billboardGrid = (GridView) AppUtil.findViewByName(this,"ug_game_billboard_list", this.rootLayout);
         //	搜索建议  搜索布局
-        AppUtil.getInstance();
         this.searchNullLayout = (LinearLayout) AppUtil.findViewByName(this,"ux_game_searchnull", this.rootLayout);
         //	搜索建议的关键字
-        AppUtil.getInstance();
         this.defaultKeywordGrid = (GridView) AppUtil.findViewByName(this,"ux_game_default_keyword", this.rootLayout);
-        AppUtil.getInstance();
         this.resultLayout = (RelativeLayout) AppUtil.findViewByName(this,"ux_game_result_show", this.rootLayout);
-        AppUtil.getInstance();
         this.resultList = (ListView) AppUtil.findViewByName(this,"ux_game_result", this.rootLayout);
-        AppUtil.getInstance();
         this.listShowLayout = (RelativeLayout) AppUtil.findViewByName(this,"ux_game_lv_show", this.rootLayout);
-        AppUtil.getInstance();
         this.searchList = (ListView) AppUtil.findViewByName(this,"ug_game_search_lv", this.rootLayout);
-        AppUtil.getInstance();
         this.searchView = (UGSearchView) AppUtil.findViewByName(this,"ug_game_search_view", this.rootLayout);
         //	加载更多的组件:底部View（按钮+进度条）
         this.loadMoreLayout = (LinearLayout) AppUtil.getInstance().inflateLayout(this, "ux_game_loadmore_button_layout");
-        AppUtil.getInstance();
         this.loadMoreProgress = (ProgressBar) AppUtil.findViewByName(this,"ux_game_loadmore_button_bar", this.loadMoreLayout);
-        AppUtil.getInstance();
         this.loadMoreButton = (Button) AppUtil.findViewByName(this,"ux_game_loadmore_button", this.loadMoreLayout);
         this.loadMoreButton.setText("点击此处查看更多");
         this.loadMoreProgress.setVisibility(View.GONE);

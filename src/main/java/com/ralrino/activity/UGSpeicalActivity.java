@@ -101,7 +101,6 @@ public class UGSpeicalActivity extends UGBaseActivity {
 		} else {
 			keyId = -1;
 		}
-		AppUtil.getInstance();
 		Log.d("@dev", "keyid = " + keyId);
 		recomId = extras.getString("p_recomid");
 		clickType = extras.getString("clicktype");

@@ -124,7 +124,6 @@ public class UGTodayRecomActivity extends Activity implements View.OnClickListen
 							continue;
 						}
 						AppInfo info = (AppInfo) adList.get(i);
-						AppUtil.getInstance();
 						Log.d("@dev", "ad.state = " + ((DownloadTask) dataList.get(i)).state);
 						if (((DownloadTask) dataList.get(i)).state == 204) {
 							// 升级

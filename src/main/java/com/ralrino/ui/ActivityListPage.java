@@ -60,16 +60,13 @@ public final class ActivityListPage extends
     static void showStatusError(ActivityListPage page, String code)
     {
         page.statusText.setVisibility(0);
-        AppUtil.getInstance();
         if (AppUtil.getNetworkType((Context) page.activity).equals("_NO_NETWORK"))
         {
             page.statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
             page.statusText.setOnClickListener(new RetryClickListener(page));
         } else {
-            AppConfig.getInstance().getClass();
             String errorStr;
             if (!code.equals("101001")) {
-                AppConfig.getInstance().getClass();
                 if (!code.equals("201001")) {
                     errorStr = "\n\n当前加载不给力,请稍后再试";
                 } else {
@@ -102,7 +99,6 @@ public final class ActivityListPage extends
     {
         page.footerButton.setText("点击此处查看更多");
         page.footerProgress.setVisibility(8);
-        AppConfig.getInstance().getClass();
         if (code.equals("100"))
         {
             if ((page.pageIndex == 1 || page.pageIndex == 2) && StringUtils.isNumeric(total))
@@ -141,7 +137,6 @@ public final class ActivityListPage extends
     private void showLoadError(Object msgObj, String code)
     {
         pageIndex--;
-        AppUtil.getInstance();
         if (AppUtil.getNetworkType((Context)activity).equals("_NO_NETWORK"))
         {
             footerButton.setText("网络未连接,点击此处设置网络连接");
@@ -149,9 +144,7 @@ public final class ActivityListPage extends
             loadMoreHelper.setState(1);
         } else {
             if (msgObj != null) {
-                AppConfig.getInstance().getClass();
                 if (!code.equals("101001")) {
-                    AppConfig.getInstance().getClass();
                     if (code.equals("201001")) {
                         footerButton.setText("服务器网络繁忙,请稍后再试");
                     }
@@ -171,22 +164,16 @@ public final class ActivityListPage extends
 		super.onSelected();
 		actLoader = new DiskCacheImageLoader(activity);
 		moreLoader = new ActivityHelper(activity);
-		AppConfig.getInstance().getClass();
 		title = "118";
-		AppUtil.getInstance();
 		listView = (ListView) AppUtil.findViewByName(activity,
 				"ux_game_listview", view);
-		AppUtil.getInstance();
 		statusText = (TextView) AppUtil.findViewByName(activity,
 				"tv_gauge_info", view);
 		statusText.setVisibility(View.GONE);
-		AppUtil.getInstance();
 		footerLayout = (LinearLayout) AppUtil.inflateLayout(
 				activity, "ux_game_loadmore_button_layout");
-		AppUtil.getInstance();
 		footerProgress = (ProgressBar) AppUtil.findViewByName(
 				activity, "ux_game_loadmore_button_bar", footerLayout);
-		AppUtil.getInstance();
 		footerButton = (Button) AppUtil.findViewByName(activity,
 				"ux_game_loadmore_button", footerLayout);
 		footerButton.setText("点击此处查看更多");

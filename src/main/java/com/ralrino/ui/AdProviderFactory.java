@@ -4,7 +4,6 @@ import android.content.Context;
 
 public final class AdProviderFactory {
     public static AbstractDataSource createProvider(Context context) {
-        ReportConfig.getInstance().getClass();
         AbstractDataSource abstractDataSource = null;
         // The configured mode is a compile-time constant, so only the "http" branch is ever taken.
         if ("http".equals("http")) {

@@ -306,7 +306,6 @@ public final class AppListAdapter extends BaseAdapter {
 
             downButton.setOnClickListener(clickListener);
             downButton.setUrl(source);
-            AppConfig.getInstance();
             downButton.setPath("22");
         }
     }

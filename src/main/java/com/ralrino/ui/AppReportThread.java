@@ -25,7 +25,6 @@ final class AppReportThread extends Thread {
 	public final void run() {
 		List pending = new ArrayList();
 		ConfigInfo config = new ConfigInfo();
-		AppConfig.getInstance();
 		config.setClickStatus("3");
 		config.setAdId(app.getAppName());
 		config.setRptKey(app.getRptKey());
@@ -37,7 +36,6 @@ final class AppReportThread extends Thread {
 
 			displayResponse = dataSource.fetchListResponse(context, pending);
 			if (displayResponse != null) {
-				AppConfig.getInstance();
 				if ("100".equals(displayResponse.getCode())) {
 					pending = null;
 				}

@@ -82,14 +82,10 @@ public final class AppUtil {
             AlertDialog builder = new AlertDialog.Builder(context).create();
             builder.show();
             Window window = builder.getWindow();
-            getInstance();
             View v = AppUtil.inflateLayout(context, "ux_game_exit_down");
             window.setContentView(v);
-            getInstance();
             CheckBox ckb = (CheckBox) AppUtil.findViewByName(context, "ux_game_checkbox", v);
-            getInstance();
             Button sure = (Button) AppUtil.findViewByName(context, "ux_game_sure", v);
-            getInstance();
             Button cancel = (Button) AppUtil.findViewByName(context, "ux_game_cancel", v);
             if (AccountHelper.isRemembered(context)) {
                 ckb.setChecked(false);

@@ -17,7 +17,6 @@ public class BaseTab
   {
     this.activity = paramActivity;
     this.tabId = paramString1;
-    AppUtil.getInstance();
     this.view = AppUtil.inflateLayout(paramActivity, this.tabId);
     this.title = paramString2;
   }
@@ -53,7 +52,6 @@ public class BaseTab
     if (this.view == null)
     {
       localActivity = this.activity;
-      AppUtil.getInstance();
       str = this.tabId;
       this.view = AppUtil.inflateLayout(localActivity, str);
     }

@@ -58,7 +58,6 @@ public final class ChartListAdapter extends BaseAdapter {
 				int categorySize = category.size();
 				int categoryFirstIndex = position - categoryIndex;
 				if (categoryFirstIndex < categorySize) {
-					resUtil.getInstance();
 					Log.d("@dev", "--------position="+ categoryFirstIndex);
 					itemIndex = categoryFirstIndex == 0 || categoryFirstIndex == category.size() - 1 ? -1L : categoryFirstIndex - 1;
 					return itemIndex;
@@ -94,7 +93,6 @@ public final class ChartListAdapter extends BaseAdapter {
 				int categorySize = category.size();
 				int categoryFirstIndex = position - categoryIndex;
 				if (categoryFirstIndex < categorySize) {
-					resUtil.getInstance();
 					Log.d("@dev", "--------position="+ categoryFirstIndex);
 					return category;
 				}
@@ -120,7 +118,6 @@ public final class ChartListAdapter extends BaseAdapter {
 				k = category.size();
 			}
 		}
-		resUtil.getInstance();
 		Log.d("@dev", "--------count="+i);
 		return i;
 	}
@@ -140,7 +137,6 @@ public final class ChartListAdapter extends BaseAdapter {
 				int categorySize = category.size();
 				int categoryFirstIndex = position - categoryIndex;
 				if (categoryFirstIndex < categorySize) {
-					resUtil.getInstance();
 					Log.d("@dev", "--------position="+ categoryFirstIndex);
 					return category.getItem(categoryFirstIndex);
 				}
@@ -171,7 +167,6 @@ public final class ChartListAdapter extends BaseAdapter {
 				ChartCategory category = (ChartCategory) iterator.next();
 				int categorySize = category.size();
 				int categoryFirstIndex = position - k;
-				resUtil.getInstance();
 				Log.d("@dev", "--------position="+position+"-----categroyFirstIndex="+k);
 				if (categoryFirstIndex == 0) {
 					i = 0;
@@ -249,7 +244,6 @@ public final class ChartListAdapter extends BaseAdapter {
 					itemHolder.titleView.setTextColor(Color.WHITE);
 
 					View titleView = itemHolder.titleView;
-					resUtil.getInstance();
 					titleView.setBackgroundResource(resUtil.getDrawableId(activity,"ux_game_list_itm_textbg"));
 				} else {
 					itemHolder.titleView.setText(String.valueOf(itemIndex + 1L));

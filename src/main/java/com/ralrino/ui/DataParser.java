@@ -2546,7 +2546,6 @@ public final class DataParser {
                             } else {
                                 String value = jsonO.getString("name");
 
-                                AppUtil.getInstance();
                                 Log.d("@devlog", "name = " + value);
 
                                 if (StringUtils.isNotBlank(value)) {
@@ -2618,7 +2617,6 @@ public final class DataParser {
 
         long pT2 = System.currentTimeMillis();
 
-        AppUtil.getInstance();
         Log.d("@devlog", "poptime=" + (pT2 - pT1));
         return listResults;
     }
@@ -2664,7 +2662,6 @@ public final class DataParser {
                     if (true == jsonMark.isNull("name")) {
                     } else {
                         String value = jsonMark.getString("name");
-                        AppUtil.getInstance();
                         Log.d("@devlog", "name = " + value);
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
@@ -2690,7 +2687,6 @@ public final class DataParser {
                     if (true == jsonMark.isNull("name")) {
                     } else {
                         String value = jsonMark.getString("name");
-                        AppUtil.getInstance();
                         Log.d("@devlog", "name = " + value);
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,

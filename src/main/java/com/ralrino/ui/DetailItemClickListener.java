@@ -18,7 +18,6 @@ public final class DetailItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtil.getInstance();
         AppInfo info = (AppInfo) this.items.get(((Integer) ((ImageView) AppUtil.findViewByName(this.activity, "imv_icon", view)).getTag()).intValue());
         if (UGDetailActivity.isUxGridView(this.activity)) {
             String entrance = "305";
@@ -32,10 +31,8 @@ public final class DetailItemClickListener implements View.OnClickListener {
                 default:
                     break;
             }
-            AppUtil.getInstance();
             AppUtil.startDetailActivity(this.activity, info.getAppName(), info.getRptKey(), entrance);
         } else {
-            AppUtil.getInstance();
             UGDetailActivity uGDetailActivity = this.activity;
             AppUtil.startDetailActivity(uGDetailActivity, info.getAppName(), info.getRptKey(), "304");
         }

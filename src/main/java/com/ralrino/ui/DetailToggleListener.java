@@ -25,14 +25,12 @@ public final class DetailToggleListener implements CompoundButton.OnCheckedChang
 			UGDetailActivity.getContentText2(detailActivity).setVisibility(View.VISIBLE);
 			ToggleButton extendsToggle = UGDetailActivity.getExtendsToggle(detailActivity);
 			Resources resources = activity.getResources();
-			AppUtil.getInstance();
 			extendsToggle.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(AppUtil.getDrawableId(activity, "ux_game_detail_close")), null, null, null);
 		}else{
 			UGDetailActivity.getContentText2(detailActivity).setVisibility(View.GONE);
 			UGDetailActivity.getContentText1(detailActivity).setVisibility(View.VISIBLE);
 			ToggleButton extendsToggle = UGDetailActivity.getExtendsToggle(detailActivity);
 			Resources resources = activity.getResources();
-			AppUtil.getInstance();
 			extendsToggle.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(AppUtil.getDrawableId(activity, "ux_game_detail_open")), null, null, null);
 		}
 	}

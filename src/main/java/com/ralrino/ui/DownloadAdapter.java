@@ -360,7 +360,6 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
     public final void onTaskChanged(DownloadTask paramDownloadTask) {
         AppList localAppList1 = (AppList) this.groups.get(0);
         AppList localAppList2 = (AppList) this.groups.get(1);
-        AppUtil.getInstance();
         Log.d("@dev", "g1.size = " + localAppList1.getCount() + "  g2.size = " + localAppList2.getCount());
         for (int i = 0; i < localAppList1.getCount(); i++) {
             try {

@@ -40,7 +40,6 @@ final class DownloadAsyncTask extends AsyncTask {
 		    Context context = this.context;
 		    AppInfo app = LocalDataStore.getInstance(context).getDmDataByPackage(packageName);
 			Log.d("UGAppReportApp", "upsendDownSucess___id: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
-		    AppConfig.getInstance();
 		    app.setClickCount(Integer.parseInt("1"));
 			ReportManager.getInstance().sendClickReport(new DownloadSuccessReportListener(), context, app);
 		} else {

@@ -19,7 +19,6 @@ final class FeedbackVoteThread extends Thread {
 
       try {
          String code = (new DataParser()).sendChooseSubjectClick(dataSource.loadPagedData(UGSpeicalActivity.getHostActivity(this.listener.activity), Integer.valueOf(UGSpeicalActivity.getKeyId(this.listener.activity)), this.index)).getCode();
-         ReportConfig.getInstance();
          if(code.equals("100")) {
             Message message = Message.obtain(UGSpeicalActivity.getUiHandler(this.listener.activity));
             message.what = 0;

@@ -37,7 +37,6 @@ final class GameClickReportThread extends Thread {
 
 			gameClickResponse = dataSource.fetchListResponse(context, pending);
 			if (gameClickResponse != null) {
-				AppConfig.getInstance();
 				if ("100".equals(gameClickResponse.getCode())) {
 					pending = null;
 				}

@@ -96,7 +96,6 @@ public final class GameGridAdapter extends BaseAdapter {
 		gridItemHolder.layout.setOnClickListener(this.clickListener);
 		gridItemHolder.iconView.setTag(Integer.valueOf(position));
 		gridItemHolder.scoreButton.applyStyle(0);
-		AppUtil.getInstance();
 		AppUtil.bindButton(gridItemHolder.scoreButton, info);
 		return layout;
 	}

@@ -28,7 +28,6 @@ public final class GameStoreApi extends AbstractDataSource {
         String randomKey = buildRandomKey(androidId);
         String appId = androidId + randomKey;
         Log.i(logTag, "--getMenuList--appid-1->" + androidId.length());
-        ServerConfig.getInstance().getClass();
         String key = StringEncryptor.encrypt(appId, "YOUR_KEY").replaceAll("\\+", "@");
         Log.i(logTag, "--getMenuList--appid-2->" + key);
         String appvalue = buildCommonParams(context);
@@ -52,7 +51,6 @@ public final class GameStoreApi extends AbstractDataSource {
 
     @Override
     final String fetchGeocode(double lng, double lat) {
-        ServerConfig.getInstance().getClass();
         HashMap map = new HashMap();
         map.put("latlng", lat + "," + lng);
         map.put("sensor", "false");
@@ -66,9 +64,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/gamelist/getRecomGameList.do").toString());
     }
 
@@ -78,9 +74,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/chooseDownRpt.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("result", String.valueOf(result));
@@ -93,9 +87,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/chooseSubjectRpt.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("subjectid", String.valueOf(subjectId));
@@ -119,9 +111,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += toJsonPair("contact", contact);
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/feedback/feedbackRpt.do").toString());
     }
 
@@ -131,9 +121,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamedetail/getGameDetail.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("adid", gameInfo.getAppName());
@@ -148,9 +136,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/activity/getWapActivityList.do").toString());
     }
 
@@ -160,9 +146,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/picClickRpt.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("picid", String.valueOf(picId));
@@ -177,9 +161,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/home/index.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("menuid", menuId);
@@ -194,7 +176,6 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         String bodyPrefix = null;
-        ServerConfig.getInstance().getClass();
         if (!(subjectId == null || subjectId.equals(""))) {
             bodyPrefix = "";
             bodyPrefix += toJsonPair("subjectid", subjectId);
@@ -202,7 +183,6 @@ public final class GameStoreApi extends AbstractDataSource {
         }
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, pageNo, sb2.append("/gamestore/v7/subject/getSubjectGameList.do").toString());
     }
 
@@ -212,9 +192,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamedetail/submitComment.do").toString();
         new HashMap();
         String bodyPrefix = "";
@@ -235,9 +213,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gift/getGiftCode.do").toString();
         String bodyPrefix = "";
         if (list != null && list.size() > 0) {
@@ -259,9 +235,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/tabClickRpt.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("tabid", String.valueOf(tabId));
@@ -275,15 +249,11 @@ public final class GameStoreApi extends AbstractDataSource {
             IllegalBlockSizeException, NoSuchPaddingException {
         if (flag == 0) {
             StringBuilder sb = new StringBuilder();
-            ServerConfig.getInstance().getClass();
             StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-            ServerConfig.getInstance().getClass();
             return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/gift/getGameGiftList.do").toString());
         }
         StringBuilder sb3 = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb4 = sb3.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb4.append("/gamestore/v7/gift/getUserGameGiftList.do").toString());
     }
 
@@ -293,9 +263,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamedetail/getGameComments.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("adid", appName);
@@ -308,9 +276,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/share/addShare.do").toString();
         String body = "";
         if (list != null && list.size() > 0) {
@@ -338,9 +304,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/gamesearch/getGameSearchKeywords.do").toString());
     }
 
@@ -350,9 +314,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamesearch/searchGameList.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("searchcontent", String.valueOf(searchText));
@@ -367,9 +329,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamelist/getRankingGameList.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("rankid", rankId);
@@ -381,12 +341,9 @@ public final class GameStoreApi extends AbstractDataSource {
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
-        AppUtil.getInstance();
         Log.d("UGAppReportApp", "sendClickAD_in: ");
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/gameDataRpt.do").toString();
         String body = "";
         if (list != null && list.size() > 0) {
@@ -402,7 +359,6 @@ public final class GameStoreApi extends AbstractDataSource {
                 body += ",";
                 body += toJsonPair("rptkey", configInfo.getRptKey());
                 body += "},";
-                AppUtil.getInstance();
                 Log.d("@xyz", "------sendClickAD_in---c=" + body);
             }
             if (StringUtils.isNotEmpty(body)) {
@@ -410,10 +366,8 @@ public final class GameStoreApi extends AbstractDataSource {
             }
         }
         body = toJsonPair("entrytype", ReportConfig.pendingCount + "") + "," + "\"datas\":[" + body + "]," ;
-        AppUtil.getInstance();
         Log.d("UGAppReportApp", "putServer: ");
         String ret = postSignedRequest(context, body, null, url);
-        AppUtil.getInstance();
         Log.d("UGAppReportApp", "putServer:end ");
         return ret;
     }
@@ -424,9 +378,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/gamesearch/getGameSearchLenovo.do").toString());
     }
 
@@ -436,9 +388,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/subject/getSubjectList.do").toString());
     }
 
@@ -448,9 +398,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/doyen/getDoyen.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("menuid", menuId);
@@ -463,9 +411,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/feedback/getKefuInfo.do").toString());
     }
 
@@ -475,11 +421,8 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/rpt/quitChooseRpt.do").toString();
-        AppUtil.getInstance();
         String bodyPrefix = "";
         Log.d("@xyz", "type = " + type);
         bodyPrefix += toJsonPair("result", type);
@@ -492,9 +435,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/gamelist/getOnlineGameList.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("menuid", menuId);
@@ -507,9 +448,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, null, sb2.append("/gamestore/v7/rpt/userCenterClickRpt.do").toString());
     }
 
@@ -519,16 +458,13 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/ranklist/getPopTabRankingList.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("tabid", tabId);
         bodyPrefix += ",";
         long currentTimeMillis = System.currentTimeMillis();
         String httpPost = postSignedRequest(context, bodyPrefix, null, url);
-        AppUtil.getInstance();
         Log.d("@xyz", "------getPopChart_in----=" + (System.currentTimeMillis() - currentTimeMillis));
         return httpPost;
     }
@@ -544,9 +480,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += toJsonPair("themetype", themeType);
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/themeClickRpt.do").toString());
     }
 
@@ -556,9 +490,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/ranklist/getNewTabRankingList.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("tabid", tabId);
@@ -571,9 +503,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/information/getInformationList.do").toString());
     }
 
@@ -583,9 +513,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, null, pageNo, sb2.append("/gamestore/v7/gameserver/getGameNewServerList.do").toString());
     }
 
@@ -595,9 +523,7 @@ public final class GameStoreApi extends AbstractDataSource {
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         String url = sb2.append("/gamestore/v7/message/getNewMessageList.do").toString();
         String bodyPrefix = "";
         bodyPrefix += toJsonPair("lastreqtime", lastReqTime);
@@ -613,9 +539,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += toJsonPair("id", id);
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/subjectClickRpt.do").toString());
     }
 
@@ -628,9 +552,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += toJsonPair("id", id);
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/wapActivityClickRpt.do").toString());
     }
 
@@ -643,9 +565,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += toJsonPair("id", id);
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/rankClickRpt.do").toString());
     }
 
@@ -658,9 +578,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += toJsonPair("id", id);
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/informationClickRpt.do").toString());
     }
 
@@ -673,9 +591,7 @@ public final class GameStoreApi extends AbstractDataSource {
         bodyPrefix += toJsonPair("id", id);
         bodyPrefix += ",";
         StringBuilder sb = new StringBuilder();
-        ServerConfig.getInstance().getClass();
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
-        ServerConfig.getInstance().getClass();
         return postSignedRequest(context, bodyPrefix, null, sb2.append("/gamestore/v7/rpt/pushMesgClickRpt.do").toString());
     }
 

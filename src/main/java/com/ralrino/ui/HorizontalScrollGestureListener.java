@@ -26,7 +26,6 @@ public final class HorizontalScrollGestureListener extends GestureDetector.Simpl
 	public final boolean onScroll(MotionEvent downEvent,
 			MotionEvent moveEvent, float distancex_,
 			float distancey_) {
-		AppUtil.getInstance();
 		Log.d("@onTouchEvent", " =" + (Math.abs(distancex_) > Math.abs(distancey_)));
 		// 横向距离大于纵向距离时视为横向滚动
 		boolean isScroll = Math.abs(distancex_) > Math.abs(distancey_); 

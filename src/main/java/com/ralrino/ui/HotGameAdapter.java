@@ -113,17 +113,14 @@ public final class HotGameAdapter extends BaseAdapter {
             localObject = (HotGameViewHolder)paramView.getTag();
         }
         if (paramInt == 0) {
-        	AppUtil.getInstance();
         	((HotGameViewHolder) localObject).layout
                     .setBackgroundResource(AppUtil.getDrawableId(this.activity,
                             "ux_game_list_itm_top"));
         }else if (paramInt == this.games.size() - 1) {
-        	AppUtil.getInstance();
         	((HotGameViewHolder) localObject).layout
                     .setBackgroundResource(AppUtil.getDrawableId(this.activity,
                             "ux_game_list_itm_bottom"));
         }else {
-        	AppUtil.getInstance();
         	((HotGameViewHolder) localObject).layout
                     .setBackgroundResource(AppUtil.getDrawableId(this.activity,
                             "ux_game_list_itm_middle"));
@@ -157,7 +154,6 @@ public final class HotGameAdapter extends BaseAdapter {
             else
                 ((HotGameViewHolder)localObject).scoreButton.setVisibility(View.GONE);
 
-            AppUtil.getInstance();
             Log.d("@dev", "--------color." + paramInt + "=" + localGameInfo.getReportId());
             ((HotGameViewHolder)localObject).scoreButton.setTextColor(-9211021);
             if (!(TextUtils.isEmpty(localGameInfo.getReportId()))) {
@@ -246,7 +242,6 @@ public final class HotGameAdapter extends BaseAdapter {
                 ((HotGameViewHolder)localObject).downButton.setDownloadTask(localDownloadTask);
             ((HotGameViewHolder)localObject).downButton.setOnClickListener(clickListener);
             ((HotGameViewHolder)localObject).downButton.setUrl(fromPage);
-            AppConfig.getInstance().getClass();
             ((HotGameViewHolder)localObject).downButton.setPath("22");
             TextView sloganView = ((HotGameViewHolder)localObject).sloganView;
             if (!(TextUtils.isEmpty(localGameInfo.getImageUrl())))

@@ -20,7 +20,6 @@ final class InstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        AppUtil.getInstance();
         Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
         this.task.install(this.adapter.context);
         AppReporter.sendInstallReport(this.adapter.context, this.task.packageName);

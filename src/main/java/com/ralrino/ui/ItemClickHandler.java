@@ -47,7 +47,6 @@ public final class ItemClickHandler implements View.OnClickListener
                 helper = AppUtil.getInstance();
                 String otherUid = item.getUid();
                 String payChannel = item.getTimestamp();
-                AppConfig.getInstance().getClass();
                 helper.startDetailActivity(context, otherUid, payChannel, "301");
                 info = new AppInfo();
                 info.setAppName(item.getUid());
@@ -83,9 +82,7 @@ public final class ItemClickHandler implements View.OnClickListener
                 {
                     intent = new Intent(context, UGWapActivity.class);
                     Bundle bundle = new Bundle();
-                    AppConfig.getInstance().getClass();
                     bundle.putString("waptitle", item.getNonce());
-                    AppConfig.getInstance().getClass();
                     bundle.putString("waplink", item.getUid());
                     intent.putExtras(bundle);
                     context.startActivity(intent);
@@ -98,7 +95,6 @@ public final class ItemClickHandler implements View.OnClickListener
                         intent = new Intent(context, UGSpeicalActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("keywords", item.getNonce());
-                        AppConfig.getInstance().getClass();
                         bundle.putString("keyid", item.getUid());
                         intent.putExtras(bundle);
                         context.startActivity(intent);
@@ -109,7 +105,6 @@ public final class ItemClickHandler implements View.OnClickListener
                                 && item.getSessionId().equals("4"))
                         {
                             String tabId = item.getUid();
-                            AppConfig.getInstance().getClass();
                             Intent broadcast = new Intent("com.ralrino.sample.appshop.moretotab");
                             ((Intent) broadcast).putExtra("tabid", tabId);
                             context.sendBroadcast((Intent) broadcast);

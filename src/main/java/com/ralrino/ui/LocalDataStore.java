@@ -98,10 +98,8 @@ public final class LocalDataStore {
                 configinfo.setRptKey(cursor.getString(9));
                 
                 // every click type ends up in the list
-                ReportConfig.getInstance();
                 if(!"305".equals(configinfo.getClickType()))
                 {
-                	ReportConfig.getInstance();
                 	if(!"315".equals(configinfo.getClickType()))
                     {
                         list.add(configinfo);

@@ -16,7 +16,6 @@ final class LogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        AppUtil.getInstance();
         Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
     }
 }

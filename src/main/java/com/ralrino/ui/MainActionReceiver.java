@@ -20,14 +20,12 @@ public class MainActionReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         String action = intent.getAction();
-        AppConfig.getInstance().getClass();
         if ("com.ralrino.sample.appshop.moretotab".equals(action))
         {
             String tabid = intent.getStringExtra("tabid");
             UGMainActivity.selectTabByCode(this.activity, tabid);
             return;
         }
-        AppConfig.getInstance().getClass();
         if ("com.ralrino.sample.appshop.gone".equals(action))
         {
             UGMainActivity.getLoadingImage(this.activity).setVisibility(
@@ -40,10 +38,8 @@ public class MainActionReceiver extends BroadcastReceiver
                 return;
             }
         } else {
-            AppConfig.getInstance().getClass();
             if ("com.ralrino.gameSDK.action.main.wap".equals(action)) {
                 UGMainActivity mainactivity = this.activity;
-                AppConfig.getInstance().getClass();
                 UGMainActivity.selectTabByCode(mainactivity, "112");
                 return;
             }

@@ -19,7 +19,6 @@ implements ItemActionListener
     ReportManager localReportManager = ReportManager.getInstance();
     OnlineCallback localOnlineCallback = new OnlineCallback(this);
     UGOnlineActivity localUGOnlineActivity = this.activity;
-    ReportManager.getInstance();
     localReportManager.queryAsync(localOnlineCallback, localUGOnlineActivity, 4, localItemNode.getListId(), localItemNode.getThemeType());
   }
 }

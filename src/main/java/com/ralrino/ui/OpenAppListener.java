@@ -20,7 +20,6 @@ final class OpenAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        AppUtil.getInstance();
         Log.d("@dev", "po=" + this.position + "  bean.name = " + this.gameInfo.getLabel());
         this.bean.open(this.adapter.context);
         AppReporter.sendOpenReport(this.gameInfo, this.adapter.context);

@@ -58,21 +58,14 @@ public final class PersonalInfoAdapter extends BaseAdapter {
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         PersonalInfoViewHolder holder;
         if (paramView == null) {
-            AppUtil.getInstance();
             paramView = AppUtil.inflateLayout(this.context, "ux_game_personal_info_item");
             holder = new PersonalInfoViewHolder(this);
-            AppUtil.getInstance();
             holder.layout = AppUtil.findViewByName(this.context, "ux_game_layout", paramView);
-            AppUtil.getInstance();
             holder.icon = ((ImageView) AppUtil.findViewByName(this.context, "ux_game_appicon", paramView));
-            AppUtil.getInstance();
             holder.nameView = ((TextView) AppUtil.findViewByName(this.context, "ux_game_info_name", paramView));
-            AppUtil.getInstance();
             holder.contentView = ((TextView) AppUtil.findViewByName(this.context, "ux_game_info_content", paramView));
-            AppUtil.getInstance();
             holder.dateView = ((TextView) AppUtil.findViewByName(this.context, "ux_game_info_date", paramView));
             ImageView localImageView1 = holder.icon;
-            AppUtil.getInstance();
             Bitmap localBitmap = AppUtil.roundBitmap(((BitmapDrawable) holder.icon.getDrawable()).getBitmap(), 5);
             localImageView1.setImageBitmap(localBitmap);
             paramView.setTag(holder);

@@ -58,32 +58,25 @@ final class PersonalInfoClickListener implements View.OnClickListener {
               }
 		}
 	    adapter.updateItem(info);
-	    AppUtil.getInstance();
 	    Log.d("@dev", "info=" + info.getSessionToken());
 	    if (!TextUtils.isEmpty(str2)  && !TextUtils.isEmpty(info.getGender())) {
-	    	AppConfig.getInstance().getClass();
 	    	if (str2.equals("3")) {
 	    	Intent localIntent1 = new Intent(adapter.context,
 	    			UGWapActivity.class);
-	    	AppConfig.getInstance().getClass();
 	    	localIntent1.putExtra("waplink", info.getGender());
-	    	AppConfig.getInstance().getClass();
 	    	localIntent1.putExtra("waptitle", info.getAvatarUrl());
 	    	adapter.context.startActivity(localIntent1);
 	    }else {
-	    	AppConfig.getInstance().getClass();
 	    	if(str2.equals("5")){
 	    		Intent localIntent1 = new Intent(adapter.context,
   UGSpeicalActivity.class);
 Bundle bundle1 = new Bundle();
-     AppConfig.getInstance().getClass();
 	 bundle1.putString("keyid", info.getGender());
 	 localIntent1.putExtras(bundle1);
 	 adapter.context.startActivity(localIntent1);}
 
 }
 				UserProfile info = this.info;
-				ReportManager.getInstance().getClass();
 				ReportManager.getInstance().queryAsync(
 						new EmptyPersonalInfoCallback(this), this.adapter.context, 6,
 						info.getUserName(), null);

@@ -103,7 +103,6 @@ public final class PortalActListPage extends BaseTab implements
                 }
                 String newStr = (String) games.get(i);
                 boolean isOld = actPrefs.getBoolean(newStr, false);
-                AppUtil.getInstance();
                 Log.d("@dev", "newStr-" + newStr + " show-" + isOld);
                 if (!isOld)
                 {
@@ -130,44 +129,34 @@ public final class PortalActListPage extends BaseTab implements
 		if (!listShown) {
 			dataLoader = new ActivityHelper(activity);
 
-			AppUtil.getInstance();
 			listView = (ListView) AppUtil.findViewByName(activity,
 					"ux_game_listview", view);
-			AppUtil.getInstance();
 			headLayout = (LinearLayout) AppUtil.inflateLayout(activity,
 					"ux_game_layout_act_head");
-			AppUtil.getInstance();
 			headTitle = AppUtil.inflateLayout(activity,
 					"ux_game_layout_act_head_tv");
-			AppUtil.getInstance();
 			headText = (TextView) AppUtil.findViewByName(
 					activity, "ux_game_act_tv",
 					headTitle);
 			headText.setText("火热进行时");
 
-			AppUtil.getInstance();
 			historyHead = AppUtil.inflateLayout(activity,
 					"ux_game_layout_act_head_tv");
-			AppUtil.getInstance();
 			historyText = (TextView) AppUtil.findViewByName(
 					activity, "ux_game_act_tv",
 					historyHead);
 			historyText.setText("历史活动");
 
-			AppUtil.getInstance();
 			statusText = (TextView) AppUtil.findViewByName(activity,
 					"tv_gauge_info", view);
 			statusText.setVisibility(View.VISIBLE);
-			AppUtil.getInstance();
 			footerLayout = (LinearLayout) AppUtil
 					.inflateLayout(activity,
 							"ux_game_loadmore_button_layout");
-			AppUtil.getInstance();
 			footerProgress = (ProgressBar) AppUtil
 					.findViewByName(
 							activity, "ux_game_loadmore_button_bar",
 							footerLayout);
-			AppUtil.getInstance();
 			footerButton = (Button) AppUtil.findViewByName(
 					activity, "ux_game_loadmore_button", footerLayout);
 			footerButton.setText("点击此处查看更多");

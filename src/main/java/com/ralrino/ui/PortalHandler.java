@@ -65,7 +65,6 @@ final class PortalHandler extends Handler
                 if (showHead)
                 {
                     LinearLayout.LayoutParams linearlayout_layoutparams = new LinearLayout.LayoutParams(-1, -2);
-                    AppUtil.getInstance();
                     linearlayout_layoutparams.topMargin = AppUtil.dpToPx(owner.activity, 7.0F);
                     owner.historyHead.setLayoutParams(linearlayout_layoutparams);
                 }
@@ -110,17 +109,14 @@ final class PortalHandler extends Handler
             String errorStr;
             
             String code = String.valueOf(owner.actData.getCode());
-            AppUtil.getInstance();
             if (AppUtil.getNetworkType((Context) owner.activity).equals("_NO_NETWORK"))
             {
                 owner.statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
                 owner.statusText.setOnClickListener(new NetworkSettingsListener(owner));
             } else {
-            	AppConfig.getInstance().getClass();
             	if (code.equals("101001")) {
             		errorStr = "\n\n服务器网络繁忙,请稍后再试";
             	} else {
-            		AppConfig.getInstance().getClass();
                 	if (code.equals("201001")) {
                 		errorStr = "\n\n服务器网络繁忙,请稍后再试";
                 	} else {
@@ -142,7 +138,6 @@ final class PortalHandler extends Handler
         		owner.listView.removeFooterView(owner.footerLayout);
         		return;
         	}
-        	AppConfig.getInstance().getClass();
         	
         	if (!owner.moreData.getCode().equals("100") || owner.moreData.getThirdList() == null || owner.moreData.getThirdList().size() == 0)
         	{
@@ -181,7 +176,6 @@ final class PortalHandler extends Handler
         	owner.statusText.setVisibility(8);
         	owner.moreData = (GroupResult)message.obj;
         	owner.pageIndex--;
-        	AppUtil.getInstance();
         	if (AppUtil.getNetworkType((Context)owner.activity).equals("_NO_NETWORK"))
         	{
         		owner.footerButton.setText("网络未连接,点击此处设置网络连接");
@@ -189,9 +183,7 @@ final class PortalHandler extends Handler
         		owner.loadMoreHelper.setState(1);
         	} else {
         		if (owner.moreData != null) {
-        			AppConfig.getInstance().getClass();
         			if (!owner.moreData.getCode().equals("101001")) {
-        				AppConfig.getInstance().getClass();
         				if (owner.moreData.getCode().equals("201001")) {
         					owner.footerButton.setText("服务器网络繁忙,请稍后再试");
         				}

@@ -33,7 +33,6 @@ final class RankRequestThread extends Thread {
 			responseData = networksource.loadRank(context, sessionData);
 			listItemResult = dataParser.getPersonalInfos(responseData);
 			if (listItemResult != null) {
-				AppConfig.getInstance();
 				if (listItemResult.getCode().equals("100")) {
 					resultMessage.what = 111;
 				} else {

@@ -21,7 +21,6 @@ final class RecomItemClickListener implements View.OnClickListener {
          Context context = this.adapter.context;
          String appName = this.item.getAppName();
          String rptKey = this.item.getRptKey();
-         ReportConfig.getInstance();
          AppUtil.startDetailActivity(context, appName, rptKey, "307");
          ReportManager downloadManager = ReportManager.getInstance();
          RecomDownCallback callback = new RecomDownCallback(this);

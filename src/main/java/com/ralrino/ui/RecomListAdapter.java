@@ -219,7 +219,6 @@ public final class RecomListAdapter extends BaseAdapter {
             holder.downButton.setCallback(item);
             holder.downButton.setDownloadTask(downloadInfo);
             UGDownStateButton downButton = holder.downButton;
-            ReportConfig.getInstance();
             downButton.setPath("307");
             holder.downButton.setOnClickListener(new DownloadClickListener(this.activity));
          }

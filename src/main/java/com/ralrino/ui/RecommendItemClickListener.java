@@ -21,7 +21,6 @@ public final class RecommendItemClickListener implements AdapterView.OnItemClick
             UGTodayRecomActivity recomActivity = this.activity;
             String appName = holder.downButton.getCallback().getAppName();
             String rptKey = holder.downButton.getCallback().getRptKey();
-            ReportConfig.getInstance();
             AppUtil.startDetailActivity(recomActivity, appName, rptKey, "307");
          }
       } catch (Exception e) {

@@ -16,7 +16,6 @@ final class ReplacementCallback implements ResultCallback {
 		if (apiResult == null) {
 			return;
 		}
-		AppConfig.getInstance();
 		if (apiResult.getCode().equals("100")) {
 			Log.d("@dbg", "------replacement:code-100");
 			this.manager.prefs.edit().putBoolean(this.app.getPackageName(), true).commit();

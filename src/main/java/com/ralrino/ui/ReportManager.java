@@ -88,7 +88,6 @@ public final class ReportManager {
 					gameClickResponse = null;
 				}
 				if (gameClickResponse != null) {
-					AppConfig.getInstance();
 					if ("100".equals(gameClickResponse.getCode())) {
 						pending = null;
 					}
@@ -219,13 +218,11 @@ public final class ReportManager {
 	}
 
 	public final void sendClickReport(final ResultCallback callback, final Context context, final AppInfo item) {
-		AppUtil.getInstance();
 		Log.d("UGAppReportApp", "gameClick: --");
 		(new GameClickReportThread(this, item, context, callback)).start();
 	}
 
 	public final void reportClick(final ResultCallback callback, final Context context, final AppInfo item) {
-		AppConfig.getInstance();
 		item.setClickCount(0);
 		this.sendClickReport(callback, context, item);
 	}

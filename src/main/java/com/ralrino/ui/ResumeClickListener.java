@@ -18,7 +18,6 @@ final class ResumeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        AppUtil.getInstance();
         Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
         this.task.resume(this.adapter.context);
     }

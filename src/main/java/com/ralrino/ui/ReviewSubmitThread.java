@@ -24,7 +24,6 @@ public final class ReviewSubmitThread extends Thread {
          String rating = String.valueOf(UGUserReviewActivity.getRating(this.activity));
          String content = UGUserReviewActivity.getReviewInput(this.activity).getText().toString();
          ProductResult response = (new DataParser()).sendReview(reviewActivity, dataSource.loadReviewSubmission(reviewActivity, adId, rating, content));
-         ReportConfig.getInstance();
          String toastText;
          if("100".equals(response.getCode())) {
             AppInfo review = new AppInfo();

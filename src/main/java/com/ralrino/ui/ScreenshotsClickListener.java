@@ -39,7 +39,6 @@ public final class ScreenshotsClickListener implements View.OnClickListener {
 		UGDetailActivity.getImageGrid(this.activity)
 				.setNumColumns(localArrayList.size());
 
-		AppUtil.getInstance();
 		UGDetailActivity.getImageGrid(this.activity).setLayoutParams(
 				new LinearLayout.LayoutParams(AppUtil.scaleWidth(
 						this.activity, 212.0F)

@@ -17,7 +17,6 @@ final class StartTaskListener implements View.OnClickListener {
         Context localContext = this.adapter.context;
         String str1 = this.bean.getAppName();
         String str2 = this.bean.getRptKey();
-        AppConfig.getInstance();
         AppUtil.startDetailActivity(localContext, str1, str2, "26");
         ReportManager.getInstance().reportClick(new EmptyCallback(this), this.adapter.context, this.bean);
     }

@@ -40,14 +40,12 @@ public abstract class TabSelectListener implements ViewPager.OnPageChangeListene
 
 	@Override
 	public void onPageSelected(int pos) {
-		AppUtil.getInstance();
 		Log.d("@dev", "pos = " + pos + "--currIndex = " + this.currentIndex + "one = " + this.pageDistance);
 		this.currentIndex = pos;
 
 		if (this.currentIndex != this.previousIndex) {
 			int leftDistance = this.previousIndex * this.pageDistance;
 			int rightDistance = this.currentIndex * this.pageDistance;
-			AppUtil.getInstance();
 			Log.d("@dev", "rghtDistance = " + rightDistance + "--leftDistance = " + leftDistance);
 
 			this.onIndexChanged(this.currentIndex);

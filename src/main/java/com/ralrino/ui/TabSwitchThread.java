@@ -16,7 +16,6 @@ final class TabSwitchThread extends Thread
   @Override
   public final void run()
   {
-    AppUtil.getInstance();
     String str1 = this.tabId;
     Log.d("@hzy", "----------tabid=" + str1);
     AbstractDataSource localAdProvider = AdProviderFactory.createProvider(this.base.activity);

@@ -78,7 +78,6 @@ implements View.OnClickListener, TaskListener
   {
     super.onSelected();
     this.adapter = new UpdateListAdapter(this.activity3, this);
-    AppUtil.getInstance();
     this.updateButton = ((Button)AppUtil.findViewByName(this.activity3, "btn_update", this.view));
     this.loadingText = ((TextView)AppUtil.findViewByName(this.activity3, "tv_loading", this.view));
     this.listView = ((ListView)AppUtil.findViewByName(this.activity3, "listView", this.view));

@@ -28,7 +28,6 @@ final class UpdateTabHandler extends Handler
     this.tab.updateLayout.setVisibility(8);
     this.tab.loadingText.setVisibility(8);
     this.tab.listView.setVisibility(0);
-    AppUtil.getInstance();
     AppList localAppList1 = (AppList)this.tab.groups.get(0);
     int i = localAppList1.getCount();
     AppList localAppList2 = (AppList)this.tab.groups.get(1);

@@ -30,10 +30,8 @@ public final class WapMessageHandler extends Handler
       Bundle localBundle1 = paramMessage.getData();
       int i = localBundle1.getInt("id");
       String str1 = localBundle1.getString("rptkey");
-      AppUtil.getInstance();
       UGWapActivity localUGWapActivity = this.activity;
       String str2 = String.valueOf(i);
-      AppConfig.getInstance();
       AppUtil.startDetailActivity(localUGWapActivity, str2, str1, "888");
       AppInfo localAppInfo = new AppInfo();
       localAppInfo.setAppName(String.valueOf(i));
@@ -45,14 +43,12 @@ public final class WapMessageHandler extends Handler
     int j = paramMessage.arg1;
     Intent localIntent = new Intent(this.activity, UGSpeicalActivity.class);
     localBundle2 = new Bundle();
-    AppConfig.getInstance();
     localBundle2.putString("keyid", String.valueOf(j));
     localIntent.putExtras(localBundle2);
     this.activity.startActivity(localIntent);
     ReportManager localReportManager = ReportManager.getInstance();
     SpecialCallback localSpecialCallback = new SpecialCallback(this);
     UGWapActivity localUGWapActivity = this.activity;
-    ReportManager.getInstance();
     localReportManager.queryAsync(localSpecialCallback, localUGWapActivity, 1, String.valueOf(j), null);
   }
 }

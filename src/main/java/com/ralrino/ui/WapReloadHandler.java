@@ -19,7 +19,6 @@ public final class WapReloadHandler extends Handler
   public final void handleMessage(Message paramMessage)
   {
     UGWapActivity localUGWapActivity = this.activity;
-    AppConfig.getInstance();
     localUGWapActivity.sendBroadcast(new Intent("com.ralrino.gameSDK.action.main.wap"));
   }
 }

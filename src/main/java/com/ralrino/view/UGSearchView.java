@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.KeyValueStore;
 import com.ralrino.ui.KeywordListAdapter;
 import com.ralrino.ui.SearchResultsHideClickListener;
@@ -180,7 +179,6 @@ public class UGSearchView extends RelativeLayout implements
 
 		int start = editText.getSelectionStart();
 		int end = editText.getSelectionEnd();
-		AppUtil.getInstance();
 		Log.d("@dev",
 				"--------start = " + start + " end = " + end
 						+ " temp.length() = " + lastText.length() + " s="
@@ -189,7 +187,6 @@ public class UGSearchView extends RelativeLayout implements
 			if ((start - 1) >= 0)
 				s.delete(start - 1, end);
 
-			AppUtil.getInstance();
 			Log.d("@dev", "s0 = " + s.toString());
 			return;
 		}
@@ -200,7 +197,6 @@ public class UGSearchView extends RelativeLayout implements
 			hideResults();
 		}
 
-		AppUtil.getInstance();
 		Log.d("@dev", "s00 = " + s.toString());
 	}
 
@@ -228,7 +224,6 @@ public class UGSearchView extends RelativeLayout implements
 
 		if (deleteButtonWidth == 0) {
 			deleteButtonWidth = searchButton.getRight() - searchButton.getLeft();
-			AppUtil.getInstance();
 			Log.d("@dev", "bt_search = " + deleteButtonWidth);
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) listView
 					.getLayoutParams();
@@ -259,7 +254,6 @@ public class UGSearchView extends RelativeLayout implements
 			type = typeSearch;
 		}
 
-		AppUtil.getInstance();
 		Log.d("@dev", "type = " + type + " str = " + s);
 
 		if (displayList == null || displayList.size() == 0
@@ -373,7 +367,6 @@ public class UGSearchView extends RelativeLayout implements
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (v.getId() == editText.getId()) {
 
-			AppUtil.getInstance();
 			Log.d("@dev", "hasFocus" + hasFocus);
 
 			if (hasFocus) {
@@ -395,7 +388,6 @@ public class UGSearchView extends RelativeLayout implements
 		editText.setText(str);
 
 		if (searchListener != null) {
-			AppUtil.getInstance();
 			Log.d("@dev",
 					"adapter.getType() = " + adapter.getSelectedPosition());
 			searchListener.saveInt(str, adapter.getSelectedPosition());
@@ -404,7 +396,6 @@ public class UGSearchView extends RelativeLayout implements
 
 	public void onTextChanged(CharSequence s1, int start, int before, int count) {
 
-		AppUtil.getInstance();
 		Log.d("@dev",
 				"----onTextChanged----s1.length() = " + s1.length() + " s = "
 						+ s1);
@@ -419,7 +410,6 @@ public class UGSearchView extends RelativeLayout implements
 			toast.show();
 
 			CharSequence s2 = s1.subSequence(0, maxLength - 1);
-			AppUtil.getInstance();
 			Log.d("@dev",
 					"----onTextChanged----s2.length() = " + s2.length()
 							+ " s = " + s2);

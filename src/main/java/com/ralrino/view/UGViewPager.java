@@ -8,7 +8,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.animation.Interpolator;
 
-import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.PagerController;
 import com.ralrino.ui.ViewPagerScroller;
 import com.ralrino.ui.HorizontalScrollDetector;
@@ -90,7 +89,6 @@ public class UGViewPager extends ViewPager {
 
         boolean onInterceptTouchEvent = false;
 
-        AppUtil.getInstance();
         Log.d("@onInterceptTouchEvent", "Action=" + ev.getAction() + " x =" + lastX + " ev.getx="
                 + ev.getX() + " isCanScroll=" + canScroll);
         boolean onTouchEvent = gestureDetector.onTouchEvent(ev);// 判断是否监听了左右滑动
@@ -136,7 +134,6 @@ public class UGViewPager extends ViewPager {
         if (listener != null) {
             switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                AppUtil.getInstance();
                 Log.d("@onTouchEvent", "ACTION_MOVE" + " isCanScroll=" + canScroll);
                 if (gestureDetector.onTouchEvent(ev)) {// 主要判断是否监听了 左右滑动（ 上下滑动就不管）
                     if (!canScroll) { // 满足条件就 执行退出的动画：

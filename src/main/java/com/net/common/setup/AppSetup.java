@@ -54,7 +54,6 @@ public final class AppSetup {
 	public AppSetup(Context context, String _username, String _appId, String _channelId) {
 		this.context = context;
 		// make sure the shared configuration instance exists
-		AdManager.getInstance();
 		AdManager.getInstance().load(context);
 		startWorker(context);
 		username = _username;
@@ -70,7 +69,6 @@ public final class AppSetup {
 	public AppSetup(Context context) {
 		this.context = context;
 		// make sure the shared configuration instance exists
-		AdManager.getInstance();
 		AdManager.getInstance().load(context);
 		startWorker(context);
 	}

@@ -46,7 +46,6 @@ import com.ralrino.ui.MainActionReceiver;
 import com.ralrino.ui.SdkConfig;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.ReportConfig;
-import com.ralrino.ui.AppConfig;
 import com.ralrino.ui.ReportManager;
 import com.ralrino.ui.HeaderResult;
 import com.ralrino.ui.ResultConsumer;
@@ -117,39 +116,31 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	private Runnable refreshRunnable = new StatusPollTask(this);
 
 	private View createTabIndicator(String indicatorMode) {
-		AppUtil.getInstance();
 		View indicatorLayout = AppUtil.inflateLayout(this,
 				"ux_game_main_tab_indicator");
-		AppUtil.getInstance();
 		ImageView tabIcon = (ImageView) AppUtil.findViewByName(this, "imv_icon",
 				indicatorLayout);
-		AppUtil.getInstance();
 		TextView tabTitle = (TextView) AppUtil.findViewByName(this, "tv_title",
 				indicatorLayout);
-		AppUtil.getInstance();
 		View rightLine = AppUtil.findViewByName(this, "right_line",
 				indicatorLayout);
 
 		if ("ug_tab_online".equals(indicatorMode)) {
-			AppUtil.getInstance();
 			tabIcon.setImageResource(AppUtil.getDrawableId(this,
 					"ux_game_tab_daren_selector"));
 			tabTitle.setText("网游");
 			rightLine.setVisibility(View.VISIBLE);
 		} else if ("ug_tab_portal".equals(indicatorMode)) {
-			AppUtil.getInstance();
 			tabIcon.setImageResource(AppUtil.getDrawableId(this,
 					"ux_game_tab_recom_selector"));
 			tabTitle.setText("首页");
 			rightLine.setVisibility(View.VISIBLE);
 		} else if ("ug_tab_toplist".equals(indicatorMode)) {
-			AppUtil.getInstance();
 			tabIcon.setImageResource(AppUtil.getDrawableId(this,
 					"ux_game_tab_ranking_selector"));
 			tabTitle.setText("榜单");
 			rightLine.setVisibility(View.VISIBLE);
 		} else if ("ug_tab_forum".equals(indicatorMode)) {
-			AppUtil.getInstance();
 			tabIcon.setImageResource(AppUtil.getDrawableId(this,
 					"ux_game_tab_forum_selector"));
 			tabTitle.setText("论坛");
@@ -178,33 +169,25 @@ public class UGMainActivity extends UGBaseTabActivity implements
 		int tabListIndex = 1;
 		// 主界面tab索引
 		int tabIndex = 0;
-		AppConfig.getInstance();
 		if (contentId.equals("117")) {
 			tabIndex = 1;// 榜单
 			tabListIndex = 0;
 		} else {
-			AppConfig.getInstance();
 			if (contentId.equals("116")) {
 				tabIndex = 1;// 榜单
 			} else {
-				AppConfig.getInstance();
 				if (contentId.equals("118")) {
 					tabIndex = 1;// 榜单
 					tabListIndex = 2;
 				} else {
-					AppConfig.getInstance();
 					if (contentId.equals("114")) {
 						tabListIndex = 3;
 					} else {
-						AppConfig.getInstance();
 						if (!contentId.equals("113")) {
-							AppConfig.getInstance();
 							if (contentId.equals("115")) {
 								tabListIndex = 2;
 							} else {
-								AppConfig.getInstance();
 								if (!contentId.equals("112")) {
-									AppConfig.getInstance();
 									if (contentId.equals("111")) {
 										tabIndex = 2;// 网游
 										tabListIndex = 0;
@@ -259,7 +242,6 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			// 显示灰色区域
 			ReportManager reportManager = ReportManager.getInstance();
 			MainCallback callback = new MainCallback(this);
-			ReportManager.getInstance();
 			reportManager.queryAsync(
 					callback,
 					this,
@@ -283,7 +265,6 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	private void startSearch(String searchWord) {
 		Intent it = new Intent(UGMainActivity.this, UGSearchActivity.class);
 		if (!TextUtils.isEmpty(searchWord)) {
-			AppConfig.getInstance();
 			it.putExtra("searchdata", searchWord);
 		}
 		startActivity(it);
@@ -313,10 +294,8 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			String infoMsg = result.getName();
 			List msceg = result.getList();
 			if (!TextUtils.isEmpty(infoMsg)) {
-				AppConfig.getInstance();
 				SharedPreferences.Editor editor = UGMainActivity.this.getSharedPreferences(
 						"personalmsg", Activity.MODE_APPEND).edit();
-				AppConfig.getInstance();
 				editor.putString("personalmsg", infoMsg).commit();
 			}
 			if (msceg != null && msceg.size() > 0) {
@@ -349,11 +328,9 @@ public class UGMainActivity extends UGBaseTabActivity implements
 		handler.removeMessages(1);
 		this.homeWords.clear();
 		if (words == null || words.size() <= 0) {
-			AppConfig.getInstance();
 			SharedPreferences preferences = getSharedPreferences(
 					"homewords",
 					Activity.MODE_APPEND);
-			AppConfig.getInstance();
 			String oldWords = preferences.getString(
 					"homewords", "");
 			if (oldWords != null && !oldWords.equals("")) {
@@ -421,13 +398,11 @@ public class UGMainActivity extends UGBaseTabActivity implements
 		} else if (v.getId() == this.downloadAlertLayout.getId()) {
 			// 下载提醒
 			if (AccountHelper.isDownloadAlertEnabled(this)) {
-				AppUtil.getInstance();
 				this.downloadAlertText.setBackgroundResource(AppUtil
 						.getDrawableId(this, "ux_game_select_icon"));
 				AccountHelper
 						.setDownloadAlertEnabled(this, false);
 			} else {
-				AppUtil.getInstance();
 				this.downloadAlertText.setBackgroundResource(AppUtil
 						.getDrawableId(this, "ux_game_noselect_icon"));
 				AccountHelper
@@ -471,11 +446,8 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			// 注册广播接收客户端动作
 			{
 				IntentFilter filter = new IntentFilter();
-				AppConfig.getInstance();
 				filter.addAction("com.ralrino.sample.appshop.gone");
-				AppConfig.getInstance();
 				filter.addAction("com.ralrino.sample.appshop.moretotab");
-				AppConfig.getInstance();
 				filter.addAction("com.ralrino.gameSDK.action.main.wap");
 				if (Build.VERSION.SDK_INT >= 33) {
 					registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -513,13 +485,9 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			// 论坛
 			Intent wapIntent = new Intent(UGMainActivity.this,
 					UGWapActivity.class);
-			AppConfig.getInstance();
-			AppConfig.getInstance();
 			wapIntent.putExtra("waplink",
 					"http://forum.example/home/index.do?");
-			AppConfig.getInstance();
 			wapIntent.putExtra("waptitle", "论坛");
-			AppConfig.getInstance();
 			wapIntent.putExtra("hidetitle", true);
 
 			tabHost.addTab(tabHost
@@ -529,71 +497,51 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			tabHost.setOnTabChangedListener(this);
 
 			// 头部菜单
-			AppUtil.getInstance();
 			headMenuLayout = (FrameLayout) AppUtil.findViewByName(this,
 					"lay_head_menu", this.getWindow().getDecorView());
-			AppUtil.getInstance();
 			headNewIcon = (ImageView) AppUtil.findViewByName(this,
 					"imv_head_new", this.getWindow().getDecorView());
-			AppUtil.getInstance();
 			searchText = (TextView) AppUtil.findViewByName(this,
 					"tv_head_search_content", getWindow().getDecorView());
-			AppUtil.getInstance();
 			searchSubmitLayout = (FrameLayout) AppUtil.findViewByName(this,
 					"lay_head_search_submit", getWindow().getDecorView());
-			AppUtil.getInstance();
 			slidingMenu = (UGSlidingMenu) AppUtil.findViewByName(this,
 					"ux_game_main_slider_menu", getWindow().getDecorView());
-			AppUtil.getInstance();
 			loadingImage = (ImageView) AppUtil.findViewByName(this,
 					"ux_game_lodingimg", getWindow().getDecorView());
-			AppUtil.getInstance();
 			topLayout = (LinearLayout) AppUtil.findViewByName(this,
 					"ux_game_main_top", getWindow().getDecorView());
-			AppUtil.getInstance();
 			contentBelowLayout = (LinearLayout) AppUtil.findViewByName(this,
 					"ux_game_main_tab_content_lay_below",
 					getWindow().getDecorView());
 
 			// 灰色布局
 
-			AppUtil.getInstance();
 			dateText = (TextView) AppUtil.findViewByName(this, "below_tv_date",
 					getWindow().getDecorView());
-			AppUtil.getInstance();
 			downloadCenterLayout = (RelativeLayout) AppUtil.findViewByName(
 					this, "below_lay_download_center", getWindow()
 							.getDecorView());
-			AppUtil.getInstance();
 			giftCenterLayout = (RelativeLayout) AppUtil.findViewByName(this,
 					"below_lay_gift_center", getWindow().getDecorView());
-			AppUtil.getInstance();
 			msgCenterLayout = (RelativeLayout) AppUtil.findViewByName(this,
 					"below_lay_msg_center", getWindow().getDecorView());
 
-			AppUtil.getInstance();
 			downloadAlertLayout = (RelativeLayout) AppUtil.findViewByName(this,
 					"below_lay_download_alert", getWindow().getDecorView());
-			AppUtil.getInstance();
 			feedbackMsgLayout = (RelativeLayout) AppUtil.findViewByName(this,
 					"below_lay_feedback_msg", getWindow().getDecorView());
 
-			AppUtil.getInstance();
 			dateText = (TextView) AppUtil.findViewByName(this, "below_tv_date",
 					getWindow().getDecorView());
-			AppUtil.getInstance();
 			downloadCountText = (TextView) AppUtil.findViewByName(this,
 					"below_tv_download_center", getWindow().getDecorView());
-			AppUtil.getInstance();
 			giftCountText = (TextView) AppUtil.findViewByName(this,
 					"below_tv_gift_center", getWindow().getDecorView());//显示礼包数
-			AppUtil.getInstance();
 			msgCountText = (TextView) AppUtil.findViewByName(this,
 					"below_tv_msg_center", getWindow().getDecorView());
-			AppUtil.getInstance();
 			downloadAlertText = (TextView) AppUtil.findViewByName(this,
 					"below_tv_download_alert", getWindow().getDecorView());
-			AppUtil.getInstance();
 			feedbackCountText = (TextView) AppUtil.findViewByName(this,
 					"below_tv_feedback_msg", getWindow().getDecorView());
 
@@ -618,7 +566,6 @@ public class UGMainActivity extends UGBaseTabActivity implements
 
 			int width = getWindowManager().getDefaultDisplay().getWidth();
 			// 计算变化距离
-			AppUtil.getInstance();
 			int menuWidth = width - AppUtil.dpToPx(this, 45.0F);
 			// 滑出区大小
 			this.contentBelowLayout.setLayoutParams(new FrameLayout.LayoutParams(
@@ -630,7 +577,6 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			this.dateText.setText(AccountHelper.getDateText());
 			// 初始化启动图片
 			{
-				AppUtil.getInstance();
 				Bitmap b = AppUtil.decodeSampledBitmap(new File(AppUtil
 						.getInstance().getImageDirectory(), FileNameHasher
 						.hash("imageindex.jpg")));
@@ -639,7 +585,6 @@ public class UGMainActivity extends UGBaseTabActivity implements
 					this.loadingImage.setImageDrawable(new BitmapDrawable(b));
 				} else {
 					Resources res = getResources();
-					AppUtil.getInstance();
 					this.loadingImage.setImageDrawable(res.getDrawable(AppUtil
 							.getDrawableId(this, "ux_game_loading")));
 				}
@@ -647,11 +592,9 @@ public class UGMainActivity extends UGBaseTabActivity implements
 			updateHomeWords(null);
 
 			if (AccountHelper.isDownloadAlertEnabled(this)) {
-				AppUtil.getInstance();
 				this.downloadAlertText.setBackgroundResource(AppUtil
 						.getDrawableId(this, "ux_game_noselect_icon"));
 			} else {
-				AppUtil.getInstance();
 				this.downloadAlertText.setBackgroundResource(AppUtil
 						.getDrawableId(this, "ux_game_select_icon"));
 			}
@@ -689,7 +632,6 @@ public class UGMainActivity extends UGBaseTabActivity implements
 		super.onDestroy();
 		try {
 			ImageLoader.clearCache(getApplicationContext());
-			AppUtil.getInstance();
 			if (ReportConfig.currentApp != null) {
 				ReportConfig.currentApp = null;
 			}
@@ -829,7 +771,6 @@ public class UGMainActivity extends UGBaseTabActivity implements
 		} else if ("ug_tab_online".equals(tabId)) {
 			// 网游
 
-			AppConfig.getInstance();
 			fetchDataAsync("111");
 
 		} else if ("ug_tab_toplist".equals(tabId)) {
@@ -837,16 +778,11 @@ public class UGMainActivity extends UGBaseTabActivity implements
 		} else if ("ug_tab_forum".equals(tabId)) {
 			Intent wapIntent = new Intent(UGMainActivity.this,
 					UGWapActivity.class);//跳到论坛页面里的首页
-			AppConfig.getInstance();
-			AppConfig.getInstance();
 			wapIntent
 					.putExtra("waplink", "http://forum.example/home/index.do?");
-			AppConfig.getInstance();
 			wapIntent.putExtra("waptitle", "论坛");
-			AppConfig.getInstance();
 			wapIntent.putExtra("toHomeTab", true);
 			startActivity(wapIntent);
-			AppConfig.getInstance();
 			fetchDataAsync("112");
 		}
 	}
