@@ -664,7 +664,7 @@ public class IncallActivity extends KcBaseActivity implements
 			}
 			break;
 		case R.id.layout_contacts:
-			Toast.makeText(context, "此功能开发中,敬请期待!", 0).show();
+			Toast.makeText(context, "此功能开发中,敬请期待!", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.layout_endcall:
 			callStatTextView.setText(getResources().getString(R.string.incall_0));

@@ -68,12 +68,12 @@ public final class AdListItemView {
 		this.footerLayout = ((RelativeLayout) this.layoutHelper.findViewByName(context, "jzad_30_2_layout", layout));
 		this.footerLayout.setWillNotCacheDrawing(true);
 		
-		this.appIcon.setVisibility(0);
-		this.appName.setVisibility(0);
-		this.appSize.setVisibility(0);
-		this.appStar.setVisibility(0);
-		this.progressBar.setVisibility(0);
-		this.score.setVisibility(0);
+		this.appIcon.setVisibility(View.VISIBLE);
+		this.appName.setVisibility(View.VISIBLE);
+		this.appSize.setVisibility(View.VISIBLE);
+		this.appStar.setVisibility(View.VISIBLE);
+		this.progressBar.setVisibility(View.VISIBLE);
+		this.score.setVisibility(View.VISIBLE);
 		
 		
 		this.appIcon2 = ((ImageView) this.layoutHelper.findViewByName(context, "jzad_30_appicon_2",
@@ -98,12 +98,12 @@ public final class AdListItemView {
 				layout));
 		this.footerLayout2 = ((RelativeLayout) this.layoutHelper.findViewByName(context, "jzad_30_2_layout_2", layout));
 		this.footerLayout2.setWillNotCacheDrawing(true);
-		this.appIcon2.setVisibility(0);
-		this.appName2.setVisibility(0);
-		this.appSize2.setVisibility(0);
-		this.appStar2.setVisibility(0);
-		this.progressBar2.setVisibility(0);
-		this.score2.setVisibility(0);
+		this.appIcon2.setVisibility(View.VISIBLE);
+		this.appName2.setVisibility(View.VISIBLE);
+		this.appSize2.setVisibility(View.VISIBLE);
+		this.appStar2.setVisibility(View.VISIBLE);
+		this.progressBar2.setVisibility(View.VISIBLE);
+		this.score2.setVisibility(View.VISIBLE);
 		
 		return layout;
 	}

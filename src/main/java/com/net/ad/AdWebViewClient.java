@@ -1,6 +1,7 @@
 package com.net.ad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
@@ -46,7 +47,7 @@ final class AdWebViewClient extends WebViewClient{
 	      if ((adItem != null) && (StringUtils.isNonNullString(adItem.getAppLink())) && (StringUtils.isNonNullString(adItem.getAppPackageName())))
 	      {
 	        Activity activity = this.owner.activity;
-	        SharedPreferences preferences = activity.getSharedPreferences("jzad_30_downloadTips", 0);
+	        SharedPreferences preferences = activity.getSharedPreferences("jzad_30_downloadTips", Context.MODE_PRIVATE);
 	        SharedPreferences.Editor editor = preferences.edit();
 	        String lastShownDate = preferences.getString("spf_showWebViewDownTipsDate", "");
 	        Date now = new Date();
@@ -75,7 +76,7 @@ final class AdWebViewClient extends WebViewClient{
 	      }
 	      else
 	      {
-	        Toast.makeText(this.owner.activity, "链接无效，无法下载！", 0).show();
+	        Toast.makeText(this.owner.activity, "链接无效，无法下载！", Toast.LENGTH_SHORT).show();
 	        AdViewUtil errorUtil = this.owner.resUtil;
 	      }
 	    }else{

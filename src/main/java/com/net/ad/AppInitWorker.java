@@ -19,7 +19,7 @@ public final class AppInitWorker extends Thread {
 	@Override
 	public final void run() {
 		Context appContext=context; 
-		SharedPreferences sharedPreferences=appContext.getSharedPreferences("jzad_30_userAPP", 0);
+		SharedPreferences sharedPreferences=appContext.getSharedPreferences("jzad_30_userAPP", Context.MODE_PRIVATE);
 		String isHave=sharedPreferences.getString("isHave","");
 
 		if (!StringUtils.isNonNullString(isHave)){

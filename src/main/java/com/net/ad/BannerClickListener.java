@@ -62,7 +62,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 					{
 						Intent localIntent = new Intent(this.adapter.activity, JZADBrowserActivity.class);
 						localIntent.putExtra("url", localAdItem1.getAppLink());
-						localIntent.addFlags(268435456);
+						localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						this.adapter.activity.startActivity(localIntent);
 						break dispatch;
 					}

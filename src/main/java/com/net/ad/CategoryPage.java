@@ -72,12 +72,12 @@ public final class CategoryPage
 
             page.setupViewPager(page.menuTitles, page.menuIntents);
             page.buildMenuTabs(page.menuTitles);
-            page.loadingView.setVisibility(8);
+            page.loadingView.setVisibility(View.GONE);
         }
         else
         {
-            page.loadingView.setVisibility(8);
-            page.noDataView.setVisibility(0);
+            page.loadingView.setVisibility(View.GONE);
+            page.noDataView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -104,7 +104,7 @@ public final class CategoryPage
 
         if (tabCount == 1)
         {
-            this.bottomLine.setVisibility(8);
+            this.bottomLine.setVisibility(View.GONE);
         }
         else
         {
@@ -114,7 +114,7 @@ public final class CategoryPage
         int lineWidth = this.bottomLine.getLayoutParams().width;
         this.indicatorOffset = (displayWidth / tabCount - lineWidth) / 2;
         this.tabWidth = displayWidth / tabCount;
-        bottomLineLayout.setVisibility(0);
+        bottomLineLayout.setVisibility(View.VISIBLE);
 
         AdViewUtil helper3 = this.helper;
         int textHeight = AdViewUtil.dpToPx(this.activity, 18.0F);
@@ -145,7 +145,7 @@ public final class CategoryPage
             menuTextLayout.addView(textView);
         }
 
-        menuTextLayout.setVisibility(0);
+        menuTextLayout.setVisibility(View.VISIBLE);
     }
 
     final void setupViewPager(ArrayList menuTitles, ArrayList menuIntents)
@@ -177,9 +177,9 @@ public final class CategoryPage
 
     final void showLoading()
     {
-        this.loadingView.setVisibility(0);
-        this.noNetView.setVisibility(8);
-        this.noDataView.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.noNetView.setVisibility(View.GONE);
+        this.noDataView.setVisibility(View.GONE);
         this.handler.postDelayed(new DelayedLoadTask(this), 50L);
     }
 
@@ -239,10 +239,10 @@ public final class CategoryPage
 
         AdViewUtil helper2 = this.helper;
         LinearLayout leftLayout = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", this.rootView);
-        leftLayout.setVisibility(0);
+        leftLayout.setVisibility(View.VISIBLE);
 
         AdViewUtil helper3 = this.helper;
-        AdViewUtil.findViewByName(this.activity, "jzad_30_view", this.rootView).setVisibility(8);
+        AdViewUtil.findViewByName(this.activity, "jzad_30_view", this.rootView).setVisibility(View.GONE);
         leftLayout.setOnClickListener(new CategoryBackClickListener(this));
 
         AdViewUtil helper4 = this.helper;
@@ -250,7 +250,7 @@ public final class CategoryPage
         rightLayout.setOnClickListener(new CategorySearchClickListener(this));
 
         AdViewUtil helper5 = this.helper;
-        ((LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleDownButtonLayout", this.rootView)).setVisibility(8);
+        ((LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleDownButtonLayout", this.rootView)).setVisibility(View.GONE);
 
         AdViewUtil helper6 = this.helper;
         this.noNetView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_no_net_view", this.rootView);
@@ -258,9 +258,9 @@ public final class CategoryPage
         AdViewUtil helper7 = this.helper;
         this.noDataView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_no_data_view", this.rootView);
 
-        this.noNetView.setVisibility(8);
+        this.noNetView.setVisibility(View.GONE);
         this.noNetView.setOnClickListener(new NoNetClickListener(this));
-        this.noDataView.setVisibility(8);
+        this.noDataView.setVisibility(View.GONE);
         this.noDataView.setOnClickListener(new NoDataClickListener(this));
 
         AdViewUtil helper8 = this.helper;

@@ -2,6 +2,7 @@ package com.net.ad;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class CategoryPageHandler extends Handler {
     final CategoryPage owner;
@@ -17,17 +18,17 @@ final class CategoryPageHandler extends Handler {
         } else if (msg.what == -33) {
             this.owner.loadLocalCategories();
         } else if (msg.what == -333) {
-            this.owner.loadingView.setVisibility(8);
+            this.owner.loadingView.setVisibility(View.GONE);
 
             AdViewUtil helper = this.owner.helper;
             String networkType = AdViewUtil.getNetworkType(this.owner.activity);
 
             if (networkType.equals("_NO_NETWORK")) {
-                this.owner.noNetView.setVisibility(0);
-                this.owner.noDataView.setVisibility(8);
+                this.owner.noNetView.setVisibility(View.VISIBLE);
+                this.owner.noDataView.setVisibility(View.GONE);
             } else {
-                this.owner.noNetView.setVisibility(8);
-                this.owner.noDataView.setVisibility(0);
+                this.owner.noNetView.setVisibility(View.GONE);
+                this.owner.noDataView.setVisibility(View.VISIBLE);
             }
         }
     }

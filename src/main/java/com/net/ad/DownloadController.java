@@ -311,10 +311,10 @@ public final class DownloadController
         if ((tipDialog != null) && (tipDialog.isShowing())) {
           tipDialog.dismiss();
         }
-        downloadTips = this.context.getSharedPreferences("jzad_30_userLogin", 0).getString("download_tips", "");
+        downloadTips = this.context.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE).getString("download_tips", "");
         if (!"".equals(this.downloadTips))
         {
-          SharedPreferences tipsPreferences = this.context.getSharedPreferences("jzad_30_downloadTips", 0);
+          SharedPreferences tipsPreferences = this.context.getSharedPreferences("jzad_30_downloadTips", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = tipsPreferences.edit();
           Date now = new Date();
           String today = DateFormatUtil.formatDate(now, "yyyy-MM-dd");

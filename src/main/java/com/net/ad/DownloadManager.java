@@ -17,7 +17,7 @@ public final class DownloadManager {
     public DownloadManager(Context context) {
         this.executor = Executors.newFixedThreadPool(3);
         this.context = context;
-        this.prefs = context.getSharedPreferences("jzad_30_userLogin", 0);
+        this.prefs = context.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE);
         AdViewUtil helper = new AdViewUtil();
         String networkType = AdViewUtil.getNetworkType(context);
         if (networkType.equals("_WIFI_NETWORK")) {

@@ -1,5 +1,6 @@
 package com.net.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -21,7 +22,7 @@ final class DownloadRestoreThread extends Thread {
 
         if (requests != null && requests.size() > 0) {
             for (DownloadTask task : requests) {
-                this.manager.prefs = this.manager.context.getSharedPreferences("jzad_30_userLogin", 0);
+                this.manager.prefs = this.manager.context.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = this.manager.prefs.edit();
                 String key = "spf_downnums" + AdViewUtil.getFileName(task.getDownloadUrl());
                 editor.putInt(key, 1).commit();

@@ -1619,7 +1619,7 @@ public final class DownloadTaskManager {
                     recomList.add(adItem);
                 } else if (cursor.getString(26).equals("list")) {
                     // the first page holds at least ten list items
-                    SharedPreferences sharedPreferences = this.context.getSharedPreferences("jzad_30_userLogin", 0);
+                    SharedPreferences sharedPreferences = this.context.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE);
                     int pagesize = sharedPreferences.getInt("firstview_pagesize", 10);
                     if (pagesize < 10) {
                         pagesize = 10;

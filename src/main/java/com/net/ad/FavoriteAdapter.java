@@ -76,14 +76,14 @@ public final class FavoriteAdapter extends BaseAdapter
 		clearItems();
 		if ((localList == null) || (localList.size() == 0))
 		{
-			this.emptyView.setVisibility(0);
-			this.listView.setVisibility(8);
+			this.emptyView.setVisibility(View.VISIBLE);
+			this.listView.setVisibility(View.GONE);
 			return;
 		}
 		AdViewUtil localAdViewUtil2 = this.helper;
 		new StringBuilder("========_list.size()===").append(localList.size());
-		this.emptyView.setVisibility(8);
-		this.listView.setVisibility(0);
+		this.emptyView.setVisibility(View.GONE);
+		this.listView.setVisibility(View.VISIBLE);
 		this.items.addAll(localList);
 		notifyDataSetChanged();
 	}
@@ -135,11 +135,11 @@ public final class FavoriteAdapter extends BaseAdapter
 			AdViewUtil localAdViewUtil2 = this.helper;
 			String str2 = AdViewUtil.formatCount(localAdItem.getAppDownloadNum());
 			localTextView2.setText("下载" + str2);
-			localTextView2.setVisibility(0);
+			localTextView2.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			localTextView2.setVisibility(8);
+			localTextView2.setVisibility(View.GONE);
 		}
 		RatingBar localRatingBar = localRecommendHolder.rating;
 		localRatingBar.setNumStars(5);
@@ -157,11 +157,11 @@ public final class FavoriteAdapter extends BaseAdapter
 			{
 				localRatingBar.setRating(3.0F);
 			}
-			localRatingBar.setVisibility(0);
+			localRatingBar.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			localRatingBar.setVisibility(8);
+			localRatingBar.setVisibility(View.GONE);
 		}
 		JZADProgressBar localProgressBar = localRecommendHolder.progressBar;
 		localProgressBar.setTag(localAdItem.getAppLink());

@@ -3,6 +3,7 @@ package com.net.ad;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ final class FavoritesHandler extends Handler {
             owner.showEmpty();
         } else if (message.what == 33) {
             owner.loadMoreButton.setText("点击此处查看更多");
-            owner.loadingBar.setVisibility(8);
+            owner.loadingBar.setVisibility(View.GONE);
             if (StringUtils.isNonNullString(owner.response.getDataSize())) {
                 owner.total = Integer.parseInt(owner.response.getDataSize());
             }
@@ -62,14 +63,14 @@ final class FavoritesHandler extends Handler {
         } else if (message.what == -33) {
             if (owner.helper.getNetworkType(owner.activity).equals("_NO_NETWORK")) {
                 owner.loadMoreButton.setText("网络未连接,点击此处设置网络连接");
-                owner.loadingBar.setVisibility(8);
+                owner.loadingBar.setVisibility(View.GONE);
                 owner.footerLayout.setOnClickListener(new NetworkSettingsClickListener(owner));
             } else if (owner.response != null && (owner.response.getCode().equals("101001") || owner.response.getCode().equals("201001"))) {
                 owner.loadMoreButton.setText("服务器网络繁忙,请稍后再试");
-                owner.loadingBar.setVisibility(8);
+                owner.loadingBar.setVisibility(View.GONE);
             } else {
                 owner.loadMoreButton.setText("当前加载不给力,请稍后再试");
-                owner.loadingBar.setVisibility(8);
+                owner.loadingBar.setVisibility(View.GONE);
                 owner.adapter.notifyDataSetChanged();
                 owner.canLoad = 1;
                 return;

@@ -76,16 +76,16 @@ public final class FavoritesPage {
     public final void bindViews() {
         ((TextView) this.helper.findViewByName(this.activity, "jzad_30_TitleText", this.searchLayout)).setText("我的收藏");
         ((LinearLayout) this.helper.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", this.searchLayout)).setOnClickListener(new CloseClickListener(this));
-        this.helper.findViewByName(this.activity, "jzad_30_view", this.searchLayout).setVisibility(8);
-        ((LinearLayout) this.helper.findViewByName(this.activity, "jzad_30_TitleSearchButtonLayout", this.searchLayout)).setVisibility(8);
-        ((LinearLayout) this.helper.findViewByName(this.activity, "jzad_30_TitleDownButtonLayout", this.searchLayout)).setVisibility(8);
-        ((LinearLayout) this.helper.findViewByName(this.activity, "jzad_30_2_SearchKeywordsLayout", this.searchLayout)).setVisibility(8);
+        this.helper.findViewByName(this.activity, "jzad_30_view", this.searchLayout).setVisibility(View.GONE);
+        ((LinearLayout) this.helper.findViewByName(this.activity, "jzad_30_TitleSearchButtonLayout", this.searchLayout)).setVisibility(View.GONE);
+        ((LinearLayout) this.helper.findViewByName(this.activity, "jzad_30_TitleDownButtonLayout", this.searchLayout)).setVisibility(View.GONE);
+        ((LinearLayout) this.helper.findViewByName(this.activity, "jzad_30_2_SearchKeywordsLayout", this.searchLayout)).setVisibility(View.GONE);
         this.emptyLayout = (LinearLayout) this.helper.findViewByName(this.activity, "jzad_30_no_download", this.searchLayout);
-        this.emptyLayout.setVisibility(8);
+        this.emptyLayout.setVisibility(View.GONE);
         ((ImageView) this.helper.findViewByName(this.activity, "jzad_30_no_download_image", this.searchLayout)).setImageResource(helper.getDrawableId(this.activity, "jzad_30_no_fav"));
         ((TextView) this.helper.findViewByName(this.activity, "jzad_30_nodata_text_2", this.searchLayout)).setText("年度好应用别错过，赶快来收藏吧！");
         this.emptyText = (TextView) this.helper.findViewByName(this.activity, "jzad_30_nodata", this.searchLayout);
-        this.emptyText.setVisibility(8);
+        this.emptyText.setVisibility(View.GONE);
         this.footerLayout = (LinearLayout) this.helper.inflateLayout(this.activity, "jzad_30_loadmore_button_layout");
         this.loadingBar = (ProgressBar) this.helper.findViewByName(this.activity, "jzad_30_loadmore_button_bar", this.footerLayout);
         this.loadMoreButton = (Button) this.helper.findViewByName(this.activity, "jzad_30_loadmore_button", this.footerLayout);
@@ -102,15 +102,15 @@ public final class FavoritesPage {
                 this.loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
                 this.listView.addFooterView(this.footerLayout);
             }
-            this.emptyLayout.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.emptyLayout.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
             List filtered = this.helper.applyAdStatusToList(this.activity, this.favorites, "1212");
             this.adapter = new FavoriteAdapter(this.activity, filtered, this.listView, this.emptyLayout);
             this.listView.setAdapter(this.adapter);
             this.listView.setOnItemClickListener(new FavoriteItemClickListener(this));
         } else {
-            this.emptyLayout.setVisibility(0);
-            this.listView.setVisibility(8);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.listView.setVisibility(View.GONE);
             new LoadThread(this).start();
         }
     }
@@ -125,7 +125,7 @@ public final class FavoritesPage {
             if (loadedCount <= total) {
                 if (loadedCount < total) {
                     loadMoreButton.setText("点击此处查看更多");
-                    loadingBar.setVisibility(8);
+                    loadingBar.setVisibility(View.GONE);
                     loadMoreButton.setOnClickListener(new FooterClickListener(this));
                     listView.addFooterView(footerLayout);
                 }
@@ -135,7 +135,7 @@ public final class FavoritesPage {
     }
 
     public final void showEmpty() {
-        emptyLayout.setVisibility(0);
+        emptyLayout.setVisibility(View.VISIBLE);
     }
 
     public final void fetchPage() {

@@ -1,5 +1,6 @@
 package com.net.ad;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class FavoritesScrollListener implements AbsListView.OnScrollListener {
@@ -19,7 +20,7 @@ final class FavoritesScrollListener implements AbsListView.OnScrollListener {
         int count = owner.adapter.getCount();
         if (scrollState == 0 && owner.lastVisibleIndex == count && owner.canLoad == 1) {
             owner.loadMoreButton.setText("一小波数据正在靠近……");
-            owner.loadingBar.setVisibility(0);
+            owner.loadingBar.setVisibility(View.VISIBLE);
             owner.canLoad = 0;
             new PageFetchThread(owner).start();
         }

@@ -14,10 +14,10 @@ final class FeedbackHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 11) {
-            Toast.makeText(owner.activity, "感谢您的反馈，我们会及时处理！", 0).show();
+            Toast.makeText(owner.activity, "感谢您的反馈，我们会及时处理！", Toast.LENGTH_SHORT).show();
             owner.activity.finish();
         } else if (message.what == -11) {
-            Toast.makeText(owner.activity, "反馈失败", 0).show();
+            Toast.makeText(owner.activity, "反馈失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

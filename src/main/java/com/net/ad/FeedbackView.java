@@ -74,7 +74,7 @@ public final class FeedbackView {
     public final void bindViews() {
         LinearLayout backLayout = (LinearLayout) helper.findViewByName(activity, "jzad_30_TitleReturnButtonLayout", rootLayout);
         backLayout.setOnClickListener(new BackClickListener(this));
-        backLayout.setVisibility(0);
+        backLayout.setVisibility(View.VISIBLE);
         contentInput = (EditText) helper.findViewByName(activity, "jzad_30_2_MyFeedbackSuggContent", rootLayout);
         contentInput.addTextChangedListener(textWatcher);
         contentInput.setSelection(contentInput.length());
@@ -90,12 +90,12 @@ public final class FeedbackView {
         boolean valid = true;
         Animation shake = AnimationUtils.loadAnimation(activity, helper.getAnimId(activity, "jzad_30_shake_x"));
         if (!StringUtils.isNonNullString(content)) {
-            Toast.makeText(activity, "告诉我们一些什么吧", 0).show();
+            Toast.makeText(activity, "告诉我们一些什么吧", Toast.LENGTH_SHORT).show();
             contentInput.startAnimation(shake);
             valid = false;
         }
         if (valid && !StringUtils.isNonNullString(contact)) {
-            Toast.makeText(activity, "请填写您的联系方式吧", 0).show();
+            Toast.makeText(activity, "请填写您的联系方式吧", Toast.LENGTH_SHORT).show();
             linkInput.startAnimation(shake);
             valid = false;
         }

@@ -48,7 +48,7 @@ public final class GuideGalleryView {
         ViewGroup group = (ViewGroup) helper.findViewByName(activity, "jzad_30_tab_content_recom_ViewGroup", container);
         group.removeAllViews();
         if (items.size() == 1) {
-            group.setVisibility(8);
+            group.setVisibility(View.GONE);
         }
         if (items != null && items.size() > 0) {
             adapter = new GalleryAdapter(activity, items, ((AdItem) items.get(0)).getInId(), gallery, pageHelper, bcMode);

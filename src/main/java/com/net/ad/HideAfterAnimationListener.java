@@ -1,5 +1,6 @@
 package com.net.ad;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public final class HideAfterAnimationListener implements Animation.AnimationList
     {
         this.view.setOnClickListener(null);
         this.view.setClickable(false);
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (owner.canLoad == 1) {
             owner.loadMoreButton.setText("一小波数据正在靠近……");
-            owner.loadingBar.setVisibility(0);
+            owner.loadingBar.setVisibility(View.VISIBLE);
             owner.canLoad = 0;
             new PageFetchThread(owner).start();
         }

@@ -72,12 +72,12 @@ public final class ManagePanel {
 		LinearLayout layoutTitleReturnButton = (LinearLayout) helper
 				.findViewByName(activity,
 						"jzad_30_TitleReturnButtonLayout", rootLayout);
-		layoutTitleReturnButton.setVisibility(8);
+		layoutTitleReturnButton.setVisibility(View.GONE);
 
 		LinearLayout layoutSearchKeywords = (LinearLayout) helper
 				.findViewByName(activity,
 						"jzad_30_2_SearchKeywordsLayout", rootLayout);
-		layoutSearchKeywords.setVisibility(8);
+		layoutSearchKeywords.setVisibility(View.GONE);
 
 		LinearLayout layoutTitleSearchButton = (LinearLayout) helper
 				.findViewByName(activity,
@@ -95,7 +95,7 @@ public final class ManagePanel {
 		LinearLayout layoutTitleDownButton = (LinearLayout) helper
 				.findViewByName(activity,
 						"jzad_30_TitleDownButtonLayout", rootLayout);
-		layoutTitleDownButton.setVisibility(8);
+		layoutTitleDownButton.setVisibility(View.GONE);
 
 		emptyView = (TextView) helper.findViewByName(activity, "jzad_30_nodata", rootLayout);
 		emptyView.setText("\n\n正在加载数据. . .");
@@ -140,7 +140,7 @@ public final class ManagePanel {
 		CategoryClickListener categoryClickListener = new CategoryClickListener(iconAdapter);
 		gridView.setOnItemClickListener(categoryClickListener);
 
-		emptyView.setVisibility(8);
+		emptyView.setVisibility(View.GONE);
 	}
 
 	public final void refresh() {

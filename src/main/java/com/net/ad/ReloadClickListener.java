@@ -11,9 +11,9 @@ final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.noDataView.setVisibility(8);
-        this.presenter.noNetView.setVisibility(8);
-        this.presenter.loadingView.setVisibility(0);
+        this.presenter.noDataView.setVisibility(View.GONE);
+        this.presenter.noNetView.setVisibility(View.GONE);
+        this.presenter.loadingView.setVisibility(View.VISIBLE);
         new ReloadThread(this).start();
     }
 

@@ -22,9 +22,9 @@ final class RetryClickListener implements View.OnClickListener {
             }
             return;
         }
-        this.presenter.noDataView.setVisibility(8);
-        this.presenter.noNetView.setVisibility(8);
-        this.presenter.loadingView.setVisibility(0);
+        this.presenter.noDataView.setVisibility(View.GONE);
+        this.presenter.noNetView.setVisibility(View.GONE);
+        this.presenter.loadingView.setVisibility(View.VISIBLE);
         new RetryThread(this).start();
     }
 }

@@ -30,7 +30,7 @@ final class SearchHandler extends Handler {
             this.presenter.loadingView.setVisibility(View.GONE);
             // 成功
             this.presenter.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
-            this.presenter.loadMoreBar.setVisibility(8);
+            this.presenter.loadMoreBar.setVisibility(View.GONE);
             SearchPresenter presenter = this.presenter;
             presenter.loadedCount +=
                     presenter.pageResult.getItemList().size();
@@ -61,16 +61,16 @@ final class SearchHandler extends Handler {
             // 失败
             if (this.presenter.adHelper.getNetworkType(this.presenter.activity).equals("_NO_NETWORK")) {
                 this.presenter.loadMoreButton.setText("\u7f51\u7edc\u672a\u8fde\u63a5,\u70b9\u51fb\u6b64\u5904\u8bbe\u7f6e\u7f51\u7edc\u8fde\u63a5");
-                this.presenter.loadMoreBar.setVisibility(8);
+                this.presenter.loadMoreBar.setVisibility(View.GONE);
                 this.presenter.loadMoreLayout.setOnClickListener(new OpenSettingsListener(presenter));
             } else {
                 if ((this.presenter.pageResult.getCode().equals("101001")) ||
                         (this.presenter.pageResult.getCode().equals("201001"))) {
                     this.presenter.loadMoreButton.setText("\u670d\u52a1\u5668\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
-                    this.presenter.loadMoreBar.setVisibility(8);
+                    this.presenter.loadMoreBar.setVisibility(View.GONE);
                 } else {
                     this.presenter.loadMoreButton.setText("\u5f53\u524d\u52a0\u8f7d\u4e0d\u7ed9\u529b,\u8bf7\u7a0d\u540e\u518d\u8bd5");
-                    this.presenter.loadMoreBar.setVisibility(8);
+                    this.presenter.loadMoreBar.setVisibility(View.GONE);
                     this.presenter.adapter.notifyDataSetChanged();
                     this.presenter.loadState = 1;
                     return; //失败直接返回

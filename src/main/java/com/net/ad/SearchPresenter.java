@@ -142,7 +142,7 @@ public final class SearchPresenter {
                     }
                     if(loadedCount<pageLimit){
                         loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
-                        loadMoreBar.setVisibility(8);
+                        loadMoreBar.setVisibility(View.GONE);
                         loadMoreButton.setOnClickListener(new KeywordListLoadMoreClickListener(this));
                         listView.addFooterView(loadMoreLayout);
                     }

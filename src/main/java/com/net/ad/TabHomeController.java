@@ -3,6 +3,7 @@ package com.net.ad;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -637,7 +638,7 @@ public final class TabHomeController {
     	
         tipLayout = (RelativeLayout) resourceHelper.findViewByName(activity, "jzad_30_2_TabTipLayout", tabHost);
         splashImage = (ImageView) resourceHelper.findViewByName(activity, "jzad_30_splash_image", tabHost);
-        prefs = activity.getSharedPreferences("jzad_30_userLogin", 0);
+        prefs = activity.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE);
 		String splashUrl = prefs.getString("splash_url2", "");
 		String time = prefs.getString("splash_time", "2000");
 		try {

@@ -33,11 +33,11 @@ final class UpdateHandler extends Handler {
 			}
 		} else if (message.what == 5) {
 			if (owner.manualCheck == true) {
-				Toast.makeText(owner.activity, "服务器连接超时，请稍后重试", 0).show();
+				Toast.makeText(owner.activity, "服务器连接超时，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		} else if (message.what == 4) {
 			if (owner.manualCheck == true) {
-				Toast.makeText(owner.activity, "已经是最新版本了", 0).show();
+				Toast.makeText(owner.activity, "已经是最新版本了", Toast.LENGTH_SHORT).show();
 			}
 		} else if (message.what == 2) {
 			System.out.println("uri----------" + owner.apkFile);

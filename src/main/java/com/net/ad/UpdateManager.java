@@ -161,9 +161,9 @@ public final class UpdateManager {
 			soundNotification.defaults = 1;
 			owner.notificationManager.notify(291, soundNotification);
 			soundNotification.defaults = 0;
-			Toast.makeText(owner.activity, "正在更新……", 0).show();
+			Toast.makeText(owner.activity, "正在更新……", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(owner.activity, "下载失败，无SD卡", 0).show();
+			Toast.makeText(owner.activity, "下载失败，无SD卡", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -197,7 +197,7 @@ public final class UpdateManager {
 		String s = helper.getNetworkType(this.activity);
 		if(s.equals("_NO_NETWORK")){
 			if(manualCheck)
-			{Toast.makeText(activity, "网络异常，请设置您的网络后再重试!", 0).show();
+			{Toast.makeText(activity, "网络异常，请设置您的网络后再重试!", Toast.LENGTH_SHORT).show();
 			loadingDialog.dismiss();
 		}}else{
 		handler.postDelayed(new DelayedStartRunnable(this), 200L);//200ms后检测更新

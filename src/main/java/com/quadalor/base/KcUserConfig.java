@@ -31,7 +31,7 @@ public class KcUserConfig {
 	public static long changeBalanceTime = 0;
 
 	private static SharedPreferences prefs(Context context) {
-		return context.getSharedPreferences(PREFS_NAME, 0);
+		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -598,7 +598,7 @@ final class ActionRequestTask implements Runnable {
 					JSONObject adList = root.getJSONObject("data");
 					// 保存广告配置服务器返回的配置信息
 					SharedPreferences.Editor editor = context
-							.getSharedPreferences("PREFS_KC2011", 0)
+							.getSharedPreferences("PREFS_KC2011", Context.MODE_PRIVATE)
 							.edit();
 					editor.putString(
 							"JKEY_AD_CONFIG_000001",

@@ -38,7 +38,7 @@ final class SmsSendResultReceiver extends BroadcastReceiver {
                             intent2.putExtra("messagebody", service.getResources().getString(R.string.welcome_mo_sendmo_fail));
                             intent2.putExtra("sendmsbutton", true);
                             intent2.putExtra("sendmsContext", service.sendMsNote);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             service.startActivity(intent2);
                         }
                         CustomLog.i("KcCoreService", "====== were send failed.========");

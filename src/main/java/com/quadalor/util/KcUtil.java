@@ -846,7 +846,7 @@ public final class KcUtil {
 	public static void removeFavourableInfo(Context mContext) {
 		CustomLog.i("KcUtil", "Entering UserInfo.removeFavourableInfo()...");
 		SharedPreferences settings = mContext.getSharedPreferences(
-				AppInfo.FAVOURABLE_PREFS, 0);
+				AppInfo.FAVOURABLE_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove("content");
 		editor.commit();
@@ -880,7 +880,7 @@ public final class KcUtil {
 		CustomLog.i("KcUtil",
 				"Entering KcUtil.getFavourableInfo(Context context)...");
 		SharedPreferences settings = mContext.getSharedPreferences(
-				AppInfo.FAVOURABLE_PREFS, 0);
+				AppInfo.FAVOURABLE_PREFS, Context.MODE_PRIVATE);
 		String content = settings.getString("content", "");
 		return content;
 	}
@@ -898,7 +898,7 @@ public final class KcUtil {
 		CustomLog.i("KcUtil",
 				"Entering KcUtil.removePayInfo(Context mContext)...");
 		SharedPreferences settings = mContext.getSharedPreferences(
-				AppInfo.PAY_PREFS, 0);
+				AppInfo.PAY_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove("content");
 		editor.commit();
@@ -919,7 +919,7 @@ public final class KcUtil {
 		CustomLog.i("KcUtil",
 				"Entering KcUtil.getFavourableInfo(Context context)...");
 		SharedPreferences settings = mContext.getSharedPreferences(
-				AppInfo.PAY_PREFS, 0);
+				AppInfo.PAY_PREFS, Context.MODE_PRIVATE);
 		String content = settings.getString("content", "");
 		return content;
 	}
@@ -944,7 +944,7 @@ public final class KcUtil {
 				.i("KcUtil",
 						"Entering UserInfo.saveFavourableInfo(Context context, String content)...");
 		SharedPreferences settings = mContext.getSharedPreferences(
-				AppInfo.FAVOURABLE_PREFS, 0);
+				AppInfo.FAVOURABLE_PREFS, Context.MODE_PRIVATE);
 		settings.edit().putString("content", content).commit();
 	}
 	/**
@@ -960,7 +960,7 @@ public final class KcUtil {
 		CustomLog.i("KcUtil",
 				"Entering UserInfo.savePayInfo(Context mContext, String string)...");
 		SharedPreferences settings = mContext.getSharedPreferences(
-				AppInfo.PAY_PREFS, 0);
+				AppInfo.PAY_PREFS, Context.MODE_PRIVATE);
 		settings.edit().putString("content", result).commit();
 	}
 	/**

@@ -15,7 +15,7 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener {
         Long valueOf = Long.valueOf(System.currentTimeMillis() / 1000);
         Intent intent = new Intent();
         intent.setClass(KcApplication.getContext(), KcLoginActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         KcApplication.getContext().startActivity(intent);
     }
 }

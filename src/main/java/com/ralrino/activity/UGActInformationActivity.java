@@ -102,7 +102,7 @@ public class UGActInformationActivity extends UGBaseActivity{
 
 
     public static void renderFirstPage(UGActInformationActivity activity) {
-        activity.statusView.setVisibility(8);
+        activity.statusView.setVisibility(View.GONE);
         //设置总记录数
         if (StringUtils.isNumeric(activity.firstPage.getLabel())) {
             activity.totalCount = Integer.parseInt(activity.firstPage.getLabel());
@@ -135,7 +135,7 @@ public class UGActInformationActivity extends UGBaseActivity{
 
     public static void showLoadError(UGActInformationActivity activity) {
         activity.statusView.setEnabled(true);
-        activity.statusView.setVisibility(0);
+        activity.statusView.setVisibility(View.VISIBLE);
         String errorString = "";
         // 页面加载失败-显示错误信息
         // 如果网络未连接

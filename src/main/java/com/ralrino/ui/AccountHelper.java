@@ -12,7 +12,7 @@ public final class AccountHelper {
 	public static boolean mainRunning = false;
 
 	private static SharedPreferences getPrefs(Context context) {
-		return context.getSharedPreferences("userLogin", 0);
+		return context.getSharedPreferences("userLogin", Context.MODE_PRIVATE);
 	}
 
 	// 保存宿主传入的启动参数

@@ -59,7 +59,7 @@ public final class ActivityListPage extends
 
     static void showStatusError(ActivityListPage page, String code)
     {
-        page.statusText.setVisibility(0);
+        page.statusText.setVisibility(View.VISIBLE);
         if (AppUtil.getNetworkType((Context) page.activity).equals("_NO_NETWORK"))
         {
             page.statusText.setText("\n\n网络未连接\n\n点击屏幕尝试设置网络连接");
@@ -98,7 +98,7 @@ public final class ActivityListPage extends
     static void showMorePage(ActivityListPage page, List items, String code, String total)
     {
         page.footerButton.setText("点击此处查看更多");
-        page.footerProgress.setVisibility(8);
+        page.footerProgress.setVisibility(View.GONE);
         if (code.equals("100"))
         {
             if ((page.pageIndex == 1 || page.pageIndex == 2) && StringUtils.isNumeric(total))
@@ -140,7 +140,7 @@ public final class ActivityListPage extends
         if (AppUtil.getNetworkType((Context)activity).equals("_NO_NETWORK"))
         {
             footerButton.setText("网络未连接,点击此处设置网络连接");
-            footerProgress.setVisibility(8);
+            footerProgress.setVisibility(View.GONE);
             loadMoreHelper.setState(1);
         } else {
             if (msgObj != null) {
@@ -154,7 +154,7 @@ public final class ActivityListPage extends
             } else {
                 footerButton.setText("当前加载不给力,请稍后再试");
             }
-        	footerProgress.setVisibility(8);
+        	footerProgress.setVisibility(View.GONE);
         }
         footerButton.setEnabled(true);
     }
@@ -177,7 +177,7 @@ public final class ActivityListPage extends
 		footerButton = (Button) AppUtil.findViewByName(activity,
 				"ux_game_loadmore_button", footerLayout);
 		footerButton.setText("点击此处查看更多");
-		footerProgress.setVisibility(8);
+		footerProgress.setVisibility(View.GONE);
 		loadMoreHelper = new ActivityLoadMoreController(this, footerProgress, footerButton);
 		loadMoreHelper.setState(0);
 		footerButton.setOnClickListener(loadMoreHelper);

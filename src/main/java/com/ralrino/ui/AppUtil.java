@@ -306,12 +306,12 @@ public final class AppUtil {
 
     public static void bindButton(UGScoreTextButton btn, AppInfo appDetail) {
         if (StringUtils.isNotEmpty(appDetail.getAppId())) {
-            btn.setVisibility(0);
+            btn.setVisibility(View.VISIBLE);
             btn.setText(appDetail.getAppId());
             btn.applyStyle(0);
             return;
         }
-        btn.setVisibility(8);
+        btn.setVisibility(View.GONE);
     }
 
     public static int scaleWidth(Context context, float width) {
@@ -520,11 +520,11 @@ public final class AppUtil {
     }
 
     public static String getTid(Context ctx) {
-        return ctx.getSharedPreferences("userLogin", 0).getString("tid", "0");
+        return ctx.getSharedPreferences("userLogin", Context.MODE_PRIVATE).getString("tid", "0");
     }
 
     public static String getOsvSdk(Context ctx) {
-        SharedPreferences prefs = ctx.getSharedPreferences("userLogin", 0);
+        SharedPreferences prefs = ctx.getSharedPreferences("userLogin", Context.MODE_PRIVATE);
         String sdk = prefs.getString("osvsdk", "");
         if (StringUtils.isNotEmpty(sdk)) {
             return sdk;
@@ -537,7 +537,7 @@ public final class AppUtil {
     }
 
     public static String getAppPackageName(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("userLogin", 0);
+        SharedPreferences prefs = context.getSharedPreferences("userLogin", Context.MODE_PRIVATE);
         String appPackageName = prefs.getString("thisAppPackageName", "");
         if (StringUtils.isNotEmpty(appPackageName)) {
             return appPackageName;

@@ -24,6 +24,6 @@ final class AreaClickListener implements View.OnClickListener {
 			ReportManager.getInstance().reportClick(new AreaClickCallback(this), adapter.activity, info);
 			return;
 		}
-		Toast.makeText(adapter.activity, "什么都没有发生~", 0).show();
+		Toast.makeText(adapter.activity, "什么都没有发生~", Toast.LENGTH_SHORT).show();
 	}
 }

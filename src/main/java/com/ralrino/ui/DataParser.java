@@ -440,7 +440,7 @@ public final class DataParser {
                 // 取对话id
                 if (true == jsonResult.isNull("tid")) {
                 } else {
-                    SharedPreferences prefs = context.getSharedPreferences("userLogin", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("userLogin", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
 
                     String tid = jsonResult.getString("tid");

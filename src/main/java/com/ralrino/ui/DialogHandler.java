@@ -23,7 +23,7 @@ final class DialogHandler extends Handler
             break;
         case 0:
         	owner.setNavState(false, 0);
-            owner.loadingText.setVisibility(8);
+            owner.loadingText.setVisibility(View.GONE);
             owner.listView.setVisibility(View.GONE);
             owner.updateLayout.setVisibility(View.GONE);
             break;

@@ -176,17 +176,17 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                     count--;
                     titleView.setText("下载任务(" + count + ")");
                 }
-                clearView.setVisibility(8);
+                clearView.setVisibility(View.GONE);
             } else {
                 AppList historyGroup = (AppList) this.groups.get(1);
                 int count = historyGroup.getCount();
                 if (count == 1) {
                     titleView.setText("下载历史");
-                    clearView.setVisibility(8);
+                    clearView.setVisibility(View.GONE);
                 } else {
                     count--;
                     titleView.setText("下载历史(" + count + ")");
-                    clearView.setVisibility(0);
+                    clearView.setVisibility(View.VISIBLE);
                 }
                 clearView.setOnClickListener(new HistoryClearListener(this, historyGroup));
             }
@@ -229,7 +229,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 AppInfo localGameInfo = (AppInfo) item;
                 localViewHolder.contentLayout.setPadding(this.padding, this.padding / 2, this.padding,
                         this.padding / 2);
-                localViewHolder.divider.setVisibility(0);
+                localViewHolder.divider.setVisibility(View.VISIBLE);
                 paramView.setPadding(this.padding, 0, this.padding, 0);
                 if (paramInt == getCount() - 1) {
                     paramView.setPadding(this.padding, 0, this.padding, this.padding);
@@ -241,7 +241,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 switch (task.state) {
                     case 201:
                         localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(0);
+                        localViewHolder.progressBar.setVisibility(View.VISIBLE);
                         localViewHolder.progressBar.setMax(100);
                         localViewHolder.progressBar.setProgress(task.progress);
                         actionButton.setText("等待");
@@ -258,7 +258,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                         break;
                     case 202:
                         localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(0);
+                        localViewHolder.progressBar.setVisibility(View.VISIBLE);
                         localViewHolder.progressBar.setMax(100);
                         localViewHolder.progressBar.setProgress(task.progress);
                         actionButton.setText("暂停");
@@ -275,7 +275,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                         break;
                     case 203:
                         localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(0);
+                        localViewHolder.progressBar.setVisibility(View.VISIBLE);
                         localViewHolder.progressBar.setMax(100);
                         localViewHolder.progressBar.setProgress(task.progress);
                         actionButton.setText("继续");
@@ -292,7 +292,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                         break;
                     case 205:
                         localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.total)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(8);
+                        localViewHolder.progressBar.setVisibility(View.GONE);
                         actionButton.setText("安装");
                         actionButton.setCompoundDrawablePadding(8);
                         actionButton
@@ -307,7 +307,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                         break;
                     case 206:
                         localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.total)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(8);
+                        localViewHolder.progressBar.setVisibility(View.GONE);
                         actionButton.setText("打开");
                         actionButton.setCompoundDrawablePadding(8);
                         actionButton
@@ -325,13 +325,13 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 }
                 LinearLayout bottomLayout = localViewHolder.bottomLayout;
                 LinearLayout topLayout = localViewHolder.topLayout;
-                localViewHolder.arrowView.setVisibility(0);
+                localViewHolder.arrowView.setVisibility(View.VISIBLE);
                 if (this.selectedPosition == paramInt) {
-                    bottomLayout.setVisibility(0);
+                    bottomLayout.setVisibility(View.VISIBLE);
                     localViewHolder.arrowView.setImageResource(AppUtil.getDrawableId(this.context,
                             "ux_game_arrow_up"));
                 } else {
-                    bottomLayout.setVisibility(8);
+                    bottomLayout.setVisibility(View.GONE);
                     localViewHolder.arrowView.setImageResource(AppUtil.getDrawableId(this.context,
                             "ux_game_arrow_down"));
                 }

@@ -2,6 +2,7 @@ package com.ralrino.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ralrino.activity.UGSpeicalActivity;
@@ -55,7 +56,7 @@ public final class FeedbackHandler extends Handler {
             toastText = "未反馈成功！";
          }
 
-         Toast.makeText(this.activity, (String)toastText, 0).show();
+         Toast.makeText(this.activity, (String)toastText, Toast.LENGTH_SHORT).show();
          break;
       case 11:
          this.activity.bindDetail("succ");
@@ -64,6 +65,6 @@ public final class FeedbackHandler extends Handler {
          UGSpeicalActivity.onLoadResult(this.activity, "succ");
       }
 
-      UGSpeicalActivity.getEmptyView(this.activity).setVisibility(8);
+      UGSpeicalActivity.getEmptyView(this.activity).setVisibility(View.GONE);
    }
 }

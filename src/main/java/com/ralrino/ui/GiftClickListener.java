@@ -33,7 +33,7 @@ final class GiftClickListener implements View.OnClickListener {
 						value.getImei(),value.getTimezone(),"308");
 				return;
 			} else {
-				Toast.makeText(adapter.activity, "什么都没有发生~", 0).show();
+				Toast.makeText(adapter.activity, "什么都没有发生~", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

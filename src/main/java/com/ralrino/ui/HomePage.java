@@ -257,7 +257,7 @@ public final class HomePage extends BaseTab {
 		adManager = LocalDataStore.getInstance(activity4);
 		recommendLoader = new DiskCacheImageLoader(this.activity4);
 		viewUtils = AppUtil.getInstance();
-		prefs = activity4.getSharedPreferences("userLogin", 0);
+		prefs = activity4.getSharedPreferences("userLogin", Context.MODE_PRIVATE);
 		imageIndex = prefs.getInt("imagenum", 1);
 		dataLoader=new ActivityHelper(activity4);
 		

@@ -30,6 +30,6 @@ final class ListEntryClickListener implements View.OnClickListener {
 					this.page.activity, 3, tag.id, null);
 			return;
 		}
-		Toast.makeText(page.activity, "亲，暂无内容哦~", 0).show();
+		Toast.makeText(page.activity, "亲，暂无内容哦~", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralrino.ui;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.ralrino.activity.UGSpeicalActivity;
@@ -38,7 +39,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
          UGSpeicalActivity.getImageLoader(this.activity);
          if(UGSpeicalActivity.getSelectedIndex(this.activity) == count && UGSpeicalActivity.getLoadState(this.activity) == 1) {
             UGSpeicalActivity.getLoadMoreButton(this.activity).setText("正在加载中. . .");
-            UGSpeicalActivity.getLoadProgress(this.activity).setVisibility(0);
+            UGSpeicalActivity.getLoadProgress(this.activity).setVisibility(View.VISIBLE);
             UGSpeicalActivity.requestLoadMore(this.activity);
          }
       } else {

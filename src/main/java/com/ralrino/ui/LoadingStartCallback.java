@@ -1,5 +1,7 @@
 package com.ralrino.ui;
 
+import android.view.View;
+
 import com.ralrino.activity.UGActInformationActivity;
 
 public final class LoadingStartCallback implements OnLoadMoreListener {
@@ -12,7 +14,7 @@ public final class LoadingStartCallback implements OnLoadMoreListener {
    @Override
    public final void onLoadMore() {
       UGActInformationActivity.getLoadMoreButton(this.activity).setText("正在加载中. . .");
-      UGActInformationActivity.getLoadMoreBar(this.activity).setVisibility(0);
+      UGActInformationActivity.getLoadMoreBar(this.activity).setVisibility(View.VISIBLE);
       UGActInformationActivity.startLoadMore(this.activity);
    }
 }

@@ -1,5 +1,6 @@
 package com.ralrino.ui;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -19,7 +20,7 @@ public final class OnlineLoadMoreTask extends LoadMoreButton
   public final void startLoad()
   {
     UGOnlineActivity.getLoadMoreButton(this.activity).setText("点击此处查看更多");
-    UGOnlineActivity.getLoadMoreBar(this.activity).setVisibility(0);
+    UGOnlineActivity.getLoadMoreBar(this.activity).setVisibility(View.VISIBLE);
     UGOnlineActivity.triggerLoadMore(this.activity);
   }
 }

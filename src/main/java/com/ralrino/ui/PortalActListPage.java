@@ -66,7 +66,7 @@ public final class PortalActListPage extends BaseTab implements
     public final void onLoadMore()
     {
         footerButton.setText("正在加载中. . .");
-        footerProgress.setVisibility(0);
+        footerProgress.setVisibility(View.VISIBLE);
         loadNextPage();
     }
 
@@ -160,7 +160,7 @@ public final class PortalActListPage extends BaseTab implements
 			footerButton = (Button) AppUtil.findViewByName(
 					activity, "ux_game_loadmore_button", footerLayout);
 			footerButton.setText("点击此处查看更多");
-			footerProgress.setVisibility(8);
+			footerProgress.setVisibility(View.GONE);
 			loadMoreHelper = new PortalLoadMoreController(this, footerProgress, footerButton);
 			loadMoreHelper.setState(0);
 			footerButton.setOnClickListener(loadMoreHelper);

@@ -30,7 +30,7 @@ final class PortalHandler extends Handler
             return;
 
         case 11: // '\013'
-            owner.statusText.setVisibility(8);
+            owner.statusText.setVisibility(View.GONE);
             owner.actData = (GroupResult)message.obj;
             List games = owner.actData.getSecondList();
             owner.headLayout.removeAllViews();
@@ -53,7 +53,7 @@ final class PortalHandler extends Handler
                     owner.headLayout.addView(view1);
                 }
 
-                owner.headTitle.setVisibility(0);
+                owner.headTitle.setVisibility(View.VISIBLE);
                 showHead = true;
             } else {
                 ((UGPortalActivity)owner.activity).setTabBadge(owner, false, -1);
@@ -132,7 +132,7 @@ final class PortalHandler extends Handler
         	owner.statusText.setVisibility(View.GONE);
         	owner.moreData = (GroupResult)message.obj;
         	owner.footerButton.setText("点击此处查看更多");
-        	owner.footerProgress.setVisibility(8);
+        	owner.footerProgress.setVisibility(View.GONE);
         	if (owner.moreData == null)
         	{
         		owner.listView.removeFooterView(owner.footerLayout);
@@ -173,13 +173,13 @@ final class PortalHandler extends Handler
 
         	
         case -22: 	
-        	owner.statusText.setVisibility(8);
+        	owner.statusText.setVisibility(View.GONE);
         	owner.moreData = (GroupResult)message.obj;
         	owner.pageIndex--;
         	if (AppUtil.getNetworkType((Context)owner.activity).equals("_NO_NETWORK"))
         	{
         		owner.footerButton.setText("网络未连接,点击此处设置网络连接");
-        		owner.footerProgress.setVisibility(8);
+        		owner.footerProgress.setVisibility(View.GONE);
         		owner.loadMoreHelper.setState(1);
         	} else {
         		if (owner.moreData != null) {
@@ -193,7 +193,7 @@ final class PortalHandler extends Handler
         		} else {
         			owner.footerButton.setText("当前加载不给力,请稍后再试");
         		}
-        		owner.footerProgress.setVisibility(8);
+        		owner.footerProgress.setVisibility(View.GONE);
         	}
         	
         	owner.loadFlag = 1;

@@ -83,7 +83,7 @@ public final class RecomListAdapter extends BaseAdapter {
          holder.downButton = (UGDownStateButton)AppUtil.findViewByName(this.context, "ux_game_down", view);
          UGTodayRecomActivity.getResourceHelper(this.activity);
          holder.sloganText = (TextView)AppUtil.findViewByName(this.context, "ux_game_slogan", view);
-         holder.listIdText.setVisibility(8);
+         holder.listIdText.setVisibility(View.GONE);
          view.setTag(holder);
       }
 
@@ -119,10 +119,10 @@ public final class RecomListAdapter extends BaseAdapter {
          }
 
          if(!TextUtils.isEmpty(item.getAppId())) {
-            holder.scoreButton.setVisibility(0);
+            holder.scoreButton.setVisibility(View.VISIBLE);
             holder.scoreButton.setText(item.getAppId());
          } else {
-            holder.scoreButton.setVisibility(8);
+            holder.scoreButton.setVisibility(View.GONE);
          }
 
          holder.scoreButton.setTextColor(-9211021);
@@ -134,10 +134,10 @@ public final class RecomListAdapter extends BaseAdapter {
             }
          }
 
-         holder.downNumText.setVisibility(0);
-         holder.appSizeText.setVisibility(0);
-         holder.versionText.setVisibility(8);
-         holder.newSizeText.setVisibility(8);
+         holder.downNumText.setVisibility(View.VISIBLE);
+         holder.appSizeText.setVisibility(View.VISIBLE);
+         holder.versionText.setVisibility(View.GONE);
+         holder.newSizeText.setVisibility(View.GONE);
          if(downloadInfo != null && downloadInfo.state == 204) {
             String packageName = downloadInfo.packageName;
 
@@ -156,17 +156,17 @@ public final class RecomListAdapter extends BaseAdapter {
                   holder.newSizeText.setText("新版大小：" + newSize);
                }
 
-               holder.downNumText.setVisibility(8);
-               holder.appSizeText.setVisibility(8);
-               holder.scoreButton.setVisibility(8);
-               holder.versionText.setVisibility(0);
-               holder.newSizeText.setVisibility(0);
+               holder.downNumText.setVisibility(View.GONE);
+               holder.appSizeText.setVisibility(View.GONE);
+               holder.scoreButton.setVisibility(View.GONE);
+               holder.versionText.setVisibility(View.VISIBLE);
+               holder.newSizeText.setVisibility(View.VISIBLE);
             } catch (PackageManager.NameNotFoundException e) {
                e.printStackTrace();
             }
          }
 
-         holder.labelButton.setVisibility(0);
+         holder.labelButton.setVisibility(View.VISIBLE);
          if(!TextUtils.isEmpty(item.getChannel())) {
             int labelType = 0;
             try {
@@ -205,14 +205,14 @@ public final class RecomListAdapter extends BaseAdapter {
             if(labelResId != -1) {
                holder.labelButton.setBackgroundResource(labelResId);
             } else {
-               holder.labelButton.setVisibility(8);
+               holder.labelButton.setVisibility(View.GONE);
             }
          }
 
          if(!TextUtils.isEmpty(item.getPackageKey())) {
             holder.labelButton.setText(item.getPackageKey());
          } else {
-            holder.labelButton.setVisibility(8);
+            holder.labelButton.setVisibility(View.GONE);
          }
 
          if(downloadInfo != null) {

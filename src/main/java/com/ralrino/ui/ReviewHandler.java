@@ -19,7 +19,7 @@ public final class ReviewHandler extends Handler {
       case 0:
          UGUserReviewActivity.getSubmitButton(this.activity).setEnabled(true);
          String text = (String)message.obj;
-         Toast.makeText(this.activity, text, 0).show();
+         Toast.makeText(this.activity, text, Toast.LENGTH_SHORT).show();
       default:
       }
    }

@@ -1,5 +1,6 @@
 package com.ralrino.ui;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.ralrino.activity.UGSearchActivity;
@@ -25,7 +26,7 @@ public final class SearchScrollListener implements AbsListView.OnScrollListener 
          if(UGSearchActivity.getSavedPosition(this.activity) == count && UGSearchActivity.getLoadFinished(this.activity) == 1
                && UGSearchActivity.getResultList(this.activity).getFooterViewsCount() > 0) {
             UGSearchActivity.getLoadMoreButton(this.activity).setText("正在加载中. . .");
-            UGSearchActivity.getLoadMoreProgress(this.activity).setVisibility(0);
+            UGSearchActivity.getLoadMoreProgress(this.activity).setVisibility(View.VISIBLE);
             UGSearchActivity.requestLoadMore(this.activity);
          }
       }

@@ -1,6 +1,7 @@
 package com.ralrino.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Iterator;
@@ -22,7 +23,7 @@ public final class UnreadBadge
   {
     this.manager = LocalDataStore.getInstance(this.context);
     List localList = this.manager.getPersonalInfos();
-    this.tv.setVisibility(8);
+    this.tv.setVisibility(View.GONE);
     if ((localList == null) || (localList.size() == 0))
       return;
     // count the entries whose value is 0
@@ -36,7 +37,7 @@ public final class UnreadBadge
     if (i != 0)
     {
       this.tv.setText(String.valueOf(i));
-      this.tv.setVisibility(0);
+      this.tv.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -50,7 +50,7 @@ implements View.OnClickListener, TaskListener
       TextView localTextView = (TextView)AppUtil.findViewByName(this.activity3, "textView2", localView);
       CheckBox localCheckBox = (CheckBox)AppUtil.findViewByName(this.activity3, "ux_game_checkbox", localView);
       localTextView.setText("您确定要全部更新吗？");
-      localCheckBox.setVisibility(8);
+      localCheckBox.setVisibility(View.GONE);
       Button localButton1 = (Button)AppUtil.findViewByName(this.activity3, "ux_game_sure", localView);
       UpdateConfirmListener localUpdateConfirmListener = new UpdateConfirmListener(this, localAlertDialog);
       localButton1.setOnClickListener(localUpdateConfirmListener);
@@ -83,9 +83,9 @@ implements View.OnClickListener, TaskListener
     this.listView = ((ListView)AppUtil.findViewByName(this.activity3, "listView", this.view));
     this.updateLayout = ((LinearLayout)AppUtil.findViewByName(this.activity3, "lay_update", this.view));
     this.listView.setAdapter(this.adapter);
-    this.loadingText.setVisibility(0);
-    this.listView.setVisibility(8);
-    this.updateLayout.setVisibility(8);
+    this.loadingText.setVisibility(View.VISIBLE);
+    this.listView.setVisibility(View.GONE);
+    this.updateLayout.setVisibility(View.GONE);
     new UpdateLoadThread(this).start();
   }
 

@@ -2,6 +2,7 @@ package com.ralrino.ui;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,9 +41,9 @@ public final class UpdateTab extends BaseTab
     this.updateLayout = ((LinearLayout)AppUtil.findViewByName(this.activity2, "lay_update", this.view));
     this.listView.setAdapter(this.adapter);
     this.listView.setCacheColorHint(0);
-    this.loadingText.setVisibility(0);
-    this.listView.setVisibility(8);
-    this.updateLayout.setVisibility(8);
+    this.loadingText.setVisibility(View.VISIBLE);
+    this.listView.setVisibility(View.GONE);
+    this.updateLayout.setVisibility(View.GONE);
   }
 
   @Override

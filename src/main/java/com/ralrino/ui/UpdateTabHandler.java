@@ -3,6 +3,7 @@ package com.ralrino.ui;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import java.util.List;
 
@@ -25,9 +26,9 @@ final class UpdateTabHandler extends Handler
       return;
     case 1:
     }
-    this.tab.updateLayout.setVisibility(8);
-    this.tab.loadingText.setVisibility(8);
-    this.tab.listView.setVisibility(0);
+    this.tab.updateLayout.setVisibility(View.GONE);
+    this.tab.loadingText.setVisibility(View.GONE);
+    this.tab.listView.setVisibility(View.VISIBLE);
     AppList localAppList1 = (AppList)this.tab.groups.get(0);
     int i = localAppList1.getCount();
     AppList localAppList2 = (AppList)this.tab.groups.get(1);

@@ -1,6 +1,7 @@
 package com.ralrino.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,8 +25,8 @@ public final class WapWebViewClient extends WebViewClient
   @Override
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    UGWapActivity.getWebView(this.activity).setVisibility(0);
-    UGWapActivity.getLoadingView(this.activity).setVisibility(8);
+    UGWapActivity.getWebView(this.activity).setVisibility(View.VISIBLE);
+    UGWapActivity.getLoadingView(this.activity).setVisibility(View.GONE);
     UGWapActivity.getWebView(this.activity).getSettings().setBlockNetworkImage(false);
   }
 
@@ -33,15 +34,15 @@ public final class WapWebViewClient extends WebViewClient
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
     this.pageStartTime = System.currentTimeMillis();
-    UGWapActivity.getLoadingView(this.activity).setVisibility(0);
-    UGWapActivity.getWebView(this.activity).setVisibility(4);
+    UGWapActivity.getLoadingView(this.activity).setVisibility(View.VISIBLE);
+    UGWapActivity.getWebView(this.activity).setVisibility(View.INVISIBLE);
   }
 
   @Override
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
   {
-    UGWapActivity.getWebView(this.activity).setVisibility(0);
-    UGWapActivity.getLoadingView(this.activity).setVisibility(8);
+    UGWapActivity.getWebView(this.activity).setVisibility(View.VISIBLE);
+    UGWapActivity.getLoadingView(this.activity).setVisibility(View.GONE);
   }
 
   @Override

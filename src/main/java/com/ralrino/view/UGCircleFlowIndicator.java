@@ -97,7 +97,7 @@ public class UGCircleFlowIndicator extends View
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
-    setVisibility(8);
+    setVisibility(View.GONE);
   }
 
   @Override
@@ -172,7 +172,7 @@ public class UGCircleFlowIndicator extends View
   @Override
   public final void onPageChanged(int paramInt)
   {
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     startRefresh();
     this.itemWidth = this.viewFlow.getWidth();
     if (this.viewFlow.getViewsCount() * this.itemWidth != 0)

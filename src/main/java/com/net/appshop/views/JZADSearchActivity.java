@@ -3,6 +3,7 @@ package com.net.appshop.views;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -92,7 +93,7 @@ public class JZADSearchActivity extends Activity {
 	public static void handleSearchResult(final JZADSearchActivity jzadSearchActivity, final String s) {
 		if (s.equals("succ")) {
 			jzadSearchActivity.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
-			jzadSearchActivity.loadMoreProgress.setVisibility(8);
+			jzadSearchActivity.loadMoreProgress.setVisibility(View.GONE);
 			jzadSearchActivity.loadedCount += jzadSearchActivity.nextResult.getItemList().size();
 			if (jzadSearchActivity.loadedCount >= jzadSearchActivity.pageSizeLimit) {
 				jzadSearchActivity.resultList.removeFooterView((View) jzadSearchActivity.loadMoreLayout);
@@ -105,14 +106,14 @@ public class JZADSearchActivity extends Activity {
 		} else if (s.equals("fail")) {
 			if (AdViewUtil.getNetworkType(jzadSearchActivity.activity).equals("_NO_NETWORK")) {
 				jzadSearchActivity.loadMoreButton.setText("\u7f51\u7edc\u672a\u8fde\u63a5,\u70b9\u51fb\u6b64\u5904\u8bbe\u7f6e\u7f51\u7edc\u8fde\u63a5");
-				jzadSearchActivity.loadMoreProgress.setVisibility(8);
+				jzadSearchActivity.loadMoreProgress.setVisibility(View.GONE);
 				jzadSearchActivity.loadMoreLayout.setOnClickListener((View.OnClickListener) new SearchNetworkSettingsClickListener(jzadSearchActivity));
 			} else if (jzadSearchActivity.nextResult != null && (jzadSearchActivity.nextResult.getCode().equals("101001") || jzadSearchActivity.nextResult.getCode().equals("201001"))) {
 				jzadSearchActivity.loadMoreButton.setText("\u670d\u52a1\u5668\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
-				jzadSearchActivity.loadMoreProgress.setVisibility(8);
+				jzadSearchActivity.loadMoreProgress.setVisibility(View.GONE);
 			} else {
 				jzadSearchActivity.loadMoreButton.setText("\u5f53\u524d\u52a0\u8f7d\u4e0d\u7ed9\u529b,\u8bf7\u7a0d\u540e\u518d\u8bd5");
-				jzadSearchActivity.loadMoreProgress.setVisibility(8);
+				jzadSearchActivity.loadMoreProgress.setVisibility(View.GONE);
 				jzadSearchActivity.resultAdapter.notifyDataSetChanged();
 				jzadSearchActivity.loadingFlag = 1;
 				return;
@@ -219,12 +220,12 @@ public class JZADSearchActivity extends Activity {
 		intent.putExtra("android.speech.extra.PROMPT", (CharSequence) "\u8bed\u97f3\u641c\u7d22\u8bc6\u522b");
 		try {
 			jzadSearchActivity.startActivityForResult(intent, 1234);
-			jzadSearchActivity.searchKeyButton.setVisibility(8);
-			jzadSearchActivity.voiceButton.setVisibility(0);
+			jzadSearchActivity.searchKeyButton.setVisibility(View.GONE);
+			jzadSearchActivity.voiceButton.setVisibility(View.VISIBLE);
 		} catch (ActivityNotFoundException ex) {
-			jzadSearchActivity.searchKeyButton.setVisibility(0);
-			jzadSearchActivity.voiceButton.setVisibility(8);
-			Toast.makeText(jzadSearchActivity, (CharSequence) "\u62b1\u6b49\uff0c\u60a8\u7684\u624b\u673a\u672a\u5b89\u88c5\u8c37\u6b4c\u8bed\u97f3\u8bc6\u522b\u8f6f\u4ef6\uff0c\u8bf7\u8fdb\u884c\u641c\u7d22\u5b89\u88c5", 1).show();
+			jzadSearchActivity.searchKeyButton.setVisibility(View.VISIBLE);
+			jzadSearchActivity.voiceButton.setVisibility(View.GONE);
+			Toast.makeText(jzadSearchActivity, (CharSequence) "\u62b1\u6b49\uff0c\u60a8\u7684\u624b\u673a\u672a\u5b89\u88c5\u8c37\u6b4c\u8bed\u97f3\u8bc6\u522b\u8f6f\u4ef6\uff0c\u8bf7\u8fdb\u884c\u641c\u7d22\u5b89\u88c5", Toast.LENGTH_LONG).show();
 			jzadSearchActivity.searchInput.setText((CharSequence) "\u8bed\u97f3\u641c\u7d22");
 			jzadSearchActivity.currentKeyword = "\u8bed\u97f3\u641c\u7d22";
 		}
@@ -342,7 +343,7 @@ public class JZADSearchActivity extends Activity {
 		final String string = String.valueOf(this.searchInput.getText());
 		boolean canSearch;
 		if (!StringUtils.isNonNullString(string)) {
-			Toast.makeText(this, (CharSequence) "\u8bf7\u8f93\u5165\u5173\u952e\u5b57", 0).show();
+			Toast.makeText(this, (CharSequence) "\u8bf7\u8f93\u5165\u5173\u952e\u5b57", Toast.LENGTH_SHORT).show();
 			canSearch = false;
 		} else {
 			canSearch = true;
@@ -354,10 +355,10 @@ public class JZADSearchActivity extends Activity {
 			((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
 			this.currentKeyword = string;
 			this.searchMode = 1;
-			this.keywordFlow.setVisibility(8);
-			this.noDownloadLayout.setVisibility(8);
-			this.noNetLayout.setVisibility(8);
-			this.loadingLayout.setVisibility(0);
+			this.keywordFlow.setVisibility(View.GONE);
+			this.noDownloadLayout.setVisibility(View.GONE);
+			this.noNetLayout.setVisibility(View.GONE);
+			this.loadingLayout.setVisibility(View.VISIBLE);
 			new SearchThread(this).start();
 		}
 	}
@@ -435,44 +436,44 @@ public class JZADSearchActivity extends Activity {
 		if (s.equals("succ")) {
 			if (this.suggestionResult != null) {
 				if (this.suggestionResult.getItemList() != null && this.suggestionResult.getItemList().size() > 0) {
-					this.resultList.setVisibility(0);
+					this.resultList.setVisibility(View.VISIBLE);
 					JZADSearchActivity.keywordSuggestions = new String[this.suggestionResult.getItemList().size()];
 					for (int i = 0; i < this.suggestionResult.getItemList().size(); ++i) {
 						JZADSearchActivity.keywordSuggestions[i] = ((AdItem) this.suggestionResult.getItemList().get(i)).getKeyword();
 					}
 					if (JZADSearchActivity.keywordSuggestions != null && JZADSearchActivity.keywordSuggestions.length > 0) {
-						this.keywordFlow.setVisibility(0);
+						this.keywordFlow.setVisibility(View.VISIBLE);
 						showRandomKeywords(this.keywordFlow, JZADSearchActivity.keywordSuggestions);
 						this.keywordFlow.setMode(1);
 					} else {
-						this.loadingLayout.setVisibility(8);
+						this.loadingLayout.setVisibility(View.GONE);
 						if (this.resourceHelper.getNetworkType(this.activity).equals("_NO_NETWORK")) {
-							this.noNetLayout.setVisibility(0);
-							this.noDownloadLayout.setVisibility(8);
+							this.noNetLayout.setVisibility(View.VISIBLE);
+							this.noDownloadLayout.setVisibility(View.GONE);
 						} else {
-							this.noNetLayout.setVisibility(8);
-							this.noDownloadLayout.setVisibility(0);
+							this.noNetLayout.setVisibility(View.GONE);
+							this.noDownloadLayout.setVisibility(View.VISIBLE);
 						}
 					}
 				} else {
-					this.loadingLayout.setVisibility(8);
+					this.loadingLayout.setVisibility(View.GONE);
 					if (this.resourceHelper.getNetworkType(this.activity).equals("_NO_NETWORK")) {
-						this.noNetLayout.setVisibility(0);
-						this.noDownloadLayout.setVisibility(8);
+						this.noNetLayout.setVisibility(View.VISIBLE);
+						this.noDownloadLayout.setVisibility(View.GONE);
 					} else {
-						this.noNetLayout.setVisibility(8);
-						this.noDownloadLayout.setVisibility(0);
+						this.noNetLayout.setVisibility(View.GONE);
+						this.noDownloadLayout.setVisibility(View.VISIBLE);
 					}
 				}
 			}
 		} else {
-			this.loadingLayout.setVisibility(8);
+			this.loadingLayout.setVisibility(View.GONE);
 			if (this.resourceHelper.getNetworkType(this.activity).equals("_NO_NETWORK")) {
-				this.noNetLayout.setVisibility(0);
-				this.noDownloadLayout.setVisibility(8);
+				this.noNetLayout.setVisibility(View.VISIBLE);
+				this.noDownloadLayout.setVisibility(View.GONE);
 			} else {
-				this.noNetLayout.setVisibility(8);
-				this.noDownloadLayout.setVisibility(0);
+				this.noNetLayout.setVisibility(View.GONE);
+				this.noDownloadLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -486,7 +487,7 @@ public class JZADSearchActivity extends Activity {
 			if (this.suggestionResult != null) {
 				if (this.suggestionResult.getCode().equals("100")) {
 					message.what = 33;
-					final SharedPreferences.Editor edit = this.activity.getSharedPreferences("jzad_30_userLogin", 0).edit();
+					final SharedPreferences.Editor edit = this.activity.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE).edit();
 					edit.putString("isGetDFkeys", "1");
 					edit.commit();
 					new DownloadTaskManager(this.activity).saveDfKeys(this.suggestionResult.getItemList(), "28", "1010");
@@ -511,8 +512,8 @@ public class JZADSearchActivity extends Activity {
 		if (s.equals("succ")) {
 			if (this.firstResult != null) {
 				if (this.firstResult.getItemList() != null && this.firstResult.getItemList().size() > 0) {
-					this.keywordFlow.setVisibility(8);
-					this.resultList.setVisibility(0);
+					this.keywordFlow.setVisibility(View.GONE);
+					this.resultList.setVisibility(View.VISIBLE);
 					final SearchResultScrollListener onScrollListener = new SearchResultScrollListener(this);
 					this.resultList.setOnScrollListener(onScrollListener);
 					this.loadedCount = 0;
@@ -527,7 +528,7 @@ public class JZADSearchActivity extends Activity {
 						}
 						if (this.loadedCount < this.pageSizeLimit) {
 							this.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
-							this.loadMoreProgress.setVisibility(8);
+							this.loadMoreProgress.setVisibility(View.GONE);
 							this.loadMoreButton.setOnClickListener((View.OnClickListener) new SearchLoadMoreClickListener(this));
 							this.resultList.addFooterView((View) this.loadMoreLayout);
 						}
@@ -536,21 +537,21 @@ public class JZADSearchActivity extends Activity {
 						this.resultList.setOnItemClickListener(new ResultItemClickListener(this));
 					}
 				} else if (this.resourceHelper.getNetworkType(this.activity).equals("_NO_NETWORK")) {
-					this.noNetLayout.setVisibility(0);
-					this.noDownloadLayout.setVisibility(8);
+					this.noNetLayout.setVisibility(View.VISIBLE);
+					this.noDownloadLayout.setVisibility(View.GONE);
 				} else {
-					this.noNetLayout.setVisibility(8);
-					this.noDownloadLayout.setVisibility(0);
+					this.noNetLayout.setVisibility(View.GONE);
+					this.noDownloadLayout.setVisibility(View.VISIBLE);
 				}
 			}
 		} else {
-			this.loadingLayout.setVisibility(8);
+			this.loadingLayout.setVisibility(View.GONE);
 			if (this.resourceHelper.getNetworkType(this.activity).equals("_NO_NETWORK")) {
-				this.noNetLayout.setVisibility(0);
-				this.noDownloadLayout.setVisibility(8);
+				this.noNetLayout.setVisibility(View.VISIBLE);
+				this.noDownloadLayout.setVisibility(View.GONE);
 			} else {
-				this.noNetLayout.setVisibility(8);
-				this.noDownloadLayout.setVisibility(0);
+				this.noNetLayout.setVisibility(View.GONE);
+				this.noDownloadLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -680,13 +681,13 @@ public class JZADSearchActivity extends Activity {
 		this.registerReceiver(this.downloadReceiver, intentFilter);
 		this.gestureDetector = new SwipeGestureManager(this, new FlingGestureListener(this)).createDetector();
 		this.loadingLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_loading_view", (View) this.rootLayout);
-		this.loadingLayout.setVisibility(0);
+		this.loadingLayout.setVisibility(View.VISIBLE);
 		((ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_loading_img", (View) this.rootLayout)).startAnimation(AnimationUtils.loadAnimation(this.activity, this.resourceHelper.getAnimId(this.activity, "jzad_30_loading_animation")));
 		this.noNetLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_no_net_view", (View) this.rootLayout);
 		this.noDownloadLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_no_download", (View) this.rootLayout);
-		this.noNetLayout.setVisibility(8);
+		this.noNetLayout.setVisibility(View.GONE);
 		this.noNetLayout.setOnClickListener((View.OnClickListener) new SearchRetryClickListener(this));
-		this.noDownloadLayout.setVisibility(8);
+		this.noDownloadLayout.setVisibility(View.GONE);
 		((ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_no_download_image", (View) this.rootLayout)).setImageResource(this.resourceHelper.getDrawableId(this.activity, "jzad_30_no_search"));
 		((TextView) AdViewUtil.findViewByName(this.activity, "jzad_30_nodata_text_2", (View) this.rootLayout)).setText((CharSequence) "\u8bcd\u8bed\u597d\u96be\u61c2\u54e6\uff0c\u6362\u4e2a\u7b80\u5355\u7684\u8bd5\u8bd5\uff01");
 		this.noDownloadLayout.setOnClickListener((View.OnClickListener) new NoDownloadClickListener(this));
@@ -697,23 +698,23 @@ public class JZADSearchActivity extends Activity {
 		this.searchInput.addTextChangedListener(this.textWatcher);
 		this.searchInput.setOnTouchListener(this.touchListener);
 		this.searchInput.setOnEditorActionListener((TextView.OnEditorActionListener) new SearchEditorActionListener(this));
-		this.preferences = this.activity.getSharedPreferences("jzad_30_userLogin", 0);
+		this.preferences = this.activity.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE);
 		this.searchKeywordsArray = this.preferences.getString("search_keywords", "").split(",");
 		this.keywordAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, (Object[]) this.searchKeywordsArray);
 		this.searchInput.setAdapter(this.keywordAdapter);
 		final Resources resources = this.getResources();
 		this.clearDrawable = resources.getDrawable(this.resourceHelper.getDrawableId(this, "jzad_30_clear_search"));
 		this.searchKeyButton = (ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_2_SearchKeyButton", (View) this.rootLayout);
-		this.searchKeyButton.setVisibility(8);
+		this.searchKeyButton.setVisibility(View.GONE);
 		this.searchKeyButton.setOnClickListener((View.OnClickListener) new SearchKeyClickListener(this));
 		this.voiceButton = (ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_voice", (View) this.rootLayout);
 		final List<ResolveInfo> queryIntentActivities = this.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0);
 		if (queryIntentActivities != null && queryIntentActivities.size() != 0) {
-			this.voiceButton.setVisibility(0);
+			this.voiceButton.setVisibility(View.VISIBLE);
 		} else {
-			this.voiceButton.setVisibility(8);
+			this.voiceButton.setVisibility(View.GONE);
 		}
-		this.voiceButton.setVisibility(0);
+		this.voiceButton.setVisibility(View.VISIBLE);
 		this.voiceButton.setOnClickListener((View.OnClickListener) new VoiceSearchClickListener(this));
 		this.loadMoreLayout = (LinearLayout) AdViewUtil.inflateLayout(this.activity, "jzad_30_loadmore_button_layout");
 		this.loadMoreProgress = (ProgressBar) AdViewUtil.findViewByName(this.activity, "jzad_30_loadmore_button_bar", (View) this.loadMoreLayout);
@@ -747,10 +748,10 @@ public class JZADSearchActivity extends Activity {
 					this.activity.finish();
 				} else {
 					this.searchMode = 0;
-					this.keywordFlow.setVisibility(0);
-					this.resultList.setVisibility(8);
-					this.noDownloadLayout.setVisibility(8);
-					this.noNetLayout.setVisibility(8);
+					this.keywordFlow.setVisibility(View.VISIBLE);
+					this.resultList.setVisibility(View.GONE);
+					this.noDownloadLayout.setVisibility(View.GONE);
+					this.noNetLayout.setVisibility(View.GONE);
 					this.currentKeyword = "";
 					this.searchInput.setText((CharSequence) this.currentKeyword);
 				}

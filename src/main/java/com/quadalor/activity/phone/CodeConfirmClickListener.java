@@ -20,7 +20,7 @@ final class CodeConfirmClickListener implements View.OnClickListener {
 				codeActivity.selectedCode.length() > 4 ||
 				codeActivity.selectedCode.contains("#") ||
 				codeActivity.selectedCode.contains("*")) {
-			Toast.makeText(this.codeActivity.context, "您输入有误请重新输入", 1).show();
+			Toast.makeText(this.codeActivity.context, "您输入有误请重新输入", Toast.LENGTH_LONG).show();
 			codeActivity.codeInput.setText(null);
 		} else {
 			KcUserConfig.setData(this.codeActivity.context, "codesetting", codeActivity.selectedCode);

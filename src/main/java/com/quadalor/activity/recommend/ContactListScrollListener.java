@@ -1,5 +1,6 @@
 package com.quadalor.activity.recommend;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener {
             int listSize = KcCoreService.CONTACTLIST.size();
             if (firstVisibleItem == 0) {
                 if (this.activity.charHintView != null) {
-                    this.activity.charHintView.setVisibility(4);
+                    this.activity.charHintView.setVisibility(View.INVISIBLE);
                 }
                 if (this.activity.selectedLetterViewId != -100) {
                     ((TextView) this.activity.findViewById(this.activity.selectedLetterViewId)).setTextColor(this.activity.mContext.getResources().getColor(R.color.Black));
@@ -53,6 +54,6 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener {
     }
 
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        KcContactsSelectActivity.inputKeyboardLayout.setVisibility(8);
+        KcContactsSelectActivity.inputKeyboardLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.quadalor.activity.recommend;
 
+import android.view.View;
+
 final class HintHideTask implements Runnable {
     final KcContactsSelectActivity activity;
 
@@ -13,7 +15,7 @@ final class HintHideTask implements Runnable {
 
     public final void run() {
         if (this.activity.listPosition == 0) {
-            this.activity.charHintView.setVisibility(4);
+            this.activity.charHintView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -18,7 +18,7 @@ final class ForgetPwdClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		MobclickAgent.onEvent(this.activity.mContext, "ckUserLoginForgetPsw");
 		Intent intent = new Intent();
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		String bindType2 = KcUserConfig.getDataString(activity.mContext,"reg_bind_type", "auto");
 		if(bindType2.equals("mo") || bindType2.equals("voice"))
 		{

@@ -46,7 +46,7 @@ final class DialInputWatcher implements TextWatcher
 			activity.callLogView.setVisibility(View.GONE);
 			activity.searchAdapter.getFilter().filter(inputStr);
 			if (KcUserConfig.getDataBoolean(activity.mContext, "RegAwardSwitch", false) || !activity.isLogin() || KcUserConfig.getDataString(activity.mContext, "PREFS_PHONE_NUMBER").length() == 0) {
-			    activity.optionPanel.setVisibility(8);
+			    activity.optionPanel.setVisibility(View.GONE);
 			    activity.bindPromptView.setVisibility(View.GONE);
 	        } 
 		} else {
@@ -55,11 +55,11 @@ final class DialInputWatcher implements TextWatcher
             } else {
                 activity.bindPromptView.setVisibility(View.VISIBLE);
             }
-		    activity.optionPanel.setVisibility(8);
+		    activity.optionPanel.setVisibility(View.GONE);
 			activity.callLogView.setVisibility(View.VISIBLE);
 			AppInfo.searchResultList.clear();
 			activity.searchAdapter.notifyDataSetChanged();
-			activity.small_title.setVisibility(0);
+			activity.small_title.setVisibility(View.VISIBLE);
 		}
 		if(inputStr.length() > 0 && KcDialActivity.searchStateListener != null) {
 			KcDialActivity.searchStateListener.onSearchStateChanged(true);

@@ -27,12 +27,12 @@ final class DialReceiver extends BroadcastReceiver {
 					if(s1.length() <= 0) {
 						return;
 					} else {
-						Toast.makeText(activity, activity.getResources().getString(R.string.invalide_phone), 0).show();
+						Toast.makeText(activity, activity.getResources().getString(R.string.invalide_phone), Toast.LENGTH_SHORT).show();
 					}
 					
 					return;
 				} else if(s1 != null && s1.contains("+") && s1.indexOf("+") > 0) {
-					Toast.makeText(activity, activity.getResources().getString(R.string.invalide_phone), 0).show();
+					Toast.makeText(activity, activity.getResources().getString(R.string.invalide_phone), Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
