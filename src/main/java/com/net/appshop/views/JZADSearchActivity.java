@@ -96,18 +96,18 @@ public class JZADSearchActivity extends Activity {
 			jzadSearchActivity.loadMoreProgress.setVisibility(View.GONE);
 			jzadSearchActivity.loadedCount += jzadSearchActivity.nextResult.getItemList().size();
 			if (jzadSearchActivity.loadedCount >= jzadSearchActivity.pageSizeLimit) {
-				jzadSearchActivity.resultList.removeFooterView((View) jzadSearchActivity.loadMoreLayout);
+				jzadSearchActivity.resultList.removeFooterView(jzadSearchActivity.loadMoreLayout);
 			}
 			if (jzadSearchActivity.nextResult.getItemList() != null && jzadSearchActivity.nextResult.getItemList().size() > 0) {
 				jzadSearchActivity.resultAdapter.addItems(jzadSearchActivity.nextResult.getAdList());
 			} else {
-				jzadSearchActivity.resultList.removeFooterView((View) jzadSearchActivity.loadMoreLayout);
+				jzadSearchActivity.resultList.removeFooterView(jzadSearchActivity.loadMoreLayout);
 			}
 		} else if (s.equals("fail")) {
 			if (AdViewUtil.getNetworkType(jzadSearchActivity.activity).equals("_NO_NETWORK")) {
 				jzadSearchActivity.loadMoreButton.setText("\u7f51\u7edc\u672a\u8fde\u63a5,\u70b9\u51fb\u6b64\u5904\u8bbe\u7f6e\u7f51\u7edc\u8fde\u63a5");
 				jzadSearchActivity.loadMoreProgress.setVisibility(View.GONE);
-				jzadSearchActivity.loadMoreLayout.setOnClickListener((View.OnClickListener) new SearchNetworkSettingsClickListener(jzadSearchActivity));
+				jzadSearchActivity.loadMoreLayout.setOnClickListener(new SearchNetworkSettingsClickListener(jzadSearchActivity));
 			} else if (jzadSearchActivity.nextResult != null && (jzadSearchActivity.nextResult.getCode().equals("101001") || jzadSearchActivity.nextResult.getCode().equals("201001"))) {
 				jzadSearchActivity.loadMoreButton.setText("\u670d\u52a1\u5668\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
 				jzadSearchActivity.loadMoreProgress.setVisibility(View.GONE);
@@ -225,8 +225,8 @@ public class JZADSearchActivity extends Activity {
 		} catch (ActivityNotFoundException ex) {
 			jzadSearchActivity.searchKeyButton.setVisibility(View.VISIBLE);
 			jzadSearchActivity.voiceButton.setVisibility(View.GONE);
-			Toast.makeText(jzadSearchActivity, (CharSequence) "\u62b1\u6b49\uff0c\u60a8\u7684\u624b\u673a\u672a\u5b89\u88c5\u8c37\u6b4c\u8bed\u97f3\u8bc6\u522b\u8f6f\u4ef6\uff0c\u8bf7\u8fdb\u884c\u641c\u7d22\u5b89\u88c5", Toast.LENGTH_LONG).show();
-			jzadSearchActivity.searchInput.setText((CharSequence) "\u8bed\u97f3\u641c\u7d22");
+			Toast.makeText(jzadSearchActivity, "\u62b1\u6b49\uff0c\u60a8\u7684\u624b\u673a\u672a\u5b89\u88c5\u8c37\u6b4c\u8bed\u97f3\u8bc6\u522b\u8f6f\u4ef6\uff0c\u8bf7\u8fdb\u884c\u641c\u7d22\u5b89\u88c5", Toast.LENGTH_LONG).show();
+			jzadSearchActivity.searchInput.setText("\u8bed\u97f3\u641c\u7d22");
 			jzadSearchActivity.currentKeyword = "\u8bed\u97f3\u641c\u7d22";
 		}
 	}
@@ -268,10 +268,10 @@ public class JZADSearchActivity extends Activity {
 							list.add(adItem);
 						}
 					}
-					jzadSearchActivity.nextResult.setItemList((List) applyAdStatusToList);
-					jzadSearchActivity.nextResult.setAdList((List) applyAdStatusToList);
+					jzadSearchActivity.nextResult.setItemList(applyAdStatusToList);
+					jzadSearchActivity.nextResult.setAdList(applyAdStatusToList);
 					jzadSearchActivity.keywordStore.saveItemList(jzadSearchActivity.nextResult.getItemList(), "1010", "list");
-					jzadSearchActivity.keywordStore.saveUpdates((List) list, "1010", "list");
+					jzadSearchActivity.keywordStore.saveUpdates(list, "1010", "list");
 					final StringBuffer sb = new StringBuffer(100);
 					final Iterator<AdItem> iterator2 = applyAdStatusToList.iterator();
 					int index = 0;
@@ -343,7 +343,7 @@ public class JZADSearchActivity extends Activity {
 		final String string = String.valueOf(this.searchInput.getText());
 		boolean canSearch;
 		if (!StringUtils.isNonNullString(string)) {
-			Toast.makeText(this, (CharSequence) "\u8bf7\u8f93\u5165\u5173\u952e\u5b57", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "\u8bf7\u8f93\u5165\u5173\u952e\u5b57", Toast.LENGTH_SHORT).show();
 			canSearch = false;
 		} else {
 			canSearch = true;
@@ -425,8 +425,8 @@ public class JZADSearchActivity extends Activity {
 		this.currentKeyword = "";
 		this.searchMode = 0;
 		this.handler = new SearchMessageHandler(this);
-		this.touchListener = (View.OnTouchListener) new SearchTouchListener(this);
-		this.textWatcher = (TextWatcher) new SearchTextWatcher(this);
+		this.touchListener = new SearchTouchListener(this);
+		this.textWatcher = new SearchTextWatcher(this);
 		this.voiceResults = new ArrayList();
 		this.suggestionData = null;
 		this.keywordHandler = new KeywordMessageHandler(this);
@@ -524,13 +524,13 @@ public class JZADSearchActivity extends Activity {
 					this.loadedCount += this.firstResult.getItemList().size();
 					if (this.loadedCount <= this.pageSizeLimit) {
 						if (this.resultList.getFooterViewsCount() > 0) {
-							this.resultList.removeFooterView((View) this.loadMoreLayout);
+							this.resultList.removeFooterView(this.loadMoreLayout);
 						}
 						if (this.loadedCount < this.pageSizeLimit) {
 							this.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
 							this.loadMoreProgress.setVisibility(View.GONE);
-							this.loadMoreButton.setOnClickListener((View.OnClickListener) new SearchLoadMoreClickListener(this));
-							this.resultList.addFooterView((View) this.loadMoreLayout);
+							this.loadMoreButton.setOnClickListener(new SearchLoadMoreClickListener(this));
+							this.resultList.addFooterView(this.loadMoreLayout);
 						}
 						this.resultAdapter = new ItemListAdapter(this.activity, this.firstResult.getAdList(), "28");
 						this.resultList.setAdapter(this.resultAdapter);
@@ -595,10 +595,10 @@ public class JZADSearchActivity extends Activity {
 							list.add(adItem);
 						}
 					}
-					this.firstResult.setItemList((List) applyAdStatusToList);
-					this.firstResult.setAdList((List) applyAdStatusToList);
+					this.firstResult.setItemList(applyAdStatusToList);
+					this.firstResult.setAdList(applyAdStatusToList);
 					this.keywordStore.saveMenuCache(this.firstResult, "1010");
-					this.keywordStore.saveUpdates((List) list, "1010", "list");
+					this.keywordStore.saveUpdates(list, "1010", "list");
 					final StringBuffer sb = new StringBuffer(100);
 					final Iterator<AdItem> iterator2 = applyAdStatusToList.iterator();
 					int index = 0;
@@ -649,7 +649,7 @@ public class JZADSearchActivity extends Activity {
 				this.voiceListView.setAdapter(new VoiceResultAdapter(this));
 				final ImageView imageView = (ImageView) AdViewUtil.findViewByName(this.activity, "jzad_close_voice_dialog", inflateLayout);
 				dialog.show();
-				imageView.setOnClickListener((View.OnClickListener) new VoiceCloseClickListener(this, dialog));
+				imageView.setOnClickListener(new VoiceCloseClickListener(this, dialog));
 				this.voiceListView.setOnItemClickListener(new VoiceItemClickListener(this, dialog));
 				this.voiceDialog = dialog;
 				this.voiceDialog.show();
@@ -672,42 +672,42 @@ public class JZADSearchActivity extends Activity {
 			this.getWindow().setSoftInputMode(16);
 		}
 		this.rootLayout = (LinearLayout) AdViewUtil.inflateLayout(this, "jzad_30_search_real");
-		this.setContentView((View) this.rootLayout);
-		this.activity = (Activity) this;
+		this.setContentView(this.rootLayout);
+		this.activity = this;
 		this.keywordStore = new DownloadTaskManager(this.activity);
 		this.downloadReceiver = new SearchDownloadReceiver(this, (byte) 0);
 		final IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.net.action.DOWNLOAD");
 		this.registerReceiver(this.downloadReceiver, intentFilter);
 		this.gestureDetector = new SwipeGestureManager(this, new FlingGestureListener(this)).createDetector();
-		this.loadingLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_loading_view", (View) this.rootLayout);
+		this.loadingLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_loading_view", this.rootLayout);
 		this.loadingLayout.setVisibility(View.VISIBLE);
-		((ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_loading_img", (View) this.rootLayout)).startAnimation(AnimationUtils.loadAnimation(this.activity, this.resourceHelper.getAnimId(this.activity, "jzad_30_loading_animation")));
-		this.noNetLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_no_net_view", (View) this.rootLayout);
-		this.noDownloadLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_no_download", (View) this.rootLayout);
+		((ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_loading_img", this.rootLayout)).startAnimation(AnimationUtils.loadAnimation(this.activity, this.resourceHelper.getAnimId(this.activity, "jzad_30_loading_animation")));
+		this.noNetLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_no_net_view", this.rootLayout);
+		this.noDownloadLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_no_download", this.rootLayout);
 		this.noNetLayout.setVisibility(View.GONE);
-		this.noNetLayout.setOnClickListener((View.OnClickListener) new SearchRetryClickListener(this));
+		this.noNetLayout.setOnClickListener(new SearchRetryClickListener(this));
 		this.noDownloadLayout.setVisibility(View.GONE);
-		((ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_no_download_image", (View) this.rootLayout)).setImageResource(this.resourceHelper.getDrawableId(this.activity, "jzad_30_no_search"));
-		((TextView) AdViewUtil.findViewByName(this.activity, "jzad_30_nodata_text_2", (View) this.rootLayout)).setText((CharSequence) "\u8bcd\u8bed\u597d\u96be\u61c2\u54e6\uff0c\u6362\u4e2a\u7b80\u5355\u7684\u8bd5\u8bd5\uff01");
-		this.noDownloadLayout.setOnClickListener((View.OnClickListener) new NoDownloadClickListener(this));
-		this.backButtonLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", (View) this.rootLayout);
-		this.backButtonLayout.setOnClickListener((View.OnClickListener) new SearchBackClickListener(this));
-		this.searchInput = (AutoCompleteTextView) AdViewUtil.findViewByName(this.activity, "jzad_30_2_SearchKeywords", (View) this.rootLayout);
+		((ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_no_download_image", this.rootLayout)).setImageResource(this.resourceHelper.getDrawableId(this.activity, "jzad_30_no_search"));
+		((TextView) AdViewUtil.findViewByName(this.activity, "jzad_30_nodata_text_2", this.rootLayout)).setText("\u8bcd\u8bed\u597d\u96be\u61c2\u54e6\uff0c\u6362\u4e2a\u7b80\u5355\u7684\u8bd5\u8bd5\uff01");
+		this.noDownloadLayout.setOnClickListener(new NoDownloadClickListener(this));
+		this.backButtonLayout = (LinearLayout) AdViewUtil.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", this.rootLayout);
+		this.backButtonLayout.setOnClickListener(new SearchBackClickListener(this));
+		this.searchInput = (AutoCompleteTextView) AdViewUtil.findViewByName(this.activity, "jzad_30_2_SearchKeywords", this.rootLayout);
 		this.searchInput.setThreshold(1);
 		this.searchInput.addTextChangedListener(this.textWatcher);
 		this.searchInput.setOnTouchListener(this.touchListener);
-		this.searchInput.setOnEditorActionListener((TextView.OnEditorActionListener) new SearchEditorActionListener(this));
+		this.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 		this.preferences = this.activity.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE);
 		this.searchKeywordsArray = this.preferences.getString("search_keywords", "").split(",");
 		this.keywordAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, (Object[]) this.searchKeywordsArray);
 		this.searchInput.setAdapter(this.keywordAdapter);
 		final Resources resources = this.getResources();
 		this.clearDrawable = resources.getDrawable(this.resourceHelper.getDrawableId(this, "jzad_30_clear_search"));
-		this.searchKeyButton = (ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_2_SearchKeyButton", (View) this.rootLayout);
+		this.searchKeyButton = (ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_2_SearchKeyButton", this.rootLayout);
 		this.searchKeyButton.setVisibility(View.GONE);
-		this.searchKeyButton.setOnClickListener((View.OnClickListener) new SearchKeyClickListener(this));
-		this.voiceButton = (ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_voice", (View) this.rootLayout);
+		this.searchKeyButton.setOnClickListener(new SearchKeyClickListener(this));
+		this.voiceButton = (ImageView) AdViewUtil.findViewByName(this.activity, "jzad_30_voice", this.rootLayout);
 		final List<ResolveInfo> queryIntentActivities = this.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0);
 		if (queryIntentActivities != null && queryIntentActivities.size() != 0) {
 			this.voiceButton.setVisibility(View.VISIBLE);
@@ -715,12 +715,12 @@ public class JZADSearchActivity extends Activity {
 			this.voiceButton.setVisibility(View.GONE);
 		}
 		this.voiceButton.setVisibility(View.VISIBLE);
-		this.voiceButton.setOnClickListener((View.OnClickListener) new VoiceSearchClickListener(this));
+		this.voiceButton.setOnClickListener(new VoiceSearchClickListener(this));
 		this.loadMoreLayout = (LinearLayout) AdViewUtil.inflateLayout(this.activity, "jzad_30_loadmore_button_layout");
-		this.loadMoreProgress = (ProgressBar) AdViewUtil.findViewByName(this.activity, "jzad_30_loadmore_button_bar", (View) this.loadMoreLayout);
-		this.loadMoreButton = (Button) AdViewUtil.findViewByName(this.activity, "jzad_30_loadmore_button", (View) this.loadMoreLayout);
-		this.resultList = (ListView) AdViewUtil.findViewByName(this.activity, "jzad_30_2_SearchList", (View) this.rootLayout);
-		this.keywordFlow = (JZADSearchKeywordFlow) AdViewUtil.findViewByName((Activity) this, "jzad_30_key_frameLayout", (View) this.rootLayout);
+		this.loadMoreProgress = (ProgressBar) AdViewUtil.findViewByName(this.activity, "jzad_30_loadmore_button_bar", this.loadMoreLayout);
+		this.loadMoreButton = (Button) AdViewUtil.findViewByName(this.activity, "jzad_30_loadmore_button", this.loadMoreLayout);
+		this.resultList = (ListView) AdViewUtil.findViewByName(this.activity, "jzad_30_2_SearchList", this.rootLayout);
+		this.keywordFlow = (JZADSearchKeywordFlow) AdViewUtil.findViewByName(this, "jzad_30_key_frameLayout", this.rootLayout);
 		this.keywordFlow.clear();
 		this.keywordFlow.setListener(new KeywordFlowListener(this));
 		new KeywordLoadThread(this).start();
