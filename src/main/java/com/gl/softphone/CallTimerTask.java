@@ -13,7 +13,7 @@ final class CallTimerTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		Message localMessage = new Message();
+		Message msg = new Message();
 		if (activity.minute >= 60 || activity.hour > 0) {
 			if (activity.minute >= 60) {
 				activity.minute = 0;
@@ -37,7 +37,7 @@ final class CallTimerTask extends TimerTask {
 			} else {
 				sec = new StringBuilder(String.valueOf(activity.second)).toString();
 			}
-			localMessage.obj = new StringBuilder(String.valueOf(hour)).append(":").append(min).append(":").append(sec)
+			msg.obj = new StringBuilder(String.valueOf(hour)).append(":").append(min).append(":").append(sec)
 					.toString();
 		} else {
 			String min = "";
@@ -52,11 +52,11 @@ final class CallTimerTask extends TimerTask {
 			} else {
 				sec = new StringBuilder(String.valueOf(activity.second)).toString();
 			}
-			localMessage.obj = new StringBuilder(String.valueOf(min)).append(":").append(sec).toString();
+			msg.obj = new StringBuilder(String.valueOf(min)).append(":").append(sec).toString();
 		}
 
-		localMessage.what = 50;
-		activity.mBaseHandler.sendMessage(localMessage);
+		msg.what = 50;
+		activity.mBaseHandler.sendMessage(msg);
 		activity.callduration = activity.callduration + 1;
 		activity.second++;
 		if (activity.second >= 60) {

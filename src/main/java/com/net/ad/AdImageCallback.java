@@ -17,10 +17,10 @@ final class AdImageCallback extends SimpleImageLoadingListener
 		this.image = paramImageView;
 	}
 
-	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap paramBitmap)
+	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap)
 	{
-		ImageView localImageView = this.image;
+		ImageView imageView = this.image;
 		AdViewUtil localAdViewUtil = this.adapter.helper;
-		localImageView.setImageBitmap(AdViewUtil.toRoundedCorners(paramBitmap));
+		imageView.setImageBitmap(AdViewUtil.toRoundedCorners(bitmap));
 	}
 }

@@ -16,7 +16,7 @@ public final class AltResultClickListener implements AdapterView.OnItemClickList
 		this.channelId = paramString;
 	}
 
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView adapterView, View paramView, int paramInt, long paramLong)
 	{
 		AdItem localAdItem = (AdItem)this.adapter.items.get(paramInt);
 		ArrayList localArrayList = new ArrayList();

@@ -48,7 +48,7 @@ public final class BannerAdapter extends BaseAdapter
 		return paramInt;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int paramInt, View paramView, ViewGroup parent)
 	{
 		ImageHolder localImageHolder;
 		if (paramView == null)
@@ -65,13 +65,13 @@ public final class BannerAdapter extends BaseAdapter
 		}
 		AdItem localAdItem = (AdItem)getItem(paramInt % this.items.size());
 		String str = localAdItem.getAppIcon();
-		ImageView localImageView = localImageHolder.image;
-		localImageView.setTag(str);
+		ImageView imageView = localImageHolder.image;
+		imageView.setTag(str);
 		AdViewUtil localAdViewUtil = this.helper;
 		Activity localActivity = this.activity;
-		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity, "jzad_30_icon_bigimg"));
-		localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str, localImageView);
+		imageView.setImageResource(AdViewUtil.getDrawableId(localActivity, "jzad_30_icon_bigimg"));
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str, imageView);
 		return paramView;
 	}
 }

@@ -21,7 +21,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 		this.adapter = paramBannerAdapter;
 	}
 
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView adapterView, View paramView, int paramInt, long paramLong)
 	{
 		AdItem localAdItem1 = (AdItem)this.adapter.items.get(paramInt % this.adapter.items.size());
 		if (localAdItem1 != null)
@@ -60,10 +60,10 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 					String str1 = localAdItem1.getAdClickType();
 					if (str1.equals("3"))
 					{
-						Intent localIntent = new Intent(this.adapter.activity, JZADBrowserActivity.class);
-						localIntent.putExtra("url", localAdItem1.getAppLink());
-						localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						this.adapter.activity.startActivity(localIntent);
+						Intent intent = new Intent(this.adapter.activity, JZADBrowserActivity.class);
+						intent.putExtra("url", localAdItem1.getAppLink());
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						this.adapter.activity.startActivity(intent);
 						break dispatch;
 					}
 				}
@@ -72,17 +72,17 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 					String str1 = localAdItem1.getAdClickType();
 					if (str1.equals("5"))
 					{
-						Intent localIntent = new Intent(this.adapter.activity, JZAD30ViewActivity.class);
-						Bundle localBundle = new Bundle();
-						localBundle.putString("fromView", "32");
-						localBundle.putString("menuid", this.adapter.menuId);
-						localBundle.putString("keywords", localAdItem1.getAppName());
-						localBundle.putString("p_recomid", localAdItem1.getParentRecomId());
-						localBundle.putString("keyid", localAdItem1.getKeyId());
-						localBundle.putString("inid", localAdItem1.getInId());
-						localBundle.putString("adclicktype", localAdItem1.getAdClickType());
-						localIntent.putExtras(localBundle);
-						this.adapter.activity.startActivity(localIntent);
+						Intent intent = new Intent(this.adapter.activity, JZAD30ViewActivity.class);
+						Bundle bundle = new Bundle();
+						bundle.putString("fromView", "32");
+						bundle.putString("menuid", this.adapter.menuId);
+						bundle.putString("keywords", localAdItem1.getAppName());
+						bundle.putString("p_recomid", localAdItem1.getParentRecomId());
+						bundle.putString("keyid", localAdItem1.getKeyId());
+						bundle.putString("inid", localAdItem1.getInId());
+						bundle.putString("adclicktype", localAdItem1.getAdClickType());
+						intent.putExtras(bundle);
+						this.adapter.activity.startActivity(intent);
 						break dispatch;
 					}
 				}
@@ -91,17 +91,17 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 					String str1 = localAdItem1.getAdClickType();
 					if (str1.equals("6"))
 					{
-						Intent localIntent = new Intent(this.adapter.activity, JZAD30ViewActivity.class);
-						Bundle localBundle = new Bundle();
-						localBundle.putString("fromView", "32");
-						localBundle.putString("menuid", this.adapter.menuId);
-						localBundle.putString("keywords", localAdItem1.getAppName());
-						localBundle.putString("p_recomid", localAdItem1.getParentRecomId());
-						localBundle.putString("keyid", localAdItem1.getKeyId());
-						localBundle.putString("inid", localAdItem1.getInId());
-						localBundle.putString("adclicktype", localAdItem1.getAdClickType());
-						localIntent.putExtras(localBundle);
-						this.adapter.activity.startActivity(localIntent);
+						Intent intent = new Intent(this.adapter.activity, JZAD30ViewActivity.class);
+						Bundle bundle = new Bundle();
+						bundle.putString("fromView", "32");
+						bundle.putString("menuid", this.adapter.menuId);
+						bundle.putString("keywords", localAdItem1.getAppName());
+						bundle.putString("p_recomid", localAdItem1.getParentRecomId());
+						bundle.putString("keyid", localAdItem1.getKeyId());
+						bundle.putString("inid", localAdItem1.getInId());
+						bundle.putString("adclicktype", localAdItem1.getAdClickType());
+						intent.putExtras(bundle);
+						this.adapter.activity.startActivity(intent);
 					}
 				}
 			}

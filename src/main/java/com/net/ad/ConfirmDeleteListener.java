@@ -16,10 +16,10 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener
 		this.activity = paramActivity;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int paramInt)
 	{
-		paramDialogInterface.cancel();
-		paramDialogInterface.dismiss();
+		dialog.cancel();
+		dialog.dismiss();
 		this.adapter.repository.deleteStore(this.item.getAdId());
 		new DeleteRequestThread(this).start();
 		this.adapter.reloadFavorites();

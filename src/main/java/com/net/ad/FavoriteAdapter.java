@@ -34,11 +34,11 @@ public final class FavoriteAdapter extends BaseAdapter
 		this.repository = new DownloadTaskManager(paramActivity);
 	}
 
-	static void showDeleteDialog(FavoriteAdapter paramFavoriteAdapter, Activity paramActivity, AdItem paramAdItem, String paramTitle, String paramMessage)
+	static void showDeleteDialog(FavoriteAdapter paramFavoriteAdapter, Activity paramActivity, AdItem paramAdItem, String paramTitle, String msg)
 	{
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramActivity);
 		localBuilder.setTitle(paramTitle);
-		localBuilder.setMessage(paramMessage + "\"" + paramAdItem.getAppName() + "\"?");
+		localBuilder.setMessage(msg + "\"" + paramAdItem.getAppName() + "\"?");
 		localBuilder.setNeutralButton("是", new ConfirmDeleteListener(paramFavoriteAdapter, paramAdItem, paramActivity));
 		localBuilder.setPositiveButton("否", new FavoriteCancelDialogListener(paramFavoriteAdapter));
 		localBuilder.create().show();
@@ -103,7 +103,7 @@ public final class FavoriteAdapter extends BaseAdapter
 		return paramInt;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int paramInt, View paramView, ViewGroup parent)
 	{
 		RecommendHolder localRecommendHolder = new RecommendHolder(this);
 		AdItemViewHolder localDetailLoadThread = new AdItemViewHolder();
@@ -118,13 +118,13 @@ public final class FavoriteAdapter extends BaseAdapter
 		localRecommendHolder.button = localDetailLoadThread.getButtonCancel();
 		paramView.setTag(localRecommendHolder);
 		AdItem localAdItem = (AdItem) getItem(paramInt);
-		ImageView localImageView = localRecommendHolder.icon;
+		ImageView imageView = localRecommendHolder.icon;
 		String str1 = localAdItem.getAppIcon();
-		localImageView.setTag(str1);
+		imageView.setTag(str1);
 		AdViewUtil localAdViewUtil1 = this.helper;
 		Activity localActivity1 = this.activity;
-		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, localImageView, new AdImageCallback(this, localImageView));
+		imageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, imageView, new AdImageCallback(this, imageView));
 		localRecommendHolder.title.setText(localAdItem.getAppName());
 		TextView localTextView1 = localRecommendHolder.subtitle;
 		AdViewUtil localAdViewUtil3 = this.helper;

@@ -11,9 +11,9 @@ final class FavoriteCancelDialogListener implements DialogInterface.OnClickListe
 		this.adapter = paramFavoriteAdapter;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int paramInt)
 	{
-		paramDialogInterface.cancel();
-		paramDialogInterface.dismiss();
+		dialog.cancel();
+		dialog.dismiss();
 	}
 }

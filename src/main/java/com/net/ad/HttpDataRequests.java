@@ -31,7 +31,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/interestgroup/getInterestGroups.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		// the random sample is sent inside the encrypted key and also keys the payload encryption
 		String uuidKey = randomSample(strkey);
@@ -41,11 +41,11 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/ads/getAdDetail.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -64,18 +64,18 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
 	final String requestAdComments(Context context, AdItem ad, String page) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/ads/comment/getAdCommentList.do";
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -85,12 +85,12 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", page);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/menu/getContainCateNewPicMenuListNew.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -108,11 +108,11 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", page);
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", page);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/ads/searchAds.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -130,12 +130,12 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", page);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/interestgroup/getInterestCategoryAds.do";
 		}
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -163,12 +163,12 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", page);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String requestUrl = "";
 		String clicktype = "";
 		String array = "";
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -232,11 +232,11 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/jzappstore/upgrade/getLastVersion.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
@@ -255,17 +255,17 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String p = "{\"bp\":{" + s + "}}";
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
 	final String addAdComment(Context context, AdItem ad) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/ads/comment/addAdComment.do";
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -291,10 +291,10 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -303,7 +303,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String requestUrl = "";
 		String showtype = "";
 		String array = "";
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -358,11 +358,11 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/ads/getAdStowList.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -380,12 +380,12 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", page);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -393,7 +393,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/ads/getCateAdList.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -403,12 +403,12 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", page);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -416,7 +416,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "share2/addShare.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -439,10 +439,10 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String p = "{\"sh\":[" + array + "],\"bp\":{" + s + "}}";
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -450,7 +450,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/recommended/getCoreRecommend.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
@@ -461,17 +461,17 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String p = "{\"bp\":{" + s + "}}";
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
 	final String loadStorePayload(Context context, List reportlist) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/ads/adStowOperate.do";
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -495,11 +495,11 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -507,7 +507,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/feedback/addFeedback.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -530,11 +530,11 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -542,7 +542,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/adsearchkey/getDefaultKeys.do";
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -552,19 +552,19 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", page);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
 	final String loadBanner(Context context, String id, String page) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/ads/getAdListBySubject.do";
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -575,19 +575,19 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", page);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", page);
 
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
 	final String loadInterestList(Context context, String id) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		String requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/interestgroup/getInterestCategories.do";
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 		String strkey = RequestHelper.getHttpHead(context);
 		String uuidKey = randomSample(strkey);
 		String key = DesUtil.encryptDes(strkey + uuidKey, "YOUR_KEY");
@@ -598,11 +598,11 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 		str2 = str2.replaceAll("\\+", "@");
 
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		localMap.put("pagenum", "1");
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		map.put("pagenum", "1");
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 	@Override
@@ -616,7 +616,7 @@ public final class HttpDataRequests extends AdRequestBuilder {
 			requestUrl = AdManager.getInstance().serverBaseUrl + "adservice/normal/appstore2/adcate/getMenuAdCategories.do";
 		}
 
-		HashMap localMap = new HashMap();
+		HashMap map = new HashMap();
 
 		String strkey = RequestHelper.getHttpHead(context);
 
@@ -635,10 +635,10 @@ public final class HttpDataRequests extends AdRequestBuilder {
 		String str2 = DesUtil.encryptDes(p, uuidKey.replaceAll("g", "") + "0000");
 
 		str2 = str2.replaceAll("\\+", "@");
-		localMap.put("key", key);
-		localMap.put("p", str2);
-		localMap.put("json", "1");
-		return HttpClient.post(requestUrl, localMap, AppSession.getInstance().mapKey);
+		map.put("key", key);
+		map.put("p", str2);
+		map.put("json", "1");
+		return HttpClient.post(requestUrl, map, AppSession.getInstance().mapKey);
 	}
 
 }

@@ -47,7 +47,7 @@ public final class ResultAdapter extends BaseAdapter
 		return paramInt;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int paramInt, View paramView, ViewGroup parent)
 	{
 		ResultHolder localResultHolder;
 		View localView;
@@ -68,17 +68,17 @@ public final class ResultAdapter extends BaseAdapter
 		}
 		AdItem localAdItem = (AdItem) getItem(paramInt);
 		String str1 = localAdItem.getAppIcon();
-		ImageView localImageView = localResultHolder.icon;
-		localImageView.setTag(str1);
+		ImageView imageView = localResultHolder.icon;
+		imageView.setTag(str1);
 		AdViewUtil localAdViewUtil = this.helper;
 		Activity localActivity1 = this.activity;
-		localImageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, localImageView, new ResultImageCallback(this, localImageView));
+		imageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, imageView, new ResultImageCallback(this, imageView));
 
-		TextView localTextView = localResultHolder.title;
+		TextView textView = localResultHolder.title;
 		String str2 = localAdItem.getAppName();
 		// only the first four characters of the name are shown
-		localTextView.setText(str2 != null && str2.length() > 4 ? str2.substring(0, 4) : str2);
+		textView.setText(str2 != null && str2.length() > 4 ? str2.substring(0, 4) : str2);
 		return localView;
 	}
 }

@@ -203,12 +203,12 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
     public final void initViews() {
         helper = new ActivityHelper(this);
         //请求参数
-        Intent localIntent = getIntent();
-        String temp = localIntent.getStringExtra("listtitle");
+        Intent intent = getIntent();
+        String temp = intent.getStringExtra("listtitle");
         if (!TextUtils.isEmpty(temp)) {
             listTitle = temp;
         }
-        temp = localIntent.getStringExtra("listid");
+        temp = intent.getStringExtra("listid");
         if (!TextUtils.isEmpty(temp)) {
             listId = temp;
         }

@@ -115,12 +115,12 @@ public class UGPersonalMsgActivity extends UGBaseActivity {
         helper = new ActivityHelper(this);
 
         // get params
-        Intent localIntent = getIntent();
-        String temp = localIntent.getStringExtra("listtitle");
+        Intent intent = getIntent();
+        String temp = intent.getStringExtra("listtitle");
         if (!TextUtils.isEmpty(temp)) {
             this.title = temp;
         }
-        this.listId = localIntent.getStringExtra("listid");
+        this.listId = intent.getStringExtra("listid");
 
         this.listView = ((ListView) AppUtil.getInstance().findViewByName(this, "ux_game_tab_content_list_listview", contentView));
 

@@ -35,9 +35,9 @@ final class DeleteConfirmListener implements View.OnClickListener {
                         AppInfo gameInfo = (AppInfo) localObject;
                         DownloadTask task = gameInfo.getSourceItem();
                         if (task.state == 206) {
-                            File localFile = new File(task.filePath);
-                            if (localFile.exists()) {
-                                localFile.delete();
+                            File file = new File(task.filePath);
+                            if (file.exists()) {
+                                file.delete();
                             }
                             task.removeListener(adapter);
                         } else {
@@ -47,8 +47,8 @@ final class DeleteConfirmListener implements View.OnClickListener {
                         removed.add(gameInfo);
                         this.g2.removeItem(gameInfo);
                     }
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 }
             }
             this.adapter.handler.sendEmptyMessage(0);

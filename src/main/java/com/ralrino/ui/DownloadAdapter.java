@@ -155,7 +155,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int paramInt, View paramView, ViewGroup parent) {
         int viewType = getItemViewType(paramInt);
         Object item = getItem(paramInt);
         if (viewType == 0) {
@@ -191,59 +191,59 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 clearView.setOnClickListener(new HistoryClearListener(this, historyGroup));
             }
         } else {
-            ViewHolder localViewHolder;
+            ViewHolder holder;
             if (paramView == null) {
                 View itemView = (LinearLayout) this.resources
                         .inflateLayout(this.context, "ux_game_down_manager_item");
-                localViewHolder = new ViewHolder(this);
-                localViewHolder.contentLayout = ((LinearLayout) this.resources.findViewByName(this.context,
+                holder = new ViewHolder(this);
+                holder.contentLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_item_lay", itemView));
-                localViewHolder.divider = this.resources.findViewByName(this.context, "down_item_view_line",
+                holder.divider = this.resources.findViewByName(this.context, "down_item_view_line",
                         itemView);
-                localViewHolder.icon = ((ImageView) this.resources.findViewByName(this.context,
+                holder.icon = ((ImageView) this.resources.findViewByName(this.context,
                         "down_item_imv_icon", itemView));
-                localViewHolder.topLayout = ((LinearLayout) this.resources.findViewByName(this.context,
+                holder.topLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_lay_top", itemView));
-                localViewHolder.titleView = ((TextView) this.resources.findViewByName(this.context,
+                holder.titleView = ((TextView) this.resources.findViewByName(this.context,
                         "down_item_tv_title", itemView));
-                localViewHolder.descView = ((TextView) this.resources.findViewByName(this.context,
+                holder.descView = ((TextView) this.resources.findViewByName(this.context,
                         "down_item_tv_desc", itemView));
-                localViewHolder.progressBar = ((ProgressBar) this.resources.findViewByName(this.context,
+                holder.progressBar = ((ProgressBar) this.resources.findViewByName(this.context,
                         "down_item_pb_gauge", itemView));
-                localViewHolder.arrowView = ((ImageView) this.resources.findViewByName(this.context,
+                holder.arrowView = ((ImageView) this.resources.findViewByName(this.context,
                         "down_item_imv_arrow", itemView));
-                localViewHolder.actionButton = ((TextView) this.resources.findViewByName(this.context,
+                holder.actionButton = ((TextView) this.resources.findViewByName(this.context,
                         "down_item_tv_button", itemView));
-                localViewHolder.bottomLayout = ((LinearLayout) this.resources.findViewByName(this.context,
+                holder.bottomLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_lay_bottom", itemView));
-                localViewHolder.detailLayout = ((LinearLayout) this.resources.findViewByName(this.context,
+                holder.detailLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_lay_detail", itemView));
-                localViewHolder.deleteLayout = ((LinearLayout) this.resources.findViewByName(this.context,
+                holder.deleteLayout = ((LinearLayout) this.resources.findViewByName(this.context,
                         "down_item_lay_delete", itemView));
-                itemView.setTag(localViewHolder);
+                itemView.setTag(holder);
                 paramView = itemView;
             } else {
-                localViewHolder = (ViewHolder) paramView.getTag();
+                holder = (ViewHolder) paramView.getTag();
             }
             try {
                 AppInfo localGameInfo = (AppInfo) item;
-                localViewHolder.contentLayout.setPadding(this.padding, this.padding / 2, this.padding,
+                holder.contentLayout.setPadding(this.padding, this.padding / 2, this.padding,
                         this.padding / 2);
-                localViewHolder.divider.setVisibility(View.VISIBLE);
+                holder.divider.setVisibility(View.VISIBLE);
                 paramView.setPadding(this.padding, 0, this.padding, 0);
                 if (paramInt == getCount() - 1) {
                     paramView.setPadding(this.padding, 0, this.padding, this.padding);
                 }
-                localViewHolder.titleView.setText(localGameInfo.getLabel());
+                holder.titleView.setText(localGameInfo.getLabel());
                 DownloadTask task = localGameInfo.getSourceItem();
                 task.addListener(this);
-                TextView actionButton = localViewHolder.actionButton;
+                TextView actionButton = holder.actionButton;
                 switch (task.state) {
                     case 201:
-                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(View.VISIBLE);
-                        localViewHolder.progressBar.setMax(100);
-                        localViewHolder.progressBar.setProgress(task.progress);
+                        holder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
+                        holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.progressBar.setMax(100);
+                        holder.progressBar.setProgress(task.progress);
                         actionButton.setText("等待");
                         actionButton.setCompoundDrawablePadding(8);
                         actionButton
@@ -257,10 +257,10 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                 paramInt, localGameInfo));
                         break;
                     case 202:
-                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(View.VISIBLE);
-                        localViewHolder.progressBar.setMax(100);
-                        localViewHolder.progressBar.setProgress(task.progress);
+                        holder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
+                        holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.progressBar.setMax(100);
+                        holder.progressBar.setProgress(task.progress);
                         actionButton.setText("暂停");
                         actionButton.setCompoundDrawablePadding(8);
                         actionButton
@@ -274,10 +274,10 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                 paramInt, localGameInfo, task));
                         break;
                     case 203:
-                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(View.VISIBLE);
-                        localViewHolder.progressBar.setMax(100);
-                        localViewHolder.progressBar.setProgress(task.progress);
+                        holder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.downloaded)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
+                        holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.progressBar.setMax(100);
+                        holder.progressBar.setProgress(task.progress);
                         actionButton.setText("继续");
                         actionButton.setCompoundDrawablePadding(8);
                         actionButton
@@ -291,8 +291,8 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                 paramInt, localGameInfo, task));
                         break;
                     case 205:
-                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.total)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(View.GONE);
+                        holder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.total)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
+                        holder.progressBar.setVisibility(View.GONE);
                         actionButton.setText("安装");
                         actionButton.setCompoundDrawablePadding(8);
                         actionButton
@@ -306,8 +306,8 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                                 paramInt, localGameInfo, task));
                         break;
                     case 206:
-                        localViewHolder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.total)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
-                        localViewHolder.progressBar.setVisibility(View.GONE);
+                        holder.descView.setText(AppUtil.formatFileSize(String.valueOf(task.total)) + "/" + AppUtil.formatFileSize(String.valueOf(task.total)));
+                        holder.progressBar.setVisibility(View.GONE);
                         actionButton.setText("打开");
                         actionButton.setCompoundDrawablePadding(8);
                         actionButton
@@ -323,25 +323,25 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                     default:
                         break;
                 }
-                LinearLayout bottomLayout = localViewHolder.bottomLayout;
-                LinearLayout topLayout = localViewHolder.topLayout;
-                localViewHolder.arrowView.setVisibility(View.VISIBLE);
+                LinearLayout bottomLayout = holder.bottomLayout;
+                LinearLayout topLayout = holder.topLayout;
+                holder.arrowView.setVisibility(View.VISIBLE);
                 if (this.selectedPosition == paramInt) {
                     bottomLayout.setVisibility(View.VISIBLE);
-                    localViewHolder.arrowView.setImageResource(AppUtil.getDrawableId(this.context,
+                    holder.arrowView.setImageResource(AppUtil.getDrawableId(this.context,
                             "ux_game_arrow_up"));
                 } else {
                     bottomLayout.setVisibility(View.GONE);
-                    localViewHolder.arrowView.setImageResource(AppUtil.getDrawableId(this.context,
+                    holder.arrowView.setImageResource(AppUtil.getDrawableId(this.context,
                             "ux_game_arrow_down"));
                 }
                 topLayout.setOnClickListener(new ExpandToggleListener(this,
                         paramInt));
-                localViewHolder.detailLayout.setOnClickListener(new StartTaskListener(this,
+                holder.detailLayout.setOnClickListener(new StartTaskListener(this,
                         localGameInfo));
-                localViewHolder.deleteLayout.setOnClickListener(new DeleteClickListener(this,
+                holder.deleteLayout.setOnClickListener(new DeleteClickListener(this,
                         paramInt, localGameInfo));
-                ImageView icon = localViewHolder.icon;
+                ImageView icon = holder.icon;
                 ImageLoader.getInstance(this.context).displayImage(localGameInfo.getTag(),
                         icon, new ImageLoadListener(this, icon));
             } catch (Exception e) {

@@ -74,7 +74,7 @@ public final class HotGameAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int paramInt, View paramView, ViewGroup parent) {
         Log.i("**** gridview2 ****", String.valueOf(paramInt));
         Object localObject;
         if (paramView == null) {
@@ -135,18 +135,18 @@ public final class HotGameAdapter extends BaseAdapter {
             iconView.setImageResource(AppUtil.getDrawableId(this.activity, "ux_game_icon"));
             ImageLoader.getInstance(this.activity).displayImage(str, iconView, new IconLoadCallback(this, iconView));
 
-            TextView localTextView = ((HotGameViewHolder)localObject).nameView;
+            TextView textView = ((HotGameViewHolder)localObject).nameView;
             if (!(TextUtils.isEmpty(localGameInfo.getLabel())))
-                localTextView.setText(localGameInfo.getLabel());
-            localTextView = ((HotGameViewHolder)localObject).downNumView;
+                textView.setText(localGameInfo.getLabel());
+            textView = ((HotGameViewHolder)localObject).downNumView;
             if (!(TextUtils.isEmpty(localGameInfo.getTitle()))) {
             	localAppUtil = this.utils;
-            	localTextView.setText(AppUtil.formatCount(localGameInfo.getTitle()) + "下载");
+            	textView.setText(AppUtil.formatCount(localGameInfo.getTitle()) + "下载");
             }
-            localTextView = ((HotGameViewHolder)localObject).appSizeView;
+            textView = ((HotGameViewHolder)localObject).appSizeView;
             if (!(TextUtils.isEmpty(localGameInfo.getSign()))) {
             	localAppUtil = this.utils;
-            	localTextView.setText(AppUtil.formatFileSize(localGameInfo.getSign()));
+            	textView.setText(AppUtil.formatFileSize(localGameInfo.getSign()));
             }
             ((HotGameViewHolder)localObject).scoreButton.setVisibility(View.VISIBLE);
             if (!(TextUtils.isEmpty(localGameInfo.getAppId())))

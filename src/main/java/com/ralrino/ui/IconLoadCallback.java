@@ -16,11 +16,11 @@ final class IconLoadCallback extends SimpleImageLoadingListener {
 	}
 
     @Override
-    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap paramBitmap) {
-        if ((paramBitmap != null) && (!paramBitmap.isRecycled())) {
-            ImageView localImageView =target;
+    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
+        if ((bitmap != null) && (!bitmap.isRecycled())) {
+            ImageView imageView =target;
             AppUtil localAppUtil = adapter.utils;
-            localImageView.setImageBitmap(AppUtil.roundBitmap(paramBitmap, 10));
+            imageView.setImageBitmap(AppUtil.roundBitmap(bitmap, 10));
         }
     }
 }

@@ -21,9 +21,9 @@ extends SimpleImageLoadingListener
   }
 
   @Override
-  public final void onLoadingComplete(String imageUri, View loadedView, Bitmap paramBitmap)
+  public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap)
   {
-    if ((paramBitmap != null) && (!paramBitmap.isRecycled()))
-      this.imageView.setImageBitmap(paramBitmap);
+    if ((bitmap != null) && (!bitmap.isRecycled()))
+      this.imageView.setImageBitmap(bitmap);
   }
 }

@@ -16,10 +16,10 @@ final class ImageLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap paramBitmap) {
-        if ((paramBitmap != null) && (!paramBitmap.isRecycled())) {
+    public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
+        if ((bitmap != null) && (!bitmap.isRecycled())) {
             ImageView imageView = this.imageView;
-            imageView.setImageBitmap(AppUtil.roundBitmap(paramBitmap, 10));
+            imageView.setImageBitmap(AppUtil.roundBitmap(bitmap, 10));
         }
     }
 }

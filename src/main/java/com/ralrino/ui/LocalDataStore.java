@@ -268,15 +268,15 @@ public final class LocalDataStore {
 
     public final synchronized HashMap getSearchKeywords()
     {
-        SQLiteDatabase localSQLiteDatabase = null;
+        SQLiteDatabase db = null;
         Cursor cursor = null;
         HashMap localHashMap = null;
 
         try
         {
-            localSQLiteDatabase = dbHelper.getWritableDatabase();
-            localSQLiteDatabase.beginTransaction();
-            cursor = localSQLiteDatabase.rawQuery("select * from ux_game_searchkeyword", null);
+            db = dbHelper.getWritableDatabase();
+            db.beginTransaction();
+            cursor = db.rawQuery("select * from ux_game_searchkeyword", null);
             if(cursor.getColumnCount() != 0)
                 localHashMap = new HashMap();
             else
@@ -288,18 +288,18 @@ public final class LocalDataStore {
                 String value = cursor.getString(cursor.getColumnIndex("py"));
                 localHashMap.put(key, value);
             }
-            localSQLiteDatabase.setTransactionSuccessful();
-            localSQLiteDatabase.endTransaction();
+            db.setTransactionSuccessful();
+            db.endTransaction();
         }catch(Exception e)
         {
             e.printStackTrace();
         }finally{
             if(cursor != null)
                 cursor.close();
-            if(localSQLiteDatabase != null && localSQLiteDatabase.inTransaction())
-                localSQLiteDatabase.endTransaction();
-            if(localSQLiteDatabase != null)
-                localSQLiteDatabase.close();
+            if(db != null && db.inTransaction())
+                db.endTransaction();
+            if(db != null)
+                db.close();
         }
         return localHashMap;
     }
@@ -307,14 +307,14 @@ public final class LocalDataStore {
     public final synchronized List getDmDataList(List packageNames)
     {
         Cursor localCursor =null;
-        SQLiteDatabase localSQLiteDatabase=null;
+        SQLiteDatabase db=null;
         List localList = new ArrayList();
 
         try
         {
             Log.d("@dmdata", "getPacknameDMData--openHelper=" + (dbHelper == null));
-            localSQLiteDatabase = dbHelper.getWritableDatabase();
-            localSQLiteDatabase.beginTransaction();
+            db = dbHelper.getWritableDatabase();
+            db.beginTransaction();
 
             Iterator localIterator = packageNames.iterator();
             localCursor = null;
@@ -322,7 +322,7 @@ public final class LocalDataStore {
             {
                 if(localCursor != null)
                     localCursor.close();
-                localCursor = localSQLiteDatabase.query("ux_game_dm_data", null, "apppackagename = ?", new String[]{
+                localCursor = db.query("ux_game_dm_data", null, "apppackagename = ?", new String[]{
                     (String)localIterator.next()
                 }, null, null, null);
                 if(localCursor.moveToFirst())
@@ -342,8 +342,8 @@ public final class LocalDataStore {
                     localList.add(localDMData);
                 }
             }
-            localSQLiteDatabase.setTransactionSuccessful();
-            localSQLiteDatabase.endTransaction();
+            db.setTransactionSuccessful();
+            db.endTransaction();
         }catch(Exception e)
         {
         	e.printStackTrace();
@@ -351,10 +351,10 @@ public final class LocalDataStore {
         finally{
         	if(localCursor != null)
         		localCursor.close();
-        	if(localSQLiteDatabase != null && localSQLiteDatabase.inTransaction())
-        		localSQLiteDatabase.endTransaction();
-        	if(localSQLiteDatabase != null)
-        		localSQLiteDatabase.close();
+        	if(db != null && db.inTransaction())
+        		db.endTransaction();
+        	if(db != null)
+        		db.close();
         }
         return localList.size() > 0 ? localList : null;
         
@@ -362,25 +362,25 @@ public final class LocalDataStore {
 
     public final synchronized void deleteDmData(String packageName)
     {
-    	SQLiteDatabase localSQLiteDatabase = null;
+    	SQLiteDatabase db = null;
     	String where = "apppackagename = ?";
    	
     	try
     	{
-    		localSQLiteDatabase = dbHelper.getWritableDatabase();
-    		localSQLiteDatabase.beginTransaction();
-    		localSQLiteDatabase.delete("ux_game_dm_data", where, new String[]{ packageName });
-    		localSQLiteDatabase.setTransactionSuccessful();
-    		localSQLiteDatabase.endTransaction();
+    		db = dbHelper.getWritableDatabase();
+    		db.beginTransaction();
+    		db.delete("ux_game_dm_data", where, new String[]{ packageName });
+    		db.setTransactionSuccessful();
+    		db.endTransaction();
     	}catch(Exception e)
     	{
     		e.printStackTrace();
     	}finally
     	{
-    		if(localSQLiteDatabase != null && localSQLiteDatabase.inTransaction())
-    			localSQLiteDatabase.endTransaction();
-    		if(localSQLiteDatabase != null )
-    			localSQLiteDatabase.close();
+    		if(db != null && db.inTransaction())
+    			db.endTransaction();
+    		if(db != null )
+    			db.close();
     	}
     }
 

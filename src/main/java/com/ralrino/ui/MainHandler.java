@@ -32,10 +32,10 @@ public final class MainHandler extends Handler
     if (j >= UGMainActivity.getHomeWords(this.activity).size())
       j = 0;
     UGMainActivity.getSearchText(this.activity).setText("大家都在搜“" + (String)UGMainActivity.getHomeWords(this.activity).get(j) + "”");
-    Message localMessage = UGMainActivity.getHandler(this.activity).obtainMessage();
+    Message msg = UGMainActivity.getHandler(this.activity).obtainMessage();
     int k = j + 1;
-    localMessage.arg1 = k;
-    localMessage.what = 1;
-    UGMainActivity.getHandler(this.activity).sendMessageDelayed(localMessage, 5000L);
+    msg.arg1 = k;
+    msg.what = 1;
+    UGMainActivity.getHandler(this.activity).sendMessageDelayed(msg, 5000L);
   }
 }

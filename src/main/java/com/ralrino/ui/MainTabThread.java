@@ -22,9 +22,9 @@ public final class MainTabThread extends Thread
       localAdProvider.loadSecondary(this.activity, this.tabId);
       return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 }

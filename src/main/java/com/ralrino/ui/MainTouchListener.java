@@ -16,9 +16,9 @@ implements View.OnTouchListener
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View paramView, MotionEvent event)
   {
-    int i = paramMotionEvent.getAction();
+    int i = event.getAction();
     if ((i == 2) || (i == 1))
       UGMainActivity.hideSlidingMenu(this.activity);
     return true;

@@ -15,28 +15,28 @@ public final class OnlineHandler extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;
     case -11:
-      UGOnlineActivity.setTopData(this.activity, (GroupedResult)paramMessage.obj);
+      UGOnlineActivity.setTopData(this.activity, (GroupedResult)msg.obj);
       UGOnlineActivity.showError(this.activity);
       return;
     case 11:
-      UGOnlineActivity.setTopData(this.activity, (GroupedResult)paramMessage.obj);
+      UGOnlineActivity.setTopData(this.activity, (GroupedResult)msg.obj);
       UGOnlineActivity.showTopData(this.activity);
       return;
     case 22:
-      UGOnlineActivity.setMoreData(this.activity, (GroupedResult)paramMessage.obj);
+      UGOnlineActivity.setMoreData(this.activity, (GroupedResult)msg.obj);
       UGOnlineActivity.onLoadResult(this.activity, "succ");
       return;
     case -22:
     }
     UGOnlineActivity.decrementPage(this.activity);
-    UGOnlineActivity.setMoreData(this.activity, (GroupedResult)paramMessage.obj);
+    UGOnlineActivity.setMoreData(this.activity, (GroupedResult)msg.obj);
     UGOnlineActivity.onLoadResult(this.activity, "fail");
   }
 }

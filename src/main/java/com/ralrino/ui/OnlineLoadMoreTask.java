@@ -10,9 +10,9 @@ public final class OnlineLoadMoreTask extends LoadMoreButton
 {
   final UGOnlineActivity activity;
 
-  public OnlineLoadMoreTask(UGOnlineActivity paramUGOnlineActivity, ProgressBar paramProgressBar, Button paramButton)
+  public OnlineLoadMoreTask(UGOnlineActivity paramUGOnlineActivity, ProgressBar paramProgressBar, Button button)
   {
-    super(paramProgressBar, paramButton);
+    super(paramProgressBar, button);
     this.activity = paramUGOnlineActivity;
   }
 

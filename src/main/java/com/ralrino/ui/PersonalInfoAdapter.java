@@ -17,8 +17,8 @@ public final class PersonalInfoAdapter extends BaseAdapter {
 	LocalDataStore db;
 	private List items;
 
-	public PersonalInfoAdapter(Activity paramActivity, List paramList) {
-		this.context = paramActivity;
+	public PersonalInfoAdapter(Activity activity, List paramList) {
+		this.context = activity;
 		this.items = paramList;
 		db = LocalDataStore.getInstance(context);
 	}
@@ -55,7 +55,7 @@ public final class PersonalInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int paramInt, View paramView, ViewGroup parent) {
         PersonalInfoViewHolder holder;
         if (paramView == null) {
             paramView = AppUtil.inflateLayout(this.context, "ux_game_personal_info_item");
@@ -66,8 +66,8 @@ public final class PersonalInfoAdapter extends BaseAdapter {
             holder.contentView = ((TextView) AppUtil.findViewByName(this.context, "ux_game_info_content", paramView));
             holder.dateView = ((TextView) AppUtil.findViewByName(this.context, "ux_game_info_date", paramView));
             ImageView localImageView1 = holder.icon;
-            Bitmap localBitmap = AppUtil.roundBitmap(((BitmapDrawable) holder.icon.getDrawable()).getBitmap(), 5);
-            localImageView1.setImageBitmap(localBitmap);
+            Bitmap bitmap = AppUtil.roundBitmap(((BitmapDrawable) holder.icon.getDrawable()).getBitmap(), 5);
+            localImageView1.setImageBitmap(bitmap);
             paramView.setTag(holder);
         } else {
             holder = (PersonalInfoViewHolder) paramView.getTag();

@@ -25,9 +25,9 @@ implements Runnable
       {
         Thread.sleep(2000L);
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
     }
   }

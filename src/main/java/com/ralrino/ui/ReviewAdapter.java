@@ -51,7 +51,7 @@ public final class ReviewAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int paramInt, View paramView, ViewGroup parent) {
         ReviewViewHolder holder;
         if (paramView == null) {
             AppUtil localAppUtil = AppUtil.getInstance();
@@ -75,10 +75,10 @@ public final class ReviewAdapter extends BaseAdapter {
             this.imageLoader.displayImage(((ExtendedInfo) reviews.get(paramInt)).getUserIcon(), holder.avatar, "Icon_userMax");
         } else {
             ImageView localObject = holder.avatar;
-            Resources localResources = this.context.getResources();
+            Resources resources = this.context.getResources();
             AppUtil localAppUtil = AppUtil.getInstance();
             int i = AppUtil.getDrawableId(this.context, "ux_game_photo_detail");
-            localObject.setImageDrawable(localResources.getDrawable(i));
+            localObject.setImageDrawable(resources.getDrawable(i));
         }
         holder.userNameView.setText(((ExtendedInfo) reviews.get(paramInt)).getUserName());
         holder.contentView.setText(((ExtendedInfo) reviews.get(paramInt)).getContent());

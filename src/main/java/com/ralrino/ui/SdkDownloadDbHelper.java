@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public final class SdkDownloadDbHelper extends SQLiteOpenHelper
 {
-  public SdkDownloadDbHelper(Context paramContext)
+  public SdkDownloadDbHelper(Context context)
   {
-    super(paramContext, "ux_game_SDKDownload.db", null, 17);
+    super(context, "ux_game_SDKDownload.db", null, 17);
   }
 
   @Override

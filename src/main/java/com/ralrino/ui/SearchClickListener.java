@@ -19,7 +19,7 @@ implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(this.activity, UGSearchActivity.class);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, UGSearchActivity.class);
+    this.activity.startActivity(intent);
   }
 }

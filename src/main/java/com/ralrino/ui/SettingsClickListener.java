@@ -21,8 +21,8 @@ implements View.OnClickListener
   {
     if (Build.VERSION.SDK_INT > 10)
     {
-      Intent localIntent = new Intent("android.settings.SETTINGS");
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent("android.settings.SETTINGS");
+      this.activity.startActivity(intent);
       return;
     }
     this.activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));

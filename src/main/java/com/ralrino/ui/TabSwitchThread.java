@@ -24,9 +24,9 @@ final class TabSwitchThread extends Thread
       localAdProvider.loadSecondary(this.base.activity, this.tabId);
       return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 }

@@ -13,10 +13,10 @@ public final class UnreadBadge
   private Context context;
   private TextView tv;
 
-  public UnreadBadge(Context paramContext, TextView paramTextView)
+  public UnreadBadge(Context paramContext, TextView textView)
   {
     this.context = paramContext;
-    this.tv = paramTextView;
+    this.tv = textView;
   }
 
   public final void refreshBadge()

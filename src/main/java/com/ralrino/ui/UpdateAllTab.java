@@ -28,10 +28,10 @@ implements View.OnClickListener, TaskListener
   LinearLayout updateLayout;
   Handler handler = new DialogHandler(this);
 
-  public UpdateAllTab(Activity paramActivity, String paramString1, String paramString2)
+  public UpdateAllTab(Activity activity, String paramString1, String paramString2)
   {
-    super(paramActivity, paramString1, paramString2);
-    this.activity3 = paramActivity;
+    super(activity, paramString1, paramString2);
+    this.activity3 = activity;
     this.helper = AppUtil.getInstance();
     this.manager = LocalDataStore.getInstance(this.activity3);
     this.items = new ArrayList();
@@ -47,9 +47,9 @@ implements View.OnClickListener, TaskListener
       Activity localActivity1 = this.activity3;
       View localView = AppUtil.inflateLayout(localActivity1, "ux_game_exit_down");
       localAlertDialog.setContentView(localView);
-      TextView localTextView = (TextView)AppUtil.findViewByName(this.activity3, "textView2", localView);
+      TextView textView = (TextView)AppUtil.findViewByName(this.activity3, "textView2", localView);
       CheckBox localCheckBox = (CheckBox)AppUtil.findViewByName(this.activity3, "ux_game_checkbox", localView);
-      localTextView.setText("您确定要全部更新吗？");
+      textView.setText("您确定要全部更新吗？");
       localCheckBox.setVisibility(View.GONE);
       Button localButton1 = (Button)AppUtil.findViewByName(this.activity3, "ux_game_sure", localView);
       UpdateConfirmListener localUpdateConfirmListener = new UpdateConfirmListener(this, localAlertDialog);
@@ -104,9 +104,9 @@ implements View.OnClickListener, TaskListener
           this.items.remove(localAppInfo);
         }
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
     }
     if (this.items.size() == 0)

@@ -35,9 +35,9 @@ implements View.OnClickListener
           localDownloadTask.start(this.tab.activity3);
         }
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
     }
     this.tab.items.clear();

@@ -22,10 +22,10 @@ public final class UpdateTab extends BaseTab
   Handler handler = new UpdateTabHandler(this);
   TextView loadingText;
 
-  public UpdateTab(Activity paramActivity, String paramString1, String paramString2)
+  public UpdateTab(Activity activity, String paramString1, String paramString2)
   {
-    super(paramActivity, paramString1, paramString2);
-    this.activity2 = paramActivity;
+    super(activity, paramString1, paramString2);
+    this.activity2 = activity;
     this.appUtil = AppUtil.getInstance();
     this.groups = new ArrayList();
     this.manager = LocalDataStore.getInstance(this.activity2);

@@ -21,9 +21,9 @@ implements View.OnClickListener
   {
     if (!ReportConfig.debugEnabled)
     {
-      Intent localIntent = new Intent();
-      localIntent.setClass(this.activity, UGMainActivity.class);
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setClass(this.activity, UGMainActivity.class);
+      this.activity.startActivity(intent);
       ReportConfig.debugEnabled = !ReportConfig.debugEnabled;
       this.activity.finish();
       return;

@@ -18,16 +18,16 @@ public final class WapMessageHandler extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     Bundle localBundle2;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;
     case 1:
-      Bundle localBundle1 = paramMessage.getData();
+      Bundle localBundle1 = msg.getData();
       int i = localBundle1.getInt("id");
       String str1 = localBundle1.getString("rptkey");
       UGWapActivity localUGWapActivity = this.activity;
@@ -40,12 +40,12 @@ public final class WapMessageHandler extends Handler
       return;
     case 2:
     }
-    int j = paramMessage.arg1;
-    Intent localIntent = new Intent(this.activity, UGSpeicalActivity.class);
+    int j = msg.arg1;
+    Intent intent = new Intent(this.activity, UGSpeicalActivity.class);
     localBundle2 = new Bundle();
     localBundle2.putString("keyid", String.valueOf(j));
-    localIntent.putExtras(localBundle2);
-    this.activity.startActivity(localIntent);
+    intent.putExtras(localBundle2);
+    this.activity.startActivity(intent);
     ReportManager localReportManager = ReportManager.getInstance();
     SpecialCallback localSpecialCallback = new SpecialCallback(this);
     UGWapActivity localUGWapActivity = this.activity;

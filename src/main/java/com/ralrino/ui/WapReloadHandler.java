@@ -16,7 +16,7 @@ public final class WapReloadHandler extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     UGWapActivity localUGWapActivity = this.activity;
     localUGWapActivity.sendBroadcast(new Intent("com.ralrino.gameSDK.action.main.wap"));

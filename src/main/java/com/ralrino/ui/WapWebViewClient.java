@@ -31,7 +31,7 @@ public final class WapWebViewClient extends WebViewClient
   }
 
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap bitmap)
   {
     this.pageStartTime = System.currentTimeMillis();
     UGWapActivity.getLoadingView(this.activity).setVisibility(View.VISIBLE);

@@ -28,9 +28,9 @@ public class UGCircleFlowIndicator extends View
   private UGViewFlow viewFlow;
   private Animation animation;
 
-  public UGCircleFlowIndicator(Context context, AttributeSet paramAttributeSet)
+  public UGCircleFlowIndicator(Context context, AttributeSet attrs)
   {
-    super(context, paramAttributeSet);
+    super(context, attrs);
     this.radius = AppUtil.getInstance().dpToPx(context, 4.0F);
     this.spacing = AppUtil.getInstance().dpToPx(context, 15.0F);
     this.highlightOffset = 0.5F;
@@ -111,19 +111,19 @@ public class UGCircleFlowIndicator extends View
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     int i = 3;
     if (this.viewFlow != null)
       i = this.viewFlow.getViewsCount();
     int j = getPaddingLeft();
     for (int k = 0; k < i; k++)
     {
-      paramCanvas.drawCircle(j + this.radius + k * this.spacing + 0.0F, getPaddingTop() + this.radius, this.radius, this.normalPaint);
+      canvas.drawCircle(j + this.radius + k * this.spacing + 0.0F, getPaddingTop() + this.radius, this.radius, this.normalPaint);
     }
     float f4 = this.itemWidth != 0 ? this.position * this.spacing / this.itemWidth : 0.0F;
-    paramCanvas.drawCircle(f4 + (j + this.radius) + 0.0F, getPaddingTop() + this.radius, this.radius + this.highlightOffset, this.selectedPaint);
+    canvas.drawCircle(f4 + (j + this.radius) + 0.0F, getPaddingTop() + this.radius, this.radius + this.highlightOffset, this.selectedPaint);
   }
 
   @Override

@@ -23,21 +23,21 @@ public class UGDownStateButton extends TextView
   private String url;
   private AppUtil util;
 
-  public UGDownStateButton(Context paramContext)
+  public UGDownStateButton(Context context)
   {
-    super(paramContext);
+    super(context);
     this.util = AppUtil.getInstance();
   }
 
-  public UGDownStateButton(Context paramContext, AttributeSet paramAttributeSet)
+  public UGDownStateButton(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     this.util = AppUtil.getInstance();
   }
 
-  public UGDownStateButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public UGDownStateButton(Context context, AttributeSet attrs, int paramInt)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, paramInt);
     this.util = AppUtil.getInstance();
   }
 

@@ -7,19 +7,19 @@ import android.widget.Gallery;
 
 public class UGGallery extends Gallery
 {
-  public UGGallery(Context paramContext)
+  public UGGallery(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public UGGallery(Context paramContext, AttributeSet paramAttributeSet)
+  public UGGallery(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public UGGallery(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public UGGallery(Context context, AttributeSet attrs, int paramInt)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, paramInt);
   }
 
   // A fling moves by a single item, as a left or right D-pad press would.

@@ -17,19 +17,19 @@ public class UGHorizontalScrollView extends HorizontalScrollView
   private GestureDetector gestureDetector = new GestureDetector(new HorizontalScrollGestureListener(this));
   private UGViewPager viewPager;
 
-  public UGHorizontalScrollView(Context paramContext, AttributeSet paramAttributeSet)
+  public UGHorizontalScrollView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public UGHorizontalScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public UGHorizontalScrollView(Context context, AttributeSet attrs, int paramInt)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, paramInt);
   }
 
-  public UGHorizontalScrollView(Context paramContext)
+  public UGHorizontalScrollView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   @Override
@@ -41,7 +41,7 @@ public class UGHorizontalScrollView extends HorizontalScrollView
   }
 
   @Override
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
     if (this.contentWidth == 0)
       this.contentWidth = getChildAt(0).getMeasuredWidth();
@@ -51,7 +51,7 @@ public class UGHorizontalScrollView extends HorizontalScrollView
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
     boolean bool = false;
     if (this.contentWidth == 0)
@@ -63,9 +63,9 @@ public class UGHorizontalScrollView extends HorizontalScrollView
     }
     else
     {
-      if ((paramMotionEvent.getAction() == 2) && (this.viewPager != null))
+      if ((event.getAction() == 2) && (this.viewPager != null))
         this.viewPager.requestDisallowInterceptTouchEvent(true);
-      bool = super.onTouchEvent(paramMotionEvent);
+      bool = super.onTouchEvent(event);
     }
     return bool;
   }

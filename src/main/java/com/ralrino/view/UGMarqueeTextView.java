@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 public class UGMarqueeTextView extends TextView
 {
-  public UGMarqueeTextView(Context paramContext)
+  public UGMarqueeTextView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public UGMarqueeTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public UGMarqueeTextView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public UGMarqueeTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public UGMarqueeTextView(Context context, AttributeSet attrs, int paramInt)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, paramInt);
   }
 
   // Always report focus so the marquee keeps scrolling.

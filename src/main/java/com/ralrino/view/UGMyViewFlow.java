@@ -9,25 +9,25 @@ public class UGMyViewFlow extends UGViewFlow
 {
   private ViewGroup parentView;
 
-  public UGMyViewFlow(Context paramContext)
+  public UGMyViewFlow(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public UGMyViewFlow(Context paramContext, AttributeSet paramAttributeSet)
+  public UGMyViewFlow(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public final void setParentView(ViewGroup paramViewGroup)
+  public final void setParentView(ViewGroup parent)
   {
-    this.parentView = paramViewGroup;
+    this.parentView = parent;
   }
 
   @Override
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case 0:
       this.parentView.requestDisallowInterceptTouchEvent(true);
@@ -44,6 +44,6 @@ public class UGMyViewFlow extends UGViewFlow
     default:
       break;
     }
-    return super.onInterceptTouchEvent(paramMotionEvent);
+    return super.onInterceptTouchEvent(event);
   }
 }

@@ -49,51 +49,51 @@ public class UGProgressBar extends ProgressBar
     initPaints();
   }
 
-  public UGProgressBar(Context paramContext, AttributeSet paramAttributeSet)
+  public UGProgressBar(Context paramContext, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(paramContext, attrs);
     this.context = paramContext;
-    int i = paramAttributeSet.getAttributeResourceValue(null, "labelTextColor", 0);
+    int i = attrs.getAttributeResourceValue(null, "labelTextColor", 0);
     if (i > 0)
       this.labelColor = paramContext.getResources().getColor(i);
-    int j = paramAttributeSet.getAttributeIntValue(null, "labelTextSize", 0);
+    int j = attrs.getAttributeIntValue(null, "labelTextSize", 0);
     if (j > 0)
       this.labelTextSize = AppUtil.dpToPx(paramContext, j);
-    int k = paramAttributeSet.getAttributeResourceValue(null, "percentTextColor", 0);
+    int k = attrs.getAttributeResourceValue(null, "percentTextColor", 0);
     if (k > 0)
       this.percentColor = paramContext.getResources().getColor(k);
-    int m = paramAttributeSet.getAttributeIntValue(null, "percentTextSize", 0);
+    int m = attrs.getAttributeIntValue(null, "percentTextSize", 0);
     if (m > 0)
       this.percentTextSize = AppUtil.dpToPx(paramContext, m);
-    int n = paramAttributeSet.getAttributeResourceValue(null, "percentSizeTextColor", 0);
+    int n = attrs.getAttributeResourceValue(null, "percentSizeTextColor", 0);
     if (n > 0)
       this.percentSizeColor = paramContext.getResources().getColor(n);
-    int i1 = paramAttributeSet.getAttributeIntValue(null, "percentSizeTextSize", 0);
+    int i1 = attrs.getAttributeIntValue(null, "percentSizeTextSize", 0);
     if (i1 > 0)
       this.percentSizeTextSize = AppUtil.dpToPx(paramContext, i1);
     initPaints();
   }
 
-  public UGProgressBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public UGProgressBar(Context paramContext, AttributeSet attrs, int paramInt)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(paramContext, attrs, paramInt);
     this.context = paramContext;
-    int i = paramAttributeSet.getAttributeResourceValue(null, "labelTextColor", 0);
+    int i = attrs.getAttributeResourceValue(null, "labelTextColor", 0);
     if (i > 0)
       this.labelColor = paramContext.getResources().getColor(i);
-    int j = paramAttributeSet.getAttributeIntValue(null, "labelTextSize", 0);
+    int j = attrs.getAttributeIntValue(null, "labelTextSize", 0);
     if (j > 0)
       this.labelTextSize = AppUtil.dpToPx(paramContext, j);
-    int k = paramAttributeSet.getAttributeResourceValue(null, "percentTextColor", 0);
+    int k = attrs.getAttributeResourceValue(null, "percentTextColor", 0);
     if (k > 0)
       this.percentColor = paramContext.getResources().getColor(k);
-    int m = paramAttributeSet.getAttributeIntValue(null, "percentTextSize", 0);
+    int m = attrs.getAttributeIntValue(null, "percentTextSize", 0);
     if (m > 0)
       this.percentTextSize = AppUtil.dpToPx(paramContext, m);
-    int n = paramAttributeSet.getAttributeResourceValue(null, "percentSizeTextColor", 0);
+    int n = attrs.getAttributeResourceValue(null, "percentSizeTextColor", 0);
     if (n > 0)
       this.percentSizeColor = paramContext.getResources().getColor(n);
-    int i1 = paramAttributeSet.getAttributeIntValue(null, "percentSizeTextSize", 0);
+    int i1 = attrs.getAttributeIntValue(null, "percentSizeTextSize", 0);
     if (i1 > 0)
       this.percentSizeTextSize = AppUtil.dpToPx(paramContext, i1);
     initPaints();
@@ -197,19 +197,19 @@ public class UGProgressBar extends ProgressBar
   }
 
   @Override
-  protected synchronized void onDraw(Canvas paramCanvas)
+  protected synchronized void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
-    Rect localRect = new Rect();
-    this.percentPaint.getTextBounds(this.percentText, 0, this.percentText.length(), localRect);
-    float f1 = getWidth() / 2 - localRect.centerX();
-    float f2 = getHeight() / 2 - localRect.centerY();
-    this.percentSizePaint.getTextBounds(this.sizeText, 0, this.sizeText.length(), localRect);
-    float f3 = 1.0F + localRect.centerX();
-    float f4 = getHeight() / 2 - localRect.centerY();
-    this.labelPaint.getTextBounds(this.labelText, 0, this.labelText.length(), localRect);
-    float f5 = getWidth() / 2 - localRect.centerX();
-    float f6 = getHeight() / 2 - localRect.centerY();
+    super.onDraw(canvas);
+    Rect rect = new Rect();
+    this.percentPaint.getTextBounds(this.percentText, 0, this.percentText.length(), rect);
+    float f1 = getWidth() / 2 - rect.centerX();
+    float f2 = getHeight() / 2 - rect.centerY();
+    this.percentSizePaint.getTextBounds(this.sizeText, 0, this.sizeText.length(), rect);
+    float f3 = 1.0F + rect.centerX();
+    float f4 = getHeight() / 2 - rect.centerY();
+    this.labelPaint.getTextBounds(this.labelText, 0, this.labelText.length(), rect);
+    float f5 = getWidth() / 2 - rect.centerX();
+    float f6 = getHeight() / 2 - rect.centerY();
     // While paused the percentage is shown instead of the label.
     if (this.labelVisible)
     {
@@ -217,7 +217,7 @@ public class UGProgressBar extends ProgressBar
         this.labelPaint.setAlpha(255);
       else
         this.labelPaint.setAlpha(0);
-      paramCanvas.drawText(this.labelText, f5, f6, this.labelPaint);
+      canvas.drawText(this.labelText, f5, f6, this.labelPaint);
     }
     if (this.percentVisible)
     {
@@ -225,10 +225,10 @@ public class UGProgressBar extends ProgressBar
         this.percentPaint.setAlpha(255);
       else
         this.percentPaint.setAlpha(0);
-      paramCanvas.drawText(this.percentText, f1, f2, this.percentPaint);
+      canvas.drawText(this.percentText, f1, f2, this.percentPaint);
     }
     if (this.sizeVisible)
-      paramCanvas.drawText(this.sizeText, f3, f4, this.percentSizePaint);
+      canvas.drawText(this.sizeText, f3, f4, this.percentSizePaint);
   }
 
   @Override

@@ -68,10 +68,10 @@ public class KcHelpActivity extends KcBaseActivity implements View.OnClickListen
 
         public void onPageSelected(int arg0) {
             currentPage = arg0;
-            Message localMessage = new Message();
-            localMessage.what = 0;
-            localMessage.arg1 = arg0;
-            handler.sendMessage(localMessage);
+            Message msg = new Message();
+            msg.what = 0;
+            msg.arg1 = arg0;
+            handler.sendMessage(msg);
         }
     }
 

@@ -33,12 +33,12 @@ final class RebindGetCodeListener implements View.OnClickListener {
             activity.loadProgressDialog(activity.getResources().getString(R.string.bind_loading));
             pwd = HashUtil.hash(pwd);
             activity.prepareBindRequest();
-            Hashtable<String, String> paramMap = new Hashtable<String, String>();
-            paramMap.put("passwd", pwd);
-            paramMap.put("new_phone", activity.newPhone);
+            Hashtable<String, String> map = new Hashtable<String, String>();
+            map.put("passwd", pwd);
+            map.put("new_phone", activity.newPhone);
             KcCoreService.requstServiceMethod(activity.mContext,
                     "user/bind_req",
-                    paramMap,
+                    map,
                     "com.kc.logic.change_phone",
                     "uid");
         } else {

@@ -22,12 +22,12 @@ final class RebindSubmitListener implements View.OnClickListener {
         if (code != null && code.length() != 0) {
             activity.loadProgressDialog(activity.getResources().getString(R.string.bind_loading_ask));
             activity.prepareBindSubmit();
-            Hashtable<String, String> paramMap = new Hashtable<String, String>();
-            paramMap.put("code", code);
-            paramMap.put("new_phone", activity.newPhone);
+            Hashtable<String, String> map = new Hashtable<String, String>();
+            map.put("code", code);
+            map.put("new_phone", activity.newPhone);
             KcCoreService.requstServiceMethod(activity.mContext,
                     "user/bind_submit",
-                    paramMap,
+                    map,
                     "com.kc.logic.bind_new_phone",
                     "uid");
         } else {

@@ -28,14 +28,14 @@ final class RegisterClickListener implements View.OnClickListener {
             activity.registerRegisterReceiver();
             String device_id = KcCoreService.getMacAddress(activity.mContext);
 
-            Hashtable<String, String> paramMap = new Hashtable<String, String>();
-            paramMap.put("phone", phone);
-            paramMap.put("device_id", device_id);
-            paramMap.put("ptype", Build.MODEL);
+            Hashtable<String, String> map = new Hashtable<String, String>();
+            map.put("phone", phone);
+            map.put("device_id", device_id);
+            map.put("ptype", Build.MODEL);
 
             KcCoreService.requstServiceMethod(activity.mContext,
                     "account/reg",
-                    paramMap,
+                    map,
                     "com.kc.logic.register",
                     "key");
         }

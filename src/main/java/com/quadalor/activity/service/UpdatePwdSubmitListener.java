@@ -60,12 +60,12 @@ final class UpdatePwdSubmitListener implements View.OnClickListener {
 
         activity.loadProgressDialog(res.getString(R.string.updatepwd_changing_pwd));
         KcUpdatePwdActivity.registerUpdatePwdReceiver(activity);
-        Hashtable<String, String> paramMap = new Hashtable<String, String>();
-        paramMap.put("old_passwd", StringEncryptUtil.encrypt(oldPwdSaved,activity.getResources().getString(R.string.passwad_key)));
-        paramMap.put("new_passwd",StringEncryptUtil.encrypt(activity.newPassword,activity.getResources().getString(R.string.passwad_key)));
+        Hashtable<String, String> map = new Hashtable<String, String>();
+        map.put("old_passwd", StringEncryptUtil.encrypt(oldPwdSaved,activity.getResources().getString(R.string.passwad_key)));
+        map.put("new_passwd",StringEncryptUtil.encrypt(activity.newPassword,activity.getResources().getString(R.string.passwad_key)));
         KcCoreService.requstServiceMethod(activity.mContext,
                 "user/change_pwd",
-                paramMap,
+                map,
                 "com.kc.logic.updatepwd",
                 "uid");
     }

@@ -18,8 +18,8 @@ final class CheckStepHandler extends Handler {
 		this.activity = kcDialogActivity;
 	}
 
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		try {
 			if (activity.state == AppState.CHECK_NETWORK) {
 				activity.messageView.setText(activity.stepTexts[1][activity.stepIndex++]);
@@ -47,8 +47,8 @@ final class CheckStepHandler extends Handler {
 					activity.actionButton.setOnClickListener(new DialServiceListener(this));
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 		}
 	}
 }

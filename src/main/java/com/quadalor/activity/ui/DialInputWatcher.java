@@ -17,8 +17,8 @@ final class DialInputWatcher implements TextWatcher
 		this.activity = activity;
 	}
 
-	public void afterTextChanged(Editable paramEditable) {
-		if(paramEditable.toString().length() > 0) {
+	public void afterTextChanged(Editable editable) {
+		if(editable.toString().length() > 0) {
 			KcDialActivity.hasInput = true;
 			activity.dialInput.setTextSize(28f);
 			activity.deleteButton.setVisibility(View.VISIBLE);
@@ -28,8 +28,8 @@ final class DialInputWatcher implements TextWatcher
 			activity.dialInput.setTextSize(16f);
 			activity.deleteButton.setVisibility(View.INVISIBLE);
 		}
-		CustomLog.i("KcDialActivity", "输入的内容:"+paramEditable.toString());
-		if(paramEditable.toString().equals("521125")) {
+		CustomLog.i("KcDialActivity", "输入的内容:"+editable.toString());
+		if(editable.toString().equals("521125")) {
 			Intent intent = new Intent();
 			intent.setClass(activity.mContext, KcServiceInfoActivity.class);
 			activity.startActivity(intent);

@@ -56,8 +56,8 @@ final class LoadMoreAppsTask implements Runnable {
 					activity.moreAppLists.add(moreItem);
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 		} finally {
 			if ((activity.moreAppLists.size() == 0)) {
 				// 1、<应用类目类>赚话费

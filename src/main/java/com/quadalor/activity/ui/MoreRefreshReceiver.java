@@ -14,7 +14,7 @@ final class MoreRefreshReceiver extends BroadcastReceiver {
 		this.activity = kcMoreActivity; 
 	}
 
-	public final void onReceive(Context paramContext, Intent paramIntent) {
+	public final void onReceive(Context context, Intent intent) {
 		activity.loadMoreApps();
 	}
 }

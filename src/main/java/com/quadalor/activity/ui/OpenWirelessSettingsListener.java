@@ -15,7 +15,7 @@ final class OpenWirelessSettingsListener implements View.OnClickListener {
 
 	public final void onClick(View localView) {
 		handler.activity.finish();
-		Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
-		handler.activity.dialogContext.startActivity(localIntent);
+		Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+		handler.activity.dialogContext.startActivity(intent);
 	}
 }

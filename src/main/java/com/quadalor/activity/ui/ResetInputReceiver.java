@@ -14,7 +14,7 @@ final class ResetInputReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		activity.dialInput.getText().clear();
 		if (activity.awardEnabled && activity.awardAmount > 0 || !activity.isLogin()
 				|| KcUserConfig.getDataString(activity.mContext, "PREFS_PHONE_NUMBER").length() < 3) {

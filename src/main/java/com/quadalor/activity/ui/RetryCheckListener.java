@@ -26,8 +26,8 @@ final class RetryCheckListener implements View.OnClickListener {
 		if (activity.state == AppState.NO_NETWORK) {
 			// 1.平台无互联网连接,跳转打开无线网设置
 			activity.finish();
-			Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
-			activity.dialogContext.startActivity(localIntent);
+			Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+			activity.dialogContext.startActivity(intent);
 		} else if (activity.state == AppState.CHECK_NETWORK) {
 			// 2.提示跳转至无线网设置，查询联网状态
 			activity.actionButton.setVisibility(View.GONE);
