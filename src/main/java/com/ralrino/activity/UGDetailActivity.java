@@ -37,7 +37,7 @@ import com.ralrino.ui.DetailProgressHelper;
 import com.ralrino.ui.DetailRefreshRunnable;
 import com.ralrino.ui.DetailSettingsClickListener;
 import com.ralrino.ui.DetailToggleListener;
-import com.ralrino.ui.DeviceInfo;
+import com.ralrino.ui.GiftInfo;
 import com.ralrino.ui.DownloadClickListener;
 import com.ralrino.ui.DownloadListThread;
 import com.ralrino.ui.DownloadTask;
@@ -248,9 +248,9 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 	public void onClick(View view) {
 		if (view == backLayout) {
 			finish();
-		} else if (view.getTag() instanceof DeviceInfo) {
+		} else if (view.getTag() instanceof GiftInfo) {
 			view.setEnabled(false);
-			new GiftClaimThread((DeviceInfo) view.getTag()).start();
+			new GiftClaimThread((GiftInfo) view.getTag()).start();
 		}
 	}
 
@@ -288,24 +288,24 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 	 * 领取礼包：成功时把激活码广播给礼包列表，界面收到 2 / -2
 	 */
 	private final class GiftClaimThread extends Thread {
-		private final DeviceInfo gift;
+		private final GiftInfo gift;
 
-		GiftClaimThread(DeviceInfo gift) {
+		GiftClaimThread(GiftInfo gift) {
 			this.gift = gift;
 		}
 
 		@Override
 		public void run() {
 			ConfigInfo request = new ConfigInfo();
-			request.setGiftId(gift.getOsVersion());
-			request.setAdId(gift.getImei());
+			request.setGiftId(gift.getGiftId());
+			request.setAdId(gift.getAdId());
 			List list = new ArrayList();
 			list.add(request);
 			SearchResult result = AppUtil.requestList(UGDetailActivity.this, list);
 			Message message = Message.obtain(handler);
 			message.obj = result;
 			if ("100".equals(result.getCode())) {
-				gift.setIp(((ExtraDetailResult) result).getActivCode());
+				gift.setActivationCode(((ExtraDetailResult) result).getActivCode());
 				sendBroadcast(new Intent("com.ralrino.gameSDK.action.gift").setPackage(getPackageName()).putExtra("giftcode", gift));
 				message.what = 2;
 			} else {
@@ -500,11 +500,11 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		giftList.removeAllViews();
 		List gifts = result.getGiftList();
 		for (int i = 0; gifts != null && i < gifts.size(); i++) {
-			DeviceInfo gift = (DeviceInfo) gifts.get(i);
+			GiftInfo gift = (GiftInfo) gifts.get(i);
 			View item = AppUtil.inflateLayout(this, "ux_game_detail_gift_item");
-			((TextView) AppUtil.findViewByName(this, "ux_game_gift_name", item)).setText(gift.getModel());
-			((TextView) AppUtil.findViewByName(this, "ux_game_gift_content", item)).setText(gift.getCarrier()
-					+ "\n剩余：" + gift.getLanguage() + "  有效期至：" + gift.getSdkVersion());
+			((TextView) AppUtil.findViewByName(this, "ux_game_gift_name", item)).setText(gift.getName());
+			((TextView) AppUtil.findViewByName(this, "ux_game_gift_content", item)).setText(gift.getContent()
+					+ "\n剩余：" + gift.getSurplus() + "  有效期至：" + gift.getEndTime());
 			View claim = AppUtil.findViewByName(this, "ux_game_getgift", item);
 			claim.setTag(gift);
 			claim.setOnClickListener(this);

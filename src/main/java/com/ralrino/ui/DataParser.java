@@ -1045,17 +1045,17 @@ public final class DataParser {
                             } else {
                                 JSONArray jsonTag = jsonApp.getJSONArray("p_peck");
 
-                                List<DeviceInfo> giftList = null;
+                                List<GiftInfo> giftList = null;
 
                                 for (int k = 0; k < jsonTag.length(); k++) {
 
                                     JSONObject tag = jsonTag.getJSONObject(k);
 
                                     if (giftList == null) {
-                                        giftList = new ArrayList<DeviceInfo>();
+                                        giftList = new ArrayList<GiftInfo>();
                                     }
 
-                                    DeviceInfo itemTag = new DeviceInfo();
+                                    GiftInfo itemTag = new GiftInfo();
 
                                     // 取礼包内容
                                     if (true == tag.isNull("content")) {
@@ -1066,21 +1066,21 @@ public final class DataParser {
                                             value = URLDecoder.decode(value,
                                                     SdkConfig.getInstance().charset);
                                         }
-                                        itemTag.setCarrier(value);
+                                        itemTag.setContent(value);
                                     }
 
                                     // 取礼包id
                                     if (true == tag.isNull("giftid")) {
                                     } else {
                                         String value = tag.getString("giftid");
-                                        itemTag.setOsVersion(value);
+                                        itemTag.setGiftId(value);
                                     }
 
                                     // 取广告id
                                     if (true == tag.isNull("adid")) {
                                     } else {
                                         String adid = tag.getString("adid");
-                                        itemTag.setImei(adid);
+                                        itemTag.setAdId(adid);
                                     }
 
                                     // 取礼包开始时间
@@ -1094,14 +1094,14 @@ public final class DataParser {
                                     if (true == tag.isNull("endtime")) {
                                     } else {
                                         String endtime = tag.getString("endtime");
-                                        itemTag.setSdkVersion(endtime);
+                                        itemTag.setEndTime(endtime);
                                     }
 
                                     // 取app图标
                                     if (true == tag.isNull("appicon")) {
                                     } else {
                                         String appicon = tag.getString("appicon");
-                                        itemTag.setAndroidId(appicon);
+                                        itemTag.setAppIcon(appicon);
                                     }
 
                                     // 取礼包名称
@@ -1114,7 +1114,7 @@ public final class DataParser {
                                                     SdkConfig.getInstance().charset);
                                         }
 
-                                        itemTag.setModel(value);
+                                        itemTag.setName(value);
                                     }
 
                                     // 取礼包激活码
@@ -1122,7 +1122,7 @@ public final class DataParser {
                                     } else {
                                         String value = tag.getString("activcode");
 
-                                        itemTag.setIp(value);
+                                        itemTag.setActivationCode(value);
                                     }
 
                                     // 取刷新提示
@@ -1130,7 +1130,7 @@ public final class DataParser {
                                     } else {
                                         String value = tag.getString("cue");
 
-                                        itemTag.setResolution(value);
+                                        itemTag.setCue(value);
                                     }
 
                                     // 取礼包剩余数量
@@ -1138,7 +1138,7 @@ public final class DataParser {
                                     } else {
                                         String value = tag.getString("surplus");
 
-                                        itemTag.setLanguage(value);
+                                        itemTag.setSurplus(value);
                                     }
 
                                     giftList.add(itemTag);
@@ -2989,7 +2989,7 @@ public final class DataParser {
 
         ValueResult listResults = new ValueResult();
 
-        List<DeviceInfo> giftList = new ArrayList<DeviceInfo>();
+        List<GiftInfo> giftList = new ArrayList<GiftInfo>();
 
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
@@ -3034,7 +3034,7 @@ public final class DataParser {
                         for (int k = 0; k < jsonGift.length(); k++) {
                             JSONObject gift = jsonGift.getJSONObject(k);
 
-                            DeviceInfo itemTag = new DeviceInfo();
+                            GiftInfo itemTag = new GiftInfo();
 
                             // 取礼包内容
                             if (true == gift.isNull("content")) {
@@ -3046,21 +3046,21 @@ public final class DataParser {
                                             SdkConfig.getInstance().charset);
                                 }
 
-                                itemTag.setCarrier(value);
+                                itemTag.setContent(value);
                             }
 
                             // 取礼包id
                             if (true == gift.isNull("giftid")) {
                             } else {
                                 String value = gift.getString("giftid");
-                                itemTag.setOsVersion(value);
+                                itemTag.setGiftId(value);
                             }
 
                             // 取gameid
                             if (true == gift.isNull("gameid")) {
                             } else {
                                 String gameid = gift.getString("gameid");
-                                itemTag.setImei(gameid);
+                                itemTag.setAdId(gameid);
                             }
 
                             // 取开始时间
@@ -3074,14 +3074,14 @@ public final class DataParser {
                             if (true == gift.isNull("endtime")) {
                             } else {
                                 String endtime = gift.getString("endtime");
-                                itemTag.setSdkVersion(endtime);
+                                itemTag.setEndTime(endtime);
                             }
 
                             // 取appicon
                             if (true == gift.isNull("appicon")) {
                             } else {
                                 String appicon = gift.getString("appicon");
-                                itemTag.setAndroidId(appicon);
+                                itemTag.setAppIcon(appicon);
                             }
 
                             // 取名称
@@ -3093,7 +3093,7 @@ public final class DataParser {
                                             SdkConfig.getInstance().charset);
                                 }
 
-                                itemTag.setModel(value);
+                                itemTag.setName(value);
                             }
 
                             // 取礼包激活码
@@ -3101,7 +3101,7 @@ public final class DataParser {
                             } else {
                                 String value = gift.getString("activcode");
 
-                                itemTag.setIp(value);
+                                itemTag.setActivationCode(value);
                             }
 
                             // 取刷新提示
@@ -3109,7 +3109,7 @@ public final class DataParser {
                             } else {
                                 String value = gift.getString("cue");
 
-                                itemTag.setResolution(value);
+                                itemTag.setCue(value);
                             }
 
                             // 取礼包剩余数量
@@ -3117,7 +3117,7 @@ public final class DataParser {
                             } else {
                                 String value = gift.getString("surplus");
 
-                                itemTag.setLanguage(value);
+                                itemTag.setSurplus(value);
                             }
 
                             // 取上报标识
@@ -3125,7 +3125,7 @@ public final class DataParser {
                             } else {
                                 String value = gift.getString("rptkey");
 
-                                itemTag.setTimezone(value);
+                                itemTag.setReportKey(value);
                             }
 
                             giftList.add(itemTag);
@@ -3689,17 +3689,17 @@ public final class DataParser {
                     listItemResult.setMessage("获取数据失败-数据列表为空");
                 } else {
 
-                    List<UserProfile> switchList = null;
+                    List<PersonalInfo> switchList = null;
 
                     JSONArray appgroups = jsonObject
                             .getJSONArray("personalinfos");
 
                     if (appgroups.length() > 0) {
-                        switchList = new ArrayList<UserProfile>();
+                        switchList = new ArrayList<PersonalInfo>();
                     }
 
                     for (int i = 0; i < appgroups.length(); i++) {
-                        UserProfile switchWitch = new UserProfile();
+                        PersonalInfo switchWitch = new PersonalInfo();
 
                         JSONObject appobj = appgroups.getJSONObject(i);
 
@@ -3707,7 +3707,7 @@ public final class DataParser {
                         } else {
                             String value = appobj.getString("id");
 
-                            switchWitch.setUserName(value);
+                            switchWitch.setId(value);
                         }
 
                         if (true == appobj.isNull("name")) {
@@ -3716,41 +3716,41 @@ public final class DataParser {
                             if (StringUtils.isNotBlank(value)) {
                                 value = URLDecoder.decode(value,
                                         SdkConfig.getInstance().charset);
-                                switchWitch.setAvatarUrl(value);
+                                switchWitch.setName(value);
                             }
                         }
 
                         // 无标签类型时默认为 "3"
                         if (true == appobj.isNull("marktype")) {
-                            switchWitch.setUserId("3");
+                            switchWitch.setMarkType("3");
                         } else {
                             String value = appobj.getString("marktype");
 
-                            switchWitch.setUserId(value);
+                            switchWitch.setMarkType(value);
                         }
 
                         if (true == appobj.isNull("content")) {
                         } else {
                             String value = appobj.getString("content");
 
-                            switchWitch.setPhone(value);
+                            switchWitch.setContent(value);
                         }
                         if (true == appobj.isNull("clickresult")) {
                         } else {
                             String value = appobj.getString("clickresult");
 
-                            switchWitch.setGender(value);
+                            switchWitch.setWapLink(value);
                         }
                         if (true == appobj.isNull("time")) {
                         } else {
                             String value = appobj.getString("time");
                             if (StringUtils.isNotBlank(value)) {
-                                switchWitch.setEmail(value);
+                                switchWitch.setTime(value);
                             }
                         }
 
 
-                        switchWitch.setSessionToken("0");
+                        switchWitch.setType("0");
 
                         switchList.add(switchWitch);
                     }

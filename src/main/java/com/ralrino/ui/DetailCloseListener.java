@@ -4,10 +4,10 @@ import android.view.View;
 
 final class DetailCloseListener implements View.OnClickListener {
 	final PersonalGiftAdapter owner;
-    final DeviceInfo info;
+    final GiftInfo info;
     final DetailPanelViews panel;
 
-	DetailCloseListener(PersonalGiftAdapter owner1, DeviceInfo info1, DetailPanelViews panel1) {
+	DetailCloseListener(PersonalGiftAdapter owner1, GiftInfo info1, DetailPanelViews panel1) {
 		owner = owner1;
 		info = info1;
 		panel = panel1;

@@ -14,23 +14,23 @@ final class GiftClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		DeviceInfo value = null;
+		GiftInfo value = null;
 
 		// 取值。
-		if (v.getTag() instanceof DeviceInfo) {
-			value = (DeviceInfo) v.getTag();
+		if (v.getTag() instanceof GiftInfo) {
+			value = (GiftInfo) v.getTag();
 		}
 
 		// 检查数据并打开详情。
 		if (value != null) {
-			if (!TextUtils.isEmpty(value.getImei())) {
+			if (!TextUtils.isEmpty(value.getAdId())) {
 				AppInfo info = new AppInfo();
-				info.setAppName(value.getImei());
-				info.setRptKey(value.getTimezone());
+				info.setAppName(value.getAdId());
+				info.setRptKey(value.getReportKey());
 				ReportManager.getInstance().reportClick(new GiftClickCallback(this),
 						adapter.activity, info);
 				adapter.helper.startDetailActivity(adapter.activity,
-						value.getImei(),value.getTimezone(),"308");
+						value.getAdId(),value.getReportKey(),"308");
 				return;
 			} else {
 				Toast.makeText(adapter.activity, "什么都没有发生~", Toast.LENGTH_SHORT).show();

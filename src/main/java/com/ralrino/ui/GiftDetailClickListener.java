@@ -5,20 +5,20 @@ import android.view.View;
 final class GiftDetailClickListener implements View.OnClickListener {
 	final PersonalGiftAdapter adapter;
 	
-    final DeviceInfo gift;
+    final GiftInfo gift;
 
-	GiftDetailClickListener(PersonalGiftAdapter personalGiftAdapter, DeviceInfo tItem) {
+	GiftDetailClickListener(PersonalGiftAdapter personalGiftAdapter, GiftInfo tItem) {
 		this.adapter = personalGiftAdapter;
 		gift = tItem;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		adapter.helper.startDetailActivity(adapter.activity,gift.getImei(),gift.getTimezone(),"308");
+		adapter.helper.startDetailActivity(adapter.activity,gift.getAdId(),gift.getReportKey(),"308");
 		
 		AppInfo info = new AppInfo();
-		info.setAppName(gift.getImei());
-		info.setRptKey(gift.getTimezone());
+		info.setAppName(gift.getAdId());
+		info.setRptKey(gift.getReportKey());
 		ReportManager.getInstance().reportClick(new GiftDetailCallback(this), adapter.activity, info);
 	}
 }

@@ -50,14 +50,14 @@ public final class GiftListAdapter
 	 * 替换礼包列表项。
 	 * @param info 要替换的礼包列表项。
 	 */
-	public final void replaceGift(DeviceInfo info) {
+	public final void replaceGift(GiftInfo info) {
 
-		DeviceInfo old;
+		GiftInfo old;
 
 		// 找到需要替换的项，替换它！
 		for (int i = 0; i < gifts.size(); i++) {
-			old = (DeviceInfo)gifts.get(i);
-			if (info.getImei().equals(old.getImei())) {
+			old = (GiftInfo)gifts.get(i);
+			if (info.getAdId().equals(old.getAdId())) {
 				gifts.remove(i);
 				gifts.add(i, info);
 				notifyDataSetChanged();
@@ -122,14 +122,14 @@ public final class GiftListAdapter
 		}
 
 		// 取得礼包列表项。
-		DeviceInfo gift = (DeviceInfo) gifts.get(position);
+		GiftInfo gift = (GiftInfo) gifts.get(position);
 
 		// 设置礼包列表中的每一项。
 		if (gift != null) {
 
 			// 标题。
-			if (!TextUtils.isEmpty(gift.getModel())) {
-				holder.nameView.setText(gift.getModel());
+			if (!TextUtils.isEmpty(gift.getName())) {
+				holder.nameView.setText(gift.getName());
 			} else {
 				holder.nameView.setText("");
 			}
@@ -147,7 +147,7 @@ public final class GiftListAdapter
 			}
 
 			// 显示礼包领取状态。
-			if (gift.getIp().equals("")) {
+			if (gift.getActivationCode().equals("")) {
 				holder.actionView.setText("点击领取");
 			} else {
 				holder.actionView.setText("已领取");
@@ -155,8 +155,8 @@ public final class GiftListAdapter
 			}
 
 			// 图标（没有图标的项不设置点击事件和背景）。
-			if (!TextUtils.isEmpty(gift.getAndroidId())) {
-				ImageLoader.getInstance(activity).displayImage(gift.getAndroidId(),
+			if (!TextUtils.isEmpty(gift.getAppIcon())) {
+				ImageLoader.getInstance(activity).displayImage(gift.getAppIcon(),
 						holder.icon, new GiftIconCallback(this,holder));
 
 				// 点击事件。

@@ -20,7 +20,7 @@ final class GiftReceiver extends BroadcastReceiver
 	@Override
 	public final void onReceive(Context context, Intent intent)
 	{
-		DeviceInfo giftCode = (DeviceInfo) intent.getSerializableExtra("giftcode");	 
+		GiftInfo giftCode = (GiftInfo) intent.getSerializableExtra("giftcode");	 
 		if (giftCode != null && tabView.adapter != null)
 		{
 			tabView.adapter.replaceGift(giftCode);

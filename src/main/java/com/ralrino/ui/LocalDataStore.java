@@ -400,15 +400,15 @@ public final class LocalDataStore {
             {
                 if(localObject == null)
                     localObject = new ArrayList();
-                UserProfile profile;
-                profile = new UserProfile();
-                profile.setUserName(String.valueOf(cursor.getInt(cursor.getColumnIndex("id"))));
-                profile.setAvatarUrl(cursor.getString(cursor.getColumnIndex("name")));
-                profile.setPhone(cursor.getString(cursor.getColumnIndex("content")));
-                profile.setEmail(cursor.getString(cursor.getColumnIndex("time")));
-                profile.setSessionToken(String.valueOf(cursor.getInt(cursor.getColumnIndex("type"))));
-                profile.setUserId(String.valueOf(cursor.getInt(cursor.getColumnIndex("marktype"))));
-                profile.setGender(cursor.getString(cursor.getColumnIndex("wap_link")));
+                PersonalInfo profile;
+                profile = new PersonalInfo();
+                profile.setId(String.valueOf(cursor.getInt(cursor.getColumnIndex("id"))));
+                profile.setName(cursor.getString(cursor.getColumnIndex("name")));
+                profile.setContent(cursor.getString(cursor.getColumnIndex("content")));
+                profile.setTime(cursor.getString(cursor.getColumnIndex("time")));
+                profile.setType(String.valueOf(cursor.getInt(cursor.getColumnIndex("type"))));
+                profile.setMarkType(String.valueOf(cursor.getInt(cursor.getColumnIndex("marktype"))));
+                profile.setWapLink(cursor.getString(cursor.getColumnIndex("wap_link")));
                 ((List) (localObject)).add(profile);
             }
             sqlitedatabase.setTransactionSuccessful();
@@ -439,9 +439,9 @@ public final class LocalDataStore {
             sqlitedatabase.beginTransaction();
             for(int i = list.size() - 1; i >= 0; i--)
             {
-            	UserProfile userprofile = (UserProfile)list.get(i);
+            	PersonalInfo personalInfo = (PersonalInfo)list.get(i);
             	sqlitedatabase.execSQL("insert into ux_game_personalinfo(id,name,content,time,type,marktype,wap_link) values (?,?,?,?,?,?,?)", new Object[] {
-            			Integer.valueOf(Integer.parseInt(userprofile.getUserName())), userprofile.getAvatarUrl(), userprofile.getPhone(), userprofile.getEmail(), Integer.valueOf(Integer.parseInt(userprofile.getSessionToken())), Integer.valueOf(TextUtils.isEmpty(userprofile.getUserId()) ? 0 : Integer.parseInt(userprofile.getUserId())), userprofile.getGender()
+            			Integer.valueOf(Integer.parseInt(personalInfo.getId())), personalInfo.getName(), personalInfo.getContent(), personalInfo.getTime(), Integer.valueOf(Integer.parseInt(personalInfo.getType())), Integer.valueOf(TextUtils.isEmpty(personalInfo.getMarkType()) ? 0 : Integer.parseInt(personalInfo.getMarkType())), personalInfo.getWapLink()
             	});
             }
 

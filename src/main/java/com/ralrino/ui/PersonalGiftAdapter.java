@@ -54,14 +54,14 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 	/**
 	 * 删除礼包项。
 	 */
-	public final void removeGift(DeviceInfo info) {
+	public final void removeGift(GiftInfo info) {
 
 		for (int i = 0; i < gifts.size(); i++) {
-			if (info.getOsVersion().equals(((DeviceInfo) gifts.get(i))
-					.getOsVersion())) {
+			if (info.getGiftId().equals(((GiftInfo) gifts.get(i))
+					.getGiftId())) {
 
 				prefs.edit()
-						.putBoolean(userPrefix + giftKey + info.getOsVersion(),
+						.putBoolean(userPrefix + giftKey + info.getGiftId(),
 								false).commit();
 				gifts.remove(i);
 				notifyDataSetChanged();
@@ -81,7 +81,7 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 				Context.MODE_APPEND);
 		gifts = new ArrayList();
 		for (int i = 0; i < items.size(); i++) {
-			DeviceInfo info = (DeviceInfo) items.get(i);
+			GiftInfo info = (GiftInfo) items.get(i);
 			if (isShown(info)) {
 				gifts.add(info);
 			}
@@ -118,11 +118,11 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 		
 	}
 	
-	private boolean isShown(DeviceInfo info) {
+	private boolean isShown(GiftInfo info) {
 		SharedPreferences data = prefs;
 		
 		boolean value = data
-				.getBoolean(userPrefix + giftKey + info.getOsVersion(), true);
+				.getBoolean(userPrefix + giftKey + info.getGiftId(), true);
 
 		return value;
 	}
@@ -134,7 +134,7 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 	public final void addGifts(List items) {
 		List result = new ArrayList();
 		for (int i = 0; i < items.size(); i++) {
-			DeviceInfo info = (DeviceInfo) items.get(i);
+			GiftInfo info = (GiftInfo) items.get(i);
 			if (isShown(info)) {
 				result.add(info);
 			}
@@ -199,32 +199,32 @@ public final class PersonalGiftAdapter extends BaseAdapter{
 		}
 		
 		// 取得当前项。
-		final DeviceInfo tItem = (DeviceInfo) getItem(position);
+		final GiftInfo tItem = (GiftInfo) getItem(position);
 		
 		// 场景一：项不为空。
 		if (tItem != null) {
 			holder.iconView.setImageResource(helper.getDrawableId(activity, "ux_game_icon"));
-			if (!TextUtils.isEmpty(tItem.getAndroidId())) {
-				holder.iconView.setTag(tItem.getAndroidId());
-				ImageLoader.getInstance(activity).displayImage(tItem.getAndroidId(),
+			if (!TextUtils.isEmpty(tItem.getAppIcon())) {
+				holder.iconView.setTag(tItem.getAppIcon());
+				ImageLoader.getInstance(activity).displayImage(tItem.getAppIcon(),
 						holder.iconView, new PersonalGiftIconCallback(this, holder));
 			}
-			if (!TextUtils.isEmpty(tItem.getModel())) {
-				holder.nameView.setText(tItem.getModel());
+			if (!TextUtils.isEmpty(tItem.getName())) {
+				holder.nameView.setText(tItem.getName());
 			} else {
 				holder.nameView.setText("");
 			}
-			if (!TextUtils.isEmpty(tItem.getIp())) {
-				holder.versionView.setText("活动卡号："+tItem.getIp());
+			if (!TextUtils.isEmpty(tItem.getActivationCode())) {
+				holder.versionView.setText("活动卡号："+tItem.getActivationCode());
 			} else {
 				holder.versionView.setText("");
 			}
 			holder.actionButton.setText(defaultActionText);
 			holder.actionButton.setEnabled(true);
-			if(!TextUtils.isEmpty(tItem.getSdkVersion())){
+			if(!TextUtils.isEmpty(tItem.getEndTime())){
 
-				holder.sizeView.setText("有效期至："+tItem.getSdkVersion());
-				if(isExpired(tItem.getSdkVersion())){
+				holder.sizeView.setText("有效期至："+tItem.getEndTime());
+				if(isExpired(tItem.getEndTime())){
 					holder.actionButton.setText("已过期");
 					holder.actionButton.setEnabled(false);
 				}

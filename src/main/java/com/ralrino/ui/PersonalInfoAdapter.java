@@ -24,10 +24,10 @@ public final class PersonalInfoAdapter extends BaseAdapter {
 	}
 
 
-    public final void updateItem(UserProfile paramUserProfile) {
+    public final void updateItem(PersonalInfo paramUserProfile) {
         for (int i = 0; i < items.size(); i++) {
-            String str = paramUserProfile.getUserName();
-            if (str.equals(((UserProfile) items.get(i)).getUserName())) {
+            String str = paramUserProfile.getId();
+            if (str.equals(((PersonalInfo) items.get(i)).getId())) {
                 items.remove(i);
                 items.add(i, paramUserProfile);
                 notifyDataSetChanged();
@@ -72,19 +72,19 @@ public final class PersonalInfoAdapter extends BaseAdapter {
         } else {
             holder = (PersonalInfoViewHolder) paramView.getTag();
         }
-        UserProfile localUserProfile = (UserProfile) items.get(paramInt);
+        PersonalInfo localUserProfile = (PersonalInfo) items.get(paramInt);
         if (localUserProfile != null) {
-            if (   !TextUtils.isEmpty(localUserProfile.getAvatarUrl())) {
-                holder.nameView.setText(localUserProfile.getAvatarUrl());
+            if (   !TextUtils.isEmpty(localUserProfile.getName())) {
+                holder.nameView.setText(localUserProfile.getName());
             }
-            if (   !TextUtils.isEmpty(localUserProfile.getPhone())) {
-                holder.contentView.setText(localUserProfile.getPhone());
+            if (   !TextUtils.isEmpty(localUserProfile.getContent())) {
+                holder.contentView.setText(localUserProfile.getContent());
             }
-            if (   !TextUtils.isEmpty(localUserProfile.getEmail())) {
-                holder.dateView.setText(localUserProfile.getEmail());
+            if (   !TextUtils.isEmpty(localUserProfile.getTime())) {
+                holder.dateView.setText(localUserProfile.getTime());
             }
-            if (  !TextUtils.isEmpty(localUserProfile.getSessionToken())) {
-                int i = Integer.parseInt(localUserProfile.getSessionToken());
+            if (  !TextUtils.isEmpty(localUserProfile.getType())) {
+                int i = Integer.parseInt(localUserProfile.getType());
                 if (i == 1) {
                     holder.nameView.setTextColor(-4737097);
                 }

@@ -15,9 +15,9 @@ import com.ralrino.activity.UGWapActivity;
 final class PersonalInfoClickListener implements View.OnClickListener {
     final PersonalInfoAdapter adapter;
 
-    final UserProfile info;
+    final PersonalInfo info;
 
-    PersonalInfoClickListener(PersonalInfoAdapter adapter1, UserProfile info1) {
+    PersonalInfoClickListener(PersonalInfoAdapter adapter1, PersonalInfo info1) {
 		adapter = adapter1;
 		info = info1;
 	}
@@ -25,25 +25,25 @@ final class PersonalInfoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		try{
-		String str2 = this.info.getUserId();
-	    this.info.setSessionToken("1");
+		String str2 = this.info.getMarkType();
+	    this.info.setType("1");
 
 	    LocalDataStore dataStore = adapter.db;
-	    UserProfile profile = info;
+	    PersonalInfo profile = info;
 	    SQLiteDatabase db = null;
 	    try {
 	      db = dataStore.dbHelper.getWritableDatabase();
 	    	db.beginTransaction();
 
 	    	ContentValues cv = new ContentValues();
-	    	cv.put("id", Integer.parseInt(profile.getUserName()));
-	    	cv.put("name", profile.getAvatarUrl());
-	    	cv.put("content",profile.getPhone());
-	    	cv.put("time",profile.getEmail());
-	    	cv.put("type", Integer.parseInt(profile.getSessionToken()));
-	    	cv.put("marktype", Integer.parseInt(profile.getUserId()));
-	    	cv.put("wap_link", profile.getGender());
-	    	db.update("ux_game_personalinfo", cv, "id = ?",new String[] { profile.getUserName() });
+	    	cv.put("id", Integer.parseInt(profile.getId()));
+	    	cv.put("name", profile.getName());
+	    	cv.put("content",profile.getContent());
+	    	cv.put("time",profile.getTime());
+	    	cv.put("type", Integer.parseInt(profile.getType()));
+	    	cv.put("marktype", Integer.parseInt(profile.getMarkType()));
+	    	cv.put("wap_link", profile.getWapLink());
+	    	db.update("ux_game_personalinfo", cv, "id = ?",new String[] { profile.getId() });
 	    	db.setTransactionSuccessful();
 	        db.endTransaction();
 
@@ -58,28 +58,28 @@ final class PersonalInfoClickListener implements View.OnClickListener {
               }
 		}
 	    adapter.updateItem(info);
-	    Log.d("@dev", "info=" + info.getSessionToken());
-	    if (!TextUtils.isEmpty(str2)  && !TextUtils.isEmpty(info.getGender())) {
+	    Log.d("@dev", "info=" + info.getType());
+	    if (!TextUtils.isEmpty(str2)  && !TextUtils.isEmpty(info.getWapLink())) {
 	    	if (str2.equals("3")) {
 	    	Intent localIntent1 = new Intent(adapter.context,
 	    			UGWapActivity.class);
-	    	localIntent1.putExtra("waplink", info.getGender());
-	    	localIntent1.putExtra("waptitle", info.getAvatarUrl());
+	    	localIntent1.putExtra("waplink", info.getWapLink());
+	    	localIntent1.putExtra("waptitle", info.getName());
 	    	adapter.context.startActivity(localIntent1);
 	    }else {
 	    	if(str2.equals("5")){
 	    		Intent localIntent1 = new Intent(adapter.context,
   UGSpeicalActivity.class);
 Bundle bundle1 = new Bundle();
-	 bundle1.putString("keyid", info.getGender());
+	 bundle1.putString("keyid", info.getWapLink());
 	 localIntent1.putExtras(bundle1);
 	 adapter.context.startActivity(localIntent1);}
 
 }
-				UserProfile info = this.info;
+				PersonalInfo info = this.info;
 				ReportManager.getInstance().queryAsync(
 						new EmptyPersonalInfoCallback(this), this.adapter.context, 6,
-						info.getUserName(), null);
+						info.getId(), null);
 			} else {
 				Toast localToast = Toast.makeText(this.adapter.context, "什么都没有发生~",
 						Toast.LENGTH_SHORT);

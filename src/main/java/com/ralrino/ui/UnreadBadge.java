@@ -31,7 +31,7 @@ public final class UnreadBadge
     Iterator localIterator = localList.iterator();
     while (localIterator.hasNext())
     {
-      if (Integer.parseInt(((UserProfile)localIterator.next()).getSessionToken()) == 0)
+      if (Integer.parseInt(((PersonalInfo)localIterator.next()).getType()) == 0)
         i++;
     }
     if (i != 0)

@@ -19,7 +19,7 @@ import com.ralrino.sdk.SdkLauncher;
 import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.LocalDataStore;
 import com.ralrino.ui.ServerConfig;
-import com.ralrino.ui.UserProfile;
+import com.ralrino.ui.PersonalInfo;
 import com.ralrino.ui.Waits;
 
 import org.junit.AfterClass;
@@ -99,7 +99,7 @@ public class HomeFetchedDataTest {
 		List<?> infos = LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).getPersonalInfos();
 		int unread = 0;
 		for (Object info : infos == null ? new ArrayList<Object>() : infos) {
-			unread += "0".equals(((UserProfile) info).getSessionToken()) ? 1 : 0;
+			unread += "0".equals(((PersonalInfo) info).getType()) ? 1 : 0;
 		}
 		return unread;
 	}

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.AppUtil;
-import com.ralrino.ui.DeviceInfo;
+import com.ralrino.ui.GiftInfo;
 import com.ralrino.ui.ExtendedInfo;
 import com.ralrino.ui.ServerConfig;
 import com.ralrino.ui.TaskRegistry;
@@ -141,7 +141,7 @@ public class UGDetailActivityTest {
 		List<Intent> sent = shadowOf((Application) context).getBroadcastIntents();
 		Intent broadcast = sent.get(sent.size() - 1);
 		assertEquals("com.ralrino.gameSDK.action.gift", broadcast.getAction());
-		assertEquals("GC2011-1", ((DeviceInfo) broadcast.getSerializableExtra("giftcode")).getIp());
+		assertEquals("GC2011-1", ((GiftInfo) broadcast.getSerializableExtra("giftcode")).getActivationCode());
 	}
 
 	@Test
