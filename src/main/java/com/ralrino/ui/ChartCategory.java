@@ -4,29 +4,29 @@ import java.util.List;
 
 // 榜单分类：标题行、应用列表、"更多"行
 public class ChartCategory {
-	private String head;
-	private String tail;
-	private String title;
+	private String name;
+	private String showMore;
+	private String id;
 	private List items;
 
-	public final void setHead(String head) {
-		this.head = head;
+	public final void setName(String name) {
+		this.name = name;
 	}
 
-	public final String getHead() {
-		return head;
+	public final String getName() {
+		return name;
 	}
 
-	public final void setTail(String tail) {
-		this.tail = tail;
+	public final void setShowMore(String showMore) {
+		this.showMore = showMore;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setId(String id) {
+		this.id = id;
 	}
 
-	public final String getTitle() {
-		return title;
+	public final String getId() {
+		return id;
 	}
 
 	public final void setItems(List items) {
@@ -44,10 +44,10 @@ public class ChartCategory {
 
 	public final Object getItem(int index) {
 		if (index == 0) {
-			return head;
+			return name;
 		}
 		if (index == size() - 1) {
-			return tail;
+			return showMore;
 		}
 		return items.get(index - 1);
 	}

@@ -409,8 +409,8 @@ public final class ChartListAdapter extends BaseAdapter {
 				moreTextView.setText((String) obj2);
 				ChartCategory category = getCategory(position);
 				ListEntryTag tag = new ListEntryTag(this);
-				tag.id = category.getTitle();
-				tag.title = category.getHead();
+				tag.id = category.getId();
+				tag.title = category.getName();
 				moreTextView.setTag(tag);
 				moreTextView.setOnClickListener(moreClickListener);
 				basicView.setVisibility(View.VISIBLE);

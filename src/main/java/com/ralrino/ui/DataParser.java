@@ -64,7 +64,7 @@ public final class DataParser {
                 if (StringUtils.isNotBlank(value)) {
                     value = URLDecoder.decode(value,
                             SdkConfig.getInstance().charset);
-                    chartCategory.setHead(value);
+                    chartCategory.setName(value);
                 }
             }
 
@@ -75,7 +75,7 @@ public final class DataParser {
                 if (StringUtils.isNotBlank(value)) {
                     value = URLDecoder.decode(value,
                             SdkConfig.getInstance().charset);;
-                    chartCategory.setTail(value);
+                    chartCategory.setShowMore(value);
                 }
             }
 
@@ -83,7 +83,7 @@ public final class DataParser {
             if (true == jsonResult.isNull("id")) {
             } else {
                 String value = jsonResult.getString("id");
-                chartCategory.setTitle(value);
+                chartCategory.setId(value);
             }
 
             // 取簇列表
@@ -2583,12 +2583,12 @@ public final class DataParser {
                         if (eG != null) {
 
                             if (jsonObjG.isNull("showmore")) {
-                                eG.setTail("更多内容>");
+                                eG.setShowMore("更多内容>");
                             } else {
                                 if (StringUtils.isNotBlank(jsonObjG
                                         .getString("showmore"))) {
                                 } else {
-                                    eG.setTail("更多内容>");
+                                    eG.setShowMore("更多内容>");
                                 }
                             }
 
