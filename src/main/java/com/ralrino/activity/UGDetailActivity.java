@@ -135,7 +135,7 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 
 		Intent intent = getIntent();
 		appInfo = new AppInfo();
-		appInfo.setAppName(intent.getStringExtra("appdital_id"));
+		appInfo.setGameId(intent.getStringExtra("appdital_id"));
 		appInfo.setRptKey(intent.getStringExtra("appdital_rptkey"));
 		uxGridView = intent.getBooleanExtra("isuxgridview", false);
 
@@ -476,23 +476,23 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		statusText.setVisibility(View.GONE);
 		contentLayout.setVisibility(View.VISIBLE);
 
-		titleView.setText(product.getLabel());
-		nameView.setText(product.getLabel());
-		infoView.setText("版本：" + product.getUuid() + "  大小：" + AppUtil.formatFileSize(product.getSign())
-				+ "\n下载：" + AppUtil.formatCount(product.getTitle())
-				+ (StringUtils.isNotEmpty(product.getSubtitle()) ? "  资费：" + product.getSubtitle() : ""));
-		starBar.setRating(AppUtil.parseRating(product.getExtra()));
-		if (StringUtils.isNotEmpty(product.getTag())) {
-			imageLoader.displayImage(product.getTag(), iconView, "Icon_logo");
+		titleView.setText(product.getAppName());
+		nameView.setText(product.getAppName());
+		infoView.setText("版本：" + product.getAppVersion() + "  大小：" + AppUtil.formatFileSize(product.getAppSize())
+				+ "\n下载：" + AppUtil.formatCount(product.getDownloadCount())
+				+ (StringUtils.isNotEmpty(product.getTariff()) ? "  资费：" + product.getTariff() : ""));
+		starBar.setRating(AppUtil.parseRating(product.getAppStar()));
+		if (StringUtils.isNotEmpty(product.getAppIcon())) {
+			imageLoader.displayImage(product.getAppIcon(), iconView, "Icon_logo");
 		}
 		DownloadTask task = AppUtil.submitItem(product);
 		downButton.setCallback(product);
 		downButton.setDownloadTask(task);
 
 		// 介绍与截图
-		contentText1.setText(product.getRegion());
-		contentText2.setText(product.getRegion());
-		imageUrlsTextLayout.setVisibility(StringUtils.isNotEmpty(product.getResource()) ? View.VISIBLE : View.GONE);
+		contentText1.setText(product.getContent());
+		contentText2.setText(product.getContent());
+		imageUrlsTextLayout.setVisibility(StringUtils.isNotEmpty(product.getImageUrls()) ? View.VISIBLE : View.GONE);
 		imageUrlsTextLayout.setOnClickListener(new ScreenshotsClickListener(this, product));
 		updateRecommendations(this, result.getRecommendList());
 
@@ -533,9 +533,9 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		if (info == null || !"100".equals(code)) {
 			return;
 		}
-		activity.scoreView.setText("评分：" + info.getMd5() + "（" + info.getSourceTag() + "人）\n5星 "
-				+ info.getFileSize() + "  4星 " + info.getApkSize() + "  3星 " + info.getVersionCode()
-				+ "  2星 " + info.getApkName() + "  1星 " + info.getFileHash());
+		activity.scoreView.setText("评分：" + info.getStarScore() + "（" + info.getStarPeopleCount() + "人）\n5星 "
+				+ info.getFiveStarCount() + "  4星 " + info.getFourStarCount() + "  3星 " + info.getThreeStarCount()
+				+ "  2星 " + info.getTwoStarCount() + "  1星 " + info.getOneStarCount());
 	}
 
 	/**
@@ -557,15 +557,15 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 			return;
 		}
 		ConfigInfo request = new ConfigInfo();
-		request.setAdId(info.getAppName());
+		request.setAdId(info.getGameId());
 		request.setShareId(String.valueOf(System.currentTimeMillis()));
 		request.setShareType("0");
 		SdkConfig.getInstance().request = request;
 		new DownloadListThread(activity).start();
 
-		String text = activity.product.getIntro();
+		String text = activity.product.getShareTemplate();
 		if (TextUtils.isEmpty(text)) {
-			text = activity.product.getLabel();
+			text = activity.product.getAppName();
 		}
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("text/plain");

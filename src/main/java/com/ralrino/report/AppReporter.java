@@ -31,7 +31,7 @@ public final class AppReporter {
 	}
 
 	private static void send(AppInfo info, Context context, int status) {
-		info.setClickCount(status);
+		info.setClickStatus(status);
 		ReportManager.getInstance().sendClickReport(null, context, info);
 	}
 }

@@ -16,7 +16,7 @@ final class ActionClickListener implements View.OnClickListener {
 		if (ChartListAdapter.isDoubleClick()) {
 			return;
 		}
-		AppUtil.startDetailActivity(page.activity, params.getAppName(),
+		AppUtil.startDetailActivity(page.activity, params.getGameId(),
 				params.getRptKey(), page.pageKey);
 		ReportManager.getInstance().reportClick(new ActionCallback(this),
 				this.page.activity, this.params);

@@ -3,60 +3,60 @@ package com.ralrino.ui;
 import java.io.Serializable;
 
 public final class AppInfo implements Serializable {
-	private String state = "0";
+	private String fromPage = "0";
 	private int flag = 0;
 
-	public final int getClickCount() {
-		return clickCount;
+	public final int getClickStatus() {
+		return clickStatus;
 	}
 
-	private DownloadTask sourceItem;
+	private DownloadTask downloadTask;
 
-	public final String getExtra() {
-		return extra;
+	public final String getAppStar() {
+		return appStar;
 	}
 
-	public final void setExtra(String extra) {
-		this.extra = extra;
+	public final void setAppStar(String appStar) {
+		this.appStar = appStar;
 	}
 
-	public final void setState(String state) {
-		this.state = state;
+	public final void setFromPage(String fromPage) {
+		this.fromPage = fromPage;
 	}
 
-	public final String getState() {
-		return state;
+	public final String getFromPage() {
+		return fromPage;
 	}
 
 	private double price;
 
 	private double discount;
-	private String iconUrl;
+	private String formattedAddress;
 
-	private String downloadUrl;
-	private String apkName;
-	private String md5;
-	private String versionCode;
-	private String fileHash;
-	private String fileSize;
-	private String apkSize;
+	private String activitiesContent;
+	private String twoStarCount;
+	private String starScore;
+	private String threeStarCount;
+	private String oneStarCount;
+	private String fiveStarCount;
+	private String fourStarCount;
 
-	private String sourceTag;
+	private String starPeopleCount;
 
-	public final void setSourceTag(String tag) {
-		this.sourceTag = tag;
+	public final void setStarPeopleCount(String appIcon) {
+		this.starPeopleCount = appIcon;
 	}
 
-	public final String getSourceTag() {
-		return sourceTag;
+	public final String getStarPeopleCount() {
+		return starPeopleCount;
 	}
 
-	public final DownloadTask getSourceItem() {
-		return sourceItem;
+	public final DownloadTask getDownloadTask() {
+		return downloadTask;
 	}
 
-	public final void setSourceItem(DownloadTask task) {
-		this.sourceItem = task;
+	public final void setDownloadTask(DownloadTask task) {
+		this.downloadTask = task;
 	}
 
 	public final String getRptKey() {
@@ -67,124 +67,124 @@ public final class AppInfo implements Serializable {
 		this.rptKey = key;
 	}
 
-	public final String getPackageKey() {
-		return packageKey;
+	public final String getMarkText() {
+		return markText;
 	}
 
-	public final void setPackageKey(String key) {
-		this.packageKey = key;
+	public final void setMarkText(String key) {
+		this.markText = key;
 	}
 
-	public final String getAppId() {
-		return appId;
+	public final String getScore() {
+		return score;
 	}
 
-	public final void setAppId(String appId) {
-		this.appId = appId;
+	public final void setScore(String score) {
+		this.score = score;
 	}
 
-	private String reportId;
-	private String channel;
-	private String category;
-	private String developer;
-	private String subCategory;
-	private String intro;
-	private String version;
-	private String title;
-	private String url;
-	private String iconName;
+	private String scoreColor;
+	private String markType;
+	private String province;
+	private String district;
+	private String city;
+	private String shareTemplate;
+	private String adClickType;
+	private String downloadCount;
+	private String subjectId;
+	private String activities;
 	private String packageName;
-	private String packageKey;
+	private String markText;
 	private String rptKey;
-	private String iconPath;
+	private String bigImageUrl;
+	private String gameId;
+	private long appCode;
+	private String updateTime;
 	private String appName;
-	private long timestamp;
-	private String description;
-	private String label;
-	private String identity;
-	private String sign;
-	private String uuid;
-	private String subtitle;
-	private String region;
-	private String resource;
-	private String imageUrl;
-	private String appId;
-	private String tag;
-	private String extra;
-	private int clickCount;
+	private String appLink;
+	private String appSize;
+	private String appVersion;
+	private String tariff;
+	private String content;
+	private String imageUrls;
+	private String slogan;
+	private String score;
+	private String appIcon;
+	private String appStar;
+	private int clickStatus;
 	private double latitude;
 	private double longitude;
 
-	public final long getTimestamp() {
-		return timestamp;
+	public final long getAppCode() {
+		return appCode;
 	}
 
-	public final void setIconName(String iconName) {
-		this.iconName = iconName;
+	public final void setActivities(String activities) {
+		this.activities = activities;
 	}
 
-	public final String getIconName() {
-		return iconName;
+	public final String getActivities() {
+		return activities;
 	}
 
-	public final String getDownloadUrl() {
-		return downloadUrl;
+	public final String getActivitiesContent() {
+		return activitiesContent;
 	}
 
-	public final void setFileHash(String hash) {
-		this.fileHash = hash;
+	public final void setOneStarCount(String hash) {
+		this.oneStarCount = hash;
 	}
 
-	public final String getFileHash() {
-		return fileHash;
+	public final String getOneStarCount() {
+		return oneStarCount;
 	}
 
-	public final void setDownloadUrl(String url) {
-		this.downloadUrl = url;
+	public final void setActivitiesContent(String subjectId) {
+		this.activitiesContent = subjectId;
 	}
 
-	public final void setClickCount(int count) {
-		this.clickCount = count;
+	public final void setClickStatus(int count) {
+		this.clickStatus = count;
 	}
 
-	public final void setVersionCode(String version) {
-		this.versionCode = version;
+	public final void setThreeStarCount(String adClickType) {
+		this.threeStarCount = adClickType;
 	}
 
-	public final String getVersionCode() {
-		return versionCode;
+	public final String getThreeStarCount() {
+		return threeStarCount;
 	}
 
-	public final void setApkSize(String size) {
-		this.apkSize = size;
+	public final void setFourStarCount(String size) {
+		this.fourStarCount = size;
 	}
 
-	public final String getApkSize() {
-		return apkSize;
+	public final String getFourStarCount() {
+		return fourStarCount;
 	}
 
-	public final void setApkName(String name) {
-		this.apkName = name;
+	public final void setTwoStarCount(String name) {
+		this.twoStarCount = name;
 	}
 
-	public final String getApkName() {
-		return apkName;
+	public final String getTwoStarCount() {
+		return twoStarCount;
 	}
 
-	public final void setFileSize(String size) {
-		this.fileSize = size;
+	public final void setFiveStarCount(String size) {
+		this.fiveStarCount = size;
 	}
 
-	public final String getFileSize() {
-		return fileSize;
+	public final String getFiveStarCount() {
+		return fiveStarCount;
 	}
 
-	public final void setMd5(String md5) {
-		this.md5 = md5;
+	public final void setStarScore(String starScore) {
+		this.starScore = starScore;
 	}
 
-	public final String getMd5() {
-		return md5;
+	public final String getStarScore() {
+		return starScore;
 	}
 
 	public final void setPrice(double price) {
@@ -203,20 +203,20 @@ public final class AppInfo implements Serializable {
 		return discount;
 	}
 
-	public final void setIconUrl(String url) {
-		this.iconUrl = url;
+	public final void setFormattedAddress(String subjectId) {
+		this.formattedAddress = subjectId;
 	}
 
-	public final String getIconUrl() {
-		return iconUrl;
+	public final String getFormattedAddress() {
+		return formattedAddress;
 	}
 
-	public final void setReportId(String reportId) {
-		this.reportId = reportId;
+	public final void setScoreColor(String scoreColor) {
+		this.scoreColor = scoreColor;
 	}
 
-	public final String getReportId() {
-		return reportId;
+	public final String getScoreColor() {
+		return scoreColor;
 	}
 
 	public final void setLatitude(double latitude) {
@@ -227,172 +227,172 @@ public final class AppInfo implements Serializable {
 		this.longitude = longitude;
 	}
 
-	public final void setChannel(String channel) {
-		this.channel = channel;
+	public final void setMarkType(String markType) {
+		this.markType = markType;
 	}
 
-	public final String getChannel() {
-		if (channel == null) {
+	public final String getMarkType() {
+		if (markType == null) {
 			return "0";
 		} else {
-			return (channel.equals("")) || ("null".equals(channel)) ? "0" : channel;
+			return (markType.equals("")) || ("null".equals(markType)) ? "0" : markType;
 		}
 	}
 
-	public final void setCategory(String category) {
-		this.category = category;
+	public final void setProvince(String province) {
+		this.province = province;
 	}
 
-	public final String getCategory() {
-		return category;
+	public final String getProvince() {
+		return province;
 	}
 
-	public final void setDeveloper(String dev) {
-		this.developer = dev;
+	public final void setDistrict(String dev) {
+		this.district = dev;
 	}
 
-	public final String getDeveloper() {
-		return developer;
+	public final String getDistrict() {
+		return district;
 	}
 
-	public final void setSubCategory(String cat) {
-		this.subCategory = cat;
+	public final void setCity(String cat) {
+		this.city = cat;
 	}
 
-	public final String getSubCategory() {
-		return subCategory;
+	public final String getCity() {
+		return city;
 	}
 
-	public final void setIconPath(String path) {
-		this.iconPath = path;
+	public final void setBigImageUrl(String path) {
+		this.bigImageUrl = path;
 	}
 
-	public final String getIconPath() {
-		return iconPath;
+	public final String getBigImageUrl() {
+		return bigImageUrl;
 	}
 
-	public final void setIntro(String intro) {
-		this.intro = intro;
+	public final void setShareTemplate(String shareTemplate) {
+		this.shareTemplate = shareTemplate;
 	}
 
-	public final String getIntro() {
-		return intro;
+	public final String getShareTemplate() {
+		return shareTemplate;
 	}
 
-	public final void setVersion(String ver) {
-		this.version = ver;
+	public final void setAdClickType(String ver) {
+		this.adClickType = ver;
 	}
 
-	public final String getVersion() {
-		return version;
+	public final String getAdClickType() {
+		return adClickType;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setDownloadCount(String downloadCount) {
+		this.downloadCount = downloadCount;
 	}
 
-	public final String getTitle() {
-		return title;
+	public final String getDownloadCount() {
+		return downloadCount;
 	}
 
-	public final void setUrl(String url) {
-		this.url = url;
+	public final void setSubjectId(String subjectId) {
+		this.subjectId = subjectId;
 	}
 
-	public final String getUrl() {
-		return url;
+	public final String getSubjectId() {
+		return subjectId;
 	}
 
-	public final void setAppName(String name) {
-		this.appName = name;
+	public final void setGameId(String name) {
+		this.gameId = name;
+	}
+
+	public final String getGameId() {
+		return gameId;
+	}
+
+	public final void setUpdateTime(String desc) {
+		this.updateTime = desc;
+	}
+
+	public final String getUpdateTime() {
+		return updateTime;
+	}
+
+	public final void setAppIcon(String tg) {
+		this.appIcon = tg;
+	}
+
+	public final String getAppIcon() {
+		return appIcon;
+	}
+
+	public final void setAppName(String appName) {
+		this.appName = appName;
 	}
 
 	public final String getAppName() {
 		return appName;
 	}
 
-	public final void setDescription(String desc) {
-		this.description = desc;
+	public final void setSlogan(String iurl) {
+		this.slogan = iurl;
 	}
 
-	public final String getDescription() {
-		return description;
+	public final String getSlogan() {
+		return slogan;
 	}
 
-	public final void setTag(String tg) {
-		this.tag = tg;
+	public final void setContent(String regn) {
+		this.content = regn;
 	}
 
-	public final String getTag() {
-		return tag;
+	public final String getContent() {
+		return content;
 	}
 
-	public final void setLabel(String label) {
-		this.label = label;
+	public final void setImageUrls(String imageUrls) {
+		this.imageUrls = imageUrls;
 	}
 
-	public final String getLabel() {
-		return label;
+	public final String getImageUrls() {
+		return imageUrls;
 	}
 
-	public final void setImageUrl(String iurl) {
-		this.imageUrl = iurl;
+	public final void setAppLink(String id) {
+		this.appLink = id;
 	}
 
-	public final String getImageUrl() {
-		return imageUrl;
+	public final String getAppLink() {
+		return appLink;
 	}
 
-	public final void setRegion(String regn) {
-		this.region = regn;
+	public final void setAppSize(String appSize) {
+		this.appSize = appSize;
 	}
 
-	public final String getRegion() {
-		return region;
+	public final String getAppSize() {
+		return appSize;
 	}
 
-	public final void setResource(String resource) {
-		this.resource = resource;
+	public final void setAppVersion(String appVersion) {
+		this.appVersion = appVersion;
 	}
 
-	public final String getResource() {
-		return resource;
+	public final String getAppVersion() {
+		return appVersion;
 	}
 
-	public final void setIdentity(String id) {
-		this.identity = id;
+	public final void setAppCode(long time) {
+		this.appCode = time;
 	}
 
-	public final String getIdentity() {
-		return identity;
+	public final void setTariff(String tariff) {
+		this.tariff = tariff;
 	}
 
-	public final void setSign(String sign) {
-		this.sign = sign;
-	}
-
-	public final String getSign() {
-		return sign;
-	}
-
-	public final void setUuid(String uuid) {
-		this.uuid = uuid;
-	}
-
-	public final String getUuid() {
-		return uuid;
-	}
-
-	public final void setTimestamp(long time) {
-		this.timestamp = time;
-	}
-
-	public final void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
-	}
-
-	public final String getSubtitle() {
-		return subtitle;
+	public final String getTariff() {
+		return tariff;
 	}
 
 	public final void setPackageName(String pkgName) {
@@ -405,7 +405,7 @@ public final class AppInfo implements Serializable {
 
 	@Override
 	public final boolean equals(Object obj) {
-		if (obj instanceof AppInfo && this.identity != null && this.identity.equals(((AppInfo) obj).identity) && ((AppInfo) obj).timestamp == this.timestamp) {
+		if (obj instanceof AppInfo && this.appLink != null && this.appLink.equals(((AppInfo) obj).appLink) && ((AppInfo) obj).appCode == this.appCode) {
 			return true;
 		} else
 			return super.equals(obj);

@@ -193,34 +193,34 @@ public final class AppListAdapter extends BaseAdapter {
 
     private void bindAppItem(AppInfo appInfo, DownloadTask downloadTask, ImageView iconView, TextView nameTextView, TextView sizeView, TextView countView, TextView versionView, TextView newSizeView, Button labelButton, Button scroeButton, UGDownStateButton downButton) {
         if (appInfo != null) {
-            String iconUrl = appInfo.getTag();
+            String iconUrl = appInfo.getAppIcon();
             iconView.setTag(iconUrl);
             iconView.setImageResource(helper.getDrawableId(activity, "ux_game_icon"));
             ImageLoader.getInstance(activity).displayImage(iconUrl, iconView, new BlurIconLoadCallbackTwo(this, iconView));
 
-            if (!TextUtils.isEmpty(appInfo.getLabel())) {
-                nameTextView.setText(appInfo.getLabel());
+            if (!TextUtils.isEmpty(appInfo.getAppName())) {
+                nameTextView.setText(appInfo.getAppName());
             }
 
-            if (!TextUtils.isEmpty(appInfo.getTitle())) {
-                countView.setText(helper.formatCount(appInfo.getTitle()) + "下载");
+            if (!TextUtils.isEmpty(appInfo.getDownloadCount())) {
+                countView.setText(helper.formatCount(appInfo.getDownloadCount()) + "下载");
             }
 
-            if (!TextUtils.isEmpty(appInfo.getSign())) {
-                sizeView.setText(helper.formatFileSize(appInfo.getSign()));
+            if (!TextUtils.isEmpty(appInfo.getAppSize())) {
+                sizeView.setText(helper.formatFileSize(appInfo.getAppSize()));
             }
 
-            if (!TextUtils.isEmpty(appInfo.getAppId())) {
+            if (!TextUtils.isEmpty(appInfo.getScore())) {
                 scroeButton.setVisibility(View.VISIBLE);
-                scroeButton.setText(appInfo.getAppId());
+                scroeButton.setText(appInfo.getScore());
             } else {
                 scroeButton.setVisibility(View.GONE);
             }
 
             scroeButton.setTextColor(0xFF737373);
-            if (!TextUtils.isEmpty(appInfo.getReportId())) {
+            if (!TextUtils.isEmpty(appInfo.getScoreColor())) {
                 try {
-                    scroeButton.setTextColor(Color.parseColor(appInfo.getReportId()));
+                    scroeButton.setTextColor(Color.parseColor(appInfo.getScoreColor()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -244,8 +244,8 @@ public final class AppListAdapter extends BaseAdapter {
                     versionView.setText(sString);
                     versionView.setMovementMethod(LinkMovementMethod.getInstance());
 
-                    if (!TextUtils.isEmpty(appInfo.getSign())) {
-                        newSizeView.setText("新版大小：" + helper.formatFileSize(appInfo.getSign()));
+                    if (!TextUtils.isEmpty(appInfo.getAppSize())) {
+                        newSizeView.setText("新版大小：" + helper.formatFileSize(appInfo.getAppSize()));
                     }
 
                     countView.setVisibility(View.GONE);
@@ -259,10 +259,10 @@ public final class AppListAdapter extends BaseAdapter {
             }
 
             labelButton.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(appInfo.getChannel())) {
+            if (!TextUtils.isEmpty(appInfo.getMarkType())) {
                 int channel = 0;
                 try {
-                    channel = Integer.parseInt(appInfo.getChannel());
+                    channel = Integer.parseInt(appInfo.getMarkType());
                 } catch (Exception ex) {
                 }
 
@@ -292,8 +292,8 @@ public final class AppListAdapter extends BaseAdapter {
                 }
             }
 
-            if (!TextUtils.isEmpty(appInfo.getPackageKey())) {
-                labelButton.setText(appInfo.getPackageKey());
+            if (!TextUtils.isEmpty(appInfo.getMarkText())) {
+                labelButton.setText(appInfo.getMarkText());
             } else {
                 labelButton.setVisibility(View.GONE);
             }

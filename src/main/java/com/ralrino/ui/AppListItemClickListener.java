@@ -13,7 +13,7 @@ final class AppListItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!AppListAdapter.isFastClick()) {
             final AppInfo appInfo = (AppInfo) view.getTag();
-            adapter.helper.startDetailActivity(adapter.activity, appInfo.getAppName(), appInfo.getRptKey(), "118");
+            adapter.helper.startDetailActivity(adapter.activity, appInfo.getGameId(), appInfo.getRptKey(), "118");
             ReportManager.getInstance().reportClick(new EmptyFeedbackCallback(this), adapter.activity, appInfo);
         }
     }

@@ -26,11 +26,11 @@ final class AppReportThread extends Thread {
 		List pending = new ArrayList();
 		ConfigInfo config = new ConfigInfo();
 		config.setClickStatus("3");
-		config.setAdId(app.getAppName());
+		config.setAdId(app.getGameId());
 		config.setRptKey(app.getRptKey());
 		pending.add(config);
 		AbstractDataSource dataSource = AdProviderFactory.createProvider(context);
-		Log.d("UGAppReportApp", "gameClick: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
+		Log.d("UGAppReportApp", "gameClick: " + app.getGameId() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
 		SearchResult displayResponse = null;
 		try {
 

@@ -207,15 +207,15 @@ public final class AppUtil {
         DownloadTask task = null;
         if (info != null) {
             try {
-                task = TaskRegistry.getInstance().createTask(Long.parseLong(info.getAppName()), info.getPackageName(), info.getUuid(), (int) info.getTimestamp(), info.getIdentity(), Long.parseLong(info.getSign()));
+                task = TaskRegistry.getInstance().createTask(Long.parseLong(info.getGameId()), info.getPackageName(), info.getAppVersion(), (int) info.getAppCode(), info.getAppLink(), Long.parseLong(info.getAppSize()));
             } catch (Exception e) {
             }
             if (task != null && (task.state == 204 || task.state == 205)) {
                 LocalDataStore dao = LocalDataStore.getInstance(SdkConfig.appContext);
                 if (task.state == 204) {
-                    info.setClickCount(3);
+                    info.setClickStatus(3);
                 } else {
-                    info.setClickCount(1);
+                    info.setClickStatus(1);
                 }
                 dao.saveDmData(info);
             }
@@ -249,15 +249,15 @@ public final class AppUtil {
         List result = new ArrayList();
         for (int i = 0; i < infos.size(); i++) {
             AppInfo info = (AppInfo) infos.get(i);
-            DownloadTask task = TaskRegistry.getInstance().createTask(Long.parseLong(info.getAppName()), info.getPackageName(), info.getUuid(), (int) info.getTimestamp(), info.getIdentity(), Long.parseLong(info.getSign()));
-            info.setSourceItem(task);
+            DownloadTask task = TaskRegistry.getInstance().createTask(Long.parseLong(info.getGameId()), info.getPackageName(), info.getAppVersion(), (int) info.getAppCode(), info.getAppLink(), Long.parseLong(info.getAppSize()));
+            info.setDownloadTask(task);
             result.add(task);
             if (task != null && (task.state == 204 || task.state == 205)) {
                 LocalDataStore dao = LocalDataStore.getInstance(SdkConfig.appContext);
                 if (task.state == 204) {
-                    info.setClickCount(3);
+                    info.setClickStatus(3);
                 } else {
-                    info.setClickCount(1);
+                    info.setClickStatus(1);
                 }
                 dao.saveDmData(info);
             }
@@ -305,9 +305,9 @@ public final class AppUtil {
     }
 
     public static void bindButton(UGScoreTextButton btn, AppInfo appDetail) {
-        if (StringUtils.isNotEmpty(appDetail.getAppId())) {
+        if (StringUtils.isNotEmpty(appDetail.getScore())) {
             btn.setVisibility(View.VISIBLE);
-            btn.setText(appDetail.getAppId());
+            btn.setText(appDetail.getScore());
             btn.applyStyle(0);
             return;
         }

@@ -19,7 +19,7 @@ final class AreaClickListener implements View.OnClickListener {
 		if (data != null && !TextUtils.isEmpty(data.appName)) {
 			adapter.helper.startDetailActivity(adapter.activity, data.appName, data.rptKey, null);
 			AppInfo info = new AppInfo();
-			info.setAppName(data.appName);
+			info.setGameId(data.appName);
 			info.setRptKey(data.rptKey);
 			ReportManager.getInstance().reportClick(new AreaClickCallback(this), adapter.activity, info);
 			return;

@@ -230,7 +230,7 @@ public final class ChartListAdapter extends BaseAdapter {
 			//取出当前位置的GameInfo
 			AppInfo gameInfo = (AppInfo) getItem(position);
 			//DownloadInfo为下载业务相关
-			DownloadTask infoItem = gameInfo.getSourceItem();
+			DownloadTask infoItem = gameInfo.getDownloadTask();
 			
 			if (gameInfo != null) {
 				itemHolder.titleView.setVisibility(View.VISIBLE);
@@ -252,41 +252,41 @@ public final class ChartListAdapter extends BaseAdapter {
 				}
 				
 				ImageView imageView = itemHolder.iconView;
-				String sTag = gameInfo.getTag();
+				String sTag = gameInfo.getAppIcon();
 				imageView.setTag(sTag);
 				imageView.setImageResource(resUtil.getDrawableId(activity, "ux_game_icon"));
 				//异步加载图标
 				ImageLoader.getInstance(activity).displayImage(sTag, imageView,new BlurImageCallback(this, imageView));
 				
 				TextView priceView = itemHolder.priceView;
-				CharSequence sCharSequence = gameInfo.getLabel();
+				CharSequence sCharSequence = gameInfo.getAppName();
 				if (!TextUtils.isEmpty(sCharSequence)) {
 					priceView.setText(sCharSequence);
 				}
 				
 				TextView infoView = itemHolder.infoView;
-				String charSequence = gameInfo.getTitle();
+				String charSequence = gameInfo.getDownloadCount();
 				if (!TextUtils.isEmpty(charSequence)) {
 					infoView.setText(resUtil.formatCount(charSequence) + "下载");
 				}
 				
 				TextView timeView = itemHolder.installView;
-				String sTime = gameInfo.getSign();
+				String sTime = gameInfo.getAppSize();
 				if (!TextUtils.isEmpty(sTime)) {
 					timeView.setText(resUtil.formatFileSize(sTime));
 				}
 
-				if (!TextUtils.isEmpty(gameInfo.getAppId())) {
+				if (!TextUtils.isEmpty(gameInfo.getScore())) {
 					itemHolder.downloadButton.setVisibility(View.VISIBLE);
-					itemHolder.downloadButton.setText(gameInfo.getAppId());
+					itemHolder.downloadButton.setText(gameInfo.getScore());
 				} else {
 					itemHolder.downloadButton.setVisibility(View.GONE);
 				}
 
 				itemHolder.downloadButton.setTextColor(-9211021);
-				if (!TextUtils.isEmpty(gameInfo.getReportId())) {
+				if (!TextUtils.isEmpty(gameInfo.getScoreColor())) {
 					try {
-						itemHolder.downloadButton.setTextColor(Color.parseColor(gameInfo.getReportId()));
+						itemHolder.downloadButton.setTextColor(Color.parseColor(gameInfo.getScoreColor()));
 					} catch (Exception exception) {
 						exception.printStackTrace();
 					}
@@ -312,8 +312,8 @@ public final class ChartListAdapter extends BaseAdapter {
 						s.setSpan(new ForegroundColorSpan(Color.GREEN),oldVerLength, newVerLength + oldVerLength, 33);
 						itemHolder.statusView.setText(s);
 						itemHolder.statusView.setMovementMethod(LinkMovementMethod.getInstance());
-						if(!TextUtils.isEmpty(gameInfo.getSign())){
-							String newVerSize = resUtil.formatFileSize(gameInfo.getSign());
+						if(!TextUtils.isEmpty(gameInfo.getAppSize())){
+							String newVerSize = resUtil.formatFileSize(gameInfo.getAppSize());
 							itemHolder.detailView.setText(("新版大小：" + newVerSize));
 						}
 						
@@ -330,10 +330,10 @@ public final class ChartListAdapter extends BaseAdapter {
 
 				// 标签按钮
 				itemHolder.buyButton.setVisibility(View.VISIBLE);
-				if (!TextUtils.isEmpty(gameInfo.getChannel())) {
+				if (!TextUtils.isEmpty(gameInfo.getMarkType())) {
 					int channelType = 0;
 					try {
-						channelType = Integer.parseInt(gameInfo.getChannel());
+						channelType = Integer.parseInt(gameInfo.getMarkType());
 					} catch (Exception exception2) {
 					}
 					int buyButtonResId = -1;
@@ -370,8 +370,8 @@ public final class ChartListAdapter extends BaseAdapter {
 					}
 				}
 
-				if (!TextUtils.isEmpty(gameInfo.getPackageKey())) {
-					itemHolder.buyButton.setText(gameInfo.getPackageKey());
+				if (!TextUtils.isEmpty(gameInfo.getMarkText())) {
+					itemHolder.buyButton.setText(gameInfo.getMarkText());
 				} else {
 					itemHolder.buyButton.setVisibility(View.GONE);
 				}
@@ -384,7 +384,7 @@ public final class ChartListAdapter extends BaseAdapter {
 				itemHolder.stateButton.setUrl(pageKey);
 				itemHolder.stateButton.setPath(ReportConfig.getInstance().pathId);
 				TextView statusTextView = itemHolder.sizeView;
-				String sImgView = gameInfo.getImageUrl();
+				String sImgView = gameInfo.getSlogan();
 				if (!TextUtils.isEmpty(sImgView)) {
 					statusTextView.setText(sImgView);
 				}

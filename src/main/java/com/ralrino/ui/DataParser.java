@@ -134,21 +134,21 @@ public final class DataParser {
                             SdkConfig.getInstance().charset);
                 }
 
-                product.setAppId(value);
+                product.setScore(value);
             }
 
             // 取应用评分颜色
             if (true == jsonResult.isNull("scorecolor")) {
             } else {
                 String value = jsonResult.getString("scorecolor");
-                product.setReportId(value);
+                product.setScoreColor(value);
             }
 
             // 取应用类型
             if (true == jsonResult.isNull("marktype")) {
             } else {
                 String value = jsonResult.getString("marktype");
-                product.setChannel(value);
+                product.setMarkType(value);
             }
 
             // 取应用标签内容
@@ -161,7 +161,7 @@ public final class DataParser {
                             SdkConfig.getInstance().charset);
                 }
 
-                product.setPackageKey(value);
+                product.setMarkText(value);
             }
 
             // 取应用标语
@@ -174,28 +174,28 @@ public final class DataParser {
                             SdkConfig.getInstance().charset);
                 }
 
-                product.setImageUrl(value);
+                product.setSlogan(value);
             }
 
             // 取应用ID
             if (true == jsonResult.isNull("gameid")) {
             } else {
                 String value = jsonResult.getString("gameid");
-                product.setAppName(value);
+                product.setGameId(value);
             }
 
             // 取应用时间
             if (true == jsonResult.isNull("time")) {
             } else {
                 String value = jsonResult.getString("time");
-                product.setDescription(value);
+                product.setUpdateTime(value);
             }
 
             // 取应用图标
             if (true == jsonResult.isNull("appicon")) {
             } else {
                 String value = jsonResult.getString("appicon");
-                product.setTag(value);
+                product.setAppIcon(value);
             }
 
             // 取应用名称
@@ -208,21 +208,21 @@ public final class DataParser {
                             SdkConfig.getInstance().charset);
                 }
 
-                product.setLabel(value);
+                product.setAppName(value);
             }
 
             // 取应用更新时间
             if (true == jsonResult.isNull("admodtime")) {
             } else {
                 String value = jsonResult.getString("admodtime");
-                product.setDescription(value);
+                product.setUpdateTime(value);
             }
 
             // 取应用版本
             if (true == jsonResult.isNull("appversion")) {
             } else {
                 String value = jsonResult.getString("appversion");
-                product.setUuid(value);
+                product.setAppVersion(value);
             }
 
             // 取应用包名
@@ -236,9 +236,9 @@ public final class DataParser {
             if (true == jsonResult.isNull("appcode")) {
             } else {
                 if (StringUtils.isNotBlank(jsonResult.getString("appcode"))) {
-                    product.setTimestamp(jsonResult.getLong("appcode"));
+                    product.setAppCode(jsonResult.getLong("appcode"));
                 } else {
-                    product.setTimestamp(0);
+                    product.setAppCode(0);
                 }
             }
 
@@ -246,28 +246,28 @@ public final class DataParser {
             if (true == jsonResult.isNull("applink")) {
             } else {
                 String value = jsonResult.getString("applink");
-                product.setIdentity(value);
+                product.setAppLink(value);
             }
 
             // 取应用大小
             if (true == jsonResult.isNull("appsize")) {
             } else {
                 String value = jsonResult.getString("appsize");
-                product.setSign(value);
+                product.setAppSize(value);
             }
 
             // 取应用星级
             if (true == jsonResult.isNull("appstar")) {
             } else {
                 String value = jsonResult.getString("appstar");
-                product.setExtra(value);
+                product.setAppStar(value);
             }
 
             // 取应用总下载数
             if (true == jsonResult.isNull("appdownloadnum")) {
             } else {
                 String value = jsonResult.getString("appdownloadnum");
-                product.setTitle(value);
+                product.setDownloadCount(value);
             }
 
             // 取应用上报标记
@@ -526,7 +526,7 @@ public final class DataParser {
 
                             AppInfo product = parseApp(jsonApp);
                             if (product != null) {
-                                product.setState("109");
+                                product.setFromPage("109");
                                 venueList.add(product);
                             }
                         }
@@ -544,7 +544,7 @@ public final class DataParser {
 
                             AppInfo product = parseApp(jsonApp);
                             if (product != null) {
-                                product.setState("109");
+                                product.setFromPage("109");
                                 todayList.add(product);
                             }
                         }
@@ -697,7 +697,7 @@ public final class DataParser {
                                                                 String review = secondJsonObj
                                                                         .getString("short_name");
 
-                                                                adtInfo.setCategory(review);
+                                                                adtInfo.setProvince(review);
                                                             }
                                                         }
 
@@ -717,7 +717,7 @@ public final class DataParser {
                                                                 String review = secondJsonObj
                                                                         .getString("short_name");
 
-                                                                adtInfo.setSubCategory(review);
+                                                                adtInfo.setCity(review);
                                                             }
                                                         }
 
@@ -737,7 +737,7 @@ public final class DataParser {
                                                                 String review = secondJsonObj
                                                                         .getString("short_name");
 
-                                                                adtInfo.setDeveloper(review);
+                                                                adtInfo.setDistrict(review);
                                                             }
                                                         }
                                                     }
@@ -757,7 +757,7 @@ public final class DataParser {
                                 } else {
                                     String review = firstJsonObject
                                             .getString("formatted_address");
-                                    adtInfo.setIconUrl(review);
+                                    adtInfo.setFormattedAddress(review);
                                 }
 
                                 break;
@@ -896,7 +896,7 @@ public final class DataParser {
                             JSONObject jsonApp = jsonList.getJSONObject(j);
                             AppInfo product = parseApp(jsonApp);
                             if (product != null) {
-                                product.setState(rawInfo.getState());
+                                product.setFromPage(rawInfo.getFromPage());
                                 listE.add(product);
                             }
                         }
@@ -914,7 +914,7 @@ public final class DataParser {
 
                             AppInfo product = parseApp(jsonApp);
                             if (product != null) {
-                                product.setState(rawInfo.getState());
+                                product.setFromPage(rawInfo.getFromPage());
 
                                 // 取资费
                                 if (true == jsonApp.isNull("tariff")) {
@@ -926,7 +926,7 @@ public final class DataParser {
                                                 SdkConfig.getInstance().charset);
                                     }
 
-                                    product.setSubtitle(value);
+                                    product.setTariff(value);
                                 }
 
                                 // 取内容介绍
@@ -939,7 +939,7 @@ public final class DataParser {
                                                 SdkConfig.getInstance().charset);
                                     }
 
-                                    product.setRegion(value);
+                                    product.setContent(value);
                                 }
 
                                 // APP 分享模板
@@ -952,7 +952,7 @@ public final class DataParser {
                                                 SdkConfig.getInstance().charset);
                                     }
 
-                                    product.setIntro(value);
+                                    product.setShareTemplate(value);
                                 }
 
                                 // 取分享图片
@@ -960,7 +960,7 @@ public final class DataParser {
                                 } else {
                                     String value = jsonApp.getString("imageurl");
 
-                                    product.setResource(value);
+                                    product.setImageUrls(value);
                                 }
 
                                 // 取app 活动
@@ -972,7 +972,7 @@ public final class DataParser {
                                         value = URLDecoder.decode(value,
                                                 SdkConfig.getInstance().charset);
                                     }
-                                    product.setIconName(value);
+                                    product.setActivities(value);
                                 }
 
                                 // 取app 活动内容
@@ -984,55 +984,55 @@ public final class DataParser {
                                         value = URLDecoder.decode(value,
                                                 SdkConfig.getInstance().charset);
                                     }
-                                    product.setDownloadUrl(value);
+                                    product.setActivitiesContent(value);
                                 }
 
                                 // 取app 一星评分人数
                                 if (true == jsonApp.isNull("onestar")) {
                                 } else {
-                                    product.setFileHash(jsonApp
+                                    product.setOneStarCount(jsonApp
                                             .getString("onestar"));
                                 }
 
                                 // 取app 二星评分人数
                                 if (true == jsonApp.isNull("twostar")) {
                                 } else {
-                                    product.setApkName(jsonApp
+                                    product.setTwoStarCount(jsonApp
                                             .getString("twostar"));
                                 }
 
                                 // 取app 三星评分人数
                                 if (true == jsonApp.isNull("threestar")) {
                                 } else {
-                                    product.setVersionCode(jsonApp
+                                    product.setThreeStarCount(jsonApp
                                             .getString("threestar"));
                                 }
 
                                 // 取app 四星评分人数
                                 if (true == jsonApp.isNull("fourstar")) {
                                 } else {
-                                    product.setApkSize(jsonApp
+                                    product.setFourStarCount(jsonApp
                                             .getString("fourstar"));
                                 }
 
                                 // 取app 五星评分人数
                                 if (true == jsonApp.isNull("fivestar")) {
                                 } else {
-                                    product.setFileSize(jsonApp
+                                    product.setFiveStarCount(jsonApp
                                             .getString("fivestar"));
                                 }
 
                                 // 取app 评分
                                 if (true == jsonApp.isNull("starscore")) {
                                 } else {
-                                    product.setMd5(jsonApp
+                                    product.setStarScore(jsonApp
                                             .getString("starscore"));
                                 }
 
                                 // 取app 评分人数
                                 if (true == jsonApp.isNull("starpeople")) {
                                 } else {
-                                    product.setSourceTag(jsonApp
+                                    product.setStarPeopleCount(jsonApp
                                             .getString("starpeople"));
                                 }
 
@@ -1434,9 +1434,9 @@ public final class DataParser {
                             AppInfo product = parseApp(jsonObject);
                             if (product != null) {
                                 if (id != null) {
-                                    product.setUrl(id);
+                                    product.setSubjectId(id);
                                 } else {
-                                    product.setUrl("0");
+                                    product.setSubjectId("0");
                                 }
 
                                 columnInfos.add(product);
@@ -1640,44 +1640,44 @@ public final class DataParser {
                     // 取一星评分人数
                     if (true == jsonResult.isNull("onestar")) {
                     } else {
-                        product.setFileHash(jsonResult.getString("onestar"));
+                        product.setOneStarCount(jsonResult.getString("onestar"));
                     }
 
                     // 取二星评分人数
                     if (true == jsonResult.isNull("twostar")) {
                     } else {
-                        product.setApkName(jsonResult.getString("twostar"));
+                        product.setTwoStarCount(jsonResult.getString("twostar"));
                     }
 
                     // 取三星评分人数
                     if (true == jsonResult.isNull("threestar")) {
                     } else {
-                        product.setVersionCode(jsonResult
+                        product.setThreeStarCount(jsonResult
                                 .getString("threestar"));
                     }
 
                     // 取四星评分人数
                     if (true == jsonResult.isNull("fourstar")) {
                     } else {
-                        product.setApkSize(jsonResult.getString("fourstar"));
+                        product.setFourStarCount(jsonResult.getString("fourstar"));
                     }
 
                     // 取五星评分人数
                     if (true == jsonResult.isNull("fivestar")) {
                     } else {
-                        product.setFileSize(jsonResult.getString("fivestar"));
+                        product.setFiveStarCount(jsonResult.getString("fivestar"));
                     }
 
                     // 取总评分
                     if (true == jsonResult.isNull("starscore")) {
                     } else {
-                        product.setMd5(jsonResult.getString("starscore"));
+                        product.setStarScore(jsonResult.getString("starscore"));
                     }
 
                     // 取评分人数
                     if (true == jsonResult.isNull("starpeople")) {
                     } else {
-                        product.setSourceTag(jsonResult
+                        product.setStarPeopleCount(jsonResult
                                 .getString("starpeople"));
                     }
 

@@ -33,7 +33,7 @@ final class DeleteConfirmListener implements View.OnClickListener {
                     Object localObject = this.g2.getItem(i);
                     if ((localObject instanceof AppInfo)) {
                         AppInfo gameInfo = (AppInfo) localObject;
-                        DownloadTask task = gameInfo.getSourceItem();
+                        DownloadTask task = gameInfo.getDownloadTask();
                         if (task.state == 206) {
                             File file = new File(task.filePath);
                             if (file.exists()) {

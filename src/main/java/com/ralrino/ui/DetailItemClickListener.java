@@ -31,10 +31,10 @@ public final class DetailItemClickListener implements View.OnClickListener {
                 default:
                     break;
             }
-            AppUtil.startDetailActivity(this.activity, info.getAppName(), info.getRptKey(), entrance);
+            AppUtil.startDetailActivity(this.activity, info.getGameId(), info.getRptKey(), entrance);
         } else {
             UGDetailActivity uGDetailActivity = this.activity;
-            AppUtil.startDetailActivity(uGDetailActivity, info.getAppName(), info.getRptKey(), "304");
+            AppUtil.startDetailActivity(uGDetailActivity, info.getGameId(), info.getRptKey(), "304");
         }
         ReportManager.getInstance().reportClick(new ReportClickCallback(this), this.activity, info);
         this.activity.finish();

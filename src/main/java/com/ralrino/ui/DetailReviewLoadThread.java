@@ -8,7 +8,7 @@ public final class DetailReviewLoadThread extends Thread {
 	public final void run() {
 		UGDetailActivity.getRequester(activity).requestReviews(
 				UGDetailActivity.getHandler(activity),
-				UGDetailActivity.getProduct(activity).getAppName(),
+				UGDetailActivity.getProduct(activity).getGameId(),
 				UGDetailActivity.getReviewPage(activity) + "");
 	}
 

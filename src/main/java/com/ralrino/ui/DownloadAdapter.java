@@ -39,7 +39,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
     // Removes the task behind the item and drops the item from its group; an opened (206) task also loses its file
     static void deleteItem(DownloadAdapter adapter, AppInfo bean) {
         try {
-            DownloadTask task = bean.getSourceItem();
+            DownloadTask task = bean.getDownloadTask();
             if (task != null) {
                 if (task.state == 206) {
                     File file = new File(task.filePath);
@@ -234,8 +234,8 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 if (paramInt == getCount() - 1) {
                     paramView.setPadding(this.padding, 0, this.padding, this.padding);
                 }
-                holder.titleView.setText(localGameInfo.getLabel());
-                DownloadTask task = localGameInfo.getSourceItem();
+                holder.titleView.setText(localGameInfo.getAppName());
+                DownloadTask task = localGameInfo.getDownloadTask();
                 task.addListener(this);
                 TextView actionButton = holder.actionButton;
                 switch (task.state) {
@@ -342,7 +342,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 holder.deleteLayout.setOnClickListener(new DeleteClickListener(this,
                         paramInt, localGameInfo));
                 ImageView icon = holder.icon;
-                ImageLoader.getInstance(this.context).displayImage(localGameInfo.getTag(),
+                ImageLoader.getInstance(this.context).displayImage(localGameInfo.getAppIcon(),
                         icon, new ImageLoadListener(this, icon));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -366,7 +366,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
                 Object localObject = localAppList1.getItem(i);
                 if (localObject instanceof AppInfo) {
                     AppInfo gameInfo = (AppInfo) localObject;
-                    if (paramDownloadTask == gameInfo.getSourceItem() && (paramDownloadTask.state == 205 || paramDownloadTask.state == 206)) {
+                    if (paramDownloadTask == gameInfo.getDownloadTask() && (paramDownloadTask.state == 205 || paramDownloadTask.state == 206)) {
                         localAppList1.removeItem(gameInfo);
                         localAppList2.addItem(gameInfo);
                     }
@@ -383,7 +383,7 @@ public final class DownloadAdapter extends BaseAdapter implements TaskListener {
             for (int i = 0; i < localAppList.getCount(); i++) {
                 Object localObject = localAppList.getItem(i);
                 if ((localObject instanceof AppInfo)) {
-                    DownloadTask localDownloadTask = ((AppInfo) localObject).getSourceItem();
+                    DownloadTask localDownloadTask = ((AppInfo) localObject).getDownloadTask();
                     if (localDownloadTask != null) {
                         localDownloadTask.removeListener(this);
                     }

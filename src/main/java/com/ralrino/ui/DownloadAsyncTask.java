@@ -39,8 +39,8 @@ final class DownloadAsyncTask extends AsyncTask {
 			String packageName = owner.packageName;
 		    Context context = this.context;
 		    AppInfo app = LocalDataStore.getInstance(context).getDmDataByPackage(packageName);
-			Log.d("UGAppReportApp", "upsendDownSucess___id: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
-		    app.setClickCount(Integer.parseInt("1"));
+			Log.d("UGAppReportApp", "upsendDownSucess___id: " + app.getGameId() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
+		    app.setClickStatus(Integer.parseInt("1"));
 			ReportManager.getInstance().sendClickReport(new DownloadSuccessReportListener(), context, app);
 		} else {
 			int index = this.item.index;

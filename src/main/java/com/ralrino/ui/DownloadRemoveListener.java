@@ -14,7 +14,7 @@ final class DownloadRemoveListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View view) {
-        DownloadTask downloadinfo = item.getSourceItem();
+        DownloadTask downloadinfo = item.getDownloadTask();
         if (downloadinfo != null) {
             downloadinfo.start(adapter.context);
             adapter.items.remove(item);

@@ -25,7 +25,7 @@ public final class ForumClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(activity, UGWapActivity.class);
-		intent.putExtra("waplink", "http://bbs.gamehub.example/home/edition.do?gameid=" + UGDetailActivity.getAppInfo(activity).getAppName());
+		intent.putExtra("waplink", "http://bbs.gamehub.example/home/edition.do?gameid=" + UGDetailActivity.getAppInfo(activity).getGameId());
 		intent.putExtra("waptitle", "论坛");
 		activity.startActivityForResult(intent, 2);		
 	}

@@ -62,7 +62,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         } else {
             imageView = convertView;
         }
-        String imagePath = ((AppInfo) getItem(position)).getIconPath();
+        String imagePath = ((AppInfo) getItem(position)).getBigImageUrl();
         ImageView itemView = (ImageView) imageView;
         itemView.setTag(imagePath);
         AppUtil appUtil = this.resourceHelper;

@@ -24,14 +24,14 @@ final class GameClickReportThread extends Thread {
 	public final void run() {
 		List pending = new ArrayList();
 		ConfigInfo config = new ConfigInfo();
-		config.setClickStatus(String.valueOf(app.getClickCount()));
-		config.setAdId(app.getAppName());
+		config.setClickStatus(String.valueOf(app.getClickStatus()));
+		config.setAdId(app.getGameId());
 		config.setRptKey(app.getRptKey());
 		config.setPackageName(app.getPackageName());
 		pending.add(config);
 		AbstractDataSource dataSource = AdProviderFactory.createProvider(context);
 		LocalDataStore dbHelper = LocalDataStore.getInstance(context);
-		Log.d("UGAppReportApp", "gameClick: " + app.getAppName() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
+		Log.d("UGAppReportApp", "gameClick: " + app.getGameId() + ", packageName: " + app.getPackageName() + ", rptkey:" + app.getRptKey());
 		SearchResult gameClickResponse = null;
 		try {
 

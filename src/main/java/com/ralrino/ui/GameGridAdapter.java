@@ -90,9 +90,9 @@ public final class GameGridAdapter extends BaseAdapter {
 		}
 		AppInfo info = (AppInfo) this.items.get(position);
 		ImageView imageView = gridItemHolder.iconView;
-		ImageLoader.getInstance(this.context).displayImage(info.getTag(), imageView,
+		ImageLoader.getInstance(this.context).displayImage(info.getAppIcon(), imageView,
 				new GridIconCallback(this, imageView));
-		gridItemHolder.descView.setText(info.getLabel());
+		gridItemHolder.descView.setText(info.getAppName());
 		gridItemHolder.layout.setOnClickListener(this.clickListener);
 		gridItemHolder.iconView.setTag(Integer.valueOf(position));
 		gridItemHolder.scoreButton.applyStyle(0);

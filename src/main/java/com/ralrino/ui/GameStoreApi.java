@@ -124,7 +124,7 @@ public final class GameStoreApi extends AbstractDataSource {
         StringBuilder sb2 = sb.append(ServerConfig.getInstance().host);
         String url = sb2.append("/gamestore/v7/gamedetail/getGameDetail.do").toString();
         String bodyPrefix = "";
-        bodyPrefix += toJsonPair("adid", gameInfo.getAppName());
+        bodyPrefix += toJsonPair("adid", gameInfo.getGameId());
         bodyPrefix += ",";
         bodyPrefix += toJsonPair("rptkey", gameInfo.getRptKey());
         return postSignedRequest(context, bodyPrefix + ",", null, url);

@@ -25,7 +25,7 @@ final class GiftClickListener implements View.OnClickListener {
 		if (value != null) {
 			if (!TextUtils.isEmpty(value.getAdId())) {
 				AppInfo info = new AppInfo();
-				info.setAppName(value.getAdId());
+				info.setGameId(value.getAdId());
 				info.setRptKey(value.getReportKey());
 				ReportManager.getInstance().reportClick(new GiftClickCallback(this),
 						adapter.activity, info);

@@ -17,7 +17,7 @@ final class GiftDetailClickListener implements View.OnClickListener {
 		adapter.helper.startDetailActivity(adapter.activity,gift.getAdId(),gift.getReportKey(),"308");
 		
 		AppInfo info = new AppInfo();
-		info.setAppName(gift.getAdId());
+		info.setGameId(gift.getAdId());
 		info.setRptKey(gift.getReportKey());
 		ReportManager.getInstance().reportClick(new GiftDetailCallback(this), adapter.activity, info);
 	}

@@ -41,17 +41,17 @@ final class GroupBuildThread extends Thread
           case 201:
           case 202:
           case 203:
-            localAppInfo.setSourceItem(localDownloadTask);
+            localAppInfo.setDownloadTask(localDownloadTask);
             localAppList1.addItem(localAppInfo);
             break;
           case 205:
-            localAppInfo.setSourceItem(localDownloadTask);
+            localAppInfo.setDownloadTask(localDownloadTask);
             localAppList2.addItem(localAppInfo);
             break;
           case 206:
             if (localDownloadTask.isCompleted(this.tab.activity2))
             {
-              localAppInfo.setSourceItem(localDownloadTask);
+              localAppInfo.setDownloadTask(localDownloadTask);
               localAppList2.addItem(localAppInfo);
             }
             break;

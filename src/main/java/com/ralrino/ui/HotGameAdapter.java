@@ -129,36 +129,36 @@ public final class HotGameAdapter extends BaseAdapter {
         DownloadTask localDownloadTask = (DownloadTask)this.extras.get(paramInt);
         if (localGameInfo != null) {
             ImageView iconView = ((HotGameViewHolder)localObject).icon;
-            String str = localGameInfo.getTag();
+            String str = localGameInfo.getAppIcon();
             iconView.setTag(str);
             AppUtil localAppUtil = this.utils;
             iconView.setImageResource(AppUtil.getDrawableId(this.activity, "ux_game_icon"));
             ImageLoader.getInstance(this.activity).displayImage(str, iconView, new IconLoadCallback(this, iconView));
 
             TextView textView = ((HotGameViewHolder)localObject).nameView;
-            if (!(TextUtils.isEmpty(localGameInfo.getLabel())))
-                textView.setText(localGameInfo.getLabel());
+            if (!(TextUtils.isEmpty(localGameInfo.getAppName())))
+                textView.setText(localGameInfo.getAppName());
             textView = ((HotGameViewHolder)localObject).downNumView;
-            if (!(TextUtils.isEmpty(localGameInfo.getTitle()))) {
+            if (!(TextUtils.isEmpty(localGameInfo.getDownloadCount()))) {
             	localAppUtil = this.utils;
-            	textView.setText(AppUtil.formatCount(localGameInfo.getTitle()) + "下载");
+            	textView.setText(AppUtil.formatCount(localGameInfo.getDownloadCount()) + "下载");
             }
             textView = ((HotGameViewHolder)localObject).appSizeView;
-            if (!(TextUtils.isEmpty(localGameInfo.getSign()))) {
+            if (!(TextUtils.isEmpty(localGameInfo.getAppSize()))) {
             	localAppUtil = this.utils;
-            	textView.setText(AppUtil.formatFileSize(localGameInfo.getSign()));
+            	textView.setText(AppUtil.formatFileSize(localGameInfo.getAppSize()));
             }
             ((HotGameViewHolder)localObject).scoreButton.setVisibility(View.VISIBLE);
-            if (!(TextUtils.isEmpty(localGameInfo.getAppId())))
-                ((HotGameViewHolder)localObject).scoreButton.setText(localGameInfo.getAppId());
+            if (!(TextUtils.isEmpty(localGameInfo.getScore())))
+                ((HotGameViewHolder)localObject).scoreButton.setText(localGameInfo.getScore());
             else
                 ((HotGameViewHolder)localObject).scoreButton.setVisibility(View.GONE);
 
-            Log.d("@dev", "--------color." + paramInt + "=" + localGameInfo.getReportId());
+            Log.d("@dev", "--------color." + paramInt + "=" + localGameInfo.getScoreColor());
             ((HotGameViewHolder)localObject).scoreButton.setTextColor(-9211021);
-            if (!(TextUtils.isEmpty(localGameInfo.getReportId()))) {
+            if (!(TextUtils.isEmpty(localGameInfo.getScoreColor()))) {
                 try {
-                    int m = Color.parseColor(localGameInfo.getReportId());
+                    int m = Color.parseColor(localGameInfo.getScoreColor());
                     ((HotGameViewHolder)localObject).scoreButton.setTextColor(m);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -179,9 +179,9 @@ public final class HotGameAdapter extends BaseAdapter {
                     versionText.setSpan(new ForegroundColorSpan(-16711936), t, t1 + t, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ((HotGameViewHolder)localObject).versionView.setText(versionText);
                     ((HotGameViewHolder)localObject).versionView.setMovementMethod(LinkMovementMethod.getInstance());
-                    if (!(TextUtils.isEmpty(localGameInfo.getSign()))) {
+                    if (!(TextUtils.isEmpty(localGameInfo.getAppSize()))) {
                         localAppUtil = this.utils;
-                        ((HotGameViewHolder)localObject).newSizeView.setText("新版大小：" + AppUtil.formatFileSize(localGameInfo.getSign()));
+                        ((HotGameViewHolder)localObject).newSizeView.setText("新版大小：" + AppUtil.formatFileSize(localGameInfo.getAppSize()));
                     }
                     ((HotGameViewHolder)localObject).downNumView.setVisibility(View.GONE);
                     ((HotGameViewHolder)localObject).appSizeView.setVisibility(View.GONE);
@@ -195,10 +195,10 @@ public final class HotGameAdapter extends BaseAdapter {
 
 
             ((HotGameViewHolder)localObject).labelButton.setVisibility(View.VISIBLE);
-            if (!(TextUtils.isEmpty(localGameInfo.getChannel()))) {
+            if (!(TextUtils.isEmpty(localGameInfo.getMarkType()))) {
                 int viewId = 0;
                 try {
-                    viewId = Integer.parseInt(localGameInfo.getChannel());
+                    viewId = Integer.parseInt(localGameInfo.getMarkType());
                 } catch (Exception ex) {
                 }
                 int labelId = -1;
@@ -232,8 +232,8 @@ public final class HotGameAdapter extends BaseAdapter {
                     ((HotGameViewHolder)localObject).labelButton.setVisibility(View.GONE);
                 }
             }
-            if (!(TextUtils.isEmpty(localGameInfo.getPackageKey()))) {
-                ((HotGameViewHolder)localObject).labelButton.setText(localGameInfo.getPackageKey());
+            if (!(TextUtils.isEmpty(localGameInfo.getMarkText()))) {
+                ((HotGameViewHolder)localObject).labelButton.setText(localGameInfo.getMarkText());
             } else {
                 ((HotGameViewHolder)localObject).labelButton.setVisibility(View.GONE);
             }
@@ -244,8 +244,8 @@ public final class HotGameAdapter extends BaseAdapter {
             ((HotGameViewHolder)localObject).downButton.setUrl(fromPage);
             ((HotGameViewHolder)localObject).downButton.setPath("22");
             TextView sloganView = ((HotGameViewHolder)localObject).sloganView;
-            if (!(TextUtils.isEmpty(localGameInfo.getImageUrl())))
-                sloganView.setText(localGameInfo.getImageUrl());
+            if (!(TextUtils.isEmpty(localGameInfo.getSlogan())))
+                sloganView.setText(localGameInfo.getSlogan());
             ((HotGameViewHolder)localObject).layout.setOnClickListener(new HotGameItemClickListener(this, localGameInfo));
         }
         ((HotGameViewHolder)localObject).divider.setVisibility(View.VISIBLE);

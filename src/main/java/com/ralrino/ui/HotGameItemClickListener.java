@@ -16,7 +16,7 @@ final class HotGameItemClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if (!HotGameAdapter.isFastClick()) {
 			AppUtil localAppUtil = this.adapter.utils;
-			String str = this.game.getAppName();
+			String str = this.game.getGameId();
 			localAppUtil.startDetailActivity(this.adapter.activity, str,
 					this.game.getRptKey(), this.adapter.fromPage);
 			ReportManager

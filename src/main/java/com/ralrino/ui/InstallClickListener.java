@@ -20,7 +20,7 @@ final class InstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
+        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getAppName());
         this.task.install(this.adapter.context);
         AppReporter.sendInstallReport(this.adapter.context, this.task.packageName);
     }

@@ -49,7 +49,7 @@ public final class ItemClickHandler implements View.OnClickListener
                 String payChannel = item.getTimestamp();
                 helper.startDetailActivity(context, otherUid, payChannel, "301");
                 info = new AppInfo();
-                info.setAppName(item.getUid());
+                info.setGameId(item.getUid());
                 info.setRptKey(item.getTimestamp());
                 ReportManager.getInstance().reportClick(new ItemCallback(this), context, info);
             }
@@ -58,7 +58,7 @@ public final class ItemClickHandler implements View.OnClickListener
             {
                 List imageList = new ArrayList();
                 AppInfo imageInfo = new AppInfo();
-                imageInfo.setIconPath(item.getUid());
+                imageInfo.setBigImageUrl(item.getUid());
                 imageList.add(imageInfo);
                 helper = AppUtil.getInstance();
                 SdkConfig.getInstance().list = imageList;

@@ -43,16 +43,16 @@ public final class LocalDataStore {
             while (cursor.moveToNext()) 
             {
                 gameinfo = new AppInfo();
-                gameinfo.setClickCount(cursor.getInt(cursor.getColumnIndex("setupstatus")));
-                gameinfo.setAppName(cursor.getString(cursor.getColumnIndex("adid")));
-                gameinfo.setVersion(cursor.getString(cursor.getColumnIndex("adclicktype")));
-                gameinfo.setLabel(cursor.getString(cursor.getColumnIndex("appname")));
+                gameinfo.setClickStatus(cursor.getInt(cursor.getColumnIndex("setupstatus")));
+                gameinfo.setGameId(cursor.getString(cursor.getColumnIndex("adid")));
+                gameinfo.setAdClickType(cursor.getString(cursor.getColumnIndex("adclicktype")));
+                gameinfo.setAppName(cursor.getString(cursor.getColumnIndex("appname")));
                 gameinfo.setPackageName(cursor.getString(cursor.getColumnIndex("apppackagename")));
-                gameinfo.setTag(cursor.getString(cursor.getColumnIndex("appicon")));
-                gameinfo.setIdentity(cursor.getString(cursor.getColumnIndex("applink")));
-                gameinfo.setSign(cursor.getString(cursor.getColumnIndex("appsize")));
-                gameinfo.setAppId(cursor.getString(cursor.getColumnIndex("score")));
-                gameinfo.setChannel(cursor.getString(cursor.getColumnIndex("marktype")));
+                gameinfo.setAppIcon(cursor.getString(cursor.getColumnIndex("appicon")));
+                gameinfo.setAppLink(cursor.getString(cursor.getColumnIndex("applink")));
+                gameinfo.setAppSize(cursor.getString(cursor.getColumnIndex("appsize")));
+                gameinfo.setScore(cursor.getString(cursor.getColumnIndex("score")));
+                gameinfo.setMarkType(cursor.getString(cursor.getColumnIndex("marktype")));
                 gameinfo.setRptKey(cursor.getString(cursor.getColumnIndex("rptkey")));
             }
             database.setTransactionSuccessful();
@@ -139,16 +139,16 @@ public final class LocalDataStore {
             while(cursor.moveToNext()) 
             {
             	localDMData = new AppInfo();
-            	localDMData.setClickCount(cursor.getInt(cursor.getColumnIndex("setupstatus")));
-            	localDMData.setAppName(cursor.getString(cursor.getColumnIndex("adid")));
-            	localDMData.setVersion(cursor.getString(cursor.getColumnIndex("adclicktype")));
-            	localDMData.setLabel(cursor.getString(cursor.getColumnIndex("appname")));
+            	localDMData.setClickStatus(cursor.getInt(cursor.getColumnIndex("setupstatus")));
+            	localDMData.setGameId(cursor.getString(cursor.getColumnIndex("adid")));
+            	localDMData.setAdClickType(cursor.getString(cursor.getColumnIndex("adclicktype")));
+            	localDMData.setAppName(cursor.getString(cursor.getColumnIndex("appname")));
             	localDMData.setPackageName(cursor.getString(cursor.getColumnIndex("apppackagename")));
-            	localDMData.setTag(cursor.getString(cursor.getColumnIndex("appicon")));
-            	localDMData.setIdentity(cursor.getString(cursor.getColumnIndex("applink")));
-            	localDMData.setSign(cursor.getString(cursor.getColumnIndex("appsize")));
-            	localDMData.setAppId(cursor.getString(cursor.getColumnIndex("score")));
-            	localDMData.setChannel(cursor.getString(cursor.getColumnIndex("marktype")));
+            	localDMData.setAppIcon(cursor.getString(cursor.getColumnIndex("appicon")));
+            	localDMData.setAppLink(cursor.getString(cursor.getColumnIndex("applink")));
+            	localDMData.setAppSize(cursor.getString(cursor.getColumnIndex("appsize")));
+            	localDMData.setScore(cursor.getString(cursor.getColumnIndex("score")));
+            	localDMData.setMarkType(cursor.getString(cursor.getColumnIndex("marktype")));
             	localDMData.setRptKey(cursor.getString(cursor.getColumnIndex("rptkey")));
             } 
         }
@@ -163,23 +163,23 @@ public final class LocalDataStore {
             if(localDMData != null)
             {
                 ContentValues contentvalues = new ContentValues();
-                contentvalues.put("setupstatus", Integer.valueOf(gameinfo.getClickCount()));
+                contentvalues.put("setupstatus", Integer.valueOf(gameinfo.getClickStatus()));
                 database.update("ux_game_dm_data", contentvalues, "apppackagename = ?", new String[] {
                     gameinfo.getPackageName()
                 });
             } else
             {
                 ContentValues contentvalues1 = new ContentValues();
-                contentvalues1.put("setupstatus", Integer.valueOf(gameinfo.getClickCount()));
-                contentvalues1.put("adclicktype", gameinfo.getVersion());
-                contentvalues1.put("adid", gameinfo.getAppName());
-                contentvalues1.put("appname", gameinfo.getLabel());
+                contentvalues1.put("setupstatus", Integer.valueOf(gameinfo.getClickStatus()));
+                contentvalues1.put("adclicktype", gameinfo.getAdClickType());
+                contentvalues1.put("adid", gameinfo.getGameId());
+                contentvalues1.put("appname", gameinfo.getAppName());
                 contentvalues1.put("apppackagename", gameinfo.getPackageName());
-                contentvalues1.put("appicon", gameinfo.getTag());
-                contentvalues1.put("applink", gameinfo.getIdentity());
-                contentvalues1.put("appsize", gameinfo.getSign());
-                contentvalues1.put("score", gameinfo.getAppId());
-                contentvalues1.put("marktype", gameinfo.getChannel());
+                contentvalues1.put("appicon", gameinfo.getAppIcon());
+                contentvalues1.put("applink", gameinfo.getAppLink());
+                contentvalues1.put("appsize", gameinfo.getAppSize());
+                contentvalues1.put("score", gameinfo.getScore());
+                contentvalues1.put("marktype", gameinfo.getMarkType());
                 contentvalues1.put("rptkey", gameinfo.getRptKey());
                 database.insert("ux_game_dm_data", null, contentvalues1);
             }
@@ -328,16 +328,16 @@ public final class LocalDataStore {
                 if(localCursor.moveToFirst())
                 {
                     AppInfo localDMData = new AppInfo();
-                    localDMData.setClickCount(localCursor.getInt(localCursor.getColumnIndex("setupstatus")));
-                    localDMData.setAppName(localCursor.getString(localCursor.getColumnIndex("adid")));
-                    localDMData.setVersion(localCursor.getString(localCursor.getColumnIndex("adclicktype")));
-                    localDMData.setLabel(localCursor.getString(localCursor.getColumnIndex("appname")));
+                    localDMData.setClickStatus(localCursor.getInt(localCursor.getColumnIndex("setupstatus")));
+                    localDMData.setGameId(localCursor.getString(localCursor.getColumnIndex("adid")));
+                    localDMData.setAdClickType(localCursor.getString(localCursor.getColumnIndex("adclicktype")));
+                    localDMData.setAppName(localCursor.getString(localCursor.getColumnIndex("appname")));
                     localDMData.setPackageName(localCursor.getString(localCursor.getColumnIndex("apppackagename")));
-                    localDMData.setTag(localCursor.getString(localCursor.getColumnIndex("appicon")));
-                    localDMData.setIdentity(localCursor.getString(localCursor.getColumnIndex("applink")));
-                    localDMData.setSign(localCursor.getString(localCursor.getColumnIndex("appsize")));
-                    localDMData.setAppId(localCursor.getString(localCursor.getColumnIndex("score")));
-                    localDMData.setChannel(localCursor.getString(localCursor.getColumnIndex("marktype")));
+                    localDMData.setAppIcon(localCursor.getString(localCursor.getColumnIndex("appicon")));
+                    localDMData.setAppLink(localCursor.getString(localCursor.getColumnIndex("applink")));
+                    localDMData.setAppSize(localCursor.getString(localCursor.getColumnIndex("appsize")));
+                    localDMData.setScore(localCursor.getString(localCursor.getColumnIndex("score")));
+                    localDMData.setMarkType(localCursor.getString(localCursor.getColumnIndex("marktype")));
                     localDMData.setRptKey(localCursor.getString(localCursor.getColumnIndex("rptkey")));
                     localList.add(localDMData);
                 }

@@ -16,6 +16,6 @@ final class LogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
+        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getAppName());
     }
 }

@@ -20,7 +20,7 @@ final class OpenAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.gameInfo.getLabel());
+        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.gameInfo.getAppName());
         this.bean.open(this.adapter.context);
         AppReporter.sendOpenReport(this.gameInfo, this.adapter.context);
     }

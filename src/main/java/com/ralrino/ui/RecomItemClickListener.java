@@ -19,7 +19,7 @@ final class RecomItemClickListener implements View.OnClickListener {
       if(!UGTodayRecomActivity.isRapidClick()) {
          UGTodayRecomActivity.getResourceHelper(this.adapter.activity);
          Context context = this.adapter.context;
-         String appName = this.item.getAppName();
+         String appName = this.item.getGameId();
          String rptKey = this.item.getRptKey();
          AppUtil.startDetailActivity(context, appName, rptKey, "307");
          ReportManager downloadManager = ReportManager.getInstance();

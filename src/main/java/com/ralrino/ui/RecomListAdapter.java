@@ -93,42 +93,42 @@ public final class RecomListAdapter extends BaseAdapter {
          return null;
       } else {
          ImageView icon = holder.appIcon;
-         String iconUrl = item.getTag();
+         String iconUrl = item.getAppIcon();
          icon.setTag(iconUrl);
          UGTodayRecomActivity.getResourceHelper(this.activity);
          icon.setImageResource(AppUtil.getDrawableId(this.context, "ux_game_icon"));
          ImageLoader.getInstance(this.context).displayImage(iconUrl, icon, new RecomIconLoadCallback(this, icon));
-         if(StringUtils.isNotEmpty(item.getLabel())) {
-            holder.appNameText.setText(item.getLabel());
+         if(StringUtils.isNotEmpty(item.getAppName())) {
+            holder.appNameText.setText(item.getAppName());
          }
 
-         if(StringUtils.isNotEmpty(item.getImageUrl())) {
-            holder.sloganText.setText(item.getImageUrl());
+         if(StringUtils.isNotEmpty(item.getSlogan())) {
+            holder.sloganText.setText(item.getSlogan());
          }
 
-         if(StringUtils.isNotEmpty(item.getSign())) {
+         if(StringUtils.isNotEmpty(item.getAppSize())) {
             TextView sizeText = holder.appSizeText;
             UGTodayRecomActivity.getResourceHelper(this.activity);
-            sizeText.setText(AppUtil.formatFileSize(item.getSign()));
+            sizeText.setText(AppUtil.formatFileSize(item.getAppSize()));
          }
 
-         if(StringUtils.isNotEmpty(item.getTitle())) {
+         if(StringUtils.isNotEmpty(item.getDownloadCount())) {
             UGTodayRecomActivity.getResourceHelper(this.activity);
-            String downloadCount = AppUtil.formatCount(item.getTitle());
+            String downloadCount = AppUtil.formatCount(item.getDownloadCount());
             holder.downNumText.setText(downloadCount + "下载");
          }
 
-         if(!TextUtils.isEmpty(item.getAppId())) {
+         if(!TextUtils.isEmpty(item.getScore())) {
             holder.scoreButton.setVisibility(View.VISIBLE);
-            holder.scoreButton.setText(item.getAppId());
+            holder.scoreButton.setText(item.getScore());
          } else {
             holder.scoreButton.setVisibility(View.GONE);
          }
 
          holder.scoreButton.setTextColor(-9211021);
-         if(!TextUtils.isEmpty(item.getReportId())) {
+         if(!TextUtils.isEmpty(item.getScoreColor())) {
             try {
-               holder.scoreButton.setTextColor(Color.parseColor(item.getReportId()));
+               holder.scoreButton.setTextColor(Color.parseColor(item.getScoreColor()));
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -150,9 +150,9 @@ public final class RecomListAdapter extends BaseAdapter {
                versionSpan.setSpan(new ForegroundColorSpan(-16711936), oldLength, newLength + oldLength, 33);
                holder.versionText.setText(versionSpan);
                holder.versionText.setMovementMethod(LinkMovementMethod.getInstance());
-               if(!TextUtils.isEmpty(item.getSign())) {
+               if(!TextUtils.isEmpty(item.getAppSize())) {
                   UGTodayRecomActivity.getResourceHelper(this.activity);
-                  String newSize = AppUtil.formatFileSize(item.getSign());
+                  String newSize = AppUtil.formatFileSize(item.getAppSize());
                   holder.newSizeText.setText("新版大小：" + newSize);
                }
 
@@ -167,10 +167,10 @@ public final class RecomListAdapter extends BaseAdapter {
          }
 
          holder.labelButton.setVisibility(View.VISIBLE);
-         if(!TextUtils.isEmpty(item.getChannel())) {
+         if(!TextUtils.isEmpty(item.getMarkType())) {
             int labelType = 0;
             try {
-               labelType = Integer.parseInt(item.getChannel());
+               labelType = Integer.parseInt(item.getMarkType());
             } catch (Exception e) {
                // a non-numeric label type falls back to 0
             }
@@ -209,8 +209,8 @@ public final class RecomListAdapter extends BaseAdapter {
             }
          }
 
-         if(!TextUtils.isEmpty(item.getPackageKey())) {
-            holder.labelButton.setText(item.getPackageKey());
+         if(!TextUtils.isEmpty(item.getMarkText())) {
+            holder.labelButton.setText(item.getMarkText());
          } else {
             holder.labelButton.setVisibility(View.GONE);
          }
@@ -223,8 +223,8 @@ public final class RecomListAdapter extends BaseAdapter {
             holder.downButton.setOnClickListener(new DownloadClickListener(this.activity));
          }
 
-         if(!TextUtils.isEmpty(item.getImageUrl())) {
-            holder.sloganText.setText(item.getImageUrl());
+         if(!TextUtils.isEmpty(item.getSlogan())) {
+            holder.sloganText.setText(item.getSlogan());
          }
 
          holder.rootLayout.setOnClickListener(new RecomItemClickListener(this, item));

@@ -19,7 +19,7 @@ public final class RecommendItemClickListener implements AdapterView.OnItemClick
          if(holder != null) {
             UGTodayRecomActivity.getResourceHelper(this.activity);
             UGTodayRecomActivity recomActivity = this.activity;
-            String appName = holder.downButton.getCallback().getAppName();
+            String appName = holder.downButton.getCallback().getGameId();
             String rptKey = holder.downButton.getCallback().getRptKey();
             AppUtil.startDetailActivity(recomActivity, appName, rptKey, "307");
          }

@@ -223,7 +223,7 @@ public final class ReportManager {
 	}
 
 	public final void reportClick(final ResultCallback callback, final Context context, final AppInfo item) {
-		item.setClickCount(0);
+		item.setClickStatus(0);
 		this.sendClickReport(callback, context, item);
 	}
 

@@ -18,7 +18,7 @@ final class ResumeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getLabel());
+        Log.d("@dev", "po=" + this.position + "  bean.name = " + this.bean.getAppName());
         this.task.resume(this.adapter.context);
     }
 }

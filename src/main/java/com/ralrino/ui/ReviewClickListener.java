@@ -15,7 +15,7 @@ public final class ReviewClickListener implements OnClickListener {
 		if (activity.isInstalled()) {
 			Intent myIntent = new Intent(activity,
 					UGUserReviewActivity.class);
-			myIntent.putExtra("adid", UGDetailActivity.getProduct(activity).getAppName());
+			myIntent.putExtra("adid", UGDetailActivity.getProduct(activity).getGameId());
 			myIntent.putExtra("reviewcue",
 					UGDetailActivity.getReviewCue(activity));
 			activity.startActivityForResult(myIntent, 0);

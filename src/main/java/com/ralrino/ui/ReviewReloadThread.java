@@ -8,7 +8,7 @@ final class ReviewReloadThread extends Thread {
 	public final void run() {
 		UGDetailActivity.getRequester(this.owner.activity)
 				.requestReviews(UGDetailActivity.getHandler(this.owner.activity),
-						UGDetailActivity.getProduct(this.owner.activity).getAppName(),
+						UGDetailActivity.getProduct(this.owner.activity).getGameId(),
 						UGDetailActivity.getReviewPage(this.owner.activity) + "");
 	}
 

@@ -17,7 +17,7 @@ public final class ReviewSubmitClickListener implements OnClickListener {
 		} else if (activity.isInstalled()) {
 			Intent myIntent = new Intent(activity,
 					UGUserReviewActivity.class);
-			myIntent.putExtra("adid", UGDetailActivity.getProduct(activity).getAppName());
+			myIntent.putExtra("adid", UGDetailActivity.getProduct(activity).getGameId());
 			myIntent.putExtra("reviewcue",
 					UGDetailActivity.getReviewCue(activity));
 			activity.startActivityForResult(myIntent, 0);

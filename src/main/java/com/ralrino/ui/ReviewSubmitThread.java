@@ -27,13 +27,13 @@ public final class ReviewSubmitThread extends Thread {
          String toastText;
          if("100".equals(response.getCode())) {
             AppInfo review = new AppInfo();
-            review.setFileHash(response.getProduct().getFileHash());
-            review.setApkName(response.getProduct().getApkName());
-            review.setVersionCode(response.getProduct().getVersionCode());
-            review.setApkSize(response.getProduct().getApkSize());
-            review.setFileSize(response.getProduct().getFileSize());
-            review.setMd5(response.getProduct().getMd5());
-            review.setSourceTag(response.getProduct().getSourceTag());
+            review.setOneStarCount(response.getProduct().getOneStarCount());
+            review.setTwoStarCount(response.getProduct().getTwoStarCount());
+            review.setThreeStarCount(response.getProduct().getThreeStarCount());
+            review.setFourStarCount(response.getProduct().getFourStarCount());
+            review.setFiveStarCount(response.getProduct().getFiveStarCount());
+            review.setStarScore(response.getProduct().getStarScore());
+            review.setStarPeopleCount(response.getProduct().getStarPeopleCount());
             toastText = "评分成功!";
             Intent intent = new Intent();
             intent.putExtra("review", review);

@@ -20,7 +20,7 @@ public final class ScreenshotsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ArrayList localArrayList = new ArrayList();
-		String[] arr = this.game.getResource().split("§");
+		String[] arr = this.game.getImageUrls().split("§");
 		AppInfo localGameInfo;
 		String str;
 		if (arr.length > 0) {
@@ -31,7 +31,7 @@ public final class ScreenshotsClickListener implements View.OnClickListener {
 			for (int k = 0; k < size; ++k) {
 				str = arr[k];
 				localGameInfo = new AppInfo();
-				localGameInfo.setIconPath(str);
+				localGameInfo.setBigImageUrl(str);
 				localArrayList.add(localGameInfo);
 			}
 
@@ -50,7 +50,7 @@ public final class ScreenshotsClickListener implements View.OnClickListener {
 
 		UGDetailActivity.getImageGrid(this.activity)
 				.setAdapter(UGDetailActivity.getImageAdapter(this.activity));
-		UGDetailActivity.getImageGrid(this.activity).setTag(this.game.getResource());
+		UGDetailActivity.getImageGrid(this.activity).setTag(this.game.getImageUrls());
 
 		return;
 	}

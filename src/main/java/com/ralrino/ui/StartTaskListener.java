@@ -15,7 +15,7 @@ final class StartTaskListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         Context localContext = this.adapter.context;
-        String str1 = this.bean.getAppName();
+        String str1 = this.bean.getGameId();
         String str2 = this.bean.getRptKey();
         AppUtil.startDetailActivity(localContext, str1, str2, "26");
         ReportManager.getInstance().reportClick(new EmptyCallback(this), this.adapter.context, this.bean);

@@ -67,7 +67,7 @@ implements View.OnClickListener, TaskListener
     Iterator localIterator = this.items.iterator();
     while (localIterator.hasNext())
     {
-      DownloadTask localDownloadTask = ((AppInfo)localIterator.next()).getSourceItem();
+      DownloadTask localDownloadTask = ((AppInfo)localIterator.next()).getDownloadTask();
       if (localDownloadTask != null)
         localDownloadTask.removeListener(this);
     }
@@ -98,7 +98,7 @@ implements View.OnClickListener, TaskListener
       try
       {
         AppInfo localAppInfo = (AppInfo)this.items.get(i);
-        if ((paramDownloadTask == localAppInfo.getSourceItem()) && (paramDownloadTask.state != 204))
+        if ((paramDownloadTask == localAppInfo.getDownloadTask()) && (paramDownloadTask.state != 204))
         {
           paramDownloadTask.removeListener(this);
           this.items.remove(localAppInfo);

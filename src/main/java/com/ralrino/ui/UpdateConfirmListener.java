@@ -28,7 +28,7 @@ implements View.OnClickListener
       AppInfo localAppInfo = (AppInfo)localIterator.next();
       try
       {
-        DownloadTask localDownloadTask = localAppInfo.getSourceItem();
+        DownloadTask localDownloadTask = localAppInfo.getDownloadTask();
         if (localDownloadTask != null)
         {
           localDownloadTask.removeListener(this.tab);

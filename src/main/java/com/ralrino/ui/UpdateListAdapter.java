@@ -97,8 +97,8 @@ public final class UpdateListAdapter extends BaseAdapter {
 			}
 			
 			//下载任务item标题、最新大小设置
-			holderItem.titleView.setText(infoItem.getLabel());
-			holderItem.descView.setText("最新版：" + resUtil.formatFileSize(infoItem.getSign()));
+			holderItem.titleView.setText(infoItem.getAppName());
+			holderItem.descView.setText("最新版：" + resUtil.formatFileSize(infoItem.getAppSize()));
 			holderItem.progressBar.setVisibility(View.GONE);
 			
 			//更新按钮设置
@@ -108,7 +108,7 @@ public final class UpdateListAdapter extends BaseAdapter {
             holderItem.buttonView.setOnClickListener(new DownloadRemoveListener(this, infoItem));
             holderItem.bottomLayout.setVisibility(View.GONE);
 			ImageView imageView = holderItem.icon;
-            ImageLoader.getInstance(context).displayImage(infoItem.getTag(), imageView, new DownloadIconCallback(this, imageView));
+            ImageLoader.getInstance(context).displayImage(infoItem.getAppIcon(), imageView, new DownloadIconCallback(this, imageView));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

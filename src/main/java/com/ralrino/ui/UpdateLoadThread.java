@@ -33,7 +33,7 @@ final class UpdateLoadThread extends Thread
       if (localAppInfo != null)
       {
         localDownloadTask.addListener(this.tab);
-        localAppInfo.setSourceItem(localDownloadTask);
+        localAppInfo.setDownloadTask(localDownloadTask);
         this.tab.items.add(localAppInfo);
       }
     }

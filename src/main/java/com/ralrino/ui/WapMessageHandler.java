@@ -34,7 +34,7 @@ public final class WapMessageHandler extends Handler
       String str2 = String.valueOf(i);
       AppUtil.startDetailActivity(localUGWapActivity, str2, str1, "888");
       AppInfo localAppInfo = new AppInfo();
-      localAppInfo.setAppName(String.valueOf(i));
+      localAppInfo.setGameId(String.valueOf(i));
       localAppInfo.setRptKey(str1);
       ReportManager.getInstance().reportClick(new ReportCallback(this), this.activity, localAppInfo);
       return;

@@ -159,6 +159,6 @@ public class HomeFetchedDataTest {
 		suggestions.performItemClick(null, 0, 0);
 		ListView results = (ListView) view(root, "ux_game_result");
 		Waits.until(() -> results.getVisibility() == View.VISIBLE);
-		assertEquals("极速足球", ((AppInfo) results.getAdapter().getItem(0)).getLabel());
+		assertEquals("极速足球", ((AppInfo) results.getAdapter().getItem(0)).getAppName());
 	}
 }

@@ -163,8 +163,8 @@ public class UGDetailActivityTest {
 		assertEquals("说说你的看法", review.getStringExtra("reviewcue"));
 
 		AppInfo stars = new AppInfo();
-		stars.setMd5("4.5");
-		stars.setSourceTag("2");
+		stars.setStarScore("4.5");
+		stars.setStarPeopleCount("2");
 		Intent result = new Intent().putExtra("review", stars).putExtra("reviewstar", 5).putExtra("reviewcontent", "越玩越好玩");
 		shadowOf(activity).receiveResult(review, Activity.RESULT_OK, result);
 		assertEquals("越玩越好玩", ((ExtendedInfo) UGDetailActivity.getReviewListView(activity).getAdapter().getItem(0)).getContent());
@@ -184,7 +184,7 @@ public class UGDetailActivityTest {
 		Gallery gallery = view(viewer, "ux_game_tab_content_recom_GuidePages");
 		assertEquals(3, gallery.getAdapter().getCount());
 		assertEquals(1, gallery.getSelectedItemPosition());
-		assertEquals(server.url + "/shot/1011-2.jpg", ((AppInfo) gallery.getSelectedItem()).getIconPath());
+		assertEquals(server.url + "/shot/1011-2.jpg", ((AppInfo) gallery.getSelectedItem()).getBigImageUrl());
 	}
 
 	@Test

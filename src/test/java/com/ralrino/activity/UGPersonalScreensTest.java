@@ -95,7 +95,7 @@ public class UGPersonalScreensTest {
 	}
 
 	private static String label(ListView list, int position) {
-		return ((AppInfo) list.getAdapter().getItem(position)).getLabel();
+		return ((AppInfo) list.getAdapter().getItem(position)).getAppName();
 	}
 
 	private static boolean reported(String gameId, String status) {
@@ -252,7 +252,7 @@ public class UGPersonalScreensTest {
 		view(search, "ux_game_search_search").performClick();
 		ListView results = view(search, "ux_game_result");
 		Waits.until(() -> results.getVisibility() == View.VISIBLE);
-		DownloadTask update = ((AppInfo) results.getAdapter().getItem(7)).getSourceItem();
+		DownloadTask update = ((AppInfo) results.getAdapter().getItem(7)).getDownloadTask();
 		assertEquals(204, update.state);
 		server.apkDelay = 300;
 		view(results.getAdapter().getView(9, null, results), "ux_game_down").performClick();

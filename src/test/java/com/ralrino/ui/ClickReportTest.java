@@ -39,7 +39,7 @@ public class ClickReportTest {
 
 	private AppInfo game(String id) {
 		AppInfo info = new AppInfo();
-		info.setAppName(id);
+		info.setGameId(id);
 		info.setRptKey("rk" + id);
 		return info;
 	}

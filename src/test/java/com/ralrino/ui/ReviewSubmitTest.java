@@ -49,7 +49,7 @@ public class ReviewSubmitTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		Intent result = shadowOf(activity).getResultIntent();
 		assertEquals(3, result.getIntExtra("reviewstar", 0));
-		assertEquals("2", ((AppInfo) result.getSerializableExtra("review")).getSourceTag());
+		assertEquals("2", ((AppInfo) result.getSerializableExtra("review")).getStarPeopleCount());
 
 		ListBaseResult reviews = new DataParser().getReviewList(
 				AdProviderFactory.createProvider(context).loadTertiary(context, "1002", "1"));

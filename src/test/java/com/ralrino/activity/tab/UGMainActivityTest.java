@@ -248,7 +248,7 @@ public class UGMainActivityTest {
 		ListView games = (ListView) view(special.getWindow().getDecorView(), "ux_game_tab_content_list_listview");
 		Waits.until(() -> games.getAdapter() != null);
 		assertEquals(1 + 4, games.getAdapter().getCount());
-		assertEquals("三国名将", ((AppInfo) games.getAdapter().getItem(3)).getLabel());
+		assertEquals("三国名将", ((AppInfo) games.getAdapter().getItem(3)).getAppName());
 		Waits.until(() -> reported("/rpt/subjectClickRpt.do", "\"id\":\"301\""));
 	}
 

@@ -96,7 +96,7 @@ public class UGOnlineActivityTest {
 		ListView list = (ListView) view(open(), "ux_game_listview");
 		// the header images, then the four online games
 		assertEquals(1 + 4, list.getAdapter().getCount());
-		assertEquals("深海捕鱼", ((AppInfo) list.getAdapter().getItem(2)).getLabel());
+		assertEquals("深海捕鱼", ((AppInfo) list.getAdapter().getItem(2)).getAppName());
 		assertEquals("深海捕鱼", text(list.getAdapter().getView(2, null, list), "ux_game_appname"));
 	}
 

@@ -91,7 +91,7 @@ public class UGTopListActivityTest {
 		// header row, the category's title, six games, its "more" row
 		assertEquals(1 + 1 + 6 + 1, list.getAdapter().getCount());
 		assertEquals("最新上架", text(list.getAdapter().getView(1, null, list), "ux_game_chart_title"));
-		assertEquals("极速足球", ((AppInfo) list.getAdapter().getItem(2)).getLabel());
+		assertEquals("极速足球", ((AppInfo) list.getAdapter().getItem(2)).getAppName());
 
 		View left = view(list, "ux_game_text_left");
 		assertEquals("新游", ((TextView) left).getText().toString());
@@ -115,7 +115,7 @@ public class UGTopListActivityTest {
 		view(list, "ux_game_chart_tv3").performClick();
 		assertEquals("最新上架", next(list).getStringExtra("listtitle"));
 		assertEquals("好评榜", text(list.getAdapter().getView(8, null, list), "ux_game_chart_title"));
-		assertEquals("糖果消除", ((AppInfo) list.getAdapter().getItem(3)).getLabel());
+		assertEquals("糖果消除", ((AppInfo) list.getAdapter().getItem(3)).getAppName());
 
 		View more = view(list.getAdapter().getView(14, null, list), "ux_game_chart_more");
 		assertEquals("更多内容>", ((TextView) more).getText().toString());
