@@ -24,7 +24,7 @@ import com.ralrino.ui.EndlessScrollListener;
 import com.ralrino.ui.LoadMoreButton;
 import com.ralrino.ui.SettingsClickListenerAreas;
 import com.ralrino.ui.StringUtils;
-import com.ralrino.ui.ValueResult;
+import com.ralrino.ui.PagedListResult;
 
 public class UGNewAreasActivity extends UGBaseActivity{
 	private ListView listView;
@@ -34,8 +34,8 @@ public class UGNewAreasActivity extends UGBaseActivity{
 	private Handler handler = new AreasMessageHandler(this);
 
 	// 首页数据及更多数据的结果
-	private ValueResult listResult;
-	private ValueResult moreResult;
+	private PagedListResult listResult;
+	private PagedListResult moreResult;
 	private LoadMoreButton loadMoreController;
 	private String title = "新服";
 	private String listId = "areas";
@@ -98,8 +98,8 @@ public class UGNewAreasActivity extends UGBaseActivity{
 	/**
 	 * 设置列表页面的数据
 	 */
-	public static ValueResult setListResult(UGNewAreasActivity at,
-			ValueResult listResult) {
+	public static PagedListResult setListResult(UGNewAreasActivity at,
+			PagedListResult listResult) {
 		at.listResult = listResult;
 		return at.listResult;
 	}
@@ -168,8 +168,8 @@ public class UGNewAreasActivity extends UGBaseActivity{
 	/**
 	 * 设置更多的数据
 	 */
-	public static ValueResult setMoreResult(
-			UGNewAreasActivity activity, ValueResult moreResult) {
+	public static PagedListResult setMoreResult(
+			UGNewAreasActivity activity, PagedListResult moreResult) {
 		activity.moreResult = moreResult;
 		return activity.moreResult;
 	}
@@ -236,8 +236,8 @@ public class UGNewAreasActivity extends UGBaseActivity{
 	public final void onDataLoaded(String code) {
 		if (code.equals("succ")) {
 			if (listResult != null && listResult.getList() != null) {
-				if (StringUtils.isNumeric(listResult.getValue())) {
-					totalCount = Integer.parseInt(listResult.getValue());
+				if (StringUtils.isNumeric(listResult.getTotalCount())) {
+					totalCount = Integer.parseInt(listResult.getTotalCount());
 				} else {
 					totalCount = listResult.getList().size();
 				}
@@ -246,8 +246,8 @@ public class UGNewAreasActivity extends UGBaseActivity{
 				if (listResult.getList().size() > 0) {
 					statusText.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
-					if (StringUtils.isNumeric(listResult.getValue())) {
-						totalCount = Integer.parseInt(listResult.getValue());
+					if (StringUtils.isNumeric(listResult.getTotalCount())) {
+						totalCount = Integer.parseInt(listResult.getTotalCount());
 					}
 					loadedCount = listResult.getList().size();
 					loadMoreController

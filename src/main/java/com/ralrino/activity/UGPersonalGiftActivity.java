@@ -24,7 +24,7 @@ import com.ralrino.ui.PersonalGiftLoadingListener;
 import com.ralrino.ui.PersonalGiftProgressTask;
 import com.ralrino.ui.PersonalGiftRefreshThread;
 import com.ralrino.ui.SettingsClickListener;
-import com.ralrino.ui.ValueResult;
+import com.ralrino.ui.PagedListResult;
 import com.ralrino.ui.StringUtils;
 
 import java.util.List;
@@ -47,9 +47,9 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
 
     private ActivityHelper helper;
 
-    private ValueResult response;
+    private PagedListResult response;
 
-    private ValueResult nextResponse;
+    private PagedListResult nextResponse;
 
     private int loadingState = 1;
 
@@ -65,7 +65,7 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
 
     public Handler handler = new PersonalGiftHandler(this);
 
-    public static ValueResult setResponse(UGPersonalGiftActivity activity, ValueResult response) {
+    public static PagedListResult setResponse(UGPersonalGiftActivity activity, PagedListResult response) {
         activity.response = response;
         return response;
     }
@@ -78,7 +78,7 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
         return activity.pageIndex;
     }
 
-    public static ValueResult setNextResponse(UGPersonalGiftActivity activity, ValueResult nextResponse) {
+    public static PagedListResult setNextResponse(UGPersonalGiftActivity activity, PagedListResult nextResponse) {
         activity.nextResponse = nextResponse;
         return nextResponse;
     }
@@ -110,8 +110,8 @@ public class UGPersonalGiftActivity extends UGBaseActivity {
 
     public static void applyFirstPage(UGPersonalGiftActivity activity) {
         activity.tipView.setVisibility(View.GONE);
-        if (StringUtils.isNumeric(activity.response.getValue()))
-            activity.totalCount = Integer.parseInt(activity.response.getValue());
+        if (StringUtils.isNumeric(activity.response.getTotalCount()))
+            activity.totalCount = Integer.parseInt(activity.response.getTotalCount());
         if (activity.response.getList() != null && activity.response.getList().size() > 0) {
             activity.loadedCount = activity.response.getList().size();
             activity.listView.removeFooterView(activity.footerLayout);

@@ -190,8 +190,8 @@ public class UGSpeicalActivity extends UGBaseActivity {
 				if (!TextUtils.isEmpty(detailInfo.getInfo().getTitle())) {
 					titleView.setText(detailInfo.getInfo().getTitle());
 				}
-				if (!TextUtils.isEmpty(detailInfo.getInfo().getDescription())) {
-					descView.setText(detailInfo.getInfo().getDescription());
+				if (!TextUtils.isEmpty(detailInfo.getInfo().getSlogan())) {
+					descView.setText(detailInfo.getInfo().getSlogan());
 					descView.setVisibility(View.VISIBLE);
 				} else {
 					descView.setVisibility(View.GONE);

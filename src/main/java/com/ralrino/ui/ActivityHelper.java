@@ -94,7 +94,7 @@ public final class ActivityHelper {
 
 	// 礼包列表：flag 0 为全部礼包，否则为我的礼包
 	public final void loadPage(Handler handler, int page, int flag) {
-		ValueResult result = null;
+		PagedListResult result = null;
 		try {
 			result = new DataParser().getGiftList(context, source().loadGiftList(context, String.valueOf(page), flag));
 		} catch (Exception e) {
@@ -116,7 +116,7 @@ public final class ActivityHelper {
 
 	// 新服列表
 	public final void requestAreas(Handler handler, int page) {
-		ValueResult result = null;
+		PagedListResult result = null;
 		try {
 			result = new DataParser().getNewAreas(source().loadRegion(context, String.valueOf(page)));
 		} catch (Exception e) {
@@ -127,7 +127,7 @@ public final class ActivityHelper {
 
 	// 达人榜：第一页 0，更多 1；arg1 为服务器的返回码
 	public final void loadActivityPage(String key, Handler handler, String page) {
-		TitledResult result = null;
+		DarenListResult result = null;
 		Message message = Message.obtain(handler);
 		message.what = "1".equals(page) ? 0 : 1;
 		try {

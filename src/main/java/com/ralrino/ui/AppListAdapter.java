@@ -113,7 +113,7 @@ public final class AppListAdapter extends BaseAdapter {
             holder = (AppItemViewHolder) view.getTag();
         }
 
-        final BaseInfo slotInfo = ((AppSlots) items.get(position)).getSlotConfig();
+        final BaseInfo slotInfo = ((DarenEntry) items.get(position)).getUser();
         String iconUrl = slotInfo.getUserIcon();
         holder.userIcon.setTag(iconUrl);
         holder.userIcon.setImageResource(helper.getDrawableId(activity, "ux_game_photo_detail"));
@@ -135,8 +135,8 @@ public final class AppListAdapter extends BaseAdapter {
         holder.userName.setText(spannableString);
         holder.userName.setMovementMethod(LinkMovementMethod.getInstance());
 
-        AppInfo[] apps = ((AppSlots) items.get(position)).getSlots();
-        DownloadTask[] slotInfos = ((AppSlots) items.get(position)).getSlotInfos();
+        AppInfo[] apps = ((DarenEntry) items.get(position)).getApps();
+        DownloadTask[] slotInfos = ((DarenEntry) items.get(position)).getDownloadTasks();
 
         if (apps != null) {
             for (int i = 0; i < apps.length; i++) {

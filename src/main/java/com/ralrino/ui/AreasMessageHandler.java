@@ -12,23 +12,23 @@ public final class AreasMessageHandler extends Handler {
 	public final void handleMessage(Message what) {
 		switch (what.what) {
 		case 55:
-			final ValueResult result = (ValueResult) what.obj;
+			final PagedListResult result = (PagedListResult) what.obj;
 			UGNewAreasActivity.setMoreResult(activity, result);
 			UGNewAreasActivity.handleLoadResult(activity, "succ");
 			break;
 		case -55:
-			final ValueResult result3 = (ValueResult) what.obj;
+			final PagedListResult result3 = (PagedListResult) what.obj;
 			UGNewAreasActivity.setMoreResult(activity, result3);
 			UGNewAreasActivity.decrementPage(activity);
 			UGNewAreasActivity.handleLoadResult(activity, "fail");
 			break;
 		case 11:
-			final ValueResult result2 = (ValueResult) what.obj;
+			final PagedListResult result2 = (PagedListResult) what.obj;
 			UGNewAreasActivity.setListResult(activity, result2);
 			activity.onDataLoaded("succ");
 			break;
 		case -11:
-			final ValueResult result4 = (ValueResult) what.obj;
+			final PagedListResult result4 = (PagedListResult) what.obj;
 			UGNewAreasActivity.setListResult(activity, result4);
 			activity.onDataLoaded("fail");
 			break;

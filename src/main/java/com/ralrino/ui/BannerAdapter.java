@@ -44,7 +44,7 @@ final class BannerAdapter extends BaseAdapter {
 			imageView = new ImageView(activity);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		}
-		BaseItem banner = (BaseItem) banners.get(position);
+		BannerItem banner = (BannerItem) banners.get(position);
 		imageView.setImageResource(AppUtil.getDrawableId(activity, "ux_game_icon_bigimg"));
 		imageLoader.displayImage(banner.getImg(), imageView, "Icon_uxBannerLogo");
 		imageView.setOnClickListener(new ItemClickHandler(banner, activity, position, null));

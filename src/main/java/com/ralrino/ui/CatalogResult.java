@@ -6,7 +6,7 @@ public class CatalogResult extends ApiResult {
 	private String dataSize;
 	private String tid;
 	private String reqId;
-	private TaskInfo info;
+	private SubjectInfo info;
 	private List list;
 
 	public final void setDataSize(String dataSize) {
@@ -25,11 +25,11 @@ public class CatalogResult extends ApiResult {
 		this.reqId = reqId;
 	}
 
-	public final void setInfo(TaskInfo info) {
+	public final void setInfo(SubjectInfo info) {
 		this.info = info;
 	}
 
-	public final TaskInfo getInfo() {
+	public final SubjectInfo getInfo() {
 		return info;
 	}
 

@@ -394,7 +394,7 @@ public final class DataParser {
         SearchResult gameListResults = new SearchResult();
 
         List<AppInfo> venueList = new ArrayList<AppInfo>();
-        List<BaseItem> bannerList = new ArrayList<BaseItem>();
+        List<BannerItem> bannerList = new ArrayList<BannerItem>();
 
         List<AppInfo> todayList = new ArrayList<AppInfo>();
 
@@ -464,13 +464,13 @@ public final class DataParser {
                         JSONArray jsonList = jsonResult.getJSONArray("lunbo");
                         int count = jsonList.length();
                         for (int k = 0; k < count; k++) {
-                            BaseItem banItem = new BaseItem();
+                            BannerItem banItem = new BannerItem();
                             JSONObject jsonObj = jsonList.getJSONObject(k);
 
                             if (true == jsonObj.isNull("clicktype")) {
                             } else {
                                 String clicktype = jsonObj.getString("clicktype");
-                                banItem.setSessionId(clicktype);
+                                banItem.setClickType(clicktype);
                             }
 
                             if (true == jsonObj.isNull("img")) {
@@ -482,7 +482,7 @@ public final class DataParser {
                             if (true == jsonObj.isNull("clickresult")) {
                             } else {
                                 String clickResult = jsonObj.getString("clickresult");
-                                banItem.setUid(clickResult);
+                                banItem.setClickResult(clickResult);
                             }
 
                             if (true == jsonObj.isNull("name")) {
@@ -491,7 +491,7 @@ public final class DataParser {
                                 if (StringUtils.isNotBlank(name)) {
                                     name = URLDecoder.decode(name, SdkConfig.getInstance().charset);;
                                 }
-                                banItem.setNonce(name);
+                                banItem.setTitle(name);
                             }
 
                             if (true == jsonObj.isNull("picid")) {
@@ -503,7 +503,7 @@ public final class DataParser {
                             if (true == jsonObj.isNull("rptkey")) {
                             } else {
                                 String value = jsonObj.getString("rptkey");
-                                banItem.setTimestamp(value);
+                                banItem.setRptKey(value);
                             }
 
                             bannerList.add(banItem);
@@ -1306,7 +1306,7 @@ public final class DataParser {
 
         CatalogResult columnResults = new CatalogResult();
 
-        TaskInfo task = new TaskInfo();
+        SubjectInfo task = new SubjectInfo();
         List<AppInfo> columnInfos = new ArrayList<AppInfo>();
 
         if (StringUtils.isNotEmpty(jsonStr)) {
@@ -1392,7 +1392,7 @@ public final class DataParser {
                     if (StringUtils.isNotBlank(value)) {
                         value = URLDecoder.decode(value,
                                 SdkConfig.getInstance().charset);;
-                        task.setDescription(value);
+                        task.setSlogan(value);
                     }
                 }
 
@@ -1825,8 +1825,8 @@ public final class DataParser {
         Log.w(logTag, "----jzmob_getActList jsonStr---->" + jsonStr);
 
         GroupResult listResults = new GroupResult();
-        List<ConfigItem> hotList = new ArrayList<ConfigItem>();
-        List<ConfigItem> historyList = new ArrayList<ConfigItem>();
+        List<WapActItem> hotList = new ArrayList<WapActItem>();
+        List<WapActItem> historyList = new ArrayList<WapActItem>();
 
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
@@ -1894,7 +1894,7 @@ public final class DataParser {
                         JSONArray jsonList = jsonResult.getJSONArray("act_hot");
                         int count = jsonList.length();
                         for (int k = 0; k < count; k++) {
-                            ConfigItem item = new ConfigItem();
+                            WapActItem item = new WapActItem();
                             JSONObject jsonObj = jsonList.getJSONObject(k);
                             // 取name
                             if (true == jsonObj.isNull("name")) {
@@ -1904,25 +1904,25 @@ public final class DataParser {
                                     value = URLDecoder.decode(value,
                                             SdkConfig.getInstance().charset);;
                                 }
-                                item.setValue(value);
+                                item.setTitle(value);
                             }
                             // 取id
                             if (true == jsonObj.isNull("id")) {
                             } else {
                                 String value = jsonObj.getString("id");
-                                item.setName(value);
+                                item.setId(value);
                             }
                             // 取icon
                             if (true == jsonObj.isNull("icon")) {
                             } else {
                                 String value = jsonObj.getString("icon");
-                                item.setType(value);
+                                item.setIconUrl(value);
                             }
                             // 取wap_link
                             if (true == jsonObj.isNull("wap_link")) {
                             } else {
                                 String value = jsonObj.getString("wap_link");
-                                item.setExtra(value);
+                                item.setWapLink(value);
                             }
                             // 取slogan
                             if (true == jsonObj.isNull("slogan")) {
@@ -1932,7 +1932,7 @@ public final class DataParser {
                                     value = URLDecoder.decode(value,
                                             SdkConfig.getInstance().charset);;
                                 }
-                                item.setKey(value);
+                                item.setSlogan(value);
                             }
 
                             hotList.add(item);
@@ -1948,7 +1948,7 @@ public final class DataParser {
                                 .getJSONArray("act_history");
                         int count = jsonList.length();
                         for (int k = 0; k < count; k++) {
-                            ConfigItem item = new ConfigItem();
+                            WapActItem item = new WapActItem();
                             JSONObject jsonObj = jsonList.getJSONObject(k);
                             // 取name
                             if (true == jsonObj.isNull("name")) {
@@ -1958,25 +1958,25 @@ public final class DataParser {
                                     value = URLDecoder.decode(value,
                                             SdkConfig.getInstance().charset);;
                                 }
-                                item.setValue(value);
+                                item.setTitle(value);
                             }
                             // 取id
                             if (true == jsonObj.isNull("id")) {
                             } else {
                                 String value = jsonObj.getString("id");
-                                item.setName(value);
+                                item.setId(value);
                             }
                             // 取icon
                             if (true == jsonObj.isNull("icon")) {
                             } else {
                                 String value = jsonObj.getString("icon");
-                                item.setType(value);
+                                item.setIconUrl(value);
                             }
                             // 取wap_link
                             if (true == jsonObj.isNull("wap_link")) {
                             } else {
                                 String value = jsonObj.getString("wap_link");
-                                item.setExtra(value);
+                                item.setWapLink(value);
                             }
                             // 取slogan
                             if (true == jsonObj.isNull("slogan")) {
@@ -1986,7 +1986,7 @@ public final class DataParser {
                                     value = URLDecoder.decode(value,
                                             SdkConfig.getInstance().charset);;
                                 }
-                                item.setKey(value);
+                                item.setSlogan(value);
                             }
 
                             historyList.add(item);
@@ -2034,14 +2034,14 @@ public final class DataParser {
         return parseClickReport(jsonStr);
     }
 
-    public final TitledResult getDarenList(final Context context,
+    public final DarenListResult getDarenList(final Context context,
                                            final String jsonStr) {
 
         Log.w(logTag, "----getDarenList jsonStr---->" + jsonStr);
 
-        TitledResult detailResults = new TitledResult();
+        DarenListResult detailResults = new DarenListResult();
 
-        List<AppSlots> listG = new ArrayList<AppSlots>();
+        List<DarenEntry> listG = new ArrayList<DarenEntry>();
 
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
@@ -2070,7 +2070,7 @@ public final class DataParser {
                 if (true == jsonResult.isNull("datasize")) {
                 } else {
                     String value = jsonResult.getString("datasize");
-                    detailResults.setTitle(value);
+                    detailResults.setTotalCount(value);
                 }
 
                 // 取列表
@@ -2079,7 +2079,7 @@ public final class DataParser {
                     JSONArray jsonList = jsonResult.getJSONArray("p_user");
                     for (int j = 0; j < jsonList.length(); j++) {
                         JSONObject jsonObject = jsonList.getJSONObject(j);
-                        AppSlots group = new AppSlots();
+                        DarenEntry group = new DarenEntry();
                         BaseInfo userInfo = new BaseInfo();
 
                         // 取id
@@ -2114,7 +2114,7 @@ public final class DataParser {
                             userInfo.setUserPhone(value);
                         }
 
-                        group.setSlotConfig(userInfo);
+                        group.setUser(userInfo);
 
                         // 取apps
                         if (true == jsonObject.isNull("apps")) {
@@ -2124,7 +2124,7 @@ public final class DataParser {
                             for (int i = 0; i < size; i++) {
                                 AppInfo tmpInfo = parseApp(jsonArray.getJSONObject(i));
                                 if (tmpInfo != null) {
-                                    group.setSlot(tmpInfo, i);
+                                    group.setApp(tmpInfo, i);
                                 }
 
                             }
@@ -2778,13 +2778,13 @@ public final class DataParser {
                 if (true == jsonResult.isNull("subjects")) {
                 } else {
 
-                    List<TaskInfo> columnInfos = new ArrayList<TaskInfo>();
+                    List<SubjectInfo> columnInfos = new ArrayList<SubjectInfo>();
 
                     JSONArray jsonList = jsonResult.getJSONArray("subjects");
 
                     for (int j = 0; j < jsonList.length(); j++) {
 
-                        TaskInfo task = new TaskInfo();
+                        SubjectInfo task = new SubjectInfo();
 
                         JSONObject column = jsonList.getJSONObject(j);
 
@@ -2827,7 +2827,7 @@ public final class DataParser {
                             if (StringUtils.isNotBlank(value)) {
                                 value = URLDecoder.decode(value,
                                         SdkConfig.getInstance().charset);;
-                                task.setDescription(value);
+                                task.setSlogan(value);
                             }
                         }
 
@@ -2861,9 +2861,9 @@ public final class DataParser {
                         } else {
                             try {
                                 int value = column.getInt("marktype");
-                                task.setStatus(value);
+                                task.setMarkType(value);
                             } catch (Exception e) {
-                                task.setStatus(0);
+                                task.setMarkType(0);
                             }
                         }
 
@@ -2875,7 +2875,7 @@ public final class DataParser {
                                 value = URLDecoder.decode(value,
                                         SdkConfig.getInstance().charset);
 
-                                task.setMd5(value);
+                                task.setMarkStr(value);
                             }
                         }
 
@@ -2982,12 +2982,12 @@ public final class DataParser {
         return searchResult;
     }
 
-    public final ValueResult getGiftList(final Context context,
+    public final PagedListResult getGiftList(final Context context,
                                          final String jsonStr) {
 
         Log.w(logTag, "----jzmob_getGiftList jsonStr---->" + jsonStr);
 
-        ValueResult listResults = new ValueResult();
+        PagedListResult listResults = new PagedListResult();
 
         List<GiftInfo> giftList = new ArrayList<GiftInfo>();
 
@@ -3020,7 +3020,7 @@ public final class DataParser {
                 if (true == jsonResult.isNull("datasize")) {
                 } else {
                     String value = jsonResult.getString("datasize");
-                    listResults.setValue(value);
+                    listResults.setTotalCount(value);
                 }
 
                 // 取礼包列表
@@ -3206,7 +3206,7 @@ public final class DataParser {
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
-                            item.setNonce(value);
+                            item.setTitle(value);
                         }
                     }
                     // 取活动图片
@@ -3247,7 +3247,7 @@ public final class DataParser {
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
-                            item.setNonce(value);
+                            item.setTitle(value);
                         }
                     }
                     // 取礼包图片
@@ -3288,7 +3288,7 @@ public final class DataParser {
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
-                            item.setNonce(value);
+                            item.setTitle(value);
                         }
                     }
                     // 取游戏图片
@@ -3329,7 +3329,7 @@ public final class DataParser {
                         if (StringUtils.isNotBlank(value)) {
                             value = URLDecoder.decode(value,
                                     SdkConfig.getInstance().charset);
-                            item.setNonce(value);
+                            item.setTitle(value);
                         }
                     }
                     // 取推广图片
@@ -3343,7 +3343,7 @@ public final class DataParser {
                     if (true == jsonObj.isNull("marktype")) {
                     } else {
                         String value = jsonObj.getString("marktype");
-                        item.setSessionId(value);
+                        item.setClickType(value);
                     }
                     // 取推广入口类型
                     if (true == jsonObj.isNull("themetype")) {
@@ -3355,13 +3355,13 @@ public final class DataParser {
                     if (true == jsonObj.isNull("wap_link")) {
                     } else {
                         String value = jsonObj.getString("wap_link");
-                        item.setUid(value);
+                        item.setClickResult(value);
                     }
                     // 取推广上报标记
                     if (true == jsonObj.isNull("rptkey")) {
                     } else {
                         String value = jsonObj.getString("rptkey");
-                        item.setTimestamp(value);
+                        item.setRptKey(value);
                     }
 
                     groupResult.setAdvert(item);
@@ -3523,11 +3523,11 @@ public final class DataParser {
         return groupResult;
     }
 
-    public final ValueResult getNewAreas(final String jsonStr) {
+    public final PagedListResult getNewAreas(final String jsonStr) {
 
         Log.w(logTag, "----getNewAreas jsonStr---->" + jsonStr);
 
-        ValueResult groupResult = new ValueResult();
+        PagedListResult groupResult = new PagedListResult();
 
         if (StringUtils.isNotBlank(jsonStr)) {
             try {
@@ -3552,7 +3552,7 @@ public final class DataParser {
                 if (true == jsonResult.isNull("datasize")) {
                 } else {
                     String value = jsonResult.getString("datasize");
-                    groupResult.setValue(value);
+                    groupResult.setTotalCount(value);
                 }
 
                 // 取新闻
@@ -3654,11 +3654,11 @@ public final class DataParser {
         return groupResult;
     }
 
-    public final HeaderResult getPersonalInfos(final String jsonStr) {
+    public final PersonalInfoResult getPersonalInfos(final String jsonStr) {
 
         Log.w(logTag, "----getPersonalInfos jsonStr---->" + jsonStr);
 
-        HeaderResult listItemResult = new HeaderResult();
+        PersonalInfoResult listItemResult = new PersonalInfoResult();
         if (StringUtils.isNotEmpty(jsonStr)) {
             try {
 
@@ -3680,7 +3680,7 @@ public final class DataParser {
                 } else {
                     String value = jsonObject.getString("date");
                     if (StringUtils.isNotBlank(value)) {
-                        listItemResult.setName(value);
+                        listItemResult.setLastReqTime(value);
                     }
                 }
 

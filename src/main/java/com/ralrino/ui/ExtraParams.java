@@ -1,18 +1,18 @@
 package com.ralrino.ui;
 
 public class ExtraParams {
-	private String sessionId;
+	private String clickType;
 	private String token;
-	private String uid;
-	private String nonce;
+	private String clickResult;
+	private String title;
 	private String signature;
 
-	public final void setNonce(String nonce) {
-		this.nonce = nonce;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
-	public final String getNonce() {
-		return nonce;
+	public final String getTitle() {
+		return title;
 	}
 
 	public final void setSignature(String signature) {
@@ -23,22 +23,22 @@ public class ExtraParams {
 		return signature;
 	}
 
-	private String timestamp;
+	private String rptKey;
 
-	public final String getTimestamp() {
-		return timestamp;
+	public final String getRptKey() {
+		return rptKey;
 	}
 
-	public final void setTimestamp(String timestamp) {
-		this.timestamp = timestamp;
+	public final void setRptKey(String rptKey) {
+		this.rptKey = rptKey;
 	}
 
-	public final String getSessionId() {
-		return sessionId;
+	public final String getClickType() {
+		return clickType;
 	}
 
-	public final void setSessionId(String sessionId) {
-		this.sessionId = sessionId;
+	public final void setClickType(String clickType) {
+		this.clickType = clickType;
 	}
 
 	public final String getToken() {
@@ -49,12 +49,12 @@ public class ExtraParams {
 		this.token = token;
 	}
 
-	public final String getUid() {
-		return uid;
+	public final String getClickResult() {
+		return clickResult;
 	}
 
-	public final void setUid(String uid) {
-		this.uid = uid;
+	public final void setClickResult(String clickResult) {
+		this.clickResult = clickResult;
 	}
 
 }

@@ -81,17 +81,17 @@ public final class GameCardAdapter extends BaseAdapter {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
 
-		ConfigItem item = (ConfigItem) items.get(position);
+		WapActItem item = (WapActItem) items.get(position);
 
-		if (!TextUtils.isEmpty(item.getValue()))
-			holder.labelView.setText(item.getValue());
-		if (!TextUtils.isEmpty(item.getKey()))
-			holder.titleView.setText(item.getKey());
+		if (!TextUtils.isEmpty(item.getTitle()))
+			holder.labelView.setText(item.getTitle());
+		if (!TextUtils.isEmpty(item.getSlogan()))
+			holder.titleView.setText(item.getSlogan());
 
-		if (!TextUtils.isEmpty(item.getType())) {
+		if (!TextUtils.isEmpty(item.getIconUrl())) {
 			ImageView imageView = holder.iconView;
 			ImageLoader.getInstance(context).displayImage(
-					item.getType(), imageView, new AdImageCallback(this, imageView));
+					item.getIconUrl(), imageView, new AdImageCallback(this, imageView));
 		}
 
 		if (viewType == 0) {

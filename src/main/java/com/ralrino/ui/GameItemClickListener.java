@@ -21,7 +21,7 @@ final class GameItemClickListener implements AdapterView.OnItemClickListener {
 
 		// 判断是否为加载按钮
 		if (id != -1) {
-			TaskInfo subjectBean = (TaskInfo) fragment.adapter.getItem((int) id);
+			SubjectInfo subjectBean = (SubjectInfo) fragment.adapter.getItem((int) id);
 
 			// 专题列表
 			Intent intent = new Intent();

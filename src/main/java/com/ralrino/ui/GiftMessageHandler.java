@@ -22,23 +22,23 @@ final class GiftMessageHandler extends Handler
 		switch (msg.what)
 		{
 		case 11:
-			tabView.listResult = (ValueResult) msg.obj;
+			tabView.listResult = (PagedListResult) msg.obj;
 			tabView.showGiftResult("succ");
 			break;
 
 		case -11:
-			tabView.listResult = (ValueResult) msg.obj;
+			tabView.listResult = (PagedListResult) msg.obj;
 			tabView.showGiftResult("fail");
 			break;
 
 		case 22:
-			tabView.moreResult = (ValueResult) msg.obj;
+			tabView.moreResult = (PagedListResult) msg.obj;
 			tabView.showMoreResult("succ");
 			break;
 			
 		case -22:
 			--tabView.pageNumber;
-			tabView.moreResult = (ValueResult) msg.obj;
+			tabView.moreResult = (PagedListResult) msg.obj;
 			tabView.showMoreResult("fail");
 			break;
 

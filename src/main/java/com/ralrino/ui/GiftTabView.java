@@ -33,10 +33,10 @@ public final class GiftTabView extends BaseTab
     ActivityHelper helper;
     private int loadingFlag;
 
-    ValueResult listResult;
+    PagedListResult listResult;
     ListView listView;
 
-    ValueResult moreResult;
+    PagedListResult moreResult;
     int pageNumber;
 
     BroadcastReceiver receiver;
@@ -62,9 +62,9 @@ public final class GiftTabView extends BaseTab
     {
         if (giftResult.equals("succ"))
         {
-            if (StringUtils.isNumeric(listResult.getValue()))
+            if (StringUtils.isNumeric(listResult.getTotalCount()))
             {
-                totalCount = Integer.parseInt(listResult.getValue());
+                totalCount = Integer.parseInt(listResult.getTotalCount());
             }
             else if (listResult.getList() != null)
             {
@@ -77,9 +77,9 @@ public final class GiftTabView extends BaseTab
                     statusText.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     
-                    if (StringUtils.isNumeric(listResult.getValue()))
+                    if (StringUtils.isNumeric(listResult.getTotalCount()))
                     {
-                        totalCount = Integer.parseInt(listResult.getValue());
+                        totalCount = Integer.parseInt(listResult.getTotalCount());
                     }
                     loadedCount = listResult.getList().size();
                     

@@ -41,24 +41,24 @@ public final class ItemClickHandler implements View.OnClickListener
         if (item != null)
         {
             // 按类型分发点击: 1 详情, 2 大图, 3 网页, 5 专题, 4 切换标签
-            if (StringUtils.isNotEmpty(item.getSessionId())
-                    && item.getSessionId().equals("1"))
+            if (StringUtils.isNotEmpty(item.getClickType())
+                    && item.getClickType().equals("1"))
             {
                 helper = AppUtil.getInstance();
-                String otherUid = item.getUid();
-                String payChannel = item.getTimestamp();
+                String otherUid = item.getClickResult();
+                String payChannel = item.getRptKey();
                 helper.startDetailActivity(context, otherUid, payChannel, "301");
                 info = new AppInfo();
-                info.setGameId(item.getUid());
-                info.setRptKey(item.getTimestamp());
+                info.setGameId(item.getClickResult());
+                info.setRptKey(item.getRptKey());
                 ReportManager.getInstance().reportClick(new ItemCallback(this), context, info);
             }
-            else if (StringUtils.isNotEmpty(item.getSessionId())
-                    && item.getSessionId().equals("2"))
+            else if (StringUtils.isNotEmpty(item.getClickType())
+                    && item.getClickType().equals("2"))
             {
                 List imageList = new ArrayList();
                 AppInfo imageInfo = new AppInfo();
-                imageInfo.setBigImageUrl(item.getUid());
+                imageInfo.setBigImageUrl(item.getClickResult());
                 imageList.add(imageInfo);
                 helper = AppUtil.getInstance();
                 SdkConfig.getInstance().list = imageList;
@@ -77,34 +77,34 @@ public final class ItemClickHandler implements View.OnClickListener
             else
             {
                 Intent intent;
-                if (StringUtils.isNotEmpty(item.getSessionId())
-                        && item.getSessionId().equals("3"))
+                if (StringUtils.isNotEmpty(item.getClickType())
+                        && item.getClickType().equals("3"))
                 {
                     intent = new Intent(context, UGWapActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("waptitle", item.getNonce());
-                    bundle.putString("waplink", item.getUid());
+                    bundle.putString("waptitle", item.getTitle());
+                    bundle.putString("waplink", item.getClickResult());
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
                 else
                 {
-                    if (StringUtils.isNotEmpty(item.getSessionId())
-                            && item.getSessionId().equals("5"))
+                    if (StringUtils.isNotEmpty(item.getClickType())
+                            && item.getClickType().equals("5"))
                     {
                         intent = new Intent(context, UGSpeicalActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("keywords", item.getNonce());
-                        bundle.putString("keyid", item.getUid());
+                        bundle.putString("keywords", item.getTitle());
+                        bundle.putString("keyid", item.getClickResult());
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }
                     else
                     {
-                        if (StringUtils.isNotEmpty(item.getSessionId())
-                                && item.getSessionId().equals("4"))
+                        if (StringUtils.isNotEmpty(item.getClickType())
+                                && item.getClickType().equals("4"))
                         {
-                            String tabId = item.getUid();
+                            String tabId = item.getClickResult();
                             Intent broadcast = new Intent("com.ralrino.sample.appshop.moretotab");
                             ((Intent) broadcast).putExtra("tabid", tabId);
                             context.sendBroadcast((Intent) broadcast);

@@ -20,7 +20,7 @@ final class PageHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		TitledResult result;
+		DarenListResult result;
 		String strCount;
 		
 		switch (msg.what)
@@ -28,7 +28,7 @@ final class PageHandler extends Handler
 		
 		//刷新状态
 		case 0:
-			result = (TitledResult)msg.obj;
+			result = (DarenListResult)msg.obj;
 			if (msg.arg1 != Integer.valueOf("100").intValue()
 				|| result == null || result.list == null || result.list.size() == 0)
 			{
@@ -37,7 +37,7 @@ final class PageHandler extends Handler
 			} 
 			else
 			{
-				strCount = result.getTitle();
+				strCount = result.getTotalCount();
 				if (StringUtils.isNumeric(strCount))
 				{
 					//记录当前已加载数据总数
@@ -49,7 +49,7 @@ final class PageHandler extends Handler
 		
 		//加载更多
 		case 1:
-			result = (TitledResult)msg.obj;//获取新数据
+			result = (DarenListResult)msg.obj;//获取新数据
 			if (msg.arg1 != Integer.valueOf("100").intValue()
 					|| result == null || result.list == null || result.list.size() == 0) 
 			{
@@ -59,7 +59,7 @@ final class PageHandler extends Handler
 			} 
 			else
 			{
-				ActivityListPage.showMorePage(ad2, result.list, "" + msg.arg1, result.getTitle());
+				ActivityListPage.showMorePage(ad2, result.list, "" + msg.arg1, result.getTotalCount());
 			}
 			
 			break;

@@ -19,15 +19,15 @@ public final class PersonalGiftHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 11:
-			UGPersonalGiftActivity.setResponse(activity, (ValueResult) msg.obj);
+			UGPersonalGiftActivity.setResponse(activity, (PagedListResult) msg.obj);
 			UGPersonalGiftActivity.applyFirstPage(activity);
 			break;
 		case -11:
-			UGPersonalGiftActivity.setResponse(activity, (ValueResult) msg.obj);
+			UGPersonalGiftActivity.setResponse(activity, (PagedListResult) msg.obj);
 			UGPersonalGiftActivity.showLoadError(activity);
 			break;
 		case 22:
-			UGPersonalGiftActivity.setNextResponse(activity, (ValueResult) msg.obj);
+			UGPersonalGiftActivity.setNextResponse(activity, (PagedListResult) msg.obj);
 			UGPersonalGiftActivity.applyNextPage(activity);
 			break;
 		case -22:

@@ -41,7 +41,7 @@ final class PortalHandler extends Handler
                 List ids = new ArrayList();
                 for (int i = 0; i < games.size(); i++)
                 {
-                    ids.add(((ConfigItem)games.get(i)).getId());
+                    ids.add(((WapActItem)games.get(i)).getId());
                 }
 
                 owner.markNewActivities(ids);

@@ -23,7 +23,7 @@ final class RankRequestThread extends Thread {
 		final ActivityHelper helper = new ActivityHelper(this.activity);
 		final Handler uiHandler = this.handler;
 		final String sessionData = this.requestData;
-		HeaderResult listItemResult = null;
+		PersonalInfoResult listItemResult = null;
 		Message resultMessage = new Message();
 		String responseData = null;
 		AbstractDataSource networksource = AdProviderFactory.createProvider(helper.context);

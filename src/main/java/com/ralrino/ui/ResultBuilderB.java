@@ -10,6 +10,6 @@ public class ResultBuilderB {
 	String date;
 	String content;
 
-	public ResultBuilderB(ValueResult owner) {
+	public ResultBuilderB(PagedListResult owner) {
 	}
 }

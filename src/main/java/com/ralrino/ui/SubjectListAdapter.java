@@ -72,7 +72,7 @@ public final class SubjectListAdapter extends BaseAdapter {
             holder = (SubjectViewHolder) view.getTag();
         }
 
-        TaskInfo taskInfo = (TaskInfo) items.get(position);
+        SubjectInfo taskInfo = (SubjectInfo) items.get(position);
 
         ImageView iconView = holder.iconView;
         iconView.setImageResource(AppUtil.getInstance().getDrawableId(context, "ux_game_icon_bigimg"));
@@ -85,11 +85,11 @@ public final class SubjectListAdapter extends BaseAdapter {
             ImageLoader.getInstance(context).displayImage(iconUrl, iconView, new SubjectIconLoadCallback(this, iconView));
         }
 
-        if (StringUtils.isNotEmpty(taskInfo.getMd5())) {
+        if (StringUtils.isNotEmpty(taskInfo.getMarkStr())) {
             holder.actionButton.setVisibility(View.VISIBLE);
-            holder.actionButton.setText(taskInfo.getMd5());
+            holder.actionButton.setText(taskInfo.getMarkStr());
 
-            switch (taskInfo.getStatus()) {
+            switch (taskInfo.getMarkType()) {
                 case 0:
                     holder.actionButton.setVisibility(View.GONE);
                     break;
@@ -118,8 +118,8 @@ public final class SubjectListAdapter extends BaseAdapter {
             holder.titleView.setText("");
         }
 
-        if (StringUtils.isNotEmpty(taskInfo.getDescription())) {
-            holder.contentView.setText(taskInfo.getDescription());
+        if (StringUtils.isNotEmpty(taskInfo.getSlogan())) {
+            holder.contentView.setText(taskInfo.getSlogan());
         } else {
             holder.contentView.setText("");
         }

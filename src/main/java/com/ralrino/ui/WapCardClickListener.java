@@ -8,9 +8,9 @@ import com.ralrino.activity.UGWapActivity;
 final class WapCardClickListener implements View.OnClickListener {
 
 	final GameCardAdapter adapter;
-	final ConfigItem item;
+	final WapActItem item;
 
-	WapCardClickListener(GameCardAdapter adapter, ConfigItem item) {
+	WapCardClickListener(GameCardAdapter adapter, WapActItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -19,15 +19,15 @@ final class WapCardClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(adapter.context,
 				UGWapActivity.class);
-		intent.putExtra("waptitle", item.getValue());
-		intent.putExtra("waplink", item.getExtra());
+		intent.putExtra("waptitle", item.getTitle());
+		intent.putExtra("waplink", item.getWapLink());
 		adapter.context.startActivity(intent);
 
 		// 上报点击数
 		ReportManager.getInstance().queryAsync(
 				new EmptyResultListener(this),
 				adapter.context,
-				2, item.getName(), null);
+				2, item.getId(), null);
 
 	}
 

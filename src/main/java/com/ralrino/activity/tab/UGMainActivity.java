@@ -47,7 +47,7 @@ import com.ralrino.ui.SdkConfig;
 import com.ralrino.ui.AppUtil;
 import com.ralrino.ui.ReportConfig;
 import com.ralrino.ui.ReportManager;
-import com.ralrino.ui.HeaderResult;
+import com.ralrino.ui.PersonalInfoResult;
 import com.ralrino.ui.ResultConsumer;
 import com.ralrino.ui.LocalDataStore;
 import com.ralrino.ui.TaskRegistry;
@@ -290,9 +290,9 @@ public class UGMainActivity extends UGBaseTabActivity implements
 	// 监听类的实现
 	public final void accept(Object o) {
 		try {
-			HeaderResult result = (HeaderResult) o;
-			String infoMsg = result.getName();
-			List msceg = result.getList();
+			PersonalInfoResult result = (PersonalInfoResult) o;
+			String infoMsg = result.getLastReqTime();
+			List msceg = result.getPersonalInfos();
 			if (!TextUtils.isEmpty(infoMsg)) {
 				SharedPreferences.Editor editor = UGMainActivity.this.getSharedPreferences(
 						"personalmsg", Activity.MODE_APPEND).edit();

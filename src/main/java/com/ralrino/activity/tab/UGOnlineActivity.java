@@ -211,7 +211,7 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,O
                 outter.loadImage(outter.imageThree, outter.topData.getThird());
                 outter.loadImage(outter.imageFour, outter.topData.getSecond());
                 if (outter.topData.getFourth() != null
-                        && !TextUtils.isEmpty(outter.topData.getFourth().getUid())) {
+                        && !TextUtils.isEmpty(outter.topData.getFourth().getClickResult())) {
                     ItemClickHandler imageOneClickHandler = new ItemClickHandler(
                             outter.topData.getFourth(), outter, 0,
                             new OnlineItemClickListener(outter));
@@ -287,21 +287,21 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,O
         }
         if (v.getId() == imageTwo.getId()) {
             intent.putExtra("listtitle",
-                    item.getNonce());
+                    item.getTitle());
             intent.putExtra("listid",
                     item.getListId());
             intent.setClass(this, UGActInformationActivity.class);
             startActivity(intent);
         } else if (v.getId() == imageThree.getId()) {
             intent.putExtra("listtitle",
-                    item.getNonce());
+                    item.getTitle());
             intent.putExtra("listid",
                     item.getListId());
             intent.setClass(this, UGOnlineGiftActivity.class);
             startActivity(intent);
         } else if (v.getId() == imageFour.getId()) {
             intent.putExtra("listtitle",
-                    item.getNonce());
+                    item.getTitle());
             intent.putExtra("listid",
                     item.getListId());
             intent.setClass(this, UGNewAreasActivity.class);

@@ -1,13 +1,13 @@
 package com.ralrino.ui;
 
-public class TaskInfo {
+public class SubjectInfo {
 	private String keyId;
 	private String title;
 	private String iconUrl;
-	private String description;
+	private String slogan;
 	private int likeCount;
 	private int dislikeCount;
-	private int status;
+	private int markType;
 	private String markStr;
 
 	public final void setKeyId(String keyId) {
@@ -34,12 +34,12 @@ public class TaskInfo {
 		return iconUrl;
 	}
 
-	public final void setDescription(String description) {
-		this.description = description;
+	public final void setSlogan(String slogan) {
+		this.slogan = slogan;
 	}
 
-	public final String getDescription() {
-		return description;
+	public final String getSlogan() {
+		return slogan;
 	}
 
 	public final void setLikeCount(int likeCount) {
@@ -58,19 +58,19 @@ public class TaskInfo {
 		return dislikeCount;
 	}
 
-	public final void setStatus(int status) {
-		this.status = status;
+	public final void setMarkType(int markType) {
+		this.markType = markType;
 	}
 
-	public final int getStatus() {
-		return status;
+	public final int getMarkType() {
+		return markType;
 	}
 
-	public final void setMd5(String markStr) {
+	public final void setMarkStr(String markStr) {
 		this.markStr = markStr;
 	}
 
-	public final String getMd5() {
+	public final String getMarkStr() {
 		return markStr;
 	}
 }

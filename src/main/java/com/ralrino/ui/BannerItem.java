@@ -1,7 +1,7 @@
 package com.ralrino.ui;
 
 // 首页轮播图
-public class BaseItem extends ExtraParams {
+public class BannerItem extends ExtraParams {
 	private String img;
 	private String picId;
 
