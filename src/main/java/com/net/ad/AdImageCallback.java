@@ -20,7 +20,6 @@ final class AdImageCallback extends SimpleImageLoadingListener
 	public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap)
 	{
 		ImageView imageView = this.image;
-		AdViewUtil localAdViewUtil = this.adapter.helper;
 		imageView.setImageBitmap(AdViewUtil.toRoundedCorners(bitmap));
 	}
 }

@@ -41,7 +41,6 @@ final class AdWebViewClient extends WebViewClient{
 	      String decodedUrl = url.replace("§§", "\"").replace("%C2%A7%C2%A7", "\"").replace("%20", "");
 	      String adJson = decodedUrl.substring(decodedUrl.indexOf("{"), decodedUrl.length());
 
-	      AdViewUtil parserUtil = this.owner.resUtil;
 	      AdParser parser = new AdParser();
 	      AdItem adItem = parser.getWebviewDownloadAd(this.owner.activity, adJson);
 	      if ((adItem != null) && (StringUtils.isNonNullString(adItem.getAppLink())) && (StringUtils.isNonNullString(adItem.getAppPackageName())))
@@ -62,7 +61,6 @@ final class AdWebViewClient extends WebViewClient{
 	          tipsView.setPadding(10, 4, 10, 4);
 	          tipsView.setGravity(17);
 	          tipsView.setTextColor(-1);
-	          AdViewUtil tipsUtil = this.owner.resUtil;
 	          tipsView.setBackgroundResource(AdViewUtil.getDrawableId(this.owner.activity, "jzad_30_webview_download_tips_bg"));
 	          toast.setView(tipsView);
 	          toast.setDuration(1);
@@ -77,7 +75,6 @@ final class AdWebViewClient extends WebViewClient{
 	      else
 	      {
 	        Toast.makeText(this.owner.activity, "链接无效，无法下载！", Toast.LENGTH_SHORT).show();
-	        AdViewUtil errorUtil = this.owner.resUtil;
 	      }
 	    }else{
 	    	view.loadUrl(url);

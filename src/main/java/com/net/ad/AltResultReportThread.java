@@ -21,28 +21,23 @@ final class AltResultReportThread extends Thread
 	{
 		if (this.listener.adapter.reportWithChannel)
 		{
-			AdViewUtil localAdViewUtil1 = this.listener.adapter.helper;
 			Activity localActivity1 = this.listener.adapter.activity;
 			AdItem localAdItem1 = this.item;
-			AdViewUtil localAdViewUtil2 = this.listener.adapter.helper;
 			AdViewUtil.openAdDetail(localActivity1, localAdItem1, AdViewUtil.computeBannerType("2003", this.listener.channelId));
 		}
 		else if (this.listener.adapter.useSecondaryCodes)
 		{
-			AdViewUtil localAdViewUtil3 = this.listener.adapter.helper;
 			Activity localActivity2 = this.listener.adapter.activity;
 			AdItem localAdItem2 = this.item;
 			AdViewUtil.openAdDetail(localActivity2, localAdItem2, "7003");
 		}
 		else
 		{
-			AdViewUtil localAdViewUtil6 = this.listener.adapter.helper;
 			Activity localActivity3 = this.listener.adapter.activity;
 			AdItem localAdItem3 = this.item;
 			AdViewUtil.openAdDetail(localActivity3, localAdItem3, "88");
 		}
 		this.listener.adapter.activity.finish();
-		AdViewUtil localAdViewUtil5 = this.listener.adapter.helper;
 		AdViewUtil.fetchAdListAndSync(this.listener.adapter.activity, this.items);
 		this.items.clear();
 	}

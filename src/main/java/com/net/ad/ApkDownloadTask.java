@@ -57,7 +57,6 @@ final class ApkDownloadTask extends TimerTask
                 try
                 {
                     UpdateManager manager = this.owner.owner;
-                    AdViewUtil helper2 = this.owner.owner.helper;
                     String apkPath = AdViewUtil.getAppStorageDir() + "zj_app_shop.apk";
                     manager.apkFile = new File(apkPath);
 

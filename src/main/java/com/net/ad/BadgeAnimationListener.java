@@ -19,7 +19,6 @@ final class BadgeAnimationListener implements Animation.AnimationListener {
 		badgeView.setVisibility(View.VISIBLE);
 		badgeView.setText(count + "");
 		TextView textView = badgeView; 		
-		AppIconAdapter appIconAdapter = this.adapter;
 		Animation zoomAnimation = AppIconAdapter.createZoomAnimation(0.0f, 1.0f);
 		textView.startAnimation(zoomAnimation);
 	}

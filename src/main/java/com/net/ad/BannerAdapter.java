@@ -67,7 +67,6 @@ public final class BannerAdapter extends BaseAdapter
 		String str = localAdItem.getAppIcon();
 		ImageView imageView = localImageHolder.image;
 		imageView.setTag(str);
-		AdViewUtil localAdViewUtil = this.helper;
 		Activity localActivity = this.activity;
 		imageView.setImageResource(AdViewUtil.getDrawableId(localActivity, "jzad_30_icon_bigimg"));
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -34,7 +34,6 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 					String str1 = localAdItem1.getAdClickType();
 					if (str1.equals("1"))
 					{
-						AdViewUtil localAdViewUtil1 = this.adapter.helper;
 						Activity localActivity1 = this.adapter.activity;
 						AdViewUtil.openAdDetail(localActivity1, localAdItem1, "66");
 						break dispatch;
@@ -50,7 +49,6 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
 						localAdItem2.setImageUrl(localAdItem1.getAppLink());
 						localAdItem2.setInId("bigimgOF_RecomClick");
 						localList.add(localAdItem2);
-						AdViewUtil localAdViewUtil2 = this.adapter.helper;
 						AdViewUtil.openBigImage(this.adapter.activity, 0, localList);
 						break dispatch;
 					}

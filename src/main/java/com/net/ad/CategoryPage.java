@@ -245,17 +245,13 @@ public final class CategoryPage
         AdViewUtil.findViewByName(this.activity, "jzad_30_view", this.rootView).setVisibility(View.GONE);
         leftLayout.setOnClickListener(new CategoryBackClickListener(this));
 
-        AdViewUtil helper4 = this.helper;
         LinearLayout rightLayout = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleSearchButtonLayout", this.rootView);
         rightLayout.setOnClickListener(new CategorySearchClickListener(this));
 
-        AdViewUtil helper5 = this.helper;
         ((LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_TitleDownButtonLayout", this.rootView)).setVisibility(View.GONE);
 
-        AdViewUtil helper6 = this.helper;
         this.noNetView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_no_net_view", this.rootView);
 
-        AdViewUtil helper7 = this.helper;
         this.noDataView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_no_data_view", this.rootView);
 
         this.noNetView.setVisibility(View.GONE);
@@ -263,13 +259,10 @@ public final class CategoryPage
         this.noDataView.setVisibility(View.GONE);
         this.noDataView.setOnClickListener(new NoDataClickListener(this));
 
-        AdViewUtil helper8 = this.helper;
         this.loadingView = (LinearLayout)AdViewUtil.findViewByName(this.activity, "jzad_30_loading_view", this.rootView);
 
-        AdViewUtil helper9 = this.helper;
         ImageView loadingImg = (ImageView)AdViewUtil.findViewByName(this.activity, "jzad_30_loading_img", this.rootView);
 
-        AdViewUtil helper10 = this.helper;
         FragmentActivity act = this.activity;
         int animRes = AdViewUtil.getAnimId(act, "jzad_30_loading_animation");
         loadingImg.startAnimation(AnimationUtils.loadAnimation(this.activity, animRes));

@@ -19,7 +19,6 @@ final class DeleteRequestThread extends Thread
 		localAdReport.setAdId(this.confirm.item.getAdId());
 		localAdReport.setOperateType("0");
 		localList.add(localAdReport);
-		AdViewUtil localAdViewUtil = this.confirm.adapter.helper;
 		AdViewUtil.requestAdList(this.confirm.activity, localList);
 	}
 }

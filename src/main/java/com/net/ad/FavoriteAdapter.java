@@ -81,7 +81,6 @@ public final class FavoriteAdapter extends BaseAdapter
 			return;
 		}
 		AdViewUtil localAdViewUtil2 = this.helper;
-		new StringBuilder("========_list.size()===").append(localList.size());
 		this.emptyView.setVisibility(View.GONE);
 		this.listView.setVisibility(View.VISIBLE);
 		this.items.addAll(localList);
@@ -127,7 +126,6 @@ public final class FavoriteAdapter extends BaseAdapter
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, imageView, new AdImageCallback(this, imageView));
 		localRecommendHolder.title.setText(localAdItem.getAppName());
 		TextView localTextView1 = localRecommendHolder.subtitle;
-		AdViewUtil localAdViewUtil3 = this.helper;
 		localTextView1.setText(AdViewUtil.formatFileSize(localAdItem.getAppSize()));
 		TextView localTextView2 = localRecommendHolder.downloadText;
 		if (StringUtils.isNonNullString(localAdItem.getAppDownloadNum()))
@@ -147,7 +145,6 @@ public final class FavoriteAdapter extends BaseAdapter
 		localRatingBar.setIsIndicator(true);
 		if (StringUtils.isNonNullString(localAdItem.getScore()))
 		{
-			AdViewUtil localAdViewUtil4 = this.helper;
 			float f = AdViewUtil.parseScoreRating(localAdItem.getScore());
 			if (f != 0.0F)
 			{

@@ -31,7 +31,6 @@ public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
 		// 切换灰色圆点
 		for (int i = 0; i < dots.length; i++) {
 			// 设置dot为选中状态
-			AdViewUtil localAdViewUtil1 = this.helper;
 		    Activity localActivity1 = this.activity;
 		    int focused_id = AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon_page_indicator_focused");
 			dots[arg0 % dots.length].setBackgroundResource(focused_id);
@@ -41,7 +40,6 @@ public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
 			}
 
 			// 还原其他dot的状态
-			AdViewUtil localAdViewUtil2 = this.helper;
 		    Activity localActivity2 = this.activity;
 		    int unfocused_id = AdViewUtil.getDrawableId(localActivity2, "jzad_30_icon_page_indicator");
 			dots[i].setBackgroundResource(unfocused_id);

@@ -18,7 +18,6 @@ final class PairRightIconCallback extends SimpleImageLoadingListener {
     @Override
     public final void onLoadingComplete(String imageUri, View loadedView, Bitmap b) {
     	ImageView imageView = target;
-    	AdViewUtil appShopUtils = owner.utils;
         imageView.setImageBitmap(AdViewUtil.toRoundedCorners(b));
     }
 }

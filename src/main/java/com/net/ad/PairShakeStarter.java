@@ -25,7 +25,6 @@ final class PairShakeStarter implements Callback {
         owner.shakeView.setImageBitmap(bm);
         icon.setImageBitmap(bm);
         Activity activity = owner.activity;
-        AdViewUtil appShopUtils = owner.utils;
         Activity resourceActivity = owner.activity;
         Animation anim = AnimationUtils.loadAnimation(activity, AdViewUtil.getAnimId(resourceActivity, "jzad_30_shake_x"));
         icon.setAnimation(anim);

@@ -15,7 +15,6 @@ final class ReportThread extends Thread
 
 	public final void run()
 	{
-		AdViewUtil localAdViewUtil = this.listener.adapter.helper;
 		AdViewUtil.fetchAdListAndSync(this.listener.adapter.activity, this.items);
 		this.items.clear();
 	}

@@ -70,7 +70,6 @@ public final class ResultAdapter extends BaseAdapter
 		String str1 = localAdItem.getAppIcon();
 		ImageView imageView = localResultHolder.icon;
 		imageView.setTag(str1);
-		AdViewUtil localAdViewUtil = this.helper;
 		Activity localActivity1 = this.activity;
 		imageView.setImageResource(AdViewUtil.getDrawableId(localActivity1, "jzad_30_icon"));
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str1, imageView, new ResultImageCallback(this, imageView));

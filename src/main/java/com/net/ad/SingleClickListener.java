@@ -16,7 +16,6 @@ final class SingleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (AppSession.getInstance().clickEnabled) {
         	AppSession.getInstance().clickEnabled = false;
-            AdViewUtil appShopUtils = owner.utils;
             Activity activity = owner.activity;
             AdItem itemFinal = item;
             AdViewUtil.openAdDetail(activity, itemFinal, "55");

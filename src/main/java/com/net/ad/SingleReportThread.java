@@ -28,7 +28,6 @@ final class SingleReportThread extends Thread {
         record.setMenuId(clickHandler.item.getMenuId());
         record.setInId(clickHandler.item.getInId());
         appList.add(record);
-        AdViewUtil appShopUtils = clickHandler.owner.utils;
         Activity activity = clickHandler.owner.activity;
         AdViewUtil.fetchAdListAndSync(activity, appList);
         appList.clear();

@@ -14,7 +14,6 @@ final class DelayedRefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		DiskCacheImageLoader il2 = ad2.actLoader;
 	}
 
 }

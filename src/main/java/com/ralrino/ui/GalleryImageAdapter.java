@@ -86,7 +86,6 @@ public final class GalleryImageAdapter extends BaseAdapter {
                         float scale = ((float) itemBitmap.getWidth()) / 480.0f;
                         appUtil = this.resourceHelper;
                         int drawableWidth = AppUtil.scaleWidth(this.activity, 480.0f);
-                        AppUtil appUtil2 = this.resourceHelper;
                         itemView.setLayoutParams(new Gallery.LayoutParams(drawableWidth, AppUtil.scaleHeight(this.activity, ((float) itemBitmap.getHeight()) / scale)));
                     }
                 }

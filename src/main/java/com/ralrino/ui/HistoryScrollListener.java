@@ -55,7 +55,6 @@ final class HistoryScrollListener implements OnScrollListener
             }
  
             DiskCacheImageLoader loader = ad2.actLoader;
-            DiskCacheImageLoader loader2 = ad2.actLoader;
             
             //点击加载更多按钮后显示的跳动的图标
             if (ad2.pendingCount == count 

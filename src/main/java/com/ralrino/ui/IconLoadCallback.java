@@ -19,7 +19,6 @@ final class IconLoadCallback extends SimpleImageLoadingListener {
     public final void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
         if ((bitmap != null) && (!bitmap.isRecycled())) {
             ImageView imageView =target;
-            AppUtil localAppUtil = adapter.utils;
             imageView.setImageBitmap(AppUtil.roundBitmap(bitmap, 10));
         }
     }

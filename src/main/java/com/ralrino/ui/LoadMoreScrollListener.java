@@ -26,7 +26,6 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 			}
 
 			DiskCacheImageLoader loader = page.recommendLoader;
-			DiskCacheImageLoader nextLoader = page.recommendLoader;
 			// 指定加载页数，也可通过监测总数据count数量变动
 			if (page.pendingCount == count && page.isLoading == 1
 					&& page.itemCount < page.totalCount) {

@@ -13,7 +13,6 @@ final class LoadNextPageThread extends Thread {
 
 	public final void run() {
 		ActivityHelper helper = page.dataLoader;
-		SearchResult currResp = page.pageResponse;
 		String title = page.title;
 		int pendingCount = ReportConfig.pendingCount;
 		int loadType = page.loadType;

@@ -84,7 +84,6 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener {
                             .getColor(R.color.Black));
                 }
             } else if (KcCoreService.CONTACTLIST != null) {
-                TextView showlabel = activity.letterOverlay;
             }
         }
     }
