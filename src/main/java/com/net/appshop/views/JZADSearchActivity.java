@@ -134,15 +134,15 @@ public class JZADSearchActivity extends Activity {
 	// Picks 10 distinct random indices into the keyword array and adds those keywords to the flow view.
 	private static void showRandomKeywords(final JZADSearchKeywordFlow jzadSearchKeywordFlow, final String[] array) {
 		if (array != null && array.length > 0) {
-			final int count = 0 + array.length;
+			final int count = array.length;
 			int[] indices = null;
 			int shown = 0;
-			if (10 <= count + 0 && count >= 0) {
+			if (count >= 10) {
 				indices = new int[10];
 				Arrays.fill(indices, -1);
 				int picked = 0;
 				while (picked < 10) {
-					final int candidate = (int) (Math.random() * count + 0);
+					final int candidate = (int) (Math.random() * count);
 					boolean isNew = true;
 					for (int i = 0; i < 10; ++i) {
 						if (candidate == indices[i]) {

@@ -220,8 +220,7 @@ public class UGOnlineActivity extends Activity implements View.OnClickListener,O
                 List<ItemNode> items = outter.topData.getList();
                 if (items != null && items.size() > 0) {
                     outter.loadedCount = items.size();
-                    if (!TextUtils.isEmpty(outter.topData.getLabel())
-                            && StringUtils.isNumeric(outter.topData.getLabel())) {
+                    if (StringUtils.isNumeric(outter.topData.getLabel())) {
                         outter.totalCount = Integer
                                 .parseInt(outter.topData.getLabel());
                     }
