@@ -22,6 +22,10 @@ import com.youhuidianhua.R;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +64,17 @@ public class KcWelcomeNewLoginActivityTest {
 		return screen;
 	}
 
+	/** The uids of the install reports that carry one (a start's own report, sent "auto", carries none). */
+	private List<String> installUids() {
+		List<String> uids = new ArrayList<String>();
+		for (Map<String, String> report : server.statistics.getOrDefault("statistic/install", new ArrayList<Map<String, String>>())) {
+			if (report.get("uid") != null) {
+				uids.add(report.get("uid"));
+			}
+		}
+		return uids;
+	}
+
 	@Test
 	public void aRegisteredAccountLogsInAndTheAfterLoginTasksRun() throws Exception {
 		DialerServer.Account account = server.register("13800138000", "123456");
@@ -79,8 +94,8 @@ public class KcWelcomeNewLoginActivityTest {
 		// after login: goods and the backup info stored, the install reported with the uid
 		Waits.until(() -> KcUserConfig.getDataString(app, "RechargeGoodsInfo").contains("40030")
 				&& KcUserConfig.getDataInt(app, "ContactServerNum") == 3
-				&& server.statistics.containsKey("statistic/install"));
-		assertEquals(account.uid, server.statistics.get("statistic/install").get(0).get("uid"));
+				&& !installUids().isEmpty());
+		assertEquals(Arrays.asList(account.uid), installUids());
 		// the credentials file and the upload of the counted actions come 30 s later: wake CredentialBackupTask
 		Waits.until(() -> {
 			for (Thread t : Thread.getAllStackTraces().keySet()) {
