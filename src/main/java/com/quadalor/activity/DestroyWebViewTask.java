@@ -12,7 +12,12 @@ final class DestroyWebViewTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		activity.webView.destroy();
+		// WebView 只能在界面线程销毁
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				activity.webView.destroy();
+			}
+		});
 		System.out.println("==time 后");
 	}
 }
