@@ -52,6 +52,7 @@ public final class DetailScrollListener implements AbsListView.OnScrollListener 
 				UGDetailActivity.getLoadMoreButton(activity).setText("正在加载中. . .");
 				UGDetailActivity.getLoadMoreProgress(activity).setVisibility(
 						View.VISIBLE);
+				UGDetailActivity.loadMoreReviews(activity);
 			}
 		} else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING
 				|| scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {

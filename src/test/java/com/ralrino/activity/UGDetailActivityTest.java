@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.ralrino.ui.AppInfo;
 import com.ralrino.ui.AppUtil;
+import com.ralrino.ui.DetailScrollListener;
 import com.ralrino.ui.GiftInfo;
 import com.ralrino.ui.ExtendedInfo;
 import com.ralrino.ui.ServerConfig;
@@ -111,6 +113,22 @@ public class UGDetailActivityTest {
 		Waits.until(() -> list.getFooterViewsCount() == 0);
 		assertEquals(12, list.getAdapter().getCount());
 		assertEquals("很好玩", ((ExtendedInfo) list.getAdapter().getItem(11)).getContent());
+	}
+
+	@Test
+	public void reviewsScrolledToTheEndLoadTheirNextPage() {
+		UGDetailActivity activity = open("1012", true);
+		view(activity, "ux_game_detail_imgtext").performClick();
+		view(activity, "ux_game_detail_tab_review").performClick();
+		view(activity, "ux_game_detail_allreview").performClick();
+		ListView list = UGDetailActivity.getReviewListView(activity);
+		Waits.until(() -> list.getFooterViewsCount() == 1);
+
+		DetailScrollListener scroll = new DetailScrollListener(activity, list);
+		scroll.onScroll(list, 0, UGDetailActivity.getImageAdapter(activity).getCount() + 1, list.getCount());
+		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Waits.until(() -> list.getFooterViewsCount() == 0);
+		assertEquals(12, list.getAdapter().getCount());
 	}
 
 	@Test
