@@ -172,13 +172,16 @@ public final class DiskCacheImageLoader {
 	    	if (cacheMap_ == null) {
     			
     		} else {
-    			if (cacheMap_.containsKey(url) && cacheMap_.get(url) != null) {
-    				WeakReference<Bitmap> bitmapReference = null;
-    				bitmapReference = (WeakReference<Bitmap>) cacheMap_.get(url);
-	    	    	if (bitmapReference != null && (bitmapReference.get() != null) && !bitmapReference.get().isRecycled()) {
-	    	    		bitmap = bitmapReference.get();	    	    		
-	    	    	}
-    			}
+    		// 缓存表由各下载线程与界面线程共用
+    		synchronized (ReportConfig.class) {
+	    			if (cacheMap_.containsKey(url) && cacheMap_.get(url) != null) {
+	    				WeakReference<Bitmap> bitmapReference = null;
+	    				bitmapReference = (WeakReference<Bitmap>) cacheMap_.get(url);
+		    	    	if (bitmapReference != null && (bitmapReference.get() != null) && !bitmapReference.get().isRecycled()) {
+		    	    		bitmap = bitmapReference.get();	    	    		
+		    	    	}
+	    			}
+    		}
     		}
 	    	return bitmap;		
     }

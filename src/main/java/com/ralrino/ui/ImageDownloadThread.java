@@ -36,21 +36,24 @@ final class ImageDownloadThread extends Thread {
 	public void run() {
 		Bitmap bitmap = loader.downloadBitmap(url, iconType);
 		// Put into cache
-		if ("Icon_logo".equals(iconType) && ReportConfig.cacheByKey != null) {
-			ReportConfig.cacheByKey.put(url, new WeakReference<Bitmap>(bitmap));
-        } else if ("Icon_uxBannerLogo".equals(iconType) && ReportConfig.cacheByName != null) {
-        	ReportConfig.cacheByName.put(url, new WeakReference<Bitmap>(bitmap));
-        } else if ("Icon_bigImg".equals(iconType) && ReportConfig.cacheByUrl != null) {
-        	ReportConfig.cacheByUrl.put(url, new WeakReference<Bitmap>(bitmap));
-        } else if ("Icon_tabLogo".equals(iconType) && ReportConfig.cacheByType != null) {
-        	ReportConfig.cacheByType.put(url, new WeakReference<Bitmap>(bitmap));
-        } else if ("Icon_recomLogo".equals(iconType) && ReportConfig.cacheByTag != null) {
-        	ReportConfig.cacheByTag.put(url, new WeakReference<Bitmap>(bitmap));
-        } else if ("Icon_userMax".equals(iconType) && ReportConfig.cacheByKey != null) {
-        	ReportConfig.cacheByKey.put(url, new WeakReference<Bitmap>(bitmap));
-        }  else if ("Icon_userMin".equals(iconType) && ReportConfig.cacheByKey != null) {
-        	ReportConfig.cacheByKey.put(url, new WeakReference<Bitmap>(bitmap));
-        } 
+		// 缓存表由各下载线程与界面线程共用
+		synchronized (ReportConfig.class) {
+			if ("Icon_logo".equals(iconType) && ReportConfig.cacheByKey != null) {
+				ReportConfig.cacheByKey.put(url, new WeakReference<Bitmap>(bitmap));
+	        } else if ("Icon_uxBannerLogo".equals(iconType) && ReportConfig.cacheByName != null) {
+	        	ReportConfig.cacheByName.put(url, new WeakReference<Bitmap>(bitmap));
+	        } else if ("Icon_bigImg".equals(iconType) && ReportConfig.cacheByUrl != null) {
+	        	ReportConfig.cacheByUrl.put(url, new WeakReference<Bitmap>(bitmap));
+	        } else if ("Icon_tabLogo".equals(iconType) && ReportConfig.cacheByType != null) {
+	        	ReportConfig.cacheByType.put(url, new WeakReference<Bitmap>(bitmap));
+	        } else if ("Icon_recomLogo".equals(iconType) && ReportConfig.cacheByTag != null) {
+	        	ReportConfig.cacheByTag.put(url, new WeakReference<Bitmap>(bitmap));
+	        } else if ("Icon_userMax".equals(iconType) && ReportConfig.cacheByKey != null) {
+	        	ReportConfig.cacheByKey.put(url, new WeakReference<Bitmap>(bitmap));
+	        }  else if ("Icon_userMin".equals(iconType) && ReportConfig.cacheByKey != null) {
+	        	ReportConfig.cacheByKey.put(url, new WeakReference<Bitmap>(bitmap));
+	        } 
+		}
         Message message = new Message();
         message.obj = bitmap;
         handler.sendMessage(message);
