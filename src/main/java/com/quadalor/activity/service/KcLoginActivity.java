@@ -35,7 +35,7 @@ public class KcLoginActivity extends KcBaseActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.kc.logic.login");
 		kcBroadcastReceiver = new KcBroadcastReceiver(this);
-		registerReceiver(kcBroadcastReceiver, filter);
+		registerReceiver(kcBroadcastReceiver, filter, "com.youhuidianhua.permission.LOGIN_RESULT", null);
 	}
 
 	/** 后台登录，结果以广播 com.kc.logic.login 送回 */

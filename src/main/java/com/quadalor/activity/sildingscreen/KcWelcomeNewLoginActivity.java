@@ -60,7 +60,7 @@ public class KcWelcomeNewLoginActivity extends KcBaseActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.kc.logic.login");
 		kcBroadcastReceiver = new KcBroadcastReceiver(this);
-		registerReceiver(kcBroadcastReceiver, filter);
+		registerReceiver(kcBroadcastReceiver, filter, "com.youhuidianhua.permission.LOGIN_RESULT", null);
 		startTime = System.currentTimeMillis();
 		String netMode = DeviceInfoPack.getNetworkName();
 		Hashtable params = new Hashtable();
