@@ -400,6 +400,10 @@ public class UGDetailActivity extends Activity implements View.OnClickListener,
 		return activity.reviewListView;
 	}
 
+	public static ReviewAdapter getReviewAdapter(UGDetailActivity activity) {
+		return activity.reviewAdapter;
+	}
+
 	public static View getFooterView(UGDetailActivity activity) {
 		return activity.footerView;
 	}

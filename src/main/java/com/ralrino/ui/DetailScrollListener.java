@@ -34,15 +34,15 @@ public final class DetailScrollListener implements AbsListView.OnScrollListener 
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		int maxPos = UGDetailActivity.getImageAdapter(activity).getCount();
+		int maxPos = UGDetailActivity.getReviewAdapter(activity).getCount();
 
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			// 当不滚动时
 			// 判断是不是最后一行
 			listView.getFirstVisiblePosition();
 			if (listView.getLastVisiblePosition() >= UGDetailActivity
-					.getImageAdapter(activity).getCount()) {
-				UGDetailActivity.getImageAdapter(activity).getCount();
+					.getReviewAdapter(activity).getCount()) {
+				UGDetailActivity.getReviewAdapter(activity).getCount();
 			}
 			UGDetailActivity.getImageLoader(activity);
 			UGDetailActivity.getImageLoader(activity);

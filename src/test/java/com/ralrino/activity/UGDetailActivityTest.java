@@ -118,14 +118,14 @@ public class UGDetailActivityTest {
 	@Test
 	public void reviewsScrolledToTheEndLoadTheirNextPage() {
 		UGDetailActivity activity = open("1012", true);
-		view(activity, "ux_game_detail_imgtext").performClick();
 		view(activity, "ux_game_detail_tab_review").performClick();
 		view(activity, "ux_game_detail_allreview").performClick();
 		ListView list = UGDetailActivity.getReviewListView(activity);
 		Waits.until(() -> list.getFooterViewsCount() == 1);
 
+		// every row shows, the footer last
 		DetailScrollListener scroll = new DetailScrollListener(activity, list);
-		scroll.onScroll(list, 0, UGDetailActivity.getImageAdapter(activity).getCount() + 1, list.getCount());
+		scroll.onScroll(list, 0, list.getCount(), list.getCount());
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Waits.until(() -> list.getFooterViewsCount() == 0);
 		assertEquals(12, list.getAdapter().getCount());
