@@ -172,8 +172,8 @@ public final class DiskCacheImageLoader {
 	    	if (cacheMap_ == null) {
     			
     		} else {
-    		// 缓存表由各下载线程与界面线程共用
-    		synchronized (ReportConfig.class) {
+    			// 缓存表由各下载线程与界面线程共用
+    			synchronized (ReportConfig.class) {
 	    			if (cacheMap_.containsKey(url) && cacheMap_.get(url) != null) {
 	    				WeakReference<Bitmap> bitmapReference = null;
 	    				bitmapReference = (WeakReference<Bitmap>) cacheMap_.get(url);
@@ -181,7 +181,7 @@ public final class DiskCacheImageLoader {
 		    	    		bitmap = bitmapReference.get();	    	    		
 		    	    	}
 	    			}
-    		}
+    			}
     		}
 	    	return bitmap;		
     }
